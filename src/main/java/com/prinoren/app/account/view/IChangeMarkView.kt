@@ -1,0 +1,14 @@
+package com.prinoren.app.account.view
+
+import com.prinoren.app.base.BaseView
+
+interface IChangeMarkView : BaseView {
+
+    val codeId: String
+    val mark: String
+
+    /**
+     * UpdateMarkPresenter also passes error codes here as msg.
+     */
+    fun changeMarkResult(isSuccess: Boolean, msg: String)
+}

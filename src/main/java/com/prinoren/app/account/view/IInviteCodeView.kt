@@ -1,0 +1,17 @@
+package com.prinoren.app.account.view
+
+import com.prinoren.app.account.entity.InviteCodeResponse
+import com.prinoren.app.base.BaseView
+
+interface IInviteCodeView: BaseView {
+
+    fun getInviteCodeListSuccess(response: InviteCodeResponse)
+    fun getInviteCodeListFailure(msg: String)
+
+    val pageNo: String
+    /**
+     * Defaults to "10", while pageNo has no default and must be supplied.
+     */
+    val pageSize: String
+    get() = "10"
+}

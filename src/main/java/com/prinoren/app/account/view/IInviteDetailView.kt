@@ -1,0 +1,18 @@
+package com.prinoren.app.account.view
+
+import com.prinoren.app.account.entity.RewardDetailResponse
+import com.prinoren.app.base.BaseView
+
+interface IInviteDetailView: BaseView {
+
+    fun getRewardDetailSuccess(response: RewardDetailResponse)
+    fun getRewardDetailFailure(msg: String)
+
+    val codeId: String
+    val pageNum: String
+    /**
+     * Defaults to "20", twice IInviteCodeView's page size. pageNum has no default.
+     */
+    val pageSize: String
+    get() = "20"
+}

@@ -1,0 +1,11 @@
+package com.prinoren.app.information.response
+
+/**
+ * As a data class, equality compares code, data, message and success together.
+ */
+data class CommunityVoteResponse(
+    val code: Int,
+    val data: Vote2,
+    val message: String,
+    val success: Boolean
+)

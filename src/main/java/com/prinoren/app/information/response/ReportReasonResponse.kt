@@ -1,0 +1,11 @@
+package com.prinoren.app.information.response
+
+/**
+ * Each reason is a bare String with no id attached.
+ */
+data class ReportReasonResponse(
+    val code: Int,
+    val data: List<String>,
+    val message: String,
+    val success: Boolean
+)

@@ -1,0 +1,17 @@
+package com.prinoren.app.information.view
+
+import com.prinoren.app.information.response.ReportDynamicResponse
+import com.prinoren.app.information.response.ReportReasonResponse
+
+/**
+ * Serves two requests, submitting a report and loading report reasons, each with its own pair of
+ * callbacks.
+ */
+interface IReportDynamicView : IBaseCommunityView {
+    val reportTitle: String?
+    val content: String?
+    fun getReportDynamicSuccess(reportDynamicResponse: ReportDynamicResponse?)
+    fun getReportDynamicFailure(msg: String?)
+    fun getReportReasonListSuccess(reportReasonResponse: ReportReasonResponse?)
+    fun getReportReasonListFailure(msg: String?)
+}

@@ -1,0 +1,13 @@
+package com.prinoren.app.information.view
+
+import com.prinoren.app.base.BaseView
+import com.prinoren.app.information.response.TagDetailResponse
+
+/**
+ * tagId is non-null, so it must be known before details are requested.
+ */
+interface ITagDetailView : BaseView {
+    val tagId: String
+    fun getTagDetailSuccess(response: TagDetailResponse?)
+    fun getTagDetailFailure(msg: String?)
+}

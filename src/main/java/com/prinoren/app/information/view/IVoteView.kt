@@ -1,0 +1,13 @@
+package com.prinoren.app.information.view
+
+import com.prinoren.app.information.response.CommunityVoteResponse
+
+interface IVoteView : IBaseCommunityView {
+    /**
+     * optionIdId is non-null, and both callbacks here take non-null arguments.
+     */
+    val optionIdId: String
+    fun getVoteSuccess(communityVoteResponse: CommunityVoteResponse)
+    fun getVoteFailure(msg: String)
+
+}

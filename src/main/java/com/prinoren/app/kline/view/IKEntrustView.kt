@@ -1,0 +1,17 @@
+package com.prinoren.app.kline.view
+
+import com.prinoren.app.base.BaseView
+import com.prinoren.app.trading.entity.TradeListResponse
+import com.prinoren.app.trading.entity.TradeResponse
+
+/**
+ * Trade data and the trade list arrive through separate callbacks, but both share one failure
+ * callback.
+ */
+interface IKEntrustView : BaseView {
+    val marketId:String
+    val minType:String
+    fun getTradeDataSuccess(response: TradeResponse)
+    fun onTradeList(response: TradeListResponse)
+    fun getTradeDataFailure(msg:String)
+}

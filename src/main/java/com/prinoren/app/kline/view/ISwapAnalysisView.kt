@@ -1,0 +1,14 @@
+package com.prinoren.app.kline.view
+
+import com.prinoren.app.base.BaseView
+import com.prinoren.app.kline.entity.SwapAnalysisResponse
+
+/**
+ * Implementers supply chain and contract; analysis results return through these two callbacks.
+ */
+interface ISwapAnalysisView : BaseView {
+    val chain: String
+    val contract: String
+    fun getAnalysisDataSuccess(response: SwapAnalysisResponse)
+    fun getAnalysisDataFailure(msg: String)
+}

@@ -1,0 +1,14 @@
+package com.prinoren.app.kline.view
+
+import com.prinoren.app.base.BaseView
+import com.prinoren.app.kline.entity.SwapPoolResponse
+
+/**
+ * Implementers supply chain and contract; pool results return through these two callbacks.
+ */
+interface ISwapPoolView : BaseView {
+    val chain: String
+    val contract: String
+    fun getPoolDataSuccess(response: SwapPoolResponse)
+    fun getPoolDataFailure(msg: String)
+}

@@ -1,0 +1,14 @@
+package com.prinoren.app.kline.view
+
+import com.prinoren.app.base.BaseView
+import com.prinoren.app.kline.entity.SwapTradeResponse
+
+/**
+ * Implementers supply chain and contract; trade results return through these two callbacks.
+ */
+interface ISwapTradeView : BaseView {
+    val chain: String
+    val contract: String
+    fun getSwapTradeSuccess(response: SwapTradeResponse)
+    fun getSwapTradeFailure(msg: String)
+}

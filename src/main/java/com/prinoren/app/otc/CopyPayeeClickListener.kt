@@ -1,0 +1,24 @@
+package com.prinoren.app.otc
+
+import android.view.View
+import com.prinoren.app.databinding.ActivityOrderDetailBinding
+import kotlin.jvm.internal.Ref
+
+/**
+ * OrderDetailActivity 的防抖点击监听
+ */
+class CopyPayeeClickListener(private val lastClick: Ref.LongRef, private val mActivity: OrderDetailActivity, private val mBinding: ActivityOrderDetailBinding) : View.OnClickListener{
+
+    override fun onClick(v: View?) {
+        val curClick = System.currentTimeMillis()
+        // lastClick is passed by reference, so every listener given the same LongRef shares one
+        // 2000 ms window.
+        if (curClick - lastClick.element < 2000L) {
+            return
+        }
+        lastClick.element = curClick
+        mActivity.copyText(mBinding.tvPayee)
+    }
+
+
+}

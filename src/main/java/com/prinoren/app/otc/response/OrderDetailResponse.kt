@@ -1,0 +1,54 @@
+package com.prinoren.app.otc.response
+
+import java.math.BigDecimal
+
+/**
+ * Both msg and data are nullable, so check data before reading orderDetail or userTradeInfo.
+ */
+class OrderDetailResponse(
+    val code: Int, val success: Boolean, val msg: String?, val data: OrderDetailData?
+) {
+
+    class OrderDetailData(val orderDetail: OrderDetail, val userTradeInfo: UserTradeInfo) {
+        /**
+         * createTime is the only mutable field and is nullable, so it can be reassigned or cleared
+         * after parsing. qty, price and amount use BigDecimal to keep exact decimal digits.
+         */
+        class OrderDetail(
+            val id: Int,
+            val orderNo: String,
+            val qty: BigDecimal,
+            val price: BigDecimal,
+            val amount: BigDecimal,
+            val paySerialNum: String,
+            val shortName: String,
+            val image: String,
+            val bussPaymentId: Long,
+            val userAccount: String,
+            val userUsername: String,
+            val userQrcodeOrBankname: String,
+            val bussAccount: String,
+            val bussUsername: String,
+            val bussQrcodeOrBankname: String,
+            val cancelStatus: Int,
+            val outOfTime: Long,
+            val type: Int,
+            val orderType: Int,
+            val appeal: Int,
+            val paymentType: Int,
+            val userPaymentId: Int,
+            val idName:String,
+            val mark: String,
+            var createTime: String?,
+            val currencyId: Int,
+            val notReadCount: Int,
+            val lockStatus: Int,
+            val unLockTime: Long,
+            ) {
+        }
+
+        class UserTradeInfo(val id: Int, val username: String) {
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.prinoren.app.trading.fragment
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+/**
+ * Throttled trigger for showDepthPopup. The window state lives in the caller's lastClick, not in
+ * this instance.
+ */
+class DepthPopupClickListener(
+    private val lastClick: Ref.LongRef,
+    private val fragment: ContractFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Ignore clicks within 2 seconds of the last accepted one
+        val now = System.currentTimeMillis()
+        if (now - lastClick.element < 2000L) return
+        lastClick.element = now
+        fragment.showDepthPopup()
+    }
+}

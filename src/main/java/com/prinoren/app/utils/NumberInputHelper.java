@@ -1,0 +1,96 @@
+package com.prinoren.app.utils;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public class NumberInputHelper {
+
+    private static TextWatcher listener;
+
+    /**
+     * One static watcher is kept. It is removed from this field before a new one is added, so
+     * repeated calls on the same field do not stack watchers.
+     */
+    public static void format(final EditText editText, final int weiShu) {
+        if (listener != null) {
+            editText.removeTextChangedListener(listener);
+        }
+        listener = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    if (s == null || s.length() == 0) {
+                        return;
+                    }
+                    String temp = editText.getText().toString();
+                    if (temp.equals("0")) {
+                        return;
+                    }
+                    if (TextUtils.isEmpty(temp)) {
+                        return;
+                    }
+                    // A leading dot becomes "0." and the cursor moves to the end. setText runs
+                    // this watcher again, and "0." passes every later check unchanged.
+                    if (temp.charAt(0) == '.') {
+                        editText.setText("0.");
+                        editText.setSelection(editText.getText().toString().length());
+                        return;
+                    }
+                    String str8 = s.toString();
+                    int str8_l = str8.length();
+                    if (str8_l >= 2 && str8.startsWith("0") && str8.substring(1, str8_l).contains(".")) {
+                        int ls = str8.indexOf(".");
+                        // A second dot typed right after the first is cut off with everything
+                        // after it, e.g. "0.." becomes "0.".
+                        if (str8_l - ls > 1 && String.valueOf(str8.charAt(ls + 1)).equals(".")) {
+                            s.delete(ls + 1, str8_l);
+                            return;
+                        }
+                    }
+                    // A trailing dot is removed when the text already holds one, so only one
+                    // decimal point remains.
+                    if (str8.charAt(str8_l - 1) == '.' && str8_l >= 2 && str8.substring(0, str8_l - 1).contains(".")) {
+                        s.delete(s.length() - 1, str8_l);
+                    }
+                    // The last character is dropped once the digits after the dot exceed weiShu,
+                    // e.g. with weiShu 2 "1.234" becomes "1.23".
+                    if (str8_l >= 2 && str8.contains(".") && str8_l - str8.indexOf(".") - 1 > weiShu) {
+                        s.delete(str8.length() - 1, str8_l);
+                        return;
+                    }
+                    // parseFloat throws on text it cannot read; the empty catch then leaves the
+                    // text as typed.
+                    if (Float.parseFloat(temp) > 0) {
+
+                        // Strips a leading zero before another digit, e.g. "05" becomes "5".
+                        if (str8_l >= 2 && str8.startsWith("0") && !String.valueOf(str8.charAt(1)).equals("0") && !String.valueOf(str8.charAt(1)).equals(".")) {
+                            s.delete(0, 1);
+                        }
+                    } else if (Float.parseFloat(temp) == 0) {
+                        // For a zero value, "00" loses its last zero, so only a single leading
+                        // zero stays.
+                        if (str8_l >= 2 && str8.startsWith("0")) {
+                            if (String.valueOf(str8.charAt(1)).equals("0")) {
+                                s.delete(s.length() - 1, str8_l);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            }
+        };
+        editText.addTextChangedListener(listener);
+    }
+}

@@ -1,0 +1,40 @@
+package com.prinoren.app.utils
+
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider
+import com.prinoren.app.ext.getFirstActivity
+
+/**
+ * Lazily created, process-wide OSS client and credential provider.
+ */
+class OssUtil {
+    companion object {
+        private const val ENDPOINT = "https://oss-accelerate.aliyuncs.com"
+
+        var provider: OSSCustomSignerCredentialProvider? = null
+
+        private var ossClient: OSSClient? = null
+
+        /**
+         * The first provider passed in is kept for the client's lifetime. Later arguments are
+         * ignored. The client's context comes from getFirstActivity().
+         */
+        fun getOssClient(provider: OSSCustomSignerCredentialProvider): OSSClient {
+            if (ossClient == null) {
+                ossClient = OSSClient(getFirstActivity(), ENDPOINT, provider)
+            }
+            return ossClient!!
+        }
+
+        /**
+         * Once a provider exists, it is returned unchanged whatever userId and userToken are
+         * passed.
+         */
+        fun getProvider(userId: String, userToken: String): OSSCustomSignerCredentialProvider {
+            if (provider == null) {
+                provider = SignCredentialProvider(userId, userToken)
+            }
+            return provider!!
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zendetor.api
+
+object ParticleNetworkApi {
+    /**
+     * Starts empty. The whole list is replaced by assignment.
+     */
+    var priorityTokenAddresses: List<String> = ArrayList()
+}

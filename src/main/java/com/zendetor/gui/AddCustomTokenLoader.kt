@@ -1,0 +1,38 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.api.getSolana
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
+
+class AddCustomTokenLoader(private val address: String, private val activity: AddCustomTokenActivity) {
+    suspend fun load() {
+        try {
+            // A token already saved for this chain and address is rejected, and the symbol and
+            // decimals inputs are cleared.
+            if (DBService.splTokenDao.getSplToken(ParticleNetwork.chainName, ParticleNetwork.chainId, address) != null) {
+                activity.binding.errorText.visibility = View.VISIBLE
+                activity.binding.errorText.text = activity.getString(R.string.pn_token_address_exists_error)
+                activity.binding.symbolInput.setText("")
+                activity.binding.decimalsInput.setText("")
+            } else {
+                // Otherwise the address is looked up on Solana. An empty result means no token was
+                // found, so an error is shown and confirm is disabled.
+                val list = ParticleNetwork.getSolana().getTokensByTokenAddresses(ParticleWallet.walletAddress, listOf(address)).result
+                if (list.isNotEmpty()) {
+                    activity.showTokenInfo(list)
+                } else {
+
+                    activity.showAddressError()
+                    activity.disableConfirmButton()
+
+                }
+            }
+        } catch (e: Exception) {
+            // Any failure, such as a network error, is only logged and leaves the screen as it
+            // was.
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zendetor.gui
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class ButtonEnableTextWatcher(val f: ChangeWalletNameFragment) : TextWatcher {
+    override fun afterTextChanged(s: Editable) {
+        f.binding.c.text.run {
+            // Whitespace-only text counts as empty, so the button stays disabled and is dimmed to
+            // 0.4 alpha.
+            val enable = isNotEmpty() && trim().isNotEmpty()
+            f.binding.e.isEnabled = enable
+
+            if (enable) f.binding.e.alpha = 1f
+            else f.binding.e.alpha = 0.4f
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+}

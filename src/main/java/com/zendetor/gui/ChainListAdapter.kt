@@ -1,0 +1,70 @@
+package com.zendetor.gui
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import coil.Coil
+import coil.request.ImageRequest
+import kotlinx.coroutines.launch
+import network.particle.chains.ChainInfo
+
+internal class ChainListAdapter(val selectedChainId: Long) :
+    RecyclerView.Adapter<ChainViewHolder>() {
+    var switchFragment: ChainItemClickListener? = null
+    var chains: MutableList<ChainInfo> = ArrayList()
+    var showFullName = false
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ChainViewHolder {
+        val view =
+            LayoutInflater.from(viewGroup.context).inflate(R.layout.pn_item_chain_change, viewGroup, false)
+        return ChainViewHolder(view)
+    }
+
+    override fun onBindViewHolder(viewHolder: ChainViewHolder, position: Int) {
+        val chain = chains[position]
+        if (showFullName) {
+            viewHolder.chainName.text = chain.fullname
+        } else {
+            // The short form removes " Mainnet" wherever it appears in the name.
+            viewHolder.chainName.text = chain.fullname.replace(" Mainnet", "")
+        }
+
+        // Icons load asynchronously into the view through Coil's shared image loader.
+        val imageLoader = Coil.imageLoader(viewHolder.chainIcon.context)
+        val request = ImageRequest.Builder(viewHolder.chainIcon.context)
+            .data(ChainInfoUtils.getChainIcon(chain))
+            .target(viewHolder.chainIcon)
+            .build()
+        imageLoader.enqueue(request)
+
+        // Both branches set visibility because recycled holders keep their previous state.
+        if (selectedChainId == chain.id) {
+            viewHolder.selectStatus.visibility = View.VISIBLE
+        } else {
+            viewHolder.selectStatus.visibility = View.GONE
+        }
+
+        // Clicks do nothing until switchFragment is set.
+        viewHolder.itemView.setOnClickListener {
+            if (switchFragment != null) {
+                val fragment = switchFragment!!
+                fragment.fragment.lifecycleScope.launch {
+                    val dialog = fragment.fragment
+                    // The Intent only builds the extras bundle that carries the chosen ChainInfo.
+                    // selectedChainId is not changed here.
+                    val intent = Intent()
+                    intent.putExtra(ChainChangeFragment.RESULT_CHAIN, chain)
+                    dialog.setFragmentResult(ChainChangeFragment.RESULT_KEY, intent.extras!!)
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return chains.size
+    }
+}

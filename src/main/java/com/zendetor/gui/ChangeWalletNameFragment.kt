@@ -1,0 +1,72 @@
+package com.zendetor.gui
+
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.activityViewModels
+import com.zendetor.api.infrastructure.db.table.WalletInfo
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ext.setSafeOnClickListener
+
+class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEditBinding>(R.layout.pn_fragment_change_wallet_name_edit) {
+
+    companion object {
+        val DEFAULT_CODE = 0
+    }
+
+    private val walletViewModel: SwapChoiceViewModel by activityViewModels()
+
+    override fun initView() {
+        (walletViewModel.walletHelper.value as WalletInfo?)?.let {
+            // In AA mode the aaName is edited, otherwise the wallet name. The shown value is also
+            // the baseline for detecting a change.
+            val name = if (ParticleNetwork.isAAModeEnable()) it.aaName else it.name
+            binding.etWalletName.setText(name)
+            originalName = name
+
+            binding.etWalletName.requestFocus()
+            // Puts the cursor after the existing name.
+            binding.etWalletName.setSelection(binding.etWalletName.length())
+        }
+    }
+
+    override fun setListeners() {
+        binding.close.setSafeOnClickListener {
+            dismiss()
+        }
+
+        binding.btnCancel.setSafeOnClickListener {
+            dismiss()
+        }
+
+        binding.mcvConfirm.setSafeOnClickListener {
+
+            val newName = binding.etWalletName.text.toString().trim()
+
+            // Compares trimmed text, so a change that only adds spaces counts as unchanged.
+            if (newName == originalName) {
+                dismiss()
+                return@setSafeOnClickListener
+            }
+
+            (walletViewModel.walletHelper.value as WalletInfo?)?.let {
+                if(ParticleNetwork.isAAModeEnable()){
+                    ParticleWallet.setAAName(getString(R.string.pn_setting_manage_wallet), newName)
+                }else{
+                    ParticleWallet.setName(newName, walletInfo = it)
+                }
+                // Re-assigns the same objects so observers of both holders are notified after the
+                // rename.
+                walletViewModel.walletHelper.value = it
+                walletViewModel.walletListHelper.value = walletViewModel.walletListHelper.value
+                dismiss()
+            }
+        }
+
+        binding.etWalletName.addTextChangedListener {
+            val newName = binding.etWalletName.text.toString().trim()
+            // Confirm stays disabled for a blank or unchanged trimmed name.
+            binding.mcvConfirm.isEnabled = newName.isNotEmpty() && newName != originalName
+        }
+    }
+
+    private var originalName: String? = null
+}

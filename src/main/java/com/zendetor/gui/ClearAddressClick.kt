@@ -1,0 +1,16 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+
+class ClearAddressClick(private val fragment: WalletEvmSendFragment) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // A null sheet address empties the field. The cursor moves to the end and the clear button
+        // is hidden.
+        val newAddress = fragment.sheet?.address
+        (fragment.binding as EvmSendBinding).etAddress.setText(newAddress)
+        (fragment.binding as EvmSendBinding).etAddress.setSelection((fragment.binding as EvmSendBinding).etAddress.length())
+        (fragment.binding as EvmSendBinding).clearAddressButton.visibility = View.INVISIBLE
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zendetor.gui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ComponentActivityViewModelStore(val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // The activity's own store, so its view models live as long as the activity.
+        return activity.viewModelStore
+    }
+}

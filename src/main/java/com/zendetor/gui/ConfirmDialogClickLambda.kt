@@ -1,0 +1,23 @@
+package com.zendetor.gui
+
+import android.view.View
+import kotlinx.coroutines.launch
+
+internal class ConfirmDialogClickLambda(private val param: SwitchChainFragment) :
+    Function1<View, Unit> {
+    override fun invoke(it: View) {
+        val listener = param.listener
+        if (listener != null) {
+            // Assumes the listener is a BrowserRejectResponse; any other type throws here. The
+            // chain change runs on the bridge's scope, and the dialog is dismissed either way.
+            val cb = listener as BrowserRejectResponse
+            val scope = cb.bridge.scope
+            val chainInfo = cb.chainInfo
+            val request = cb.request
+            val bridge = cb.bridge
+            scope.launch(block = ChainChangeCoroutine(chainInfo, request, bridge))
+        }
+        param.dismissAllowingStateLoss()
+    }
+
+}

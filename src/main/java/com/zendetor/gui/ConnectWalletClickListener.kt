@@ -1,0 +1,21 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.base.model.MobileWCWalletName
+
+class ConnectWalletClickListener(val fragment: WalletListFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+
+        // walletHelper must already hold a value, or !! throws. EVMConnect and SolanaConnect first
+        // ask for confirmation; other wallets connect directly.
+        val walletNameStr = (fragment.viewModel.value as SwapChoiceViewModel).walletHelper.value!!.walletName
+        if (walletNameStr == MobileWCWalletName.EVMConnect.name || walletNameStr == MobileWCWalletName.SolanaConnect.name) {
+            DeletePrivateKeyConfirmFragment().apply {
+                show(fragment.childFragmentManager, "javaClass")
+                walletInfo = ConnectDialogListener(fragment)
+            }
+        } else {
+            WalletListFragment.connectWallet(fragment)
+        }
+    }
+}

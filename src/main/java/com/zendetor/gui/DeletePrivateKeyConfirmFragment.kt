@@ -1,0 +1,36 @@
+package com.zendetor.gui
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+
+class DeletePrivateKeyConfirmFragment : BaseBindingFragment(R.layout.pn_fragment_delete_private_key_confirm) {
+    /**
+     * Shared with other fragments of the same activity.
+     */
+    private val viewModel: WalletAAModeViewModel by activityViewModels()
+    var walletInfo: ConnectDialogListener? = null
+
+    override fun initView() { }
+
+    override fun setListeners() {
+        (binding as DeletePrivateKeyConfirmBinding).backButton.setOnClickListener { onBackClick(it) }
+        (binding as DeletePrivateKeyConfirmBinding).deleteButton.setOnClickListener { onDeleteClick(it) }
+        (binding as DeletePrivateKeyConfirmBinding).cancelButton.setOnClickListener { onCancelClick(it) }
+    }
+
+    private fun onBackClick(view: View) {
+        // Allowing state loss keeps a click after onSaveInstanceState from throwing.
+        dismissAllowingStateLoss()
+    }
+
+    /**
+     * Does nothing until walletInfo is set.
+     */
+    private fun onDeleteClick(view: View) { walletInfo?.let { deleteWallet(it.listener) } }
+
+    private fun onCancelClick(view: View) { dismissAllowingStateLoss() }
+
+    companion object {
+        val defaultFlag = 0
+    }
+}

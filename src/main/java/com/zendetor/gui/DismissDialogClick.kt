@@ -1,0 +1,10 @@
+package com.zendetor.gui
+
+import android.view.View
+
+class DismissDialogClick(private val dialog: SwapTipsDialog) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Allows state loss, so dismissing after state is saved does not throw.
+        dialog.dismissAllowingStateLoss()
+    }
+}

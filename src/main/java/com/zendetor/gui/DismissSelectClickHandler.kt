@@ -1,0 +1,14 @@
+package com.zendetor.gui
+
+import android.view.View
+
+class DismissSelectClickHandler(val dialog: TransactionSubmittedDialog) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+
+        // Allowing state loss lets the dismiss run after onSaveInstanceState without throwing
+        // IllegalStateException.
+        dialog.dismissAllowingStateLoss()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zendetor.gui
+
+import android.view.View
+
+class DismissSheetClick(val sheet: TransactionSubmittedDialog) : Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        // Dismisses even after state is saved, without throwing IllegalStateException.
+        sheet.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.zendetor.gui
+
+import android.view.View
+
+class DismissSheetClickHandler(val dialog: SwapTipsDialog) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        // Allowing state loss lets the dismiss run after onSaveInstanceState without throwing
+        // IllegalStateException.
+        dialog.dismissAllowingStateLoss()
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zendetor.gui
+
+import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import com.connect.common.TransactionCallback
+import com.connect.common.model.ConnectError
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
+import com.zendetor.gui.utils.ToastyUtil
+import kotlinx.coroutines.launch
+
+class EvmSendTransactionCallback(val f: EvmWalletNftDetailSendFragment) : TransactionCallback
+{
+    override fun onError(error: ConnectError) {
+        // Re-enable the button before anything else so the user can retry.
+        f.resetSendButton()
+        error.let {
+            val message = it.message
+            val errorCode = it.code
+            f.lifecycleScope.launch {
+                DelayedErrorToast(message, errorCode)
+            }
+            // Besides the toast, these two codes also launch a logout.
+            if (it.code == 10005 || it.code == 8005){
+                f.lifecycleScope.launch {
+                    LogoutCoroutine4()
+                }
+            }
+        }
+    }
+
+    override fun onTransaction(result: String?) {
+        // The button is reset on every outcome, success or failure.
+        f.resetSendButton()
+        f.nftDetailViewModel.saveRecentAddress(f.receiver_address)
+        // TextUtils.isEmpty is true for null too, so a null or empty result shows the failure
+        // toast.
+        if (!TextUtils.isEmpty(result)) {
+            f.nftDetailViewModel.saveRecentAddress(f.receiver_address)
+            f.lifecycleScope.launch {
+                NftSendSuccessCoroutine(f)
+            }
+        } else {
+            ToastyUtil.showErrorLong(f.getString(R.string.pn_failed))
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.zendetor.gui
+
+import androidx.lifecycle.lifecycleScope
+import com.connect.common.TransactionCallback
+import com.connect.common.model.ConnectError
+import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+import kotlinx.coroutines.launch
+
+class EvmSendTransactionCallback2(
+    private val fragment: WalletEvmSendFragment
+) : TransactionCallback {
+
+    override fun onError(error: ConnectError) {
+        val that = fragment
+        that.hideLoading()
+        val msg = error.message
+        val errorCode = error.code
+        fragment.lifecycleScope.launch {
+            showError(msg, errorCode)
+        }
+        // For codes 10005 and 8005 a reconnect is launched as well, after the error has been
+        // queued for display.
+        if (error.code == 10005 || error.code == 8005) {
+            fragment.lifecycleScope.launch {
+                reconnect()
+            }
+        }
+    }
+
+    override fun onTransaction(s: String?) {
+        val that = fragment
+        // Runs for every result, including null, and the recipient is saved either way.
+        WalletEvmSendFragment.refreshGasEstimate(that, s)
+        fragment.walletViewModel.saveRecentAddress(
+            if (fragment.receiverAddress.hasDecimalPoint()) {
+                // a name with a resolved address is saved as that address
+                if (fragment.addressMap.containsKey(fragment.receiverAddress))
+                    fragment.addressMap[fragment.receiverAddress]!!
+                else fragment.receiverAddress
+            } else fragment.receiverAddress
+        )
+    }
+}

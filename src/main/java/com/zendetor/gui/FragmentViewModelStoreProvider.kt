@@ -1,0 +1,15 @@
+package com.zendetor.gui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class FragmentViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    /**
+     * Returns the host activity's store, so the fragment shares ViewModels with its activity;
+     * throws if the fragment is not attached.
+     */
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zendetor.gui
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver8<T>(private val function: Function1<T, Unit>) :
+    Observer<T>, FunctionAdapter {
+    override fun onChanged(t: T) {
+        function(t)
+    }
+
+    /**
+     * Equal to any Observer that is a FunctionAdapter over the same function, so rebuilt wrappers
+     * match registered ones.
+     */
+    override fun equals(`object`: Any?): Boolean {
+        return (`object` is Observer<*>
+                && `object` is FunctionAdapter)
+                && function == (`object` as FunctionAdapter).functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

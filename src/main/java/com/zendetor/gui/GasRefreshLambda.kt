@@ -1,0 +1,28 @@
+package com.zendetor.gui
+
+import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
+
+private class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : Function1<Int?, Unit> {
+    override fun invoke(integer: Int?) {
+        // In custom fee mode the countdown label is hidden, and 4 is View.INVISIBLE, so its space
+        // is kept.
+        if (fragment.feeMode === GasFeeMode.customize) {
+            (fragment.getBinding() as WalletEvmSendBinding).tvRefresh.setVisibility(4)
+        } else {
+            (fragment.getBinding() as WalletEvmSendBinding).tvRefresh.setText(
+                fragment.getString(
+                    R.string.pn_refresh_in,
+                    integer.toString()
+                )
+            )
+            // At zero the countdown job is cancelled and the label switches to the refreshing
+            // text.
+            if (integer == 0) {
+                val journey = fragment.evmViewModel.value as CountdownState
+                journey.countdownJob?.cancel()
+                (fragment.getBinding() as WalletEvmSendBinding).tvRefresh.setText(fragment.getString(R.string.pn_refreshing))
+            }
+        }
+    }
+}

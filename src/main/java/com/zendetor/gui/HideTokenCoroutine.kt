@@ -1,0 +1,14 @@
+package com.zendetor.gui
+
+import com.zendetor.api.service.DBService
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import kotlinx.coroutines.CoroutineScope
+
+class HideTokenCoroutine(val fragment: WalletTokenDetailEvmFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // finish runs only after the suspend hide returns; if it throws, the screen stays open.
+        DBService.tokenInfoDao.hidden(fragment.tokenAddress)
+        fragment.requireActivity().finish()
+    }
+}

@@ -1,0 +1,38 @@
+package com.zendetor.gui
+
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
+import com.zendetor.api.infrastructure.db.table.SplTokenSource
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.data.config.ParticleWalletSetting
+import com.zendetor.gui.ui.batch_operate.BatchSendTokenInfo
+import com.zendetor.gui.ui.batch_operate.choice.BatchSendTokenChoiceFragment
+import java.math.BigDecimal
+
+internal suspend fun loadTokenChoiceList(fragment: BatchSendTokenChoiceFragment) {
+    val tokenInfoDao = DBService.tokenInfoDao
+    // Suspicious tokens are left out of the list when the hide setting is on.
+    val list: List<TokenInfoJoinSplTokenRates> = tokenInfoDao.getAllTokenChoiceList(
+        ParticleWallet.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId,
+        if (ParticleWalletSetting.isHideSuspiciousToken)
+            SplTokenSource.hiddenSuspicious()
+        else
+            SplTokenSource.all()
+    )
+    // Each entry starts at an amount of "0", with its formatted balance as the maximum.
+    fragment.adapter.setList(list.map {
+        BatchSendTokenInfo(
+            "0",
+            it.tokenInfo.formatAmount(),
+            it,
+        )
+    })
+    var targetAmount: BigDecimal = 0.toBigDecimal()
+    fragment.adapter.data.forEach {
+        // Spaces and commas are stripped first because toBigDecimal throws on text like "1,234.5".
+        // The total stays zero for an empty list.
+        targetAmount += it.uiAmountMax.removeSpacesAndCommas().toBigDecimal()
+    }
+    fragment.targetAmount = targetAmount
+    (fragment.binding as BatchSendTokenChoiceBinding).recyclerView.adapter = fragment.adapter
+}

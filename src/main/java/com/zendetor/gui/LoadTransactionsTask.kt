@@ -1,0 +1,52 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.api.evm
+import com.zendetor.api.infrastructure.db.table.TransInfoEvm
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.wallet.fragment.WalletActivityFragment
+
+suspend fun loadTransactionsTask(pull: Boolean, self: WalletActivityFragment) {
+    val transactions = arrayListOf<TransInfoEvm>()
+    // Failures are only logged, so on error the list keeps its old data and the refresh indicator
+    // is not finished.
+    try {
+        // Pull-to-refresh queries the network. Otherwise only stored records are read.
+        val dataRepo =
+            if (!pull) {
+                ParticleNetwork.evm.getTransactionsByAddressFromDB(
+                    ParticleWallet.getWalletAddress(),
+                )
+            } else {
+                ParticleNetwork.evm.getTransactionsByAddress(
+                    ParticleWallet.getWalletAddress(),
+                )
+            }
+        // successful and pending records come first, all others after them
+        val successTransaction = dataRepo.filter { it.status == 1 || it.status == 0 }
+        if (successTransaction.isNotEmpty()) {
+            transactions.addAll(successTransaction)
+        }
+        // Each group keeps its original order.
+        val failTransaction = dataRepo.filter { it.status != 1 && it.status != 0 }
+        if (failTransaction.isNotEmpty()) {
+            transactions.addAll(failTransaction)
+        }
+
+        if (transactions.isEmpty()) {
+            self.binding.emptyLayout.emptyView.visibility = View.VISIBLE
+            self.binding.emptyLayout.setEmptyText(self.requireActivity().getString(R.string.pn_no_record_found))
+        } else {
+            // INVISIBLE hides the empty view but keeps its space in the layout.
+            self.binding.emptyLayout.emptyView.visibility = View.INVISIBLE
+        }
+
+        self.adapter?.let {
+            it.transInfoEvmList = transactions
+            it.notifyDataSetChanged()
+        }
+        self.binding.refreshLayout.finishRefresh()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,10 @@
+package com.zendetor.gui
+
+import com.zendetor.gui.utils.WalletUtils
+
+class LogoutCoroutine3() {
+    suspend operator fun invoke() {
+        // Throws NullPointerException if no wallet is set.
+        WalletUtils.logout(ParticleWallet.wallet!!)
+    }
+}

@@ -1,0 +1,57 @@
+package com.zendetor.gui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+internal class MaxTipTextWatcher(
+    private val owner: GasSettingDialog,
+) : TextWatcher {
+
+    override fun afterTextChanged(p0: Editable?) {
+        owner.updateMaxTipTotal()
+        val fee =
+            TextFieldUtils.getTextOrDefault(owner.binding.etMaxTipGwei, "0").toDouble()
+
+        // Below lowMaxFee shows the minimum error and sets maxTipInvalid. Above highMaxFee shows
+        // the maximum error.
+        if (fee < owner.lowMaxFee) {
+            owner.binding.tvMaxTipError.text = owner.context.getString(
+                R.string.pn_tip_max_error_min,
+            )
+            owner.binding.tvMaxTipError.visibility = View.VISIBLE
+            owner.maxTipInvalid = true
+        } else if (fee > owner.highMaxFee) {
+            owner.binding.tvMaxTipError.text = owner.context.getString(
+                R.string.pn_tip_max_error_max,
+            )
+            owner.binding.tvMaxTipError.visibility = View.VISIBLE
+            owner.maxTipInvalid = false
+        } else {
+            owner.binding.tvMaxTipError.visibility = View.INVISIBLE
+            owner.maxTipInvalid = false
+        }
+
+        // Runs after maxTipInvalid is set, so the button reflects this edit.
+        owner.updateSaveButton()
+        if (fee < 0) {
+            // setText fires this watcher again, which then reads 0.
+            owner.binding.etMaxTipGwei.setText("0")
+        }
+        owner.setCustomizeMode()
+    }
+
+    override fun beforeTextChanged(
+        p0: CharSequence?,
+        p1: Int,
+        p2: Int,
+        p3: Int,
+    ) = Unit
+
+    override fun onTextChanged(
+        p0: CharSequence?,
+        p1: Int,
+        p2: Int,
+        p3: Int,
+    ) = Unit
+}

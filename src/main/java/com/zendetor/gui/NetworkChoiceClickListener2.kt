@@ -1,0 +1,20 @@
+package com.zendetor.gui
+
+import android.content.Intent
+import android.view.View
+import com.zendetor.gui.ui.bridge.PNBridgeActivity
+import com.zendetor.gui.ui.bridge.network_choice.PNBridgeNetworkChoiceActivity
+
+/**
+ * Preselects the destination chain and passes the source chain as hidden; -1 stands for no chain.
+ */
+class NetworkChoiceClickListener2(private val activity: PNBridgeActivity) : Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        activity.launcherToNetworkResult.launch(
+            Intent(activity, PNBridgeNetworkChoiceActivity::class.java).apply {
+                putExtra("selectedChainId", activity.toData?.chainInfo?.id ?: -1L)
+                putExtra("hiddenChainId", activity.fromData?.chainInfo?.id ?: -1L)
+            })
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.zendetor.gui
+
+import com.zendetor.api.infrastructure.db.table.NftInfo
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
+
+class NftSelectedHandler(
+    private val fragment: EvmWalletNftDetailSendFragment
+) : (NftInfo) -> Unit {
+    override fun invoke(p1: NftInfo) {
+        // nftInfo is set before the media view refresh and the gas estimate.
+        fragment.nftInfo = p1
+        fragment.updateMediaView()
+        fragment.requestGasEstimate()
+    }
+}

@@ -1,0 +1,12 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
+
+class OpenBuyClickListener(private val fragment: WalletTokenDetailSolFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Opens the buy flow for the current wallet address; throws if the fragment is detached.
+        ParticleNetwork.openBuy(fragment.requireActivity(), ParticleWallet.getWalletAddress())
+    }
+}

@@ -1,0 +1,18 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.swap.SwapActivity
+
+class OpenTokenChoiceClick(val activity: SwapActivity) : (View) -> Unit {
+    override fun invoke(it: View) {
+        activity.launcherResult.launch(
+            WalletChoiceTokensIntents.createIntent(
+                ParticleNetwork.getContext(),
+                true,
+                activity.viewModel.sourceToken?.address ?: "",
+                16
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.zendetor.gui
+
+import com.zendetor.api.infrastructure.net.interceptor.BasicAuthInterceptor
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.NetworkUtil
+
+object ParticleApiClient {
+    val apiService: WalletApi
+
+    /**
+     * Built once on first access. Adding the interceptor to a newBuilder copy leaves the shared
+     * base client without it.
+     */
+    init {
+        var client = NetworkUtil.getOkHttpClient()
+        var builder = client.newBuilder()
+        builder.addInterceptor(BasicAuthInterceptor(ParticleNetwork.getProjectUUID(), ParticleNetwork.getProjectClientID()))
+        client = builder.build()
+        apiService = NetworkUtil.getRetrofit("https://api.wallet.example", client).create(WalletApi::class.java)
+    }
+}

@@ -1,0 +1,31 @@
+package com.zendetor.gui
+
+import com.zendetor.base.data.WebServiceCallback
+import com.zendetor.base.iaa.MessageSigner
+import com.zendetor.gui.utils.WalletUtils
+
+class ParticleMessageSigner2 : MessageSigner {
+    /**
+     * Signing below uses this same EOA address.
+     */
+    override fun eoaAddress(): String {
+        return ParticleWallet.getEOAPublicAddress()
+    }
+
+    override fun signMessage(message: String, callback: WebServiceCallback, extra: Long?) {
+
+        // If no adapter is returned, signMessage is skipped and the callback is never invoked.
+        ConnectAdapterProvider.getAdapter(
+            ParticleWallet,
+            WalletUtils
+        )?.signMessage(
+            ParticleWallet.getEOAPublicAddress(),
+            message,
+            SignCallbackAdapter2(callback),
+            extra
+        )
+
+
+    }
+
+}

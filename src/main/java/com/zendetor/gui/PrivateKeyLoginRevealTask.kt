@@ -1,0 +1,18 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Coroutine Task -> Shows views a and j of the private key login screen after a short delay
+ */
+class PrivateKeyLoginRevealTask(private val activity: PrivateKeyLoginActivity) {
+    suspend operator fun invoke() {
+        // Suspends rather than blocks; if the launching scope is cancelled first, both views stay
+        // hidden.
+        delay(200)
+        activity.binding.a.visibility = View.VISIBLE
+        activity.binding.j.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,29 @@
+package com.zendetor.gui
+
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+
+class RefreshRemoteMediator : RemoteMediator<Any, Any>() {
+    /**
+     * Skips the automatic refresh on start, so tokens reload only when a refresh is requested.
+     */
+    override suspend fun initialize(): InitializeAction {
+        return InitializeAction.SKIP_INITIAL_REFRESH
+    }
+
+    /**
+     * Only REFRESH fetches tokens. Prepend and append end at once because one load returns
+     * everything.
+     */
+    override suspend fun load(loadType: LoadType, state: PagingState<Any, Any>): MediatorResult {
+        return try {
+            if (loadType == LoadType.REFRESH) {
+                TokenListLoader.loadTokens(null)
+            }
+            MediatorResult.Success(endOfPaginationReached = true)
+        } catch (e: Exception) {
+            MediatorResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zendetor.gui
+
+import com.zendetor.api.getEvm
+import com.zendetor.base.ParticleNetwork
+import com.web3.browser.data.RequestData
+import com.web3.browser.data.ResponseData
+import com.web3.browser.data.ResponsePayload
+import org.json.JSONObject
+
+class RpcRequestCoroutine(
+    private val request: RequestData,
+    private val handler: ProviderRequestHandler,
+) {
+
+    suspend operator fun invoke() {
+        agentHandleEVM(request)
+    }
+
+    private suspend fun agentHandleEVM(request: RequestData) {
+        try {
+            val params = mutableListOf<Any>()
+            // Throws if params is not a list or holds a null; any failure is caught below and no
+            // response is posted.
+            for (param in request.payload.params as List<*>) {
+                params.add(param!!)
+            }
+
+            val result =
+                ParticleNetwork.getEvm().rpc(request.payload.method, params).string().let {
+                    // Only the "result" field is forwarded; a missing result throws.
+                    JSONObject(it).getString("result")
+                }
+
+            val data = ResponseData(request.id, ResponsePayload(result))
+            val responseString = handler.gson.toJson(data)
+            handler.postResponse2(request, responseString)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zendetor.gui
+
+import com.zendetor.api.getEvm
+import com.zendetor.base.ParticleNetwork
+import com.web3.browser.data.RequestData
+import com.web3.browser.data.ResponseData
+import com.web3.browser.data.ResponsePayload
+import org.json.JSONObject
+
+class RpcRequestHandler(private val request: RequestData, private val responder: ProviderRequestHandler) {
+
+    suspend fun handle() {
+        try {
+            val params = ArrayList<Any>()
+            (request.payload.params as List<*>).forEach {
+                // A null param throws and aborts the whole request.
+                params.add(it!!)
+            }
+            val result = getEvm(ParticleNetwork).rpc(request.payload.method, params)
+            // Only the JSON "result" field is forwarded. A reply without it throws, and then no
+            // response is posted.
+            val resultValue = JSONObject(result.string()).getString("result")
+
+            val response = ResponseData(request.id, ResponsePayload(resultValue))
+            responder.postResponse2(request, responder.gson.toJson(response))
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

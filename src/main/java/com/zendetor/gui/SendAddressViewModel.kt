@@ -1,0 +1,34 @@
+package com.zendetor.gui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.GsonUtils
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.PrefUtils
+import com.zendetor.gui.ui.send.WalletSendParams
+import kotlinx.coroutines.launch
+
+class SendAddressViewModel : BaseViewModel() {
+    val addressLiveData = MutableLiveData<Any?>()
+    val sendLiveData = MutableLiveData<Any?>()
+    var sendParams: WalletSendParams? = null
+    
+    fun loadAddressInfo(address: String) {
+        viewModelScope.launch {
+            TokenInfoLoader(address, this@SendAddressViewModel).load()
+        }
+    }
+
+    /**
+     * One entry per chain type: saving overwrites the previous recent address. Time is in
+     * milliseconds to match the one-hour check on read.
+     */
+    fun saveRecentAddress(address: String) {
+        // The label is left empty because it is built when the entry is read.
+        val recentAddress = RecentAddress(address, System.currentTimeMillis(), "")
+        PrefUtils.setSettingString(
+            "recent_" + ParticleNetwork.getChainInfo().chainType,
+            GsonUtils.toJson(recentAddress)
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.zendetor.gui
+
+import androidx.databinding.ObservableField
+import com.blankj.utilcode.util.GsonUtils
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.PrefUtils
+import com.zendetor.gui.ui.nft_detail.NftDetailParams
+
+class SendAddressViewModel : BaseViewModel() {
+    lateinit var nftDetailParams: NftDetailParams
+
+    val loading = ObservableField(false)
+    val addressEvent = SingleEventLiveData<Any>()
+    val sendEvent = SingleEventLiveData<Any>()
+    val confirmEvent = SingleEventLiveData<Any>()
+    val loadingEvent = SingleEventLiveData<Boolean>()
+    val hideLoadingEvent = SingleEventLiveData<Boolean>()
+    /**
+     * Computed once at construction, so later chain or AA-mode changes are not reflected.
+     */
+    val evmWithoutAA = ParticleNetwork.isEvmChain() && !ParticleNetwork.isAAModeEnable()
+
+    fun saveRecentAddress(address: String) {
+        val time = System.currentTimeMillis()
+        val item = RecentAddress(address, time, "")
+        val json = GsonUtils.toJson(item)
+        // One key per chain type, so each call overwrites the previously saved address.
+        PrefUtils.setSettingString(
+            "recent_" + ParticleNetwork.getChainInfo().chainType,
+            json,
+        )
+    }
+
+    /**
+     * hideLoadingEvent fires only when loading ends, and always after loadingEvent.
+     */
+    fun setLoading(loading: Boolean) {
+        this.loading.set(loading)
+        loadingEvent.setValue(loading)
+        if (!loading) {
+            hideLoadingEvent.setValue(loading)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zendetor.gui
+
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
+
+class SendButtonLabelObserver(
+    private val fragment: EvmWalletNftDetailSendFragment
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        // Only true changes the label; false leaves the current text as it is.
+        if (p1) {
+            fragment.binding.c.text = fragment.getString(R.string.pn_send)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zendetor.gui
+
+import android.view.View
+
+class ShowChildDialogClickHandler(
+    private val fragment: WalletPrivateKeyFragment,
+) : (
+    View,
+) -> Unit {
+    override fun invoke(it: View) {
+        // The child fragment manager ties the dialog to this fragment's lifecycle.
+        ChangeWalletNameFragment().show(
+            fragment.childFragmentManager,
+            ChangeWalletNameFragment::javaClass.name,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.zendetor.gui
+
+import android.view.View
+
+class ShowDialogClick(val f: ParentFragment): (View) -> Unit{
+    override fun invoke(v: View) {
+        // The child fragment manager ties the dialog to the parent fragment's lifecycle. The tag
+        // is the literal string "javaClass".
+        ExportPrivateKeyFragment().show(f.childFragmentManager, "javaClass")
+    }
+}

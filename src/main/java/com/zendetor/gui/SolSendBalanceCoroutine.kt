@@ -1,0 +1,17 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
+
+suspend fun updateRecentAddress(fragment: SolWalletNftDetailSendFragment) {
+    fragment.nftSendHelper = RecentAddressProvider.getRecentAddress()
+    val binding = fragment.binding
+    if (fragment.nftSendHelper == null) {
+        // INVISIBLE keeps the view's space in the layout, so nothing shifts when an address
+        // appears.
+        binding.addressView.visibility = View.INVISIBLE
+    } else {
+        binding.addressView.visibility = View.VISIBLE
+        binding.addressView.text = fragment.nftSendHelper?.formatAddress
+    }
+}

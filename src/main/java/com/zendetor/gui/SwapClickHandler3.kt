@@ -1,0 +1,24 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.gui.ui.swap.SwapActivity
+import com.zendetor.gui.utils.ToastyUtil
+
+class SwapClickHandler3(private val activity: SwapActivity) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Clicks are ignored while an approval is pending, so a second swap cannot start.
+        if (!activity.viewModel.value.approvalPending) {
+            // In fusion retry mode, a tip is shown instead of starting a swap.
+            if (activity.retryWithFusion) {
+                ToastyUtil.showError(activity.getString(R.string.pn_fusion_tips))
+            } else {
+                activity.resetDisplay()
+                activity.resetCountdown()
+                activity.viewModel.value.approvalPending = true
+                activity.updateThemeColors()
+                activity.doSwap()
+                activity.binding.resultText.setText("-")
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zendetor.gui
+
+import androidx.fragment.app.activityViewModels
+import com.zendetor.base.ext.setSafeOnClickListener
+
+/**
+ * 兑换提示弹窗
+ */
+class SwapTipsDialog : BaseBindingFragment<SwapTipsBinding>(R.layout.pn_fragment_swap_tips_dialog) {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    /**
+     * Scoped to the host activity, so the state outlives this dialog.
+     */
+    private val viewModel: SwapChoiceViewModel by activityViewModels {
+        defaultViewModelProviderFactory
+    }
+
+    override fun initView() {
+        // Missing arguments leave the title and content empty instead of failing.
+        val title = arguments?.getString("KEY_TITLE") ?: ""
+        val content = arguments?.getString("KEY_CONTENT") ?: ""
+        getBinding().tvTitle.text = title
+        getBinding().tvContent.text = content
+    }
+
+    override fun setListeners() {
+        getBinding().close.setSafeOnClickListener(DismissDialogClick(this))
+        getBinding().btClose.setSafeOnClickListener(DismissSheetClickHandler(this))
+    }
+}

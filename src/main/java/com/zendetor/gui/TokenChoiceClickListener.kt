@@ -1,0 +1,20 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
+
+class TokenChoiceClickListener(
+    private val fragment: WalletSolSendFragment
+) : (View) -> Unit {
+    override fun invoke(button: View) {
+        val result = fragment.launcherResult
+        // The result is delivered back through the fragment's registered launcher.
+        result.launch(
+            createIntent(
+                ParticleNetwork.getContext(),
+                false
+            )
+        )
+    }
+}

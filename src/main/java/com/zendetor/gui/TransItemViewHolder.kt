@@ -1,0 +1,10 @@
+package com.zendetor.gui
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds the binding so callers reach views through it.
+ */
+class TransItemViewHolder(val binding: ItemTransBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+}

@@ -1,0 +1,75 @@
+package com.zendetor.gui
+
+import android.widget.ImageView
+import android.widget.TextView
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.taltanix.theme.utils.PnThemeUtils
+
+/**
+ * Instances of this provider serve only view type 1; items routed here must be TokenChangeItem or
+ * the cast below throws.
+ */
+class TransTokenItemProvider : BaseItemProvider<Any>() {
+
+    override val itemViewType: Int
+        get() = 1
+
+    override val layoutId: Int
+        get() = R.layout.pn_item_trans_type_token
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val td = item as TokenChangeItem
+        val uiAmount = holder.getView<TextView>(R.id.tvTransUIAmount)
+        val token_icon = holder.getView<ImageView>(R.id.ivChangedToken)
+
+        val sign = if (td.isNegative) {
+            uiAmount.setTextColor(
+                PnThemeUtils.getThemeColor(uiAmount.context, network.particle.theme.R.attr.pnTextErrorPrimary)
+            )
+            "-"
+        } else {
+            uiAmount.setTextColor(
+                PnThemeUtils.getThemeColor(uiAmount.context, network.particle.theme.R.attr.pnBgSuccess)
+            )
+            "+"
+        }
+
+        // Throws NullPointerException if transInfo or estimatedChangesToken is null; callers must
+        // fill both.
+        val transInfo = td.transInfo!!
+        var finalSign = sign
+
+        // Runs after the sign choice so an approval overrides both the colour and the sign.
+        if (isApproveTransaction(transInfo)) {
+            uiAmount.setTextColor(
+                PnThemeUtils.getThemeColor(uiAmount.context, network.particle.theme.R.attr.pnTextOnPrimary)
+            )
+            finalSign = ""
+        }
+
+        val token = td.estimatedChangesToken!!
+
+        // The amount is formatted as an absolute value, so the sign comes only from finalSign.
+        val changedUiAmount =
+            token.amountChange.formatAbsoluteAmount(token.decimals, 9)
+
+        uiAmount.text = "${finalSign}${changedUiAmount} ${token.symbol}"
+
+        val icon = token.image
+
+        val imageLoader = Coil.imageLoader(token_icon.context)
+        val requestBuilder = ImageRequest.Builder(token_icon.context)
+            .data(icon)
+            .target(token_icon)
+            .apply {
+                transformations(CircleCropTransformation())
+            }
+        // The helper gets the request and a default token drawable; icons are circle-cropped.
+        ImageLoadHelper.loadImage(requestBuilder, R.drawable.pn_ic_token_normal, imageLoader)
+    }
+
+}

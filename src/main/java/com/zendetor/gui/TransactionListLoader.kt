@@ -1,0 +1,44 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.api.getSolana
+import com.zendetor.api.infrastructure.net.data.TransOptBody
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.wallet.fragment.WalletActivityFragment
+
+/**
+ * Fills the fragment's non-EVM list with the wallet's Solana transactions.
+ */
+class TransactionListLoader(private val fragment: WalletActivityFragment) {
+    suspend fun load() {
+        try {
+            val solService = getSolana(ParticleNetwork)
+            val solTransItems = solService.getTransactionsByAddress(ParticleWallet.getWalletAddress(), TransOptBody(1000))
+            val objectList = ArrayList(solTransItems)
+
+            // If the adapter is null, the list is used only to decide whether the empty view
+            // shows.
+            fragment.nonEvmAdapter?.apply {
+                transItems = objectList
+                notifyDataSetChanged()
+            }
+
+            val binding = fragment.binding
+            if (objectList.isEmpty()) {
+                binding.emptyLayout.emptyView.visibility = View.VISIBLE
+                binding.emptyLayout.setEmptyText(fragment.requireActivity().getString(R.string.pn_no_nft_record))
+            } else {
+                binding.emptyLayout.emptyView.visibility = View.INVISIBLE
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // This runs after success and failure alike, so the refresh spinner always stops.
+            try {
+                fragment.binding.refreshLayout.finishRefresh()
+            } catch (e: Exception) {
+                // the view may already be gone; nothing left to refresh
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zendetor.gui
+
+import com.zendetor.gui.utils.WalletUtils
+
+class WalletLogoutCoroutine2 {
+    suspend fun logout() {
+        // Throws before logout runs when there is no current wallet.
+        WalletUtils.logout(ParticleWallet.getWallet()!!)
+    }
+}

@@ -1,0 +1,34 @@
+package com.zendetor.gui
+
+import com.blankj.utilcode.util.LogUtils
+import com.zendetor.base.model.Eth
+import com.zendetor.gui.utils.WalletUtils
+import com.walletconnect.sign.client.Sign
+import com.walletconnect.sign.client.SignClient
+import kotlinx.coroutines.CoroutineScope
+
+internal class WalletLogoutCoroutine3(
+    private val handler: ProviderRequestHandler
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // wallet connect signClient disconnect
+        if (ParticleWallet.getWallet()!!.isParticleWallet()) {
+            SignClient.getListOfActiveSessions().forEach {
+                val namespace =
+                    it.namespaces[Eth.chain] as Sign.Model.Namespace.Session?
+                LogUtils.d(namespace?.accounts)
+                SignClient.disconnect(
+                    Sign.Params.Disconnect(
+                        it.topic
+                    ),
+                    handler.transactionHelper,
+                    handler.typedDataHelper
+                )
+            }
+        }
+        // Logout runs for every wallet type, after any session disconnects have been requested.
+        WalletUtils.logout(ParticleWallet.getWallet()!!)
+        return
+
+    }
+}

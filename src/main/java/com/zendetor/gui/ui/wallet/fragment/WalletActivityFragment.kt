@@ -1,0 +1,94 @@
+package com.zendetor.gui.ui.wallet.fragment
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ActivityViewModel
+import com.zendetor.gui.BaseBindingFragment2
+import com.zendetor.gui.LoadTransactionsTask
+import com.zendetor.gui.R
+import com.zendetor.gui.TransListHost
+import com.zendetor.gui.TransactionAdapterListener
+import com.zendetor.gui.TransactionListAdapter
+import com.zendetor.gui.TransactionListLoader
+import com.zendetor.gui.WalletActivityFragmentBinding
+import com.zendetor.gui.WalletTransAdapter
+import kotlinx.coroutines.launch
+
+class WalletActivityFragment :
+    BaseBindingFragment2<WalletActivityFragmentBinding>(R.layout.pn_fragment_wallet_activity) {
+    private val activityViewModel by viewModels<ActivityViewModel>()
+    /**
+     * Set by onFirstLoad so that the onResume right after it skips a second load.
+     */
+    private var firstLoad: Boolean = false
+    private var transactionAdapter: TransactionListAdapter? = null
+    private var walletTransAdapter: WalletTransAdapter? = null
+
+    override fun initView() {
+        binding.layoutInclude.v1.visibility = View.INVISIBLE
+
+        // Only one of the two adapters is ever created, so setListeners uses safe calls and skips
+        // the missing one.
+        if (ParticleNetwork.getChainInfo().isEvmChain) {
+            transactionAdapter = TransactionListAdapter(requireContext())
+
+            binding.rvTrans.adapter = transactionAdapter
+        } else {
+            walletTransAdapter = WalletTransAdapter(requireContext())
+            binding.rvTrans.adapter = walletTransAdapter
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is consumed here, so every later resume reloads.
+        if (firstLoad) {
+            firstLoad = false
+            // already loaded in onFirstLoad
+            return
+        }
+        if (ParticleNetwork.getChainInfo().isEvmChain) {
+            // Resume passes false, while pull-to-refresh passes true in loadData.
+            lifecycleScope.launch(block = LoadTransactionsTask(false, this))
+        } else {
+            lifecycleScope.launch(
+                block = TransactionListLoader(
+                    this
+                )
+            )
+        }
+    }
+
+    override fun onFirstLoad() {
+        // The flag is set after the refresh starts, so the next onResume returns early instead of
+        // loading again.
+        binding.refresh.autoRefresh()
+        firstLoad = true
+    }
+
+    override fun setListeners() {
+        binding.refresh.setOnRefreshListener {
+            loadData()
+        }
+        transactionAdapter?.setListener(TransactionAdapterListener(this))
+        walletTransAdapter?.setListener(TransListHost(this))
+    }
+
+    private fun loadData() {
+        if (ParticleNetwork.getChainInfo().isEvmChain) {
+            lifecycleScope.launch(block = LoadTransactionsTask(true, this))
+        } else {
+            lifecycleScope.launch(
+                block = TransactionListLoader(
+                    this
+                )
+            )
+        }
+    }
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+}

@@ -1,0 +1,47 @@
+package com.zendetor.network
+
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.network.controller.WebActivity
+import com.zendetor.network.service.model.SignInput
+
+class SignAction(
+    private val activity: WebActivity,
+    private val chainId: Long
+) : () -> Unit {
+    override fun invoke() {
+        val launcherResult = activity.launcherResult
+        val webParams = activity.webParams
+        val signInput = webParams.signInput!!
+        val chainId = if (this.chainId.toInt() == 0) {
+            null
+        } else {
+            this.chainId
+        }
+        val userInfo = ParticleNetworkAuth.getUserInfo(ParticleNetwork)!!
+        val params = mutableMapOf(
+            "token" to userInfo.token,
+            "method" to signInput.method,
+            "message" to signInput.message,
+            "chain_id" to (chainId ?: ParticleNetwork.chainId)
+        )
+        if (signInput.message == SignInput.Method.personalSign.toString() || signInput.message.contains(
+                SignInput.Method.signTypedData.toString()
+            )
+        ) {
+            params["from"] = ParticleNetworkAuth.getAddress(ParticleNetwork)
+        }
+
+        val status = if (ParticleNetwork.isEvmChain()) {
+            "evm-chain/sign"
+        } else {
+            "${ParticleNetwork.chainName}/sign"
+        }
+        AuthManager.launchRequest(
+            status,
+            params,
+            "",
+            LauncherUriForwarder(activity, launcherResult),
+            chainId
+        )
+    }
+}

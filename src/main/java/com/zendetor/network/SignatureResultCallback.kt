@@ -1,0 +1,17 @@
+package com.zendetor.network
+
+import com.zendetor.base.data.ErrorInfo
+import com.zendetor.base.data.SignOutput
+import com.zendetor.base.data.WebServiceCallback
+
+internal class SignatureResultCallback(private val delegate: WebServiceCallback) : WebServiceCallback{
+
+    override fun failure(err: ErrorInfo) {
+        delegate.failure(err)
+    }
+
+    override fun success(data: Any) {
+        data as SignOutput
+        delegate.success(data.signature ?: "")
+    }
+}
