@@ -331,7 +331,7 @@ class OpenPageUtil {
         //如果处于后台, 浮到前台
         private fun background2Foreground(context: Context) {
             // Does nothing when the app is already in the foreground.
-            if (App.isBackground) {
+            if (App.isBackground()) {
                 val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // From Q onward, only this app's own tasks are scanned, and the first whose

@@ -3,6 +3,7 @@ package com.prinoren.app.main.module
 import android.app.Activity
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
+import com.prinoren.app.https.Http
 import com.prinoren.app.https.NetWork
 import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
@@ -26,7 +27,7 @@ class HostModule(activity: Activity) {
         activity.get()?.let {
             // Takes a full URL rather than a path like the other modules.
             NetWork.getLang(
-                "https://hosts.example/prod/host/hostList.json",
+                Http.HOST_LIST,
                 it,
                 object : OnBaseDataListener<String> {
                     override fun onNewData(data: String) {
