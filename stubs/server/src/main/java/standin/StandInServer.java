@@ -1,0 +1,184 @@
+// Stand-in for the exchange's server, which can't be had here: a small HTTP server on the loopback
+// address that answers the app's REST paths with the envelope the app reads ({code, success, msg, data}),
+// working from its own in-memory state (Store), seeded from seed.json. Each area of the app registers its
+// paths in a *Routes class of this package.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+
+    /** One request as the app sent it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers;
+        public final JsonObject body;
+
+        Request(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        /** A body field, else a query parameter. */
+        public String param(String name) {
+            if (body != null && body.has(name) && !body.get(name).isJsonNull()) {
+                JsonElement e = body.get(name);
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return query.get(name);
+        }
+
+        /** The logged-in user the headers name, or null when the token doesn't match. */
+        public String userId(Store store) {
+            String id = headers.get("userid");
+            String token = headers.get("accesstoken");
+            if (id == null || token == null) return null;
+            return token.equals(store.tokens.get(id)) ? id : null;
+        }
+    }
+
+    /** Answers one request: returns the envelope's data, or a Reply for a whole answer. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** A whole answer, written as it is. */
+    public static final class Reply {
+        final int status;
+        final JsonElement json;
+
+        public Reply(int status, JsonElement json) {
+            this.status = status;
+            this.json = json;
+        }
+    }
+
+    public static final Gson GSON = new Gson();
+
+    public final Store store;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final List<String> log = new ArrayList<>();
+    private HttpServer http;
+    private int port;
+
+    public StandInServer(Store store) {
+        this.store = store;
+        SplashRoutes.register(this);
+    }
+
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    /** The root the app's settings point at, e.g. http://127.0.0.1:18080 */
+    public String root() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    public int port() {
+        return port;
+    }
+
+    public synchronized List<String> requests() {
+        return new ArrayList<>(log);
+    }
+
+    public StandInServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.port = http.getAddress().getPort();
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+    }
+
+    public static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.addProperty("success", true);
+        o.addProperty("msg", "");
+        o.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
+        return o;
+    }
+
+    public static Reply fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("success", false);
+        o.addProperty("msg", msg);
+        return new Reply(200, o);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getRawPath();
+        Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+        Map<String, String> headers = new LinkedHashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body = null;
+        if (!text.isBlank()) {
+            JsonElement e = JsonParser.parseString(text);
+            if (e.isJsonObject()) body = e.getAsJsonObject();
+        }
+        synchronized (this) {
+            log.add(method + " " + path);
+        }
+        Handler h = routes.get(method + " " + path);
+        Reply reply;
+        if (h == null) {
+            reply = new Reply(404, fail(404, "no such path: " + method + " " + path).json);
+        } else {
+            try {
+                Object data = h.handle(new Request(method, path, query, headers, body));
+                reply = data instanceof Reply ? (Reply) data : new Reply(200, ok(data));
+            } catch (Exception e) {
+                reply = new Reply(500, fail(500, String.valueOf(e)).json);
+            }
+        }
+        byte[] bytes = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null) return m;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+}
