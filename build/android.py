@@ -60,7 +60,7 @@ def unpack(aar, classes_dir, res_root):
                 with zipfile.ZipFile(tmp) as jar:
                     for member in jar.namelist():
                         if member.endswith('.class') or not member.endswith('/'):
-                            if member.startswith('META-INF/') and not member.startswith('META-INF/services'):
+                            if member.startswith('META-INF/') and not member.startswith('META-INF/services') and not member.endswith('.kotlin_module'):
                                 continue
                             jar.extract(member, classes_dir)
                 os.remove(tmp)
