@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
+import com.hjq.language.MultiLanguages
+import com.tencent.mmkv.MMKV
 
 /**
  * The application: keeps the app context for the code's preferences and requests, tracks whether the
@@ -24,6 +26,8 @@ class App : Application() {
         mContext = applicationContext
         instance = this
         Utils.init(this)
+        MMKV.initialize(this)
+        MultiLanguages.init(this)
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity) {
             }
