@@ -1,0 +1,25 @@
+package com.prinoren.app
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.Store
+import java.net.URI
+
+/** Starts the stand-in server where the app's settings point (res/values/settings.xml). */
+fun startServer(): StandInServer {
+    val root = URI(RuntimeEnvironment.getApplication().getString(R.string.server_root))
+    return StandInServer(Store.seeded()).start(root.port)
+}
+
+/** Runs the main looper until the condition holds: the app's requests answer on other threads. */
+fun waitFor(seconds: Int = 20, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("not reached within $seconds s")
+}
