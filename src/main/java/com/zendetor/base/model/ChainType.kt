@@ -1,0 +1,6 @@
+package com.zendetor.base.model
+
+enum class ChainType {
+    EVM,
+    Solana,
+}
