@@ -2,7 +2,7 @@ package com.zendetor.base.data
 
 data class ErrorInfo(val message: String, val code: Int)
 
-interface WebServiceCallback<T> {
+interface WebServiceCallback<in T> {
     fun success(output: T)
 
     fun failure(errMsg: ErrorInfo)
@@ -10,3 +10,9 @@ interface WebServiceCallback<T> {
 
 /** What a web page of the sign-in service answers when it closes. */
 data class WebOutput(val flag: Boolean = true, val message: String? = null)
+
+/** A signature the signing service or a wallet answered. */
+data class SignOutput(val signature: String?)
+
+/** The wallets created for a signed-in user. */
+data class WalletCreateOutput(val wallets: List<com.zendetor.base.model.UserWallet>)

@@ -24,3 +24,12 @@ data class UserInfo(
     fun getWallet(chainType: ChainType): UserWallet? =
         wallets.firstOrNull { it.chainName.equals(chainType.name, ignoreCase = true) }
 }
+
+/** The smart (ERC-4337) account of an owner address. */
+data class SmartAccountInfo(
+    val eoaAddress: String,
+    val smartAccountAddress: String,
+    val isDeployed: Boolean,
+    val name: String,
+    val version: String,
+)

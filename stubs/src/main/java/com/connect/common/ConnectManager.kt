@@ -19,6 +19,8 @@ object ConnectManager {
 
     private val chainChangeCallbacks = CopyOnWriteArrayList<ChainChangeCallback>()
 
+    fun isInitialized(): Boolean = ::context.isInitialized
+
     fun init(context: Context, chain: Chain) {
         this.context = context.applicationContext ?: context
         chainType = chain.type

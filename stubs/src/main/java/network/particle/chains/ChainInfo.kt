@@ -15,6 +15,7 @@ class ChainInfo(
     val blockExplorerUrl: String,
     val icon: String = "",
     val nativeIcon: String? = null,
+    val isEIP1559Supported: Boolean = false,
 ) {
     val fullname: String get() = "$name $network"
 
@@ -47,24 +48,25 @@ class ChainInfo(
 
     companion object {
         private fun evm(
-            id: Long, name: String, network: String, symbol: String, explorer: String, coin: String = symbol
-        ) = ChainInfo(id, name, network, ChainType.EVM, NativeCurrency(coin, symbol, 18), explorer)
+            id: Long, name: String, network: String, symbol: String, explorer: String, coin: String = symbol,
+            eip1559: Boolean = true,
+        ) = ChainInfo(id, name, network, ChainType.EVM, NativeCurrency(coin, symbol, 18), explorer, isEIP1559Supported = eip1559)
 
         @JvmField val Ethereum = evm(1, "Ethereum", "Mainnet", "ETH", "https://etherscan.io", "Ether")
-        @JvmField val BNBChain = evm(56, "BSC", "Mainnet", "BNB", "https://bscscan.com")
+        @JvmField val BNBChain = evm(56, "BSC", "Mainnet", "BNB", "https://bscscan.com", eip1559 = false)
         @JvmField val OpBNB = evm(204, "opBNB", "Mainnet", "BNB", "https://opbnbscan.com")
         @JvmField val Polygon = evm(137, "Polygon", "Mainnet", "POL", "https://polygonscan.com")
         @JvmField val Avalanche = evm(43114, "Avalanche", "Mainnet", "AVAX", "https://snowtrace.io")
         @JvmField val Moonbeam = evm(1284, "Moonbeam", "Mainnet", "GLMR", "https://moonbeam.moonscan.io")
         @JvmField val Moonriver = evm(1285, "Moonriver", "Mainnet", "MOVR", "https://moonriver.moonscan.io")
-        @JvmField val Heco = evm(128, "Heco", "Mainnet", "HT", "https://hecoinfo.com")
-        @JvmField val Fantom = evm(250, "Fantom", "Mainnet", "FTM", "https://ftmscan.com")
+        @JvmField val Heco = evm(128, "Heco", "Mainnet", "HT", "https://hecoinfo.com", eip1559 = false)
+        @JvmField val Fantom = evm(250, "Fantom", "Mainnet", "FTM", "https://ftmscan.com", eip1559 = false)
         @JvmField val Arbitrum = evm(42161, "Arbitrum", "One", "ETH", "https://arbiscan.io", "Ether")
-        @JvmField val Harmony = evm(1666600000, "Harmony", "Mainnet", "ONE", "https://explorer.harmony.one")
-        @JvmField val Aurora = evm(1313161554, "Aurora", "Mainnet", "ETH", "https://explorer.aurora.dev", "Ether")
+        @JvmField val Harmony = evm(1666600000, "Harmony", "Mainnet", "ONE", "https://explorer.harmony.one", eip1559 = false)
+        @JvmField val Aurora = evm(1313161554, "Aurora", "Mainnet", "ETH", "https://explorer.aurora.dev", "Ether", eip1559 = false)
         @JvmField val Optimism = evm(10, "Optimism", "Mainnet", "ETH", "https://optimistic.etherscan.io", "Ether")
-        @JvmField val KCC = evm(321, "KCC", "Mainnet", "KCS", "https://explorer.kcc.io")
-        @JvmField val PlatON = evm(210425, "PlatON", "Mainnet", "LAT", "https://scan.platon.network")
+        @JvmField val KCC = evm(321, "KCC", "Mainnet", "KCS", "https://explorer.kcc.io", eip1559 = false)
+        @JvmField val PlatON = evm(210425, "PlatON", "Mainnet", "LAT", "https://scan.platon.network", eip1559 = false)
         @JvmField val Base = evm(8453, "Base", "Mainnet", "ETH", "https://basescan.org", "Ether")
         @JvmField val Tron = ChainInfo(
             728126428, "Tron", "Mainnet", ChainType.EVM, NativeCurrency("Tron", "TRX", 6), "https://tronscan.org"
