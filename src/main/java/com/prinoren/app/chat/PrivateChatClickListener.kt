@@ -34,8 +34,7 @@ import com.prinoren.app.information.DynamicDetailActivity
 import com.prinoren.app.information.Mention
 import com.prinoren.app.information.NewsLetterDetailActivity
 import com.prinoren.app.information.response.TagResponse
-import com.prinoren.app.main.getPrepareId
-import com.prinoren.app.main.setPrepareId
+import com.prinoren.app.main.prepareId
 import com.prinoren.app.utils.ChatDataUtil
 import com.prinoren.app.utils.DocumentUtil
 import com.prinoren.app.utils.FastJsonUtils
@@ -179,13 +178,13 @@ class PrivateChatClickListener(
         // Calls are only allowed when both users follow each other.
         if(!chatStatus.is_my_follower || !chatStatus.is_my_following) return
         // Builds the id "1-<current millis>-<own user id>". It is stored first so that
-        // getPrepareId() below returns this same value.
-        setPrepareId("1-${System.currentTimeMillis()}-${chatActivity.communityUser.id}")
+        // prepareId below returns this same value.
+        prepareId = "1-${System.currentTimeMillis()}-${chatActivity.communityUser.id}"
         val peerId = chatActivity.chatStatus?.peer_id ?: ""
         val param = mutableMapOf(
             "event" to "create",
             "peerId" to peerId,
-            "prepareId" to getPrepareId()
+            "prepareId" to prepareId
         )
         param["type"]=mediaType
 

@@ -202,10 +202,10 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
         // first list load. Otherwise the !! calls throw.
         if (coinPopup == null) {
             val popup = FlashCoinPopup(this)
-            popup.setDataList(coinList)
-            popup.setFromId(from!!.coinId)
-            popup.setToId(to!!.coinId)
-            popup.setOnSelectCoinListener { selectType, coin ->
+            popup.dataList = coinList
+            popup.fromId = from!!.coinId
+            popup.toId = to!!.coinId
+            popup.onSelectCoinListener = { selectType, coin ->
                 if (selectType == FROM) {
                     from = coin
                     bind.tvFrom.text = from!!.coinName
@@ -328,7 +328,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
                     coinList.clear()
                     coinList.addAll(it)
                     coinPopup?.let { popup ->
-                        popup.setDataList(coinList)
+                        popup.dataList = coinList
                     }
                 }
                 if (isFirstLoad) {

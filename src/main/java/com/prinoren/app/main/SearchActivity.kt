@@ -562,7 +562,7 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
         }
         bind.tvSwap.visibility = View.VISIBLE
         bind.rvSwap.visibility = View.VISIBLE
-        swapAdapter.setDataList(list)
+        swapAdapter.dataList = list
     }
 
     override fun searchSwapTokenFailure(msg: String) {

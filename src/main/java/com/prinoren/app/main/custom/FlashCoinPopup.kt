@@ -77,7 +77,7 @@ class FlashCoinPopup(context: Context) : BottomPopupView(context) {
             if (isInit) { //视图初始化完成
                 selectTab()
                 if (dataList.isNotEmpty())
-                    coinAdapter.setSelectId(if (value == "from") fromId else toId)
+                    coinAdapter.selectId = if (value == "from") fromId else toId
             }
         }
 
@@ -87,13 +87,13 @@ class FlashCoinPopup(context: Context) : BottomPopupView(context) {
     private val coinAdapter: FlashCoinAdapter by lazy {
         FlashCoinAdapter().apply {
             setList(dataList)
-            setSelectId(if (changeType == "from") fromId else toId)
+            selectId = if (changeType == "from") fromId else toId
             setOnItemClickListener { _, _, position ->
                 val coin = data[position]
                 when {
                     (changeType == "from" && (coin.coinId != fromId) && (coin.coinId != toId)) -> {
                         fromId = coin.coinId
-                        setSelectId(coin.coinId)
+                        selectId = coin.coinId
                         tvFrom.text = coin.coinName
                         ivFrom.loadPicture(coin.image)
                         onSelectCoinListener.invoke("from", coin)
@@ -101,7 +101,7 @@ class FlashCoinPopup(context: Context) : BottomPopupView(context) {
                     }
                     (changeType == "to" && (coin.coinId != toId) && (coin.coinId != fromId)) -> {
                         toId = coin.coinId
-                        setSelectId(coin.coinId)
+                        selectId = coin.coinId
                         tvTo.text = coin.coinName
                         ivTo.loadPicture(coin.image)
                         onSelectCoinListener.invoke("to", coin)
@@ -123,7 +123,7 @@ class FlashCoinPopup(context: Context) : BottomPopupView(context) {
     fun setCoinId(fromId: String, toId: String) {
         this.fromId = fromId
         this.toId = toId
-        coinAdapter.setSelectId(if (changeType == "from") fromId else toId)
+        coinAdapter.selectId = if (changeType == "from") fromId else toId
         tvFrom.text = getSelectItem(fromId).coinName
         ivFrom.loadPicture(getSelectItem(fromId).image)
         tvTo.text = getSelectItem(toId).coinName
@@ -156,7 +156,7 @@ class FlashCoinPopup(context: Context) : BottomPopupView(context) {
                 return@setOnClickListener
             }
             this.changeType = "from"
-            coinAdapter.setSelectId(fromId)
+            coinAdapter.selectId = fromId
             selectTab()
         }
         right.setOnClickListener {
@@ -164,7 +164,7 @@ class FlashCoinPopup(context: Context) : BottomPopupView(context) {
                 return@setOnClickListener
             }
             this.changeType = "to"
-            coinAdapter.setSelectId(toId)
+            coinAdapter.selectId = toId
             selectTab()
         }
         etSearch.addTextChangedListener(object : TextWatcher {

@@ -654,7 +654,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             }
             else -> MarketUtil.getCollectList().sortedByDescending { it.changeRate }.toMutableList()
         }.let { if (it.size > 10) it.subList(fromIndex = 0, toIndex = 10) else it }
-        marketAdapter.setListType(listType)
+        marketAdapter.listType = listType
         marketAdapter.setList(list)
     }
 
@@ -1057,7 +1057,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                     }
                 }
                 updateMarket()
-                categoryAdapter.setShowChat(data.isShowCR == 1)
+                categoryAdapter.showChat = data.isShowCR == 1
                 if (!isLoadContractSymbol) {
                     isLoadContractSymbol = true
                     contractPresenter.getContractSymbol()

@@ -28,7 +28,7 @@ class AnnouncementDetailPresenter(val view: IAnnouncementDetailView ) {
                 view.failure(code)
             }
 
-        },state,view.articleId)
+        },state,view.getArticleId())
     }
 
 

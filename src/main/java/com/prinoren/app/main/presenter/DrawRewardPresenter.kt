@@ -37,7 +37,7 @@ class DrawRewardPresenter(private val view: IDrawRewardView) {
                 view.getDrawRewardFailure(code)
             }
 
-        },state,view.pageNo,view.pageSize,type)
+        },state,view.getPageNo(),view.getPageSize(),type)
 
     }
 

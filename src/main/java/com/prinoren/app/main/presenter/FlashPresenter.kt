@@ -47,7 +47,7 @@ class FlashPresenter(private val view: IFlashView) {
 
             }
 
-        },state,view.fromCoin,view.toCoin,view.minQty)
+        },state,view.getFromCoin(),view.getToCoin(),view.getMinQty())
 
     }
 
@@ -73,7 +73,7 @@ class FlashPresenter(private val view: IFlashView) {
 
             }
 
-        },state,view.fromCoin,view.toCoin,view.fromQuantity)
+        },state,view.getFromCoin(),view.getToCoin(),view.getFromQuantity())
 
     }
 
@@ -94,7 +94,7 @@ class FlashPresenter(private val view: IFlashView) {
                 view.getStatusResult(false,code)
             }
 
-        },state,view.orderId)
+        },state,view.getOrderId())
 
 
 

@@ -32,7 +32,7 @@ class FlashRecordPresenter(private val view: IFlashRecordView) {
                 view.getFlashRecordFailure(code)
             }
 
-        },state,view.pageIndex,view.pageSize)
+        },state,view.getPageIndex(),view.getPageSize())
 
     }
 

@@ -45,7 +45,7 @@ class GiftPresenter(private val view: IGiftView) {
                 view.getGiftRewardResult(false,code)
             }
 
-        },state,view.packId)
+        },state,view.getPackId())
 
     }
 

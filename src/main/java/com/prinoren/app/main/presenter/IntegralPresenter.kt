@@ -11,7 +11,7 @@ class IntegralPresenter(private val view : IIntegralView){
     private val module : IntegralModule = IntegralModule(view.obtainActivity())
 
     /**
-     * Defaults to STATE_DIALOG. view.url is read when the request is built, so the view must hold
+     * Defaults to STATE_DIALOG. view.getUrl() is read when the request is built, so the view must hold
      * the right value before this is called.
      */
     fun getLotteryIndex(state : RequestState = RequestState.STATE_DIALOG){
@@ -24,7 +24,7 @@ class IntegralPresenter(private val view : IIntegralView){
                 view.getLotteryIndexFailure(error)
             }
 
-        },state,view.url)
+        },state,view.getUrl())
     }
 
     fun getLotteryPoint(state : RequestState = RequestState.STATE_DIALOG){
@@ -39,6 +39,6 @@ class IntegralPresenter(private val view : IIntegralView){
                 view.getRewardResult(false,error)
             }
 
-        },state,view.operateId)
+        },state,view.getOperateId())
     }
 }

@@ -30,6 +30,6 @@ class LabPresenter(val view: ILabView) {
                 view.getOauthAppFailure(error)
             }
 
-        }, state,view.pageSize,view.pageIndex)
+        }, state,view.getPageSize(),view.getPageIndex())
     }
 }

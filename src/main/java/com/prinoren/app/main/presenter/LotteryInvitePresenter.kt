@@ -25,6 +25,6 @@ class LotteryInvitePresenter(private val view: ILotteryInviteView) {
             override fun onError(error: String) {
                 view.getLotteryInviteFailure(error)
             }
-        }, state, view.pageNo,view.pageSize)
+        }, state, view.getPageNo(),view.getPageSize())
     }
 }

@@ -25,7 +25,7 @@ class MarketWarningPresenter(private val view : IMarketWarningView){
                 view.getMarketWarningFailure(error)
             }
 
-        }, state, view.pageSize,view.pageIndex)
+        }, state, view.getPageSize(),view.getPageIndex())
     }
 
     /**

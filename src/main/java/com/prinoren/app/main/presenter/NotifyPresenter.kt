@@ -14,7 +14,7 @@ class NotifyPresenter(private val view : INotifyView){
      * reach the module.
      */
     fun checkNotify(state : RequestState = RequestState.STATE_REFRESH){
-        module.checkNotify(state,view.notifyId)
+        module.checkNotify(state,view.getNotifyId())
     }
 
     fun getNotifyList(state : RequestState = RequestState.STATE_REFRESH){
@@ -29,6 +29,6 @@ class NotifyPresenter(private val view : INotifyView){
                 view.getNotifyListFailure(error)
             }
 
-        },state, view.pageNo,view.pageSize,view.hasReadType())
+        },state, view.getPageNo(),view.getPageSize(),view.hasReadType())
     }
 }

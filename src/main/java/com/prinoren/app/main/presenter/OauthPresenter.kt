@@ -23,6 +23,6 @@ class OauthPresenter(private val view : IOauthView){
                 view.oauthFailure(error)
             }
 
-        },state, view.clientId)
+        },state, view.getClientId())
     }
 }

@@ -16,7 +16,7 @@ class ScanLoginPresenter(private val view : IScanLoginView) {
     private val module : ScanLoginModule = ScanLoginModule(view.obtainActivity() as Activity)
 
     /**
-     * Defaults to STATE_DIALOG and fetches with view.token as read at call time.
+     * Defaults to STATE_DIALOG and fetches with view.getToken() as read at call time.
      */
     fun getScanData(state : RequestState = RequestState.STATE_DIALOG){
         module.getLoginData(object  : OnBaseDataListener<ScanLoginResponse>{
@@ -27,11 +27,11 @@ class ScanLoginPresenter(private val view : IScanLoginView) {
             override fun onError(error: String) {
                 view.getLoginDataFailure(error)
             }
-        },state,view.token)
+        },state,view.getToken())
     }
 
     /**
-     * Sends the same view.token together with view.status. A null msg becomes an empty string, and
+     * Sends the same view.getToken() together with view.getStatus(). A null msg becomes an empty string, and
      * a failure reports false with the error.
      */
     fun confirmScanLogin(state : RequestState = RequestState.STATE_DIALOG){
@@ -44,6 +44,6 @@ class ScanLoginPresenter(private val view : IScanLoginView) {
                 view.operateResult(false,error)
             }
 
-        },state,view.token,view.status)
+        },state,view.getToken(),view.getStatus())
     }
 }

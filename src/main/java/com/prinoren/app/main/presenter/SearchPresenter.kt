@@ -27,7 +27,7 @@ class SearchPresenter(private val view: ISearchView) {
                 view.searchFailure(error)
             }
 
-        },state,view.pageIndex,view.pageSize,view.searchText)
+        },state,view.getPageIndex(),view.getPageSize(),view.getSearchText())
 
     }
 

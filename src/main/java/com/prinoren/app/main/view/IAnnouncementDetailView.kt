@@ -7,10 +7,7 @@ import com.prinoren.app.main.entity.AnnouncementDetail
  * 历史公告详情
  */
 interface IAnnouncementDetailView : BaseView {
-    /**
-     * This is a read-only property, not a getter function as in the other views.
-     */
-    val articleId: String
+    fun getArticleId(): String
     fun getAnnouncementDetailSuccess(response: AnnouncementDetail)
     fun failure(msg: String)
 }
