@@ -27,10 +27,8 @@ class CountryActivity : BaseBindActivity(), ICountryCodeView {
 
     private val bind by lazy { ActivityCountryBinding.inflate(layoutInflater) }
 
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     private val codeAdapter by lazy {
         CountryAdapter().apply {

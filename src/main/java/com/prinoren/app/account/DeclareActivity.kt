@@ -16,10 +16,8 @@ class DeclareActivity : BaseBindActivity() {
 
     private val bind by lazy { ActivityDeclareBinding.inflate(layoutInflater) }
 
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     override fun initView() {
         bind.headView.init(

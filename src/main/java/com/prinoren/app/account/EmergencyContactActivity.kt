@@ -15,10 +15,8 @@ import com.prinoren.app.ext.getDefaultBackIcon
 class EmergencyContactActivity : BaseBindActivity(), BaseBindFragment.OnActionListener {
     private val bind by lazy { ActivityEmergencyContactBinding.inflate(layoutInflater) }
 
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     companion object {
         const val ACTION_ADD_CONTACT = 0

@@ -47,8 +47,7 @@ class EmergencyContactTimeActivity : BaseBindActivity(), IEmergencyTimeView {
     }
 
     override fun getRoot(): ConstraintLayout = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     override fun initView() {
         val emergencyContact = intent.getStringExtra(EMERGENCY_CONTACT)

@@ -87,8 +87,7 @@ class FaceActivity : BaseBindActivity(), IFaceView {
         return bind.root
     }
 
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     private fun initHeadView() {
         bind.headView.init(getString(R.string.face_recognition), getDefaultTitleColor(), getDefaultBackIcon())

@@ -24,8 +24,8 @@ import com.prinoren.app.utils.CaptchaUtil
 class ForgotPasswordActivity : BaseBindActivity(), ICheckAccountView, ICaptchaView, ICheckCodeView {
 
     private val bind by lazy { ActivityForgotPasswordBinding.inflate(layoutInflater) }
-    override val root get() = bind.root
-    override val top get() = bind.top
+    override fun getRoot() = bind.root
+    override fun getTop() = bind.top
     private val checkCodePresenter by lazy { CheckCodePresenter(this) }
     private val checkAccountPresenter by lazy { CheckAccountPresenter(this) }
     private val captchaPresenter by lazy { CaptchaPresenter(this) }

@@ -26,10 +26,8 @@ class InviteDetailActivity : BaseBindActivity(), IRebateRecordView {
     private val bind: ActivityInviteDetailBinding by lazy {
         ActivityInviteDetailBinding.inflate(layoutInflater)
     }
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
     private val rebatePresenter: RebateRecordPresenter by lazy {
         RebateRecordPresenter(this)
     }

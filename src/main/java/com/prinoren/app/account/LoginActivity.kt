@@ -604,7 +604,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
         // captcha also sets isSlideCaptcha and the code request goes out as an activation send.
         if (code == 10020) {
             MessageDialog.build(this)
-                .setTheme(if (isDay) DialogSettings.THEME.LIGHT else DialogSettings.THEME.DARK)
+                .setTheme(if (isDay()) DialogSettings.THEME.LIGHT else DialogSettings.THEME.DARK)
                 .setCustomDialogStyleId(com.kongzue.dialog.R.style.BaseDialog)
                 .setTitle(null)
                 .setMessage(getString(R.string.account_not_active))

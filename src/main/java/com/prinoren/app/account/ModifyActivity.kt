@@ -30,10 +30,8 @@ class ModifyActivity : BaseBindActivity(), IModifyView, ICaptchaView {
     private val bind: ActivityModifyBinding by lazy {
         ActivityModifyBinding.inflate(layoutInflater)
     }
-    override val root: ConstraintLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): ConstraintLayout = bind.root
+    override fun getTop(): View = bind.top
     private val captchaPresenter: CaptchaPresenter by lazy {
         CaptchaPresenter(this)
     }

@@ -34,10 +34,8 @@ import java.io.File
 
 class SettingActivity : BaseBindActivity(), IVersionView {
     private val binding by lazy { ActivitySettingBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = binding.root
-    override val top: View
-        get() = binding.top
+    override fun getRoot(): LinearLayout = binding.root
+    override fun getTop(): View = binding.top
     private val eventBus: EventBus = EventBus.getDefault()
 
 

@@ -16,10 +16,8 @@ import com.prinoren.app.main.entity.AppVersionResponse
 
 class VersionActivity : BaseBindActivity() {
     private val binding by lazy { ActivityVersionBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = binding.root
-    override val top: View
-        get() = binding.top
+    override fun getRoot(): LinearLayout = binding.root
+    override fun getTop(): View = binding.top
     /**
      * This is the cached AppVersionResponse JSON. An empty value hides the latest-version row.
      */

@@ -41,10 +41,8 @@ import com.prinoren.app.utils.getVerifyDialog
 
 class AddAddressActivity : BaseBindActivity(), IAddAddressView, ICaptchaView, IUserView {
     private val bind by lazy { ActivityAddAddressBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     private val addPresenter by lazy { AddAddressPresenter(this) }
     private val captchaPresenter by lazy { CaptchaPresenter(this) }
@@ -77,7 +75,7 @@ class AddAddressActivity : BaseBindActivity(), IAddAddressView, ICaptchaView, IU
     private var validateStr = ""
 
     override fun initStatusBar() {
-        showStatusBarForResize(top)
+        showStatusBarForResize(getTop())
     }
 
     override fun initView() {

@@ -66,10 +66,8 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
      */
     private var isRefresh = false
 
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     private var task: TimerTask? = null
     private var timer: Timer? = null

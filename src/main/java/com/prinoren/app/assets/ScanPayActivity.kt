@@ -61,10 +61,8 @@ import org.greenrobot.eventbus.EventBus
 class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPayView, IUserView {
 
     private val binding by lazy { ActivityScanPayBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = binding.root
-    override val top: View
-        get() = binding.top
+    override fun getRoot(): LinearLayout = binding.root
+    override fun getTop(): View = binding.top
     private val indexPresenter by lazy { PayIndexPresenter(this) }
     private val coinDataPresenter by lazy { PayCoinDataPresenter(this) }
     private val payPresenter by lazy { PayPresenter(this) }

@@ -341,13 +341,13 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
         BaseViewPagerAdapter(
             this, arrayListOf<BaseBindFragment>().apply {
                 add(ChainWithdrawFragment.createInstance(currentCoin.toJson()).apply {
-                    setActionFromFragment(this@WithdrawActivity)
+                    actionFromFragment = this@WithdrawActivity
                 })
                 // The web tab exists only for a Particle login. Index 1 is therefore only valid
                 // then, and tvWeb is hidden in the other case.
                 if (ParticleNetwork.isLogin()) {
                     add(WebWithdrawFragment.createInstance(currentCoin.toJson()).apply {
-                        setActionFromFragment(this@WithdrawActivity)
+                        actionFromFragment = this@WithdrawActivity
                     })
                 }
             }

@@ -22,13 +22,15 @@ import com.prinoren.app.utils.screenShotUtil.ScreenShotViewModel
 import ir.rainyday.thememanager.ThemeManager
 
 abstract class BaseBindActivity : AppCompatActivity(), BaseView {
-    abstract val root: View
-    abstract val top: View
+    abstract fun getRoot(): View
+    abstract fun getTop(): View?
     /**
      * Read once when the activity is constructed, so a theme change only shows after the activity
      * is recreated.
      */
-    val isDay: Boolean = Theme.isDay()
+    private val day: Boolean = Theme.isDay()
+
+    fun isDay(): Boolean = day
     private lateinit var screenShotViewModel: ScreenShotViewModel
     private var isHasScreenShot = false
 
@@ -39,14 +41,14 @@ abstract class BaseBindActivity : AppCompatActivity(), BaseView {
     }
 
     open fun isDark(): Boolean {
-        return isDay
+        return isDay()
     }
 
     open fun bindView() {
     }
 
     open fun initStatusBar() {
-        showStatusBar(this, top, isDark())
+        showStatusBar(this, getTop(), isDark())
     }
 
     open fun initData() {}
@@ -80,11 +82,11 @@ abstract class BaseBindActivity : AppCompatActivity(), BaseView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Order matters: bindView must produce root before setContentView, the theme is applied
-        // before the content is set, and the status bar setup needs top to be in the layout.
+        // Order matters: bindView must produce getRoot() before setContentView, the theme is applied
+        // before the content is set, and the status bar setup needs getTop() to be in the layout.
         bindView()
         ThemeManager.getInstance().applyTheme(this)
-        setContentView(root)
+        setContentView(getRoot())
         initStatusBar()
         if (fullScreen()) setFullScreen()
         initView()

@@ -10,11 +10,13 @@ import com.gyf.immersionbar.components.ImmersionFragment
 import com.prinoren.app.utils.Theme
 
 abstract class BaseBindFragment : ImmersionFragment(), BaseView {
-    abstract val root: View
+    abstract fun getRoot(): View?
     /**
      * Lazy, so the theme is read on first access and then stays fixed.
      */
-    val isDay: Boolean by lazy { Theme.isDay() }
+    private val day: Boolean by lazy { Theme.isDay() }
+
+    fun isDay(): Boolean = day
 
     override fun obtainActivity(): FragmentActivity {
         return requireActivity()
@@ -25,11 +27,11 @@ abstract class BaseBindFragment : ImmersionFragment(), BaseView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // initBinding must leave root ready, because root is returned as this fragment's view.
+        // initBinding must leave getRoot() ready, because it is returned as this fragment's view.
         if (view == null) {
             initBinding()
         }
-        return root
+        return getRoot()!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 open class BaseModule(activity: Activity?) {
     /**
-     * Kept as a weak reference, so getActivity returns null when none was given or the activity
+     * Kept as a weak reference, so activity is null when none was given or the activity
      * has been collected.
      */
     private var _activity: WeakReference<Activity>? = null
@@ -18,7 +18,7 @@ open class BaseModule(activity: Activity?) {
         }
     }
 
-    protected fun getActivity(): Activity? = _activity?.get()
+    protected val activity: Activity? get() = _activity?.get()
 
     protected fun checkBaseData(data: String, listener: OnBaseDataListener<BaseResponse>) {
         val response = data.toObject(BaseResponse::class.java)

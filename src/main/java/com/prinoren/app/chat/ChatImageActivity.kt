@@ -102,8 +102,7 @@ class ChatImageActivity : BaseBindActivity() {
         return bind.root
     }
 
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     override fun initView() {
         initHeadView()

@@ -65,12 +65,12 @@ class ChatPrezzieActivity: BaseBindActivity(),IChatPrezzieView,
 
     private val privateFragment by lazy {
         PrivatePrezzieFragment.instance(toNameStr,avatar).apply {
-            setActionFromFragment(this@ChatPrezzieActivity)
+            actionFromFragment = this@ChatPrezzieActivity
         }
     }
     private val groupFragment by lazy {
         GroupPrezzieFragment.instance(toNameStr,avatar,memberCount).apply {
-            setActionFromFragment(this@ChatPrezzieActivity)
+            actionFromFragment = this@ChatPrezzieActivity
         }
     }
 

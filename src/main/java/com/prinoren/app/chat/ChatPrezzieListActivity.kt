@@ -31,10 +31,8 @@ import com.prinoren.app.https.RequestState
 class ChatPrezzieListActivity  : BaseBindActivity(), IChatPrezzieDataView {
 
     private val bind by lazy { ActivityChatPrezzieListBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     private val prezziePresenter by lazy { ChatPrezzieDataPresenter(this) }
     private val prezzieAdapter by lazy {

@@ -24,13 +24,11 @@ import org.greenrobot.eventbus.EventBus
 class ChatSearchActivity : BaseBindActivity(), IChatRecordView {
 
     private val bind by lazy { ActivityChatSearchBinding.inflate(layoutInflater) }
-    override val root: ConstraintLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): ConstraintLayout = bind.root
+    override fun getTop(): View = bind.top
 
     override fun initStatusBar() {
-        showStatusBarForResize(top, isDay())
+        showStatusBarForResize(getTop(), isDay())
     }
 
     /**

@@ -114,7 +114,7 @@ class ComplainChatActivity : BaseBindActivity() {
         val lastMsgId = if (msgId.isEmpty()) "" else "&lastMessageId=$msgId"
         val searchKey = if (search.isEmpty()) "" else "&search=$search"
         val url = "/chat/group/history" + "?contactId=$contactId" + lastMsgId + searchKey
-        NetWork.getLangIdToken(url, this, object : OnBaseDataListener<String>() {
+        NetWork.getLangIdToken(url, this, object : OnBaseDataListener<String> {
             override fun onNewData(data: String) {
                 bind.refresh.finishRefresh()
                 try {

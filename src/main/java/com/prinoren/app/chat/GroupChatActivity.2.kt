@@ -74,7 +74,7 @@ class GroupChatActivity : BaseBindActivity(), IGroupSetView, IVoiceAndTranslateV
 
 
     override fun initStatusBar() {
-        showStatusBarForResize(this, top, isDay)
+        showStatusBarForResize(this, getTop(), isDay())
     }
     override fun initView() {
         saveSpString(this, "group_room_id",groupId)
@@ -276,7 +276,7 @@ class GroupChatActivity : BaseBindActivity(), IGroupSetView, IVoiceAndTranslateV
                 highlight.isVisible = true
 
                 val highlightColor = getColor(
-                    if (isDay) R.color.df_1A000000 else R.color.df_1AFFFFFF
+                    if (isDay()) R.color.df_1A000000 else R.color.df_1AFFFFFF
                 )
                 highlight.setBackgroundColor(highlightColor)
 

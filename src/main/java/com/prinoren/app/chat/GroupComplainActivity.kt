@@ -38,7 +38,7 @@ class GroupComplainActivity : BaseBindActivity(), IUploadFileView, IComplaintVie
     override fun getTop(): View = bind.top
 
     override fun initStatusBar() {
-        showStatusBarForResize(this, top, isDay())
+        showStatusBarForResize(this, getTop(), isDay())
     }
 
     override fun initView() {

@@ -27,8 +27,8 @@ import com.prinoren.app.https.RequestState
 class GroupExamineActivity : BaseBindActivity(), IGroupExamineView {
 
     private val bind: ActivityGroupExamineBinding by lazy { ActivityGroupExamineBinding.inflate(layoutInflater) }
-    override val root: LinearLayout get() = bind.root
-    override val top: View get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
     override val size: String
         get() = super.size
 

@@ -36,10 +36,8 @@ class PrezzieOrderActivity: BaseBindActivity() , IPrezzieOrderView {
      */
     private val isCn = LanguageUtil.isCn()
 
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     override fun initView() {
         bind.apply {

@@ -56,10 +56,8 @@ class PrezzieRecordActivity: BaseBindActivity(), IPrezzieUseView {
      */
     val currentIndex get() = bind.viewPager.currentItem
 
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     override fun initView() {
         initHeadView()

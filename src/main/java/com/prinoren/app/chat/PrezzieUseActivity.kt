@@ -18,10 +18,8 @@ class PrezzieUseActivity: BaseBindActivity() {
 
     private val bind by lazy { ActivityPrezzieUseBinding.inflate(layoutInflater) }
 
-    override val root: ConstraintLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): ConstraintLayout = bind.root
+    override fun getTop(): View = bind.top
 
     override fun initView() {
         val data = intent.getStringExtra("prezzie_data")

@@ -129,10 +129,10 @@ class PrivateChatActivity : BaseBindActivity(),
     internal val bind by lazy { ActivityPrivateChatBinding.inflate(layoutInflater) }
     override fun getRoot(): LinearLayout = bind.root
 
-    override val top: View get() = bind.top
+    override fun getTop(): View = bind.top
 
     override fun initStatusBar() {
-        showStatusBarForResize(this, top, isDay())
+        showStatusBarForResize(this, getTop(), isDay())
     }
 
     internal val voiceAndTranslatePresenter by lazy { VoiceAndTranslatePresenter(this) }

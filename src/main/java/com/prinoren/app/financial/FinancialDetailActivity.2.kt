@@ -69,10 +69,8 @@ class FinancialDetailActivity : BaseBindActivity(), ISingleBalanceView, IFinanci
     private val bind by lazy { ActivityFinancialDetailBinding.inflate(layoutInflater) }
     private var countDownTimer: CountDownTimer? = null
     private var countDownTimer2: CountDownTimer? = null
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
     val balancePresenter by lazy { SingleBalancePresenter(this) }
     val detailPresenter by lazy { FinancialDetailPresenter(this) }
     private val eventBus = EventBus.getDefault()

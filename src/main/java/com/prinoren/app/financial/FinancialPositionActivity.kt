@@ -27,9 +27,9 @@ import com.prinoren.app.utils.FinanceFloatUtil
 class FinancialPositionActivity : BaseBindActivity(), IFinancialPositionView {
     private val bind by lazy { ActivityFinancialPositionBinding.inflate(layoutInflater) }
 
-    override val root: LinearLayout get() = bind.root
+    override fun getRoot(): LinearLayout = bind.root
 
-    override val top: View get() = bind.top
+    override fun getTop(): View = bind.top
 
     val positionPresenter: FinancialPositionPresenter by lazy { FinancialPositionPresenter(this) }
 

@@ -41,10 +41,8 @@ class ChatGiftActivity : BaseBindActivity() {
     val code by lazy { intent.getStringExtra("gift_code") ?: "" }
 
 
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
 
     override fun initView() {

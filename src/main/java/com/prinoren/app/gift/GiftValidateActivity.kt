@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.EventBus
 //红包校验
 class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IUserView {
     private val bind by lazy { ActivityGiftValidateBinding.inflate(layoutInflater) }
-    override val root: LinearLayout get() = bind.root
-    override val top: View get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
     private val giftPresenter by lazy { SendGiftPresenter(this) }
     private val captchaPresenter by lazy { CaptchaPresenter(this) }
     private val userPresenter by lazy { UserPresenter(this) }

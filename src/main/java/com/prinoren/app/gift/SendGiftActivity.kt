@@ -43,8 +43,8 @@ class SendGiftActivity : BaseBindActivity() {
     }
 
     private val bind by lazy { ActivitySendGiftBinding.inflate(layoutInflater) }
-    override val root: ConstraintLayout get() = bind.root
-    override val top: View get() = bind.top
+    override fun getRoot(): ConstraintLayout = bind.root
+    override fun getTop(): View = bind.top
 
     /**
      * When no limit is passed in, at most 1000 shares are allowed.

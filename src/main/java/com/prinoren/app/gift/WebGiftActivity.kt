@@ -76,12 +76,12 @@ class WebGiftActivity : BaseBindActivity(), IWebGiftView, IGiftDetailView, BaseB
 
     private var countDownTimer: CountDownTimer? = null
     private val bind by lazy { ActivityWebGiftBinding.inflate(layoutInflater) }
-    override val root by lazy { bind.root }
-    override val top by lazy { bind.top }
+    override fun getRoot() = bind.root
+    override fun getTop() = bind.top
     private val indexPresenter by lazy { WebGiftPresenter(this) }
     private val detailPresenter by lazy { GiftDetailPresenter(this) }
-    private val playFragment by lazy { WebGiftPlayFragment().apply { setActionFromFragment(this@WebGiftActivity) } }
-    private val rewardFragment by lazy { WebGiftRewardFragment().apply { setActionFromFragment(this@WebGiftActivity) } }
+    private val playFragment by lazy { WebGiftPlayFragment().apply { actionFromFragment = this@WebGiftActivity } }
+    private val rewardFragment by lazy { WebGiftRewardFragment().apply { actionFromFragment = this@WebGiftActivity } }
     private val levelAdapter by lazy { WebGiftLevelAdapter() }
     /**
      * The code last submitted from the password field. It is cleared when the detail request

@@ -23,7 +23,7 @@ class ChatWebSocketManager {
          * 等待回执的队列
          */
         private val operateMap = linkedMapOf<String, Pair<String, JSONObject>>()
-        var chatMessageMap: Map<String, Int> = mutableMapOf()
+        var chatMessageMap: MutableMap<String, Int> = mutableMapOf()
         /**
          * 拿到Socket
          */

@@ -23,9 +23,9 @@ import com.prinoren.app.information.view.ICommunitySearchView
 
 class CommunitySearchActivity : BaseBindActivity(), ICommunitySearchView {
 
-    override val root: ConstraintLayout get() = binding.root
+    override fun getRoot(): ConstraintLayout = binding.root
 
-    override val top: View get() = binding.top
+    override fun getTop(): View = binding.top
 
     private val binding by lazy { ActivityCommunitySearchBinding.inflate(layoutInflater) }
 

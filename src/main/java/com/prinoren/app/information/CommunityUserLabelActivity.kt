@@ -35,11 +35,9 @@ class CommunityUserLabelActivity : BaseBindActivity(), ICommunityUserLabelView {
      */
     private var maxCount = 0
 
-    override val root: LinearLayout
-        get() = bind.root
+    override fun getRoot(): LinearLayout = bind.root
 
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     private val recommendAdapter by lazy {
         CommunityUserLabelAdapter().apply {

@@ -14,11 +14,9 @@ class CustomLabelActivity : BaseBindActivity() {
 
     private val bind by lazy { ActivityCustomLabelBinding.inflate(layoutInflater) }
 
-    override val root: ConstraintLayout
-        get() = bind.root
+    override fun getRoot(): ConstraintLayout = bind.root
 
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     override fun initListener() {
         bind.etLabel.addTextChangedListener(object : TextWatcher {

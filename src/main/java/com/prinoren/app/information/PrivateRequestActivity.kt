@@ -214,7 +214,7 @@ class PrivateRequestActivity : BaseBindActivity(), IChatItemView, IChatSetView {
             NetWork.postLangIdToken("/chat/contact/lastMessage",
                 paramsMap,
                 this,
-                object : OnBaseDataListener<String>() {
+                object : OnBaseDataListener<String> {
                     override fun onNewData(data: String) {
                         val model = toObject(data, LastMessageResponse::class.java)
                         if (model.success) {

@@ -81,10 +81,10 @@ class TagDetailActivity: BaseBindActivity(), ITagDetailView {
      */
     private fun setParam() {
         val set = ConstraintSet()
-        set.clone(root)
+        set.clone(getRoot())
         // This places the back button below the status bar, with an extra 10.getPxi() gap.
         set.connect(R.id.iv_back, ConstraintSet.TOP, 0, ConstraintSet.TOP, getStatusBarHeight() + 10.getPxi())
-        set.applyTo(root)
+        set.applyTo(getRoot())
     }
 
     /**
@@ -215,12 +215,12 @@ class TagDetailActivity: BaseBindActivity(), ITagDetailView {
             if (tvTag.lineCount == 1) {
                 if (isShowHot) {
                     val set = ConstraintSet()
-                    set.clone(root)
+                    set.clone(getRoot())
                     // With a single-line title and the hot badge shown, both end constraints are
                     // dropped. The title and the badge then sit at their start anchors.
                     set.clear(tvTag.id, ConstraintSet.END)
                     set.clear(hot.id, ConstraintSet.END)
-                    set.applyTo(root)
+                    set.applyTo(getRoot())
                 }
             } else tvTag.maxLines = 1
         }

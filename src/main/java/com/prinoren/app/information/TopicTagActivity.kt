@@ -26,10 +26,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class TopicTagActivity: BaseBindActivity(),ITopicTagView {
     private val bind by lazy { ActivityTopicTagBinding.inflate(layoutInflater) }
-    override val root: ConstraintLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): ConstraintLayout = bind.root
+    override fun getTop(): View = bind.top
     val topicTagPresenter by lazy { CommunityTopicTagPresenter(this) }
     private val eventBus = EventBus.getDefault()
     override var pageIndex: Int = 1
@@ -54,7 +52,7 @@ class TopicTagActivity: BaseBindActivity(),ITopicTagView {
     }
 
     override fun initStatusBar() {
-        showStatusBarForResize(this,top,isDay())
+        showStatusBarForResize(this,getTop(),isDay())
     }
     override fun initView() {
         initRecyclerView()

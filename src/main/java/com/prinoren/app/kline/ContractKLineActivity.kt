@@ -75,11 +75,9 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
 
     private val bind by lazy { ActivityContractKlineBinding.inflate(layoutInflater) }
 
-    override val root: ConstraintLayout
-        get() = bind.root
+    override fun getRoot(): ConstraintLayout = bind.root
 
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     private val dataPresenter by lazy { ContractKLinePresenter(this) }
 
@@ -302,7 +300,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         }
 
         bind.ivShare.setDebounceListener {
-            screenShot(this, root)
+            screenShot(this, getRoot())
         }
 
         bind.ivStar.setDebounceListener {

@@ -62,12 +62,12 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
     private val pagerAdapter by lazy {
         val coinName = intent.getStringExtra("coin_name") ?: ""
         val fragments = arrayListOf<BaseBindFragment>(
-            KLineDataFragment.create(coinId, marketId).also { it.setActionFromFragment(this) },
+            KLineDataFragment.create(coinId, marketId).also { it.actionFromFragment = this },
         )
         // The community tab exists only for logged-in users, so the summary fragment sits at index
         // 2 when logged in and at index 1 otherwise.
-        if (isLogin(this)) fragments.add(KLineCommunityFragment.create(coinName).also { it.setActionFromFragment(this) })
-        fragments.add(KLineSummaryFragment().also { it.setActionFromFragment(this) })
+        if (isLogin(this)) fragments.add(KLineCommunityFragment.create(coinName).also { it.actionFromFragment = this })
+        fragments.add(KLineSummaryFragment().also { it.actionFromFragment = this })
         BaseViewPagerAdapter(this, fragments)
     }
 

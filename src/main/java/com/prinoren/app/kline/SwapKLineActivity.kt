@@ -71,9 +71,9 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
 
     private val bind by lazy { ActivitySwapKlineBinding.inflate(layoutInflater) }
 
-    override val root get() = bind.root
+    override fun getRoot() = bind.root
 
-    override val top get() = bind.top
+    override fun getTop() = bind.top
 
     private val swapPresenter by lazy { SwapPresenter(this) }
 
@@ -389,7 +389,7 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
         // SwapInfoFragment's position in pagerAdapter, and the safe cast skips the update if the
         // order changes.
         val otherTokenIndex = response.data.others.indexOfFirst { it.title == "Token Info" }
-        (pagerAdapter.getFragmentList()[2] as? SwapInfoFragment)?.updateData(
+        (pagerAdapter.fragmentList[2] as? SwapInfoFragment)?.updateData(
             response.data.getCoin.symbol, response.data.about, response.data.source,
             if (otherTokenIndex == -1) listOf() else response.data.others[otherTokenIndex].list
         )

@@ -251,7 +251,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
                 // Recomputed as the sum of every chat's count rather than adjusted, so repeated
                 // events cannot double-count.
                 unread = 0
-                ChatWebSocketManager.getChatMessageMap().entries.forEach { unread += it.value }
+                ChatWebSocketManager.chatMessageMap.entries.forEach { unread += it.value }
                 showUnread()
             }
 

@@ -281,7 +281,7 @@ class SplashActivity : AppCompatActivity(), ISplashView, IHostView, IRateView, I
         NetWork.getLang(
             "/getChatUrl",
             this,
-            object : OnBaseDataListener<String>() {
+            object : OnBaseDataListener<String> {
                 override fun onNewData(result: String) {
                     val ob = JSONObject(result)
                     if (ob.getBoolean("success")) {

@@ -85,11 +85,9 @@ class BuyActivity : BaseBindActivity(), ITransactionView {
         adapter
     }
 
-    override val root: BLRelativeLayout
-        get() = bind.root
+    override fun getRoot(): BLRelativeLayout = bind.root
 
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // "guide_buy" is only set once the guide is dismissed. While it is still false, the soft

@@ -38,10 +38,8 @@ import java.util.TimerTask
 
 class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
     private val bind by lazy { ActivityChatBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = bind.root
-    override val top: View
-        get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
     override fun initStatusBar() {
         showStatusBarForResize(bind.top)
     }

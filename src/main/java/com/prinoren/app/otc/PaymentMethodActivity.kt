@@ -192,7 +192,7 @@ class PaymentMethodActivity : BaseBindActivity(), IDeletePaymentView, IPaymentLi
                 getString(R.string.payment_set),
                 defaultTitleColor,
                 defaultBackIcon,
-                if (isDay) R.drawable.icon_add else R.drawable.icon_add_white
+                if (isDay()) R.drawable.icon_add else R.drawable.icon_add_white
             )
             setOnClick {
                 when (it as Int) {

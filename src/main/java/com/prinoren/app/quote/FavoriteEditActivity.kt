@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus
  *************************************************/
 class FavoriteEditActivity : BaseBindActivity(), IFavoriteEditView {
     private val bind by lazy { ActivityFavoriteEditBinding.inflate(layoutInflater) }
-    override val root: LinearLayout get() = bind.root
-    override val top: View get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
     internal lateinit var editAdapter: FavoriteEditAdapter
     internal val editPresenter by lazy { FavoriteEditPresenter(this) }
     private var isAllSelect = false

@@ -178,7 +178,7 @@ class EmergencyContactFragment : BaseBindFragment(), IEmergencyContactView {
         if (isSuccess) {
             // On success the host gets action 1 with no data. This fragment does not refresh
             // itself.
-            getActionFromFragment()?.onAction(1)
+            actionFromFragment?.onAction(1)
         } else {
             showMessagePopup(msg)
         }

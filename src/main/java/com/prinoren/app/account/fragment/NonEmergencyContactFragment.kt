@@ -20,7 +20,7 @@ class NonEmergencyContactFragment: BaseBindFragment() {
         val contact = it.getStringExtra(EmergencyContactFragment.EMERGENCY_CONTACT)
         // The contact JSON is forwarded as UPDATE_EMERGENCY_CONTACT. It may be null if the
         // activity returned no extra, and EmergencyContactFragment ignores null data.
-        getActionFromFragment()?.onAction(EmergencyContactFragment.UPDATE_EMERGENCY_CONTACT, contact)
+        actionFromFragment?.onAction(EmergencyContactFragment.UPDATE_EMERGENCY_CONTACT, contact)
     }
 
     override fun initBinding() {

@@ -235,7 +235,7 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
                 // between day and night.
                 val img = when {
                     isHideSmall -> R.drawable.agreement_yes
-                    isDay && !isHideSmall -> R.drawable.agreement_no
+                    isDay() && !isHideSmall -> R.drawable.agreement_no
                     else -> R.drawable.agreement_no_night
                 }
                 tvHide.setCompoundDrawablesWithIntrinsicBounds(

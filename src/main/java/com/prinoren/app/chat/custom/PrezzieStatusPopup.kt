@@ -118,19 +118,19 @@ class PrezzieStatusPopup(
      */
     private val receiveFragment: PrezzieReceiveFragment by lazy {
         PrezzieReceiveFragment.instance(requireData.toJson()).apply {
-            setActionFromFragment(this@PrezzieStatusPopup)
+            actionFromFragment = this@PrezzieStatusPopup
         }
     }
 
     private val finishFragment: PrezzieFinishFragment by lazy {
         PrezzieFinishFragment.instance(from, requireData.code).apply {
-            setActionFromFragment(this@PrezzieStatusPopup)
+            actionFromFragment = this@PrezzieStatusPopup
         }
     }
 
     private val mineFragment: PrezzieMineFragment by lazy {
         PrezzieMineFragment.instance(from, requireData.toJson()).apply {
-            setActionFromFragment(this@PrezzieStatusPopup)
+            actionFromFragment = this@PrezzieStatusPopup
         }
     }
 

@@ -20,7 +20,7 @@ class FinanceRewardPresenter(private val view: IFinanceRewardView) {
      */
     fun getFinanceReward(state: RequestState = RequestState.STATE_DIALOG) {
 
-        module.getFinanceReward(object : OnBaseDataListener<FinanceRewardResponse>(){
+        module.getFinanceReward(object : OnBaseDataListener<FinanceRewardResponse>{
             override fun onNewData(data: FinanceRewardResponse) {
                 view.getRewardSuccess(data)
             }

@@ -19,7 +19,7 @@ class FinancialDetailPresenter(private val view: IFinancialDetailView) {
      */
     fun reserve(state: RequestState = RequestState.STATE_DIALOG) {
 
-        module.reserve(object : OnBaseDataListener<BaseResponse>(){
+        module.reserve(object : OnBaseDataListener<BaseResponse>{
             override fun onNewData(data: BaseResponse) {
                 // A null message reaches the view as an empty string.
                 view.reserveResult(data.success, data.msg ?: "")
@@ -34,7 +34,7 @@ class FinancialDetailPresenter(private val view: IFinancialDetailView) {
     }
 
     fun getFinancialDetail(state: RequestState = RequestState.STATE_DIALOG) {
-        module.getFinancialDetail(object : OnBaseDataListener<FinancialDetailResponse>(){
+        module.getFinancialDetail(object : OnBaseDataListener<FinancialDetailResponse>{
             override fun onNewData(data: FinancialDetailResponse) {
                 view.getFinancialDetailSuccess(data)
             }

@@ -18,7 +18,7 @@ class FinancialIndexPresenter(private val view: IFinancialIndexView) {
      * No view values are sent; only the request state varies between calls.
      */
     fun getFinancialIndex(state: RequestState = RequestState.STATE_DIALOG) {
-        module.getFinancialIndex(object : OnBaseDataListener<FinancialProductResponse>(){
+        module.getFinancialIndex(object : OnBaseDataListener<FinancialProductResponse>{
             override fun onNewData(data: FinancialProductResponse) {
                 view.getFinancialIndexSuccess(data)
             }

@@ -17,7 +17,7 @@ class FinancialPositionPresenter(val view: IFinancialPositionView) {
      * paging state.
      */
     fun getPositionList(state: RequestState = RequestState.STATE_DIALOG) {
-        module.getPositionList(object : OnBaseDataListener<PositionDetailResponse>() {
+        module.getPositionList(object : OnBaseDataListener<PositionDetailResponse> {
             override fun onNewData(data: PositionDetailResponse) {
                 view.getPositionListSuccess(data)
             }
@@ -32,7 +32,7 @@ class FinancialPositionPresenter(val view: IFinancialPositionView) {
      * Redeems whatever order id the view returns at call time.
      */
     fun redeem(state: RequestState = RequestState.STATE_DIALOG) {
-        module.redeem(object : OnBaseDataListener<BaseResponse>(){
+        module.redeem(object : OnBaseDataListener<BaseResponse>{
             override fun onNewData(data: BaseResponse) {
                 // A null message becomes an empty string; on error, false is reported with the
                 // code as the message.

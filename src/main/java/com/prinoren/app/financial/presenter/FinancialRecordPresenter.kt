@@ -17,7 +17,7 @@ class FinancialRecordPresenter(private val view: IFinancialRecordView) {
     private val module: FinancialRecordModule = FinancialRecordModule(view.obtainActivity())
 
     fun getDealList(state: RequestState = RequestState.STATE_DIALOG) {
-        module.getFinancialDealList(object : OnBaseDataListener<FinancialDealListResponse>(){
+        module.getFinancialDealList(object : OnBaseDataListener<FinancialDealListResponse>{
             override fun onNewData(data: FinancialDealListResponse) {
                 view.getFinancialDealListSuccess(data)
             }
@@ -34,7 +34,7 @@ class FinancialRecordPresenter(private val view: IFinancialRecordView) {
      * Same paging arguments as the deal list; only the module call and success handler differ.
      */
     fun getIncomeList(state: RequestState = RequestState.STATE_DIALOG) {
-        module.getFinancialIncomeList(object : OnBaseDataListener<FinancialIncomeResponse>(){
+        module.getFinancialIncomeList(object : OnBaseDataListener<FinancialIncomeResponse>{
             override fun onNewData(data: FinancialIncomeResponse) {
                 view.getFinancialIncomeListSuccess(data)
             }
@@ -46,7 +46,7 @@ class FinancialRecordPresenter(private val view: IFinancialRecordView) {
     }
 
     fun getRedeemList(state: RequestState = RequestState.STATE_DIALOG) {
-        module.getFinancialRedeemList(object : OnBaseDataListener<FinancialRedeemResponse>(){
+        module.getFinancialRedeemList(object : OnBaseDataListener<FinancialRedeemResponse>{
             override fun onNewData(data: FinancialRedeemResponse) {
                 view.getFinancialRedeemListSuccess(data)
             }

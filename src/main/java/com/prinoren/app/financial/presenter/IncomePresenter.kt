@@ -20,7 +20,7 @@ class IncomePresenter(val view: IIncomeView) {
      */
     fun getIncomeData(state: RequestState = RequestState.STATE_DIALOG) {
 
-        module.getIncomeData(object : OnBaseDataListener<IncomeDetailResponse>(){
+        module.getIncomeData(object : OnBaseDataListener<IncomeDetailResponse>{
             override fun onNewData(data: IncomeDetailResponse) {
                 view.getIncomeDetailSuccess(data)
             }

@@ -15,8 +15,7 @@ class WebGiftPlayFragment : BaseBindFragment() {
         bind = FragmentWebGiftPlayBinding.inflate(layoutInflater)
     }
 
-    override val root: ConstraintLayout?
-        get() = bind?.root
+    override fun getRoot(): ConstraintLayout? = bind?.root
 
     override fun initListener() {
         bind?.apply {

@@ -27,8 +27,7 @@ class WebGiftRewardFragment : BaseBindFragment() {
         bind = FragmentWebGiftRewardBinding.inflate(layoutInflater)
     }
 
-    override val root: LinearLayout?
-        get() = bind?.root
+    override fun getRoot(): LinearLayout? = bind?.root
 
     override fun initView() {
         initCode()

@@ -64,8 +64,7 @@ class ArticleFragment : BaseInfoFragment(), IArticleView {
         bind = FragmentArticleBinding.inflate(layoutInflater)
     }
 
-    override val root: ConstraintLayout?
-        get() = bind?.root
+    override fun getRoot(): ConstraintLayout? = bind?.root
 
     override fun initView() {
         initRecyclerView()

@@ -25,8 +25,7 @@ class ChatFragment : BaseBindFragment() {
         bind = FragmentChatBinding.inflate(layoutInflater)
     }
 
-    override val root: BLConstraintLayout?
-        get() = bind?.root
+    override fun getRoot(): BLConstraintLayout? = bind?.root
 
     private var tabIndex = 0
     override fun initView() {

@@ -65,7 +65,7 @@ class CommunicationFragment : BaseBindFragment(), ICommunityUserView {
     override fun getRoot(): LinearLayout? = bind?.root
 
     override fun initImmersionBar() {
-        showStatusBar(this, bind!!.top, isDay)
+        showStatusBar(this, bind!!.top, isDay())
     }
 
     override fun initView() {
@@ -305,9 +305,9 @@ class CommunicationFragment : BaseBindFragment(), ICommunityUserView {
         // The plain bell shows only when all three counts are zero. Any nonzero count shows the
         // dot, in the day or night variant.
         if (systemNoticeCount == 0 && communityNoticeCount == 0 && coinNotifyCount == 0) {
-            ivBell.setImageResource(if (isDay) R.drawable.icon_bell else R.drawable.icon_bell_night)
+            ivBell.setImageResource(if (isDay()) R.drawable.icon_bell else R.drawable.icon_bell_night)
         } else {
-            ivBell.setImageResource(if (isDay) R.drawable.icon_bell_dot else R.drawable.icon_bell_dot_night)
+            ivBell.setImageResource(if (isDay()) R.drawable.icon_bell_dot else R.drawable.icon_bell_dot_night)
         }
     }
 

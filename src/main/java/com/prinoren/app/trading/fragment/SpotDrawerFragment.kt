@@ -74,8 +74,7 @@ class SpotDrawerFragment(
         bind = FragmentSpotDrawerBinding.inflate(layoutInflater)
     }
 
-    override val root: LinearLayout?
-        get() = bind?.root
+    override fun getRoot(): LinearLayout? = bind?.root
 
     override fun initView() {
         // Same default of 35 as the property, so a missing argument leaves the selection
