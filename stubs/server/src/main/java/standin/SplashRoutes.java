@@ -23,9 +23,8 @@ public final class SplashRoutes {
             JsonArray hosts = new JsonArray();
             JsonObject host = new JsonObject();
             host.addProperty("http", s.root());
-            host.addProperty("futures", store.values.containsKey("futuresRoot")
-                    ? store.values.get("futuresRoot").getAsString() : s.root().replace("http:", "ws:") + "/");
-            host.addProperty("io", s.root().replace("http:", "ws:") + "/socket.io/?EIO=3&transport=websocket");
+            host.addProperty("futures", s.futuresRoot());
+            host.addProperty("io", s.socketRoot().replace("http:", "ws:") + "/socket.io/?EIO=3&transport=websocket");
             hosts.add(host);
             return new StandInServer.Reply(200, hosts);
         });

@@ -82,6 +82,11 @@ public class StandInServer {
     private final List<String> log = new ArrayList<>();
     private HttpServer http;
     private int port;
+    /** socket.io (coin topics and chat) and the futures websocket, on the ports after the REST port */
+    private IoServer io;
+    public TopicSocket topics;
+    public ChatSocket chat;
+    public FuturesSocket futures;
 
     public StandInServer(Store store) {
         this.store = store;
@@ -101,6 +106,16 @@ public class StandInServer {
         return port;
     }
 
+    /** The socket.io root, e.g. http://127.0.0.1:18082 */
+    public String socketRoot() {
+        return "http://127.0.0.1:" + io.getPort();
+    }
+
+    /** The futures websocket root, e.g. ws://127.0.0.1:18081/ */
+    public String futuresRoot() {
+        return "ws://127.0.0.1:" + futures.getPort() + "/";
+    }
+
     public synchronized List<String> requests() {
         return new ArrayList<>(log);
     }
@@ -111,11 +126,24 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        try {
+            io = new IoServer(port == 0 ? 0 : port + 2);
+            topics = new TopicSocket(store);
+            chat = new ChatSocket(store, io);
+            io.endpoint(TopicSocket.PATH, topics);
+            io.endpoint(ChatSocket.PATH, chat);
+            io.begin();
+            futures = new FuturesSocket(store, port == 0 ? 0 : port + 1).begin();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return this;
     }
 
     public void stop() {
         if (http != null) http.stop(0);
+        if (io != null) io.end();
+        if (futures != null) futures.end();
     }
 
     public static JsonObject ok(Object data) {

@@ -7,7 +7,7 @@ import com.prinoren.app.constant.COMMUNITY_USER_TOPIC
 
 /**
  * The server's roots and the request paths that callers name through Http.
- * The roots start from the `server_root` and `futures_root` settings (res/values/settings.xml) and
+ * The roots start from the `server_root`, `socket_root` and `futures_root` settings (res/values/settings.xml) and
  * follow the host that HostUtil or the latency probe picks, through changeHost.
  */
 object Http {
@@ -15,7 +15,7 @@ object Http {
     var FORMAL_ROOT: String = App.mContext.getString(R.string.server_root)
 
     /** socket.io base of the coin and chat sockets. */
-    var WEB_SOCKET_ROOT: String = FORMAL_ROOT
+    var WEB_SOCKET_ROOT: String = App.mContext.getString(R.string.socket_root)
 
     /** Raw websocket base of the futures streams; ends with "/" ("stream" or "ws/{listenKey}" follows). */
     var FUTURES_WEB_SOCKET: String = App.mContext.getString(R.string.futures_root)

@@ -1,0 +1,57 @@
+// The stand-in server's coin socket (socket.io at /socket.io): clients "subscribe" / "disSubscribe" topic paths
+// ({path[, userId, accessToken]}), and every payload published on a path goes to its subscribers as an event
+// named by the path. The last payload of each path is kept in the Store ("topic " + path) and is sent to a new
+// subscriber at once.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class TopicSocket implements IoServer.Endpoint {
+    public static final String PATH = "/socket.io";
+
+    private final Store store;
+    private final Map<String, Set<IoServer.Client>> subscribers = new ConcurrentHashMap<>();
+
+    TopicSocket(Store store) {
+        this.store = store;
+    }
+
+    /** Keeps data as the path's latest payload and sends it to the path's subscribers. */
+    public void publish(String path, JsonElement data) {
+        store.values.put("topic " + path, data);
+        for (IoServer.Client c : subscribers.getOrDefault(path, Set.of())) c.emit(path, data);
+    }
+
+    public boolean subscribed(String path) {
+        return !subscribers.getOrDefault(path, Set.of()).isEmpty();
+    }
+
+    @Override
+    public void onEvent(IoServer.Client client, String event, JsonElement data) {
+        if (data == null || !data.isJsonObject()) return;
+        JsonObject o = data.getAsJsonObject();
+        String path = o.has("path") ? o.get("path").getAsString() : "";
+        if (path.isEmpty()) return;
+        if ("subscribe".equals(event)) {
+            // A subscription that names a user must carry that user's token.
+            String userId = o.has("userId") ? o.get("userId").getAsString() : "";
+            if (!userId.isEmpty() && !o.get("accessToken").getAsString().equals(store.tokens.get(userId))) return;
+            subscribers.computeIfAbsent(path, k -> ConcurrentHashMap.newKeySet()).add(client);
+            JsonElement last = store.values.get("topic " + path);
+            if (last != null) client.emit(path, last);
+        } else if ("disSubscribe".equals(event)) {
+            Set<IoServer.Client> set = subscribers.get(path);
+            if (set != null) set.remove(client);
+        }
+    }
+
+    @Override
+    public void onClose(IoServer.Client client) {
+        subscribers.values().forEach(set -> set.remove(client));
+    }
+}
