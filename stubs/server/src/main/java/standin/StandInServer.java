@@ -179,12 +179,16 @@ public class StandInServer {
             log.add(method + " " + path);
         }
         Handler h = routes.get(method + " " + path);
+        Request request = new Request(method, path, query, headers, body);
         Reply reply;
-        if (h == null) {
+        if (headers.containsKey("userid") && request.userId(store) == null) {
+            // the session the headers name is gone (logged out, or replaced by a newer login): code -1
+            reply = new Reply(200, fail(-1, "login expired").json);
+        } else if (h == null) {
             reply = new Reply(404, fail(404, "no such path: " + method + " " + path).json);
         } else {
             try {
-                Object data = h.handle(new Request(method, path, query, headers, body));
+                Object data = h.handle(request);
                 reply = data instanceof Reply ? (Reply) data : new Reply(200, ok(data));
             } catch (Exception e) {
                 reply = new Reply(500, fail(500, String.valueOf(e)).json);
