@@ -902,15 +902,15 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
 
     /**获取自己的未读
      */
-    override fun getUnReadCountSuccess(response: CommunityUnReadResponse) {
-        response.data?.run {
+    override fun getUnReadCountSuccess(response: CommunityUnReadResponse?) {
+        response?.data?.run {
             unread = unfold
             showUnread()
         }
     }
 
-    override fun getUnReadCountFailure(msg: String) {
-        makeToast(msg)
+    override fun getUnReadCountFailure(msg: String?) {
+        makeToast(msg ?: "")
     }
 
     /**获取监听key回调

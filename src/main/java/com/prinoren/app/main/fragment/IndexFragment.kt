@@ -454,12 +454,12 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                     try {
                         when {
                             content.contains(SCAN_LOGIN_URL) -> {
-                                activity.loginAction {
+                                activity.loginAction({
                                     activity.startActivity(
                                         "login_token", content.replace(SCAN_LOGIN_URL, ""),
                                         ScanLoginActivity::class.java
                                     )
-                                }
+                                })
                             }
                             //社区用户
                             content.contains(SCAN_COMMUNITY_USER) -> {
@@ -637,22 +637,22 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         val list = when (listType) {
             TYPE_INCREASE -> {
                 hidden0List.apply {
-                    if (size > 1) sortByDescending { it.changeRate }
+                    if (size > 1) sortByDescending { it.incRate }
                 }
             }
             TYPE_DECREASE -> {
                 hidden0List.apply {
-                    if (size > 1) sortBy { it.changeRate }
+                    if (size > 1) sortBy { it.incRate }
                 }
             }
             TYPE_HOT -> mainList
             TYPE_NEW -> newCoinList
             TYPE_DEAL -> {
                 hidden0List.apply {
-                    if (size > 1) sortByDescending { it.changeRate }
+                    if (size > 1) sortByDescending { it.incRate }
                 }
             }
-            else -> MarketUtil.getCollectList().sortedByDescending { it.changeRate }.toMutableList()
+            else -> MarketUtil.getCollectList().sortedByDescending { it.incRate }.toMutableList()
         }.let { if (it.size > 10) it.subList(fromIndex = 0, toIndex = 10) else it }
         marketAdapter.listType = listType
         marketAdapter.setList(list)
@@ -1118,7 +1118,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
 
     override fun getContractListSuccess(response: ContractDataResponse) {
         response.data?.let {
-            ContractUtil.saveCollect(it.userMarket)
+            ContractUtil.saveCollect(it.userMarket.toMutableList())
             ContractUtil.saveContractData(it.allMarket)
             val decimalMap = ContractUtil.getDecimalMap()
             if (decimalMap.size != it.allMarket.size) {
