@@ -6,6 +6,9 @@ import android.content.Context
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.hjq.language.MultiLanguages
+import com.lzy.okgo.OkGo
+import com.tencent.mmkv.MMKV
+import com.hjq.language.MultiLanguages
 import com.tencent.mmkv.MMKV
 
 /**
@@ -26,6 +29,9 @@ class App : Application() {
         mContext = applicationContext
         instance = this
         Utils.init(this)
+        OkGo.init(this)
+        MMKV.initialize(this)
+        MultiLanguages.init(this)
         MMKV.initialize(this)
         MultiLanguages.init(this)
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
