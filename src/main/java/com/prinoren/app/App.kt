@@ -8,8 +8,6 @@ import com.blankj.utilcode.util.Utils
 import com.hjq.language.MultiLanguages
 import com.lzy.okgo.OkGo
 import com.tencent.mmkv.MMKV
-import com.hjq.language.MultiLanguages
-import com.tencent.mmkv.MMKV
 
 /**
  * The application: keeps the app context for the code's preferences and requests, tracks whether the
@@ -30,8 +28,6 @@ class App : Application() {
         instance = this
         Utils.init(this)
         OkGo.init(this)
-        MMKV.initialize(this)
-        MultiLanguages.init(this)
         MMKV.initialize(this)
         MultiLanguages.init(this)
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
