@@ -91,6 +91,7 @@ public class StandInServer {
     public StandInServer(Store store) {
         this.store = store;
         SplashRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -538,8 +538,8 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             isShowUpdate = false
             val builder = XPopup.Builder(this).isDestroyOnDismiss(true)
             val updatePopup = UpdatePopup(this).apply {
-                setVersion(version.toObject(AppVersionResponse::class.java).data)
-                setOnDismissListener { showStartPopup() }
+                this.version = version.toObject(AppVersionResponse::class.java).data
+                onDismissListener = { showStartPopup() }
             }
             builder.asCustom(updatePopup).show()
         }
