@@ -44,7 +44,7 @@ class ColorActivity : BaseBindActivity() {
     override fun initListener() {
         bind.one.setOnClickListener {
             // A tap on the option already selected neither saves nor posts an event.
-            if (!UpDownColor.isUpRed) {
+            if (!UpDownColor.isUpRed()) {
                 UpDownColor.saveColor()
                 bind.ivOne.isVisible = true
                 bind.ivTwo.isVisible = false
@@ -55,7 +55,7 @@ class ColorActivity : BaseBindActivity() {
         }
 
         bind.two.setOnClickListener {
-            if (UpDownColor.isUpRed) {
+            if (UpDownColor.isUpRed()) {
                 UpDownColor.saveColor()
                 bind.ivOne.isVisible = false
                 bind.ivTwo.isVisible = true

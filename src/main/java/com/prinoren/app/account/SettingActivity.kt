@@ -49,7 +49,7 @@ class SettingActivity : BaseBindActivity(), IVersionView {
     fun onEventMainThread(event: Event) {
         if (event.type == "change_color") {
             binding.tvColor.text =
-                if (UpDownColor.isUpRed) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
+                if (UpDownColor.isUpRed()) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
         }
     }
 
@@ -69,7 +69,7 @@ class SettingActivity : BaseBindActivity(), IVersionView {
                 else -> getString(R.string.japanese)
             }
             tvColor.text =
-                if (UpDownColor.isUpRed) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
+                if (UpDownColor.isUpRed()) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
             vibration.isChecked = isVibrate()
         }
     }

@@ -101,7 +101,7 @@ class AssetDetailActivity : BaseBindActivity(), IAssetDetailView {
         initTabLayout()
         initViewPager()
         initLineChart()
-        bind.tvDescription.text = "${getString(R.string.asset_valuation)}(${UnitSymbol.getSymbol()})"
+        bind.tvDescription.text = "${getString(R.string.asset_valuation)}(${UnitSymbol.symbol})"
     }
 
     private fun initLineChart() {
@@ -514,7 +514,7 @@ class AssetDetailActivity : BaseBindActivity(), IAssetDetailView {
      * Read once when the activity is created, so a unit change takes effect only on a new
      * instance.
      */
-    private val unit = UnitSymbol.getUnit()
+    private val unit = UnitSymbol.unit
 
     /**
      * @param isAppendUnit  false 曲线图 true 列表

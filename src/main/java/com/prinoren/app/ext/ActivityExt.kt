@@ -331,7 +331,7 @@ fun Context.copy(msg: String?): Boolean {
 fun Context.pasteText(): String {
     // Returns "" when there is no clip, no items, or a null or empty first item's text. Only the
     // first item is read.
-    getSystemService(CLIPBOARD_SERVICE)?.run {
+    getSystemService(Context.CLIPBOARD_SERVICE)?.run {
         (this as ClipboardManager).apply {
             primaryClip?.let { clipData ->
                 if (clipData.itemCount != 0) {
@@ -795,7 +795,7 @@ fun showCommonPopup(popup: BasePopupView) {
 }
 
 fun Context.download(url: String, name: String = ""): Long {
-    val downloadManager = this.getSystemService(DOWNLOAD_SERVICE) as DownloadManager
+    val downloadManager = this.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     val uri = Uri.parse(url)
     // With no name given, the last path segment is used, so ".../files/app.apk" saves as
     // "app.apk". The url then needs at least one path segment.

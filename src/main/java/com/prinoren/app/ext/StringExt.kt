@@ -13,6 +13,8 @@ fun <T> String.toObject(classOfT: Class<T>): T {
     return GsonFactory.getSingletonGson().fromJson(this, classOfT)
 }
 
+inline fun <reified T> String.toObject(): T = toObject(T::class.java)
+
 fun Any.toJson(): String {
     return GsonUtils.toJson(this)
 }
@@ -62,7 +64,7 @@ fun String.isNumber(): Boolean {
  * USD and CNY put their symbol before the value ("$ 10"); any other unit goes after it ("10 EUR").
  */
 fun String.appendUnit(): String {
-    val unit = UnitSymbol.getUnit()
+    val unit = UnitSymbol.unit
     return when (unit) {
         "USD" -> "$ $this"
         "CNY" -> "¥ $this"

@@ -43,7 +43,7 @@ class CoinWebSocketManager {
                 // reSubScribe. If every host converts to the current root, nothing changes.
                 socket.on(Socket.EVENT_CONNECT_ERROR) {
                     //尝试自动去切换可用的线路
-                    for (host in HostUtil.hostList) {
+                    for (host in HostUtil.getHostList()) {
                         //socket取值比较特殊
                         val wsHost = host.io.run {
                             if (this.contains("wss://")) {

@@ -85,10 +85,10 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
                 loginActionOrLogin {
                     val url = String.format(
                         getSpString("h5_host") + "%1\$s/nft_myblindbox?accessToken=%2\$s&userId=%3\$s&theme=%4\$s",
-                        LanguageUtil.languageStringType,
+                        LanguageUtil.getLanguageStringType(),
                         getSpString("user_token"),
                         getSpString("user_id"),
-                        if (Theme.isDay) 1 else 0
+                        if (Theme.isDay()) 1 else 0
                     )
                     startActivity(
                         WebViewActivity::class.java,
@@ -200,10 +200,10 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
             loginActionOrLogin {
                 val url = String.format(
                     getSpString("h5_host") + "%1\$s/nft?accessToken=%2\$s&userId=%3\$s&theme=%4\$s",
-                    LanguageUtil.languageStringType,
+                    LanguageUtil.getLanguageStringType(),
                     getSpString("user_token"),
                     getSpString("user_id"),
-                    if (Theme.isDay) 1 else 0
+                    if (Theme.isDay()) 1 else 0
                 )
                 startActivity(
                     WebViewActivity::class.java,

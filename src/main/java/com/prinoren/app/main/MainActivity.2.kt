@@ -470,10 +470,10 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             setMargin(R.id.tv_count, ConstraintSet.START, coordinatesWidth.toInt())
         }.applyTo(bind.root)
         // A pending page request is opened once, then reset so it does not reopen.
-        if (OpenPageUtil.type != 0) {
+        if (OpenPageUtil.getType() != 0) {
             OpenPageUtil.page()
-            OpenPageUtil.type = 0
-            OpenPageUtil.data = ""
+            OpenPageUtil.setType(0)
+            OpenPageUtil.setData("")
         }
     }
 

@@ -25,10 +25,10 @@ import com.prinoren.app.otc.adapter.ChatDataAdapter
 import com.prinoren.app.otc.presenter.ChatPresenter
 import com.prinoren.app.otc.response.ChatResponse
 import com.prinoren.app.otc.view.IChatView
-import com.prinoren.app.utils.getPictureTemplate
-import com.prinoren.app.utils.getTextTemplate
-import com.prinoren.app.utils.removePictureTemplate
-import com.prinoren.app.utils.removeTextTemplate
+import com.prinoren.app.otc.response.getPictureTemplate
+import com.prinoren.app.otc.response.getTextTemplate
+import com.prinoren.app.otc.response.removePictureTemplate
+import com.prinoren.app.otc.response.removeTextTemplate
 import com.prinoren.app.utils.events.Event
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -9,6 +9,12 @@ class IndexStartUtil private constructor(){
          * Holds one banner in memory only. It is null until assigned and is gone when the process
          * ends.
          */
-        var indexStart = null as BannerResponse.BannerData.Banner?
+        private var indexStart = null as BannerResponse.BannerData.Banner?
+
+        fun getIndexStart() = indexStart
+
+        fun setIndexStart(banner: BannerResponse.BannerData.Banner?) {
+            indexStart = banner
+        }
     }
 }

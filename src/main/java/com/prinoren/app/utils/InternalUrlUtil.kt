@@ -36,7 +36,7 @@ class InternalUrlUtil private constructor() {
                 // A leading language code is swapped for the current one. For example, h5Host +
                 // "cn/trade" becomes h5Host + "en/trade" when English is set.
                 if (pathSegments.isNotEmpty() && SUPPORT_LANGUAGE.contains(pathSegments[0])) {
-                    pathSegments[0] = LanguageUtil.languageStringType
+                    pathSegments[0] = LanguageUtil.getLanguageStringType()
                 }
                 // Segments are appended straight after h5Host, so h5Host needs its own trailing
                 // "/" to separate them. No trailing slash is added at the end.

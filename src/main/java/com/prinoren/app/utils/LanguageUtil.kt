@@ -7,48 +7,42 @@ import java.util.Locale
 class LanguageUtil {
     companion object {
 
-        val isCn: Boolean
-            get() {
-                return languageType == LANGUAGE_CHINESE_SIMPLIFIED
-            }
+        fun isCn(): Boolean {
+            return getLanguageType() == LANGUAGE_CHINESE_SIMPLIFIED
+        }
 
-        val isTrCn: Boolean
-            get() {
-                return languageType == LANGUAGE_CHINESE_TRADITIONAL
-            }
+        fun isTrCn(): Boolean {
+            return getLanguageType() == LANGUAGE_CHINESE_TRADITIONAL
+        }
 
-        val isEng: Boolean
-            get() {
-                return languageType == LANGUAGE_ENGLISH
-            }
+        fun isEng(): Boolean {
+            return getLanguageType() == LANGUAGE_ENGLISH
+        }
 
-        val isKr: Boolean
-            get() {
-                return languageType == LANGUAGE_KOREAN
-            }
+        fun isKr(): Boolean {
+            return getLanguageType() == LANGUAGE_KOREAN
+        }
 
 
         /**
          * Read from preferences on every access, so a language change applies without a restart.
          */
-        val languageType: Int
-            get() = App.mContext.getSpInt(SAVE_LANGUAGE)
+        fun getLanguageType(): Int = App.mContext.getSpInt(SAVE_LANGUAGE)
 
         /**
          * Any unmatched value, including English, falls back to "en".
          */
-        val languageStringType: String
-            get() = when (App.mContext.getSpInt(SAVE_LANGUAGE)) {
-                LANGUAGE_CHINESE_TRADITIONAL -> LANGUAGE_TC_STR
-                LANGUAGE_CHINESE_SIMPLIFIED -> LANGUAGE_CN_STR
-                LANGUAGE_KOREAN -> LANGUAGE_KR_STR
-                LANGUAGE_JAPANESE -> LANGUAGE_JA_STR
-                else -> LANGUAGE_EN_STR
-            }
+        fun getLanguageStringType(): String = when (App.mContext.getSpInt(SAVE_LANGUAGE)) {
+            LANGUAGE_CHINESE_TRADITIONAL -> LANGUAGE_TC_STR
+            LANGUAGE_CHINESE_SIMPLIFIED -> LANGUAGE_CN_STR
+            LANGUAGE_KOREAN -> LANGUAGE_KR_STR
+            LANGUAGE_JAPANESE -> LANGUAGE_JA_STR
+            else -> LANGUAGE_EN_STR
+        }
 
 
         /**
-         * Unknown codes fall back to English, matching languageStringType.
+         * Unknown codes fall back to English, matching getLanguageStringType().
          */
         fun getLanguageLocale(language: Int): Locale {
             return when (language) {

@@ -39,13 +39,27 @@ import org.greenrobot.eventbus.EventBus
 class OpenPageUtil {
     companion object {
         //打开app
-        var type = 0
-        var data = ""
+        private var type = 0
+        private var data = ""
         /**
          * -1 marks a request routed without checking the login time. Any other value is compared
          * with the stored "login_time".
          */
-        var time: Long = 0
+        private var time: Long = 0
+
+        fun getType() = type
+
+        fun setType(value: Int) {
+            type = value
+        }
+
+        fun setData(value: String) {
+            data = value
+        }
+
+        fun setTime(value: Long) {
+            time = value
+        }
         internal val eventBus = EventBus.getDefault()
         /**
          * Codes handled only when time is -1.
@@ -168,7 +182,7 @@ class OpenPageUtil {
                                                     LanguageUtil.getLanguageStringType(),
                                                     activity.getSpString("user_token"),
                                                     activity.getSpString("user_id"),
-                                                    if (Theme.isDay) 1 else 0
+                                                    if (Theme.isDay()) 1 else 0
                                                 )
                                             activity.startActivity(
                                                 WebViewActivity::class.java,

@@ -12,7 +12,7 @@ class Theme {
 
 
         private val theme: String get() = getSpString(App.mContext, MODE, DAY)
-        val isDay get() = theme == DAY
+        fun isDay() = theme == DAY
 
 
         /**
@@ -20,7 +20,7 @@ class Theme {
          * saves night.
          */
         fun saveMode() {
-            saveSpString(App.mContext, MODE, if (isDay) NIGHT else DAY)
+            saveSpString(App.mContext, MODE, if (isDay()) NIGHT else DAY)
         }
     }
 }

@@ -15,14 +15,13 @@ class UpDownColor {
          * Flips the stored setting on each call: up-red becomes up-green and the other way round.
          */
         fun saveColor() {
-            val status = if (isUpRed) UP_GREEN else UP_RED
+            val status = if (isUpRed()) UP_GREEN else UP_RED
             saveSpInt(App.mContext, UP_DOWN_COLOR, status)
         }
 
         /**
          * Defaults to UP_GREEN, so rises show green until saveColor is first called.
          */
-        val isUpRed: Boolean
-            get() = getSpInt(App.mContext, UP_DOWN_COLOR, UP_GREEN) == UP_RED
+        fun isUpRed(): Boolean = getSpInt(App.mContext, UP_DOWN_COLOR, UP_GREEN) == UP_RED
     }
 }

@@ -389,7 +389,7 @@ class SpotRebateFragment : BaseRebateFragment(), IInvitationView {
 
     private fun setViewParam() {
         bind?.apply {
-            val languageStringType = LanguageUtil.languageStringType
+            val languageStringType = LanguageUtil.getLanguageStringType()
             ivTop.setImageResource(
                 if (languageStringType == "cn" || languageStringType == "tc") R.drawable.invite_top_cn
                 else R.drawable.invite_top_en

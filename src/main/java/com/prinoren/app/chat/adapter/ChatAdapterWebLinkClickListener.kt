@@ -26,7 +26,7 @@ class ChatAdapterWebLinkClickListener(
         lastClick.element = currentTime
 
         // Host, language segment and path are joined directly, with no separator added.
-        val url = adapter.host + LanguageUtil.languageStringType + data.path
+        val url = adapter.host + LanguageUtil.getLanguageStringType() + data.path
         startActivity(
             context, WebViewActivity::class.java,
             bundleOf(

@@ -17,7 +17,7 @@ class PlateTabAdapter : BaseQuickAdapter<CoinPlateResponse.CoinTagData.CoinTag, 
             val layoutParams = it.layoutParams
             // When LanguageUtil.isCn, tabs are always 60 wide. Otherwise names of up to 10
             // characters keep 60, and longer ones wrap their content.
-            if (LanguageUtil.isCn) {
+            if (LanguageUtil.isCn()) {
                 layoutParams.width = getPxi(60)
             } else {
                 layoutParams.width = if (item.name.length <= 10) getPxi(60) else ViewGroup.LayoutParams.WRAP_CONTENT

@@ -125,7 +125,7 @@ class SwapIntervalPopup(context: Context) : FullScreenPopupView(context) {
          * Theme and selected interval are captured once per adapter, so later changes show only in
          * a new popup.
          */
-        private val isDay = Theme.isDay
+        private val isDay = Theme.isDay()
 
         private val selectInterval = SwapIntervalUtil.selectInterval
 

@@ -201,7 +201,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         eventBus.register(this)
         isOpenEye = requireContext().getSpInt("asset_eye", 1) == 1
         bind?.let {
-            it.tvUnit.text = UnitSymbol.getUnit()
+            it.tvUnit.text = UnitSymbol.unit
             it.tvTotalAssetText.text = "${getString(R.string.total_asset)} :"
             it.ivEye.setImageResource(
                 if (isOpenEye) R.drawable.eye_open_gray else R.drawable.eye_close_gray
@@ -333,7 +333,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                 indexPresenter.getIndexData()
             }
             "update_unit" -> {
-                bind.tvUnit.text = UnitSymbol.getUnit()
+                bind.tvUnit.text = UnitSymbol.unit
                 setAssetData()
                 updateAssetText()
             }
@@ -551,10 +551,10 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             .atView(bind.tvUnit)
             .asCustom(
                 CustomAttachListPopup(requireContext()).apply {
-                    setData(UnitSymbol.getUnitList())
+                    setData(UnitSymbol.unitList)
                     setOnItemSelectListener { _, text ->
                         bind.tvUnit.text = text
-                        UnitSymbol.setUnit(text)
+                        UnitSymbol.unit = text
                         eventBus.post(Event("update_unit"))
                         updateAssetText()
                     }
@@ -572,7 +572,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         val property = indexResponse?.data?.propertyList?.total
         val textView = bind?.tvTotalAsset
         if (context == null || textView == null || property == null) return
-        val unit = UnitSymbol.getUnit()
+        val unit = UnitSymbol.unit
         textView.text = if (isOpenEye) {
             SimplifySpanBuild().append(
                 SpecialTextUnit(

@@ -7,8 +7,8 @@ import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.loadImage
 import com.prinoren.app.ext.timeConvert
 import com.prinoren.app.otc.response.ChatResponse
-import com.prinoren.app.utils.removePictureTemplate
-import com.prinoren.app.utils.removeTextTemplate
+import com.prinoren.app.otc.response.removePictureTemplate
+import com.prinoren.app.otc.response.removeTextTemplate
 
 /**
  * OTC 详细广告单聊天记录适配器

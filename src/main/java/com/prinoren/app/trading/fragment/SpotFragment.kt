@@ -929,7 +929,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                             // symbol.
                             val v = data.cnyPrice.multiply(value)
                             val price = CurrencyUtil.convertByUnit(v, data.priceDecimals)
-                            binding.tvAppraisal.text = "≈ $price ${UnitSymbol.getUnit()}"
+                            binding.tvAppraisal.text = "≈ $price ${UnitSymbol.unit}"
 
 
                             if (orderType == 1 || orderType == 2) {
@@ -1446,11 +1446,11 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                             context.getColor(
                                 if (coin.incRate.compareTo(BigDecimal.ZERO) == 0) {
                                     R.color.df_B3B3B3
-                                } else if (coin.incRate > BigDecimal.ZERO && UpDownColor.isUpRed) {
+                                } else if (coin.incRate > BigDecimal.ZERO && UpDownColor.isUpRed()) {
                                     R.color.df_33FF2323
-                                } else if (coin.incRate > BigDecimal.ZERO && !UpDownColor.isUpRed) {
+                                } else if (coin.incRate > BigDecimal.ZERO && !UpDownColor.isUpRed()) {
                                     R.color.df_3317B51B
-                                } else if (coin.incRate < BigDecimal.ZERO && UpDownColor.isUpRed) {
+                                } else if (coin.incRate < BigDecimal.ZERO && UpDownColor.isUpRed()) {
                                     R.color.df_3317B51B
                                 } else {
                                     R.color.df_33FF2323
@@ -1527,11 +1527,11 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                                 activity.getColor(
                                     if (incRate.compareTo(BigDecimal.ZERO) == 0) {
                                         R.color.df_B3B3B3
-                                    } else if (incRate > BigDecimal.ZERO && UpDownColor.isUpRed) {
+                                    } else if (incRate > BigDecimal.ZERO && UpDownColor.isUpRed()) {
                                         R.color.df_33FF2323
-                                    } else if (incRate > BigDecimal.ZERO && !UpDownColor.isUpRed) {
+                                    } else if (incRate > BigDecimal.ZERO && !UpDownColor.isUpRed()) {
                                         R.color.df_3317B51B
-                                    } else if (incRate < BigDecimal.ZERO && UpDownColor.isUpRed) {
+                                    } else if (incRate < BigDecimal.ZERO && UpDownColor.isUpRed()) {
                                         R.color.df_3317B51B
                                     } else {
                                         R.color.df_33FF2323
