@@ -6,6 +6,7 @@ import android.content.Context
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.hjq.language.MultiLanguages
+import com.lzy.okgo.OkGo
 import com.tencent.mmkv.MMKV
 
 /**
@@ -26,6 +27,7 @@ class App : Application() {
         mContext = applicationContext
         instance = this
         Utils.init(this)
+        OkGo.init(this)
         MMKV.initialize(this)
         MultiLanguages.init(this)
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
