@@ -45,6 +45,58 @@ def aars(folder):
     return found
 
 
+# Support-library names in AARs built before AndroidX (refresh-layout-kernel 2.1.0), and the AndroidX
+# classes that replace them, as Jetifier maps them.
+SUPPORT_TO_ANDROIDX = {
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrollingChildHelper': 'androidx/core/view/NestedScrollingChildHelper',
+    'android/support/v4/view/NestedScrollingChild': 'androidx/core/view/NestedScrollingChild',
+    'android/support/v4/view/NestedScrollingParentHelper': 'androidx/core/view/NestedScrollingParentHelper',
+    'android/support/v4/view/NestedScrollingParent': 'androidx/core/view/NestedScrollingParent',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/annotation/': 'androidx/annotation/',
+}
+SUPPORT_RX = re.compile(rb'android/support/(?:annotation/|[a-z0-9]+/(?:[a-z]+/)*[A-Za-z]+)')
+
+
+def jetify(data):
+    """A class file with its support-library names replaced in the constant pool (the only place a
+    class file names other classes), so that it links against AndroidX."""
+    if b'android/support/' not in data:
+        return data
+
+    def swap(m):
+        name = m.group(0).decode()
+        for old in sorted(SUPPORT_TO_ANDROIDX, key=len, reverse=True):
+            if name.startswith(old) and (old.endswith('/') or name == old):
+                return (SUPPORT_TO_ANDROIDX[old] + name[len(old):]).encode()
+        return m.group(0)
+
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    i, n = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = SUPPORT_RX.sub(swap, data[i + 3:i + 3 + length])
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    out += data[i:]
+    return bytes(out)
+
+
 def unpack(aar, classes_dir, res_root):
     """Classes into classes_dir; res, manifest package and R.txt noted for aapt2."""
     name = os.path.basename(aar)[:-4]
@@ -61,6 +113,12 @@ def unpack(aar, classes_dir, res_root):
                     for member in jar.namelist():
                         if member.endswith('.class') or not member.endswith('/'):
                             if member.startswith('META-INF/') and not member.startswith('META-INF/services') and not member.endswith('.kotlin_module'):
+                                continue
+                            if member.endswith('.class'):
+                                target = os.path.join(classes_dir, member)
+                                os.makedirs(os.path.dirname(target), exist_ok=True)
+                                with open(target, 'wb') as out:
+                                    out.write(jetify(jar.read(member)))
                                 continue
                             jar.extract(member, classes_dir)
                 os.remove(tmp)
