@@ -29,8 +29,8 @@ class ColorActivity : BaseBindActivity() {
 
     private fun showData() {
         // Exactly one check mark is visible, matching the stored setting.
-        bind.ivOne.isVisible = UpDownColor.isUpRed
-        bind.ivTwo.isVisible = !UpDownColor.isUpRed
+        bind.ivOne.isVisible = UpDownColor.isUpRed()
+        bind.ivTwo.isVisible = !UpDownColor.isUpRed()
     }
 
     private fun initHeadView() {

@@ -72,10 +72,10 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
     override fun initData() {
         // A cached coin list is reused. Otherwise the index is requested, and getPayIndexSuccess
         // picks the first coin.
-        if (PayCoinUtil.getCoinList().isEmpty()) {
+        if (PayCoinUtil.coinList.isEmpty()) {
             indexPresenter.getPayIndex()
         } else {
-            currentCoin = PayCoinUtil.getCoinList().first()
+            currentCoin = PayCoinUtil.coinList.first()
             showCoin()
         }
     }
@@ -122,14 +122,14 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
 
     override fun initListener() {
         bind.tvConfirm.setOnClickListener {
-            PayCoinUtil.setCoinQuantity(coinQuantity)
-            PayCoinUtil.setSelectCoin(currentCoin)
-            PayCoinUtil.setRemark(bind.etMark.text.toString())
+            PayCoinUtil.coinQuantity = coinQuantity
+            PayCoinUtil.selectCoin = currentCoin
+            PayCoinUtil.remark = bind.etMark.text.toString()
             // The fiat name and amount are stored only when the amount was entered in fiat. In
             // coin mode, only the coin quantity is passed on.
             if (isShowByUnit) {
-                PayCoinUtil.setFiatName(unit)
-                PayCoinUtil.setFiatQty(unitQuantity)
+                PayCoinUtil.fiatName = unit
+                PayCoinUtil.fiatQty = unitQuantity
             }
             val intent = Intent()
             intent.putExtra(RESULT_CODE, RESULT_OK)
@@ -274,7 +274,7 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
 
     override fun getPayIndexSuccess(response: PayIndexResponse) {
         response.data?.let {
-            PayCoinUtil.setCoinList(it.coinList)
+            PayCoinUtil.coinList = it.coinList
             currentCoin = it.coinList.first()
             showCoin()
         }

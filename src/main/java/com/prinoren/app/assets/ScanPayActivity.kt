@@ -215,10 +215,10 @@ class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPa
                         XPopup.Builder(this@ScanPayActivity).asCustom(CommonPopup(
                             this@ScanPayActivity
                         ).apply {
-                            cancelText = getString(R.string.neglect)
-                            confirmText = getString(R.string.go_setting)
-                            content = getString(R.string.recommend_pay_password)
-                            onConfirmClick = {
+                            setCancelText(getString(R.string.neglect))
+                            setConfirmText(getString(R.string.go_setting))
+                            setContent(getString(R.string.recommend_pay_password))
+                            setOnConfirmClick {
                                 when (it) {
                                     0 -> checkPay()
                                     1 -> userPresenter.getUserCenterData()

@@ -265,10 +265,10 @@ class GroupChatActivity : BaseBindActivity<ActivityGroupChatBinding>(), IGroupSe
                     7 -> {
                         // Without KYC or with a zero packet limit, the gift index is requested
                         // instead of opening the send screen.
-                        if (GiftUtil.isKYC() && GiftUtil.getMaxPacketQty() != 0) {
+                        if (GiftUtil.isKYC && GiftUtil.maxPacketQty != 0) {
                             startActivity<SendGiftActivity>(
                                 "from" to 1,
-                                "gift_max_count" to GiftUtil.getMaxPacketQty(),
+                                "gift_max_count" to GiftUtil.maxPacketQty,
                                 "chat_peer_id" to roomData.room.peer_id
                             )
                         } else {

@@ -182,29 +182,29 @@ class GroupChatActivity : BaseBindActivity(), IGroupSetView, IVoiceAndTranslateV
             // pending. Only other values open SendGiftActivity.
             when (checkStatus) {
                 -1, 0 -> {
-                    GiftUtil.setKYC(false)
+                    GiftUtil.isKYC = false
                     // Ask the user to verify first
                     XPopup.Builder(this@GroupChatActivity)
                         .asCustom(AttestPopup(this@GroupChatActivity))
                         .show()
                 }
                 1 -> {
-                    GiftUtil.setKYC(false)
+                    GiftUtil.isKYC = false
                     showMessagePopup(getString(R.string.gift_attest_wait))
                 }
                 else -> {
-                    GiftUtil.setKYC(true)
+                    GiftUtil.isKYC = true
                     // GiftUtil is filled before SendGiftActivity starts, and gift_max_count is
                     // read back from it here.
-                    GiftUtil.setMaxPacketQty(maxPacketQty)
+                    GiftUtil.maxPacketQty = maxPacketQty
                     GiftUtil.setCoinList(userCoinList)
-                    GiftUtil.setCheckList(checkTypeList)
+                    GiftUtil.checkList = checkTypeList
                     GiftUtil.setBackgroundList(backgroundImageList)
                     startActivity(
                         this@GroupChatActivity, SendGiftActivity::class.java,
                         bundleOf(
                             Pair("from", 1),
-                            Pair("gift_max_count", GiftUtil.getMaxPacketQty()),
+                            Pair("gift_max_count", GiftUtil.maxPacketQty),
                             Pair("chat_peer_id", roomData.room.peer_id)
                         )
                     )

@@ -58,7 +58,7 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
         // The add tile is inserted first. Every count below subtracts 1 for it, and new or moved
         // faces are inserted at index 1 so they land after it.
         faceList.add(0,R.drawable.increase)
-        val list = ChatFaceUtil.faceList[0].faces
+        val list = ChatFaceUtil.getFaceList()[0].faces
         faceList.addAll(list)
         initHeadView()
         initRecyclerView()

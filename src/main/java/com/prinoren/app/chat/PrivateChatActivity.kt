@@ -1667,10 +1667,10 @@ class PrivateChatActivity : BaseBindActivity(),
                 // 成功
                 else -> {
                     GiftUtil.checkList = data.checkTypeList
-                    GiftUtil.backgroundList = data.backgroundImageList
+                    GiftUtil.setBackgroundList(data.backgroundImageList)
                     GiftUtil.maxPacketQty = data.maxPacketQty
                     GiftUtil.isKYC = true
-                    GiftUtil.coinList = data.userCoinList
+                    GiftUtil.setCoinList(data.userCoinList)
                     val peerId = chatStatus?.peer_id
                     if (peerId != null) {
                         startActivity(

@@ -11,14 +11,30 @@ class CommonPopup constructor(context: Context) : CenterPopupView(context) {
         const val CONFIRM = 1
     }
     private val bind by lazy { PopupCommonBinding.bind(popupImplView) }
-    var content = ""
-    var confirmText = ""
-    var cancelText = ""
+    private var content = ""
+    private var confirmText = ""
+    private var cancelText = ""
     var confirmColor = context.getColor(R.color.df_FF6A1B)
     /**
      * Must be assigned before either button is tapped; it receives CANCEL or CONFIRM.
      */
-    lateinit var onConfirmClick: (Int) -> Unit
+    private lateinit var onConfirmClick: (Int) -> Unit
+
+    fun setContent(content: String) {
+        this.content = content
+    }
+
+    fun setConfirmText(confirmText: String) {
+        this.confirmText = confirmText
+    }
+
+    fun setCancelText(cancelText: String) {
+        this.cancelText = cancelText
+    }
+
+    fun setOnConfirmClick(onConfirmClick: (Int) -> Unit) {
+        this.onConfirmClick = onConfirmClick
+    }
     override fun getImplLayoutId(): Int {
         return R.layout.popup_common
     }

@@ -22,7 +22,11 @@ class HeadView constructor(context: Context, attrs: AttributeSet) : ConstraintLa
         const val CLICK_LEFT_TEXT = 2
         const val CLICK_RIGHT_TEXT = 3
     }
-    var onClick:((Int) -> Unit)? = null
+    private var onClick:((Int) -> Unit)? = null
+
+    fun setOnClick(onClick: (Int) -> Unit) {
+        this.onClick = onClick
+    }
     private val headViewBind  = HeadViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**

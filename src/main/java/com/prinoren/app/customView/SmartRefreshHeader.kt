@@ -64,6 +64,10 @@ class SmartRefreshHeader(context: Context) : LinearLayout(context), RefreshHeade
 
     override fun isSupportHorizontalDrag(): Boolean = false
 
+    // The served SmartRefreshLayout (2.1.0) asks every header this; false leaves the automatic
+    // opening to the layout.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }

@@ -15,6 +15,8 @@ fun toWeb(context: Context, url: String) = context.toWeb(url)
 
 fun makeToast(context: Context, strRes: Int) = context.makeToast(strRes)
 
+fun <T> newIntent(context: Context, clazz: Class<T>) = context.newIntent(clazz)
+
 fun <T> newComponent(context: Context, clazz: Class<T>) = context.newComponent(clazz)
 
 fun <T> startActivity(context: Context, clazz: Class<T>) = context.startActivity(clazz)

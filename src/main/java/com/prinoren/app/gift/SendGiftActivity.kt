@@ -164,8 +164,8 @@ class SendGiftActivity : BaseBindActivity() {
     private fun initHeadView() {
         bind.headView.init(
             "",
-            bgColor = Color.TRANSPARENT,
-            leftImage = getDefaultBackIcon()
+            titleColor = Color.TRANSPARENT,
+            backIcon = getDefaultBackIcon()
         )
     }
 

@@ -453,9 +453,9 @@ class WebGiftActivity : BaseBindActivity(), IWebGiftView, IGiftDetailView, BaseB
                     else -> {
                         GiftUtil.isKYC = true
                         GiftUtil.maxPacketQty = it.maxPacketQty
-                        GiftUtil.coinList = it.userCoinList
+                        GiftUtil.setCoinList(it.userCoinList)
                         GiftUtil.checkList = it.checkTypeList
-                        GiftUtil.backgroundList = it.backgroundImageList
+                        GiftUtil.setBackgroundList(it.backgroundImageList)
 
                         startActivity(
                             SendGiftActivity::class.java,

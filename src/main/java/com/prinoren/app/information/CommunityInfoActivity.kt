@@ -57,7 +57,7 @@ class CommunityInfoActivity : BaseBindActivity(), IMessageCountView {
             R.string.market_warning,
             R.drawable.information_price,
             5,
-            count = MarketWarningUtil.getMarketWarningCount()
+            count = MarketWarningUtil.marketWarningCount
         )
     )
     //消息适配器

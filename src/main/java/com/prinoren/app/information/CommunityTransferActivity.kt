@@ -278,9 +278,9 @@ class CommunityTransferActivity : BaseBindActivity(),
         } else {
             XPopup.Builder(this)
                 .asCustom(CommonPopup(this@CommunityTransferActivity).apply {
-                    cancelText = getString(R.string.neglect)
-                    confirmText = getString(R.string.go_setting)
-                    content = getString(R.string.recommend_pay_password)
+                    setCancelText(getString(R.string.neglect))
+                    setConfirmText(getString(R.string.go_setting))
+                    setContent(getString(R.string.recommend_pay_password))
                     // 0 goes on to checkPay without a pay password. 1 loads the user center, and
                     // its success opens the set-password popup.
                     setOnConfirmClick { small ->

@@ -206,7 +206,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         initKChart()
         initTabLayout()
         initRecyclerView()
-        ContractUtil.contractMap[currentSymbol]?.let {
+        ContractUtil.getContractMap()[currentSymbol]?.let {
             showData(it)
         }
     }
@@ -449,7 +449,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         when (event.type) {
             //更新数据
             "spot_update_market" -> {
-                ContractUtil.contractMap[currentSymbol]?.let {
+                ContractUtil.getContractMap()[currentSymbol]?.let {
                     updateData(it)
                 }
             }
@@ -595,7 +595,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
 
     override fun getMarketId(): String {
         // An empty id is returned when the symbol is missing from contractMap.
-        return ContractUtil.contractMap[currentSymbol]?.id ?: ""
+        return ContractUtil.getContractMap()[currentSymbol]?.id ?: ""
     }
 
     override fun operateResult(isSuccess: Boolean, msg: String) {

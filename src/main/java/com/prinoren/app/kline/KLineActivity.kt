@@ -250,10 +250,10 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
             )
             // Size is taken before the add or remove. A list that was empty before, or is empty
             // after, gets its own event; otherwise the event carries the new state.
-            val size = MarketUtil.collectList.size
+            val size = MarketUtil.getCollectList().size
             if (isCollect) MarketUtil.addCollect(marketId) else MarketUtil.removeCollect(marketId)
             if (size == 0) eventBus.post(Event("market_collect", Param(marketId, true, true)))
-            else if (MarketUtil.collectList.isEmpty()) eventBus.post(Event("market_collect", Param(marketId, false, true)))
+            else if (MarketUtil.getCollectList().isEmpty()) eventBus.post(Event("market_collect", Param(marketId, false, true)))
             else eventBus.post(Event("market_collect", Param(marketId, isCollect, true)))
         } else {
             showMessagePopup(msg)

@@ -409,7 +409,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
      */
     private fun updateMarketPrice(druceList: String) {
         val dataList: List<ContractMarketPrice> = GsonUtils.fromJson(druceList, object : TypeToken<List<ContractMarketPrice>>() {}.type)
-        val contractMap = ContractUtil.contractMap
+        val contractMap = ContractUtil.getContractMap()
         if (contractMap.isEmpty()) {
             ContractUtil.saveMarketPrice(dataList)
         } else {
@@ -426,7 +426,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
      * ignored, and contracts missing from the message keep their old values.
      */
     private fun updateContract(druceList: String) {
-        val symbolMap = ContractUtil.contractMap
+        val symbolMap = ContractUtil.getContractMap()
         val contractList = symbolMap.values.toList()
         val dataList: List<Contract> = GsonUtils.fromJson(druceList, object : TypeToken<List<Contract>>() {}.type)
         contractList.forEach {
@@ -891,10 +891,10 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
         // -1 turns market warnings off. Any other value turns them on and is used as the warning
         // count.
         if (data.hasCoinNotify == -1) {
-            MarketWarningUtil.openMarketWarning = false
+            MarketWarningUtil.isOpenMarketWarning = false
             MarketWarningUtil.marketWarningCount = 0
         } else {
-            MarketWarningUtil.openMarketWarning = true
+            MarketWarningUtil.isOpenMarketWarning = true
             MarketWarningUtil.marketWarningCount = data.hasCoinNotify
         }
         eventBus.post(Event("system_notify", Pair(data.hasCoinNotify, data.pageInfo.list)))

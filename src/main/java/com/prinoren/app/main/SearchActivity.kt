@@ -362,7 +362,7 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
         bind.tvType.text = getString(com.prinoren.app.R.string.search_result)
         // Only the query is upper-cased. coinName is matched as stored, by substring.
         val coinName = bind.etSearch.text.toString().uppercase()
-        val searchCoinList = MarketUtil.getCoinMap().filter { it.value.coinName.contains(coinName) }.values.toList()
+        val searchCoinList = MarketUtil.coinMap.filter { it.value.coinName.contains(coinName) }.values.toList()
         bind.rvCoin.visibility = if (searchCoinList.isNotEmpty()) View.VISIBLE else View.GONE
         // The clear-history button belongs only to the history view, so it is hidden while results
         // are shown.
@@ -395,7 +395,7 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
                 // Keeps history order, oldest first. Ids no longer present in the coin map are
                 // skipped silently.
                 for (marketId in historyList) {
-                    MarketUtil.getCoinMap()[marketId]?.let {
+                    MarketUtil.coinMap[marketId]?.let {
                         list.add(it)
                     }
                 }
@@ -465,7 +465,7 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
                 // market id is missing keep their old values.
                 if (!coinAdapter.isEmpty()) {
                     for (item in coinAdapter.data) {
-                        MarketUtil.getCoinMap()[item.marketId]?.let {
+                        MarketUtil.coinMap[item.marketId]?.let {
                             item.update(it)
                         }
                     }

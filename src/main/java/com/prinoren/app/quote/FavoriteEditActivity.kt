@@ -55,9 +55,9 @@ class FavoriteEditActivity : BaseBindActivity(), IFavoriteEditView {
 
     override fun initData() {
         val data = if (dataType == "type_spot_optional") {
-            MarketUtil.collectList.map { it.marketId to "${it.coinName}/${it.marketCoinName}" }
+            MarketUtil.getCollectList().map { it.marketId to "${it.coinName}/${it.marketCoinName}" }
         } else {
-            ContractUtil.collectMap.values.map { it.id.toInt() to it.symbol }
+            ContractUtil.getCollectMap().values.map { it.id.toInt() to it.symbol }
         }
         editAdapter.setList(data)
     }

@@ -52,19 +52,18 @@ class ContractIntervalUtil {
                 ONE_DAY,
             )
 
-        val showIntervalList: List<String>
-            get() {
-                val listString = kv.decodeString(CONTRACT_SHOW_INTERVAL_LIST)
-                // A missing or empty stored string falls back to the defaults; the !! throws if
-                // the stored text parses to null.
-                return if (!listString.isNullOrEmpty()) {
-                    GsonUtils.fromJson<List<String>>(
-                        listString, object : TypeToken<List<String>>() {}.type
-                    )!!
-                } else {
-                    DEFAULT_INTERVAL_LIST
-                }
+        fun getShowIntervalList(): List<String> {
+            val listString = kv.decodeString(CONTRACT_SHOW_INTERVAL_LIST)
+            // A missing or empty stored string falls back to the defaults; the !! throws if
+            // the stored text parses to null.
+            return if (!listString.isNullOrEmpty()) {
+                GsonUtils.fromJson<List<String>>(
+                    listString, object : TypeToken<List<String>>() {}.type
+                )!!
+            } else {
+                DEFAULT_INTERVAL_LIST
             }
+        }
 
         /**
          * Keeps ALL_INTERVAL_LIST order. With the defaults shown, the result is 1m, 15m, 1w, 1M.
@@ -72,7 +71,7 @@ class ContractIntervalUtil {
         fun getAllUnShowIntervalList(): List<String> {
             val list = ArrayList<String>()
             list.addAll(ALL_INTERVAL_LIST)
-            list.removeAll(showIntervalList)
+            list.removeAll(getShowIntervalList())
             return list
         }
 
@@ -80,11 +79,10 @@ class ContractIntervalUtil {
             kv.putString(CONTRACT_SHOW_INTERVAL_LIST, intervalList.toJson())
         }
 
-        val selectInterval: String
-            get() {
-                // 4h applies only when no value was ever saved.
-                return kv.decodeString(CONTRACT_SELECT_INTERVAL) ?: FOUR_HOUR
-            }
+        fun getSelectInterval(): String {
+            // 4h applies only when no value was ever saved.
+            return kv.decodeString(CONTRACT_SELECT_INTERVAL) ?: FOUR_HOUR
+        }
 
         fun saveSelectInterval(interval: String) {
             kv.putString(CONTRACT_SELECT_INTERVAL, interval)

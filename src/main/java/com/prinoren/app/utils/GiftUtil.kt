@@ -37,14 +37,12 @@ class GiftUtil private constructor() {
             coinStore.addAll(dataList)
         }
 
-        fun getCheckList(): List<Int> {
-            return ArrayList(checkStore)
-        }
-
-        fun setCheckList(dataList: List<Int>) {
-            checkStore.clear()
-            checkStore.addAll(dataList)
-        }
+        var checkList: List<Int>
+            get() = ArrayList(checkStore)
+            set(dataList) {
+                checkStore.clear()
+                checkStore.addAll(dataList)
+            }
 
         fun getBackgroundList(): List<GiftBackground> {
             return ArrayList(backgroundStore)

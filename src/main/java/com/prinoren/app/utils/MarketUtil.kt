@@ -26,7 +26,7 @@ class MarketUtil {
 
         private var updateTime: Long = 0L
 
-        private val coinMap = LinkedHashMap<Int, MarketData>()
+        private val coinStore = LinkedHashMap<Int, MarketData>()
         private val collectList = arrayListOf<Int>()
         private val categoryList = arrayListOf<String>()
         private val marketDefaultList = arrayListOf<MarketDefault>()
@@ -40,9 +40,9 @@ class MarketUtil {
          * and the map keeps first-insertion order.
          */
         fun saveCoin(dataList: List<MarketData>) {
-            coinMap.clear()
+            coinStore.clear()
             dataList.forEach {
-                coinMap[it.marketId] = it
+                coinStore[it.marketId] = it
             }
             saveSpCoin()
         }
@@ -54,7 +54,7 @@ class MarketUtil {
          */
         fun updateCoin(dataList: List<MarketData>) {
             dataList.forEach {
-                coinMap[it.marketId]?.update(it)
+                coinStore[it.marketId]?.update(it)
             }
             if (isNeedUpdate()) {
                 updateTime = getCurrentTime()
@@ -65,15 +65,16 @@ class MarketUtil {
         /**
          * Returns the live backing map, not a copy.
          */
-        fun getCoinMap(): Map<Int, MarketData> {
-            if (coinMap.isEmpty()) {
-                val json = App.mContext.getSpString("coins_info_map")
-                // The TypeToken lets Gson turn the JSON string keys back into Int.
-                val dataMap = if (json.isEmpty()) emptyMap() else GsonUtils.fromJson<Map<Int, MarketData>>(json, object : TypeToken<Map<Int, MarketData>>() {}.type)
-                coinMap.putAll(dataMap)
+        val coinMap: Map<Int, MarketData>
+            get() {
+                if (coinStore.isEmpty()) {
+                    val json = App.mContext.getSpString("coins_info_map")
+                    // The TypeToken lets Gson turn the JSON string keys back into Int.
+                    val dataMap = if (json.isEmpty()) emptyMap() else GsonUtils.fromJson<Map<Int, MarketData>>(json, object : TypeToken<Map<Int, MarketData>>() {}.type)
+                    coinStore.putAll(dataMap)
+                }
+                return coinStore
             }
-            return coinMap
-        }
 
         fun saveCollectById(idList: List<Int>) {
             collectList.clear()
@@ -97,7 +98,7 @@ class MarketUtil {
             // Ids without an entry in the coin map are skipped, so the result can be shorter than
             // the stored id list.
             collectList.forEach {
-                val data = getCoinMap()[it]
+                val data = coinMap[it]
                 data?.let { dataList.add(it) }
             }
             return dataList
@@ -167,7 +168,7 @@ class MarketUtil {
 
         //存入本地缓存
         private fun saveSpCoin() {
-            App.mContext.saveSpString("coins_info_map", coinMap.toJson())
+            App.mContext.saveSpString("coins_info_map", coinStore.toJson())
         }
 
         private fun saveSpCollect() {

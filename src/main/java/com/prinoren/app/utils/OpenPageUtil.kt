@@ -275,7 +275,7 @@ class OpenPageUtil {
                                                 // opens. An id missing from the coin map also opens
                                                 // nothing.
                                                 val marketId = data.toInt()
-                                                MarketUtil.getCoinMap()[marketId]
+                                                MarketUtil.coinMap[marketId]
                                                     ?.let { market ->
                                                         activity.startActivity(
                                                             KLineActivity::class.java,

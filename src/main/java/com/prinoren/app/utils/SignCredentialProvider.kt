@@ -31,7 +31,7 @@ class SignCredentialProvider(
             // execute() throws IOException on network failure, and that exception is not caught
             // here.
             val string = OkHttpClient().newCall(request)
-                .execute().body()?.string()
+                .execute().body?.string()
             // A missing body, a parse result of null, success false or a null sign all leave the
             // empty string.
             string?.toObject(SignResponse::class.java)?.let {

@@ -94,8 +94,7 @@ class SwapIntervalUtil private constructor() {
         }
 
         //默认周期为4小时
-        val selectInterval: String
-            get() = kv.decodeString(SELECT_INTERVAL) ?: INTERVAL_4_HOUR
+        fun getSelectInterval(): String = kv.decodeString(SELECT_INTERVAL) ?: INTERVAL_4_HOUR
 
         /**
          * The value is not checked, so whatever string is saved here is read back as the
@@ -105,18 +104,17 @@ class SwapIntervalUtil private constructor() {
             kv.putString(SELECT_INTERVAL, interval)
         }
 
-        val showIntervalList: MutableList<String>
-            get() {
-                val showIntervalListJson = kv.decodeString(SHOW_INTERVAL_LIST)
-                // When nothing or an empty string is stored, a fresh default list is returned on
-                // each read.
-                return if (showIntervalListJson.isNullOrEmpty()) {
-                    DEFAULT_INTERVAL_LIST
-                } else {
-                    // This throws if the stored JSON parses to null.
-                    GsonUtils.fromJson<MutableList<String>>(showIntervalListJson, ShowIntervalListType().type)!!
-                }
+        fun getShowIntervalList(): MutableList<String> {
+            val showIntervalListJson = kv.decodeString(SHOW_INTERVAL_LIST)
+            // When nothing or an empty string is stored, a fresh default list is returned on
+            // each read.
+            return if (showIntervalListJson.isNullOrEmpty()) {
+                DEFAULT_INTERVAL_LIST
+            } else {
+                // This throws if the stored JSON parses to null.
+                GsonUtils.fromJson<MutableList<String>>(showIntervalListJson, ShowIntervalListType().type)!!
             }
+        }
 
         fun saveShowIntervalList(intervalList: List<String>) {
             kv.putString(SHOW_INTERVAL_LIST, intervalList.toJson())
@@ -140,18 +138,18 @@ class SwapIntervalUtil private constructor() {
             get() {
                 val copy = ArrayList<String>()
                 copy.addAll(ALL_INTERVAL_LIST)
-                copy.removeAll(showIntervalList)
+                copy.removeAll(getShowIntervalList())
                 return copy
             }
 
         /**
          * Reads as false until it is set.
          */
-        var isShowIntervalGuide: Boolean
-            get() = kv.decodeBool(IS_SHOW_INTERVAL_GUIDE, false)
-            set(value) {
-                kv.putBoolean(IS_SHOW_INTERVAL_GUIDE, value)
-            }
+        fun isShowIntervalGuide(): Boolean = kv.decodeBool(IS_SHOW_INTERVAL_GUIDE, false)
+
+        fun setShowIntervalGuide(value: Boolean) {
+            kv.putBoolean(IS_SHOW_INTERVAL_GUIDE, value)
+        }
 
     }
 }

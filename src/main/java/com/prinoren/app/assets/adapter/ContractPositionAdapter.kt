@@ -28,7 +28,7 @@ class ContractPositionAdapter : BaseQuickAdapter<ContractPositionResponse.Contra
 
     override fun convert(holder: BaseViewHolder, item: ContractPositionResponse.ContractPosition) {
         val flag = item.positionAmt > BigDecimal.ZERO
-        val contract = ContractUtil.contractMap[item.symbol]!!
+        val contract = ContractUtil.getContractMap()[item.symbol]!!
         val rightCoinName=contract.rightCoinName
         val priceDecimal = ContractUtil.getPriceDecimal(item.symbol)
         val upColor = context.getUpColor()

@@ -136,7 +136,7 @@ class PositionSharePopup(context: Context) : BottomPopupView(context) {
 
     private fun updateData() {
         val context = this.context
-        val contract: Contract? = ContractUtil.contractMap[position.symbol]
+        val contract: Contract? = ContractUtil.getContractMap()[position.symbol]
         // Prefers the contract's last price and falls back to the position's markPrice when
         // contractMap has no usable price for the symbol.
         val price = contract?.lastPrice ?: position.markPrice

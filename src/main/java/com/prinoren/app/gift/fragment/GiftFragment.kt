@@ -375,9 +375,9 @@ class GiftFragment : BaseBindFragment(), IGiftIndexView, ISendRecordView, IRecei
                         // another request.
                         GiftUtil.apply {
                             maxPacketQty = it.maxPacketQty
-                            coinList = it.userCoinList
+                            setCoinList(it.userCoinList)
                             checkList = it.checkTypeList
-                            backgroundList = it.backgroundImageList
+                            setBackgroundList(it.backgroundImageList)
                         }
                         context?.startActivity(
                             SendGiftActivity::class.java, bundleOf(

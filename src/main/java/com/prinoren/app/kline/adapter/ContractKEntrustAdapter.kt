@@ -39,7 +39,7 @@ class ContractKEntrustAdapter : BaseQuickAdapter<Array<BigDecimal>, BaseViewHold
         val qty = if(symbol.startsWith(ContractUtil.getSide(symbol))){
             quantity
         }else{
-            val contract = ContractUtil.contractMap[symbol]
+            val contract = ContractUtil.getContractMap()[symbol]
             contract!!.lastPrice.multiply(quantity)
         }
 

@@ -49,7 +49,7 @@ class SwapIntervalPopup(context: Context) : FullScreenPopupView(context) {
 
         // The guide was already confirmed, so the overlay opens hidden and only the interval grid
         // shows.
-        if (SwapIntervalUtil.isShowIntervalGuide) {
+        if (SwapIntervalUtil.isShowIntervalGuide()) {
             bind.topShadow.setBackgroundColor(Color.TRANSPARENT)
             bind.guideLayout.setBackgroundColor(Color.TRANSPARENT)
             bind.tvClick.visibility = View.GONE
@@ -68,19 +68,19 @@ class SwapIntervalPopup(context: Context) : FullScreenPopupView(context) {
             bind.tvConfirm.visibility = View.GONE
             bind.ivIcon.visibility = View.GONE
             bind.intervalShadow.visibility = View.GONE
-            SwapIntervalUtil.isShowIntervalGuide = true
+            SwapIntervalUtil.setShowIntervalGuide(true)
         }
 
         // While the guide is still showing, taps outside the grid are ignored instead of closing
         // the popup.
         bind.topShadow.setOnClickListener {
-            if (SwapIntervalUtil.isShowIntervalGuide) {
+            if (SwapIntervalUtil.isShowIntervalGuide()) {
                 dismiss()
             }
         }
 
         bind.guideLayout.setOnClickListener {
-            if (SwapIntervalUtil.isShowIntervalGuide) {
+            if (SwapIntervalUtil.isShowIntervalGuide()) {
                 dismiss()
             }
         }
@@ -127,7 +127,7 @@ class SwapIntervalPopup(context: Context) : FullScreenPopupView(context) {
          */
         private val isDay = Theme.isDay()
 
-        private val selectInterval = SwapIntervalUtil.selectInterval
+        private val selectInterval = SwapIntervalUtil.getSelectInterval()
 
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tv_tab, SwapIntervalUtil.getIntervalText(item))

@@ -49,7 +49,7 @@ class KTradeFragment : BaseBindFragment() {
         activity?.apply {
             // A missing extra gives 0. If the coin map has no entry, the defaults stay.
             marketId = this.intent.getIntExtra("market_id", 0)
-            MarketUtil.getCoinMap()[marketId]?.apply {
+            MarketUtil.coinMap[marketId]?.apply {
                 priceDecimal = this.priceDecimals
                 quantityDecimal = this.qtyDecimals
             }

@@ -65,7 +65,7 @@ class StartPopup(context: Context) : CenterPopupView(context) {
                             // a null jumpId or a coin missing from the map opens nothing, but the
                             // popup still dismisses.
                             it.jumpId?.let { jumpId ->
-                                val coinInfo: MarketData? = MarketUtil.getCoinMap()[jumpId.toInt()]
+                                val coinInfo: MarketData? = MarketUtil.coinMap[jumpId.toInt()]
                                 coinInfo?.let { data ->
                                     context.startActivity(
                                         KLineActivity::class.java,

@@ -275,7 +275,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                     bind.identityLayout.visibility = View.GONE
                 }
                 indexPresenter.getIndexData()
-                OssUtil.setProvider(null)
+                OssUtil.provider = null
             }
             "system_notify" -> {
                 val msg = event.data as Pair<*, *>
@@ -619,7 +619,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                 }
                 updateMarket()
                 recommendCoinAdapter.data.forEach { data ->
-                    val newData = MarketUtil.getCoinMap()[data.marketId] ?: return@forEach
+                    val newData = MarketUtil.coinMap[data.marketId] ?: return@forEach
                     data.update(newData)
                 }
                 recommendCoinAdapter.notifyDataSetChanged()
@@ -897,7 +897,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                                         )
                                     } else if (banner.jumpType?.toInt() == 2) {
                                         banner.jumpId?.let { id ->
-                                            val coin = MarketUtil.getCoinMap()[id.toInt()]
+                                            val coin = MarketUtil.coinMap[id.toInt()]
                                             coin?.let {
                                                 activity.startActivity(
                                                     KLineActivity::class.java, bundleOf(

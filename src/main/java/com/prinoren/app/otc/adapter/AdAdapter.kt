@@ -66,7 +66,7 @@ class AdAdapter : BaseQuickAdapter<AdResponse.AdData.Ad, BaseViewHolder>(R.layou
         //广告的交易数量
         holder.setText(R.id.tv_trade_quantity, if (item.tradeQty.compareTo(BigDecimal.ZERO) == 0) "0" else item.tradeQty.downStripZeroString(6))
         //获取OTC的币种信息
-        val coin = OTCCoinUtil.OTCCoinMap[item.currencyId]
+        val coin = OTCCoinUtil.getOTCCoinMap()[item.currencyId]
         //广告的单价
         holder.setText(R.id.tv_price, coin?.symbol + " " + item.price.downStripZeroString(6))
         //广告的下单限额

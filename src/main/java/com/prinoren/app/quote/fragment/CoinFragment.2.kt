@@ -66,7 +66,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                 MarketTab(getString(R.string.contract), false)
             )
         } else {
-            val tabList = MarketUtil.categoryList
+            val tabList = MarketUtil.getCategoryList()
             tabList.mapIndexed { index, classify ->
                 MarketTab(classify, index == 0)
             }.toMutableList()
@@ -84,7 +84,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                         adapter.notifyItemChanged(position)
                         tabIndex = position
                         if (position == 0) {
-                            val collectList = MarketUtil.collectList
+                            val collectList = MarketUtil.getCollectList()
                             bind!!.defaultCollect.visibility = if (collectList.isEmpty()) View.VISIBLE else View.GONE
                             // Both adapters are filled in initData, so switching tabs only swaps
                             // which adapter rvMarket shows.
@@ -280,13 +280,13 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
     override fun initData() {
         bind?.run {
             if (fragmentType == "type_optional") {
-                val collectList = MarketUtil.collectList//自选列表
+                val collectList = MarketUtil.getCollectList()//自选列表
                 if (collectList.isEmpty()) {
                     showDefaultCollect()
                 }
                 marketAdapter.setList(collectList)
 
-                val contractMap = ContractUtil.collectMap//合约列表
+                val contractMap = ContractUtil.getCollectMap()//合约列表
                 contractAdapter.setList(contractMap.values.toList())
             } else {
                 val coinMap = MarketUtil.coinMap//行情列表：现货
@@ -370,7 +370,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
             // re-applied. States 1 and 2 sort the rows already shown, in place.
             when (quoteState % 3) {
                 0 -> {
-                    val collectMap = ContractUtil.collectMap
+                    val collectMap = ContractUtil.getCollectMap()
                     var collectList = collectMap.values.toList()
                     it.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sort_normal, 0)
                     if (search.isNotEmpty()) {
@@ -399,7 +399,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
         bind?.tvPrice?.let {
             when (priceState % 3) {
                 0 -> {
-                    val collectMap = ContractUtil.collectMap
+                    val collectMap = ContractUtil.getCollectMap()
                     var collectList = collectMap.values.toList()
                     it.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sort_normal, 0)
                     if (search.isNotEmpty()) {
@@ -426,7 +426,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
     private fun sortByPrice() {
         bind?.tvPrice?.let {
             // The unsorted state reloads from the spot favorites and re-applies the search.
-            var collectList = MarketUtil.collectList
+            var collectList = MarketUtil.getCollectList()
             when (priceState % 3) {
                 0 -> {
                     it.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sort_normal, 0)
@@ -455,7 +455,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
 
     private fun sortByQuote() {
         bind?.tvIncrease?.let {
-            var collectList = MarketUtil.collectList
+            var collectList = MarketUtil.getCollectList()
             when (quoteState % 3) {
                 0 -> {
                     it.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sort_normal, 0)
@@ -490,7 +490,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
         search = searchText
         if (fragmentType == "type_optional") {
             if (tabIndex == 0) {
-                var collectList = MarketUtil.collectList//自选列表:现货
+                var collectList = MarketUtil.getCollectList()//自选列表:现货
                 if (search.isNotEmpty()) {
                     collectList = collectList.filter {
                         it.coinName.contains(search)
@@ -498,7 +498,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                 }
                 showMarketList(collectList.toMutableList())
             } else {
-                val collectMap = ContractUtil.collectMap//自选列表:合约
+                val collectMap = ContractUtil.getCollectMap()//自选列表:合约
                 var collectList = collectMap.values.toList()
                 if (search.isNotEmpty()) {
                     collectList = collectList.filter { it.symbol.contains(search) }
@@ -592,7 +592,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                     // A marketId of 0 is the bulk signal posted by operateResult. It reloads the
                     // whole favorites list instead of adding or removing one row.
                     if (param.first == 0) {
-                        val collectList = MarketUtil.collectList
+                        val collectList = MarketUtil.getCollectList()
                         marketAdapter.setList(collectList)
                         bind?.defaultCollect?.visibility = if (collectList.isEmpty()) View.VISIBLE else View.GONE
                     } else {
@@ -638,7 +638,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                 // the list. This keeps the current sort order and scroll position between ticks.
                 activity?.runOnUiThread {
                     if (fragmentType == "type_optional" && tabIndex == 0) {
-                        val collectList = MarketUtil.collectList//更新自选列表
+                        val collectList = MarketUtil.getCollectList()//更新自选列表
                         val tabValues = MarketUtil.coinMap
                         // An empty favorites source clears the shown rows even if some are still
                         // displayed.
@@ -653,8 +653,8 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                             marketAdapter.notifyDataSetChanged()
                         }
                     } else if (fragmentType == "type_optional" && tabIndex == 1) {
-                        val contractMap = ContractUtil.contractMap
-                        val collectMap = ContractUtil.collectMap
+                        val contractMap = ContractUtil.getContractMap()
+                        val collectMap = ContractUtil.getCollectMap()
                         // Same rule for contracts: an empty collectMap clears the list, otherwise
                         // rows are refreshed from contractMap by symbol.
                         if (collectMap.isEmpty()) contractAdapter.setList(emptyList())
@@ -685,7 +685,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                 // removes it.
                 val param = event.data as Pair<String, Boolean>
                 if (param.second) {//收藏
-                    val contractMap = ContractUtil.contractMap
+                    val contractMap = ContractUtil.getContractMap()
                     val data = contractMap[param.first]
                     if (data != null) {
                         contractAdapter.data.add(data)
@@ -723,7 +723,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
             "contract_edit" -> {
                 // Rebuilt from collectMap after the favorites were edited elsewhere. The current
                 // search and sort are re-applied so the view looks unchanged apart from the edit.
-                val collectMap = ContractUtil.collectMap
+                val collectMap = ContractUtil.getCollectMap()
                 var collectList = collectMap.values.toList()
                 if (search.isNotEmpty()) {
                     collectList = collectList.filter { it.symbol.contains(search) }
@@ -802,7 +802,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
             defaultAdapter.setList(emptyList())
             marketSet.clear()
             bind?.defaultCollect?.visibility = View.GONE
-            marketAdapter.setList(MarketUtil.collectList)
+            marketAdapter.setList(MarketUtil.getCollectList())
             eventBus.post(Event("market_collect", Param(0, true, true)))
         } else {
             makeToast(msg)
