@@ -27,6 +27,9 @@ GIVEN_R = {
     'network.particle.theme': 'network/particle/theme/R.java',
 }
 
+# packages of the wallet module whose code names its own R
+MODULE_R = ['com.zendetor.gui', 'com.zendetor.network', 'com.zendetor.auth', 'com.kevin.gridpager']
+
 
 def run(cmd):
     r = subprocess.run(cmd, capture_output=True, text=True)
@@ -258,6 +261,10 @@ def main():
     for lib in libs:
         if lib['package'] and lib['symbols'] and lib['package'] not in GIVEN_R:
             packages.setdefault(lib['package'], set()).update(lib['symbols'])
+    # the wallet module's packages keep their own R (as a library module's R), with every entry
+    every = set(ints) | set(('styleable', n) for n in arrays)
+    for pkg in MODULE_R:
+        packages.setdefault(pkg, set()).update(every)
     for pkg, symbols in packages.items():
         dest = os.path.join(gen, pkg.replace('.', '/'), 'R.java')
         os.makedirs(os.path.dirname(dest), exist_ok=True)

@@ -24,6 +24,8 @@ import com.connect.common.model.WalletReadyState
 import com.connect.common.provider.NetworkProvider
 import com.connect.common.utils.ConnectScope
 import com.connect.common.utils.PrefUtils
+import com.wallet.connect.adapter.SendTransactionRequestHandler
+import com.wallet.connect.adapter.SendTransactionResultHandler
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.iaa.FeeMode
 import com.zendetor.base.model.ChainType
@@ -182,7 +184,7 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
         }
         try {
             ConnectScope.launch(Dispatchers.IO) {
-                val response: RpcResponse<String> = rpcRepository.rpc(method, params)
+                val response: RpcResponse<String> = rpcRepository.rpc(method, params ?: emptyList())
                 withContext(Dispatchers.Main) {
                     if (response.error != null) {
                         val error = response.error
@@ -374,11 +376,10 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
         return loadAccounts()
     }
 
-    override fun getReadyState(): WalletReadyState {
-        return if (supportChains.contains(ConnectManager.chainType)) {
+    override val readyState: WalletReadyState
+        get() = if (supportChains.contains(ConnectManager.chainType)) {
             WalletReadyState.Loadable
         } else WalletReadyState.Unsupported
-    }
 
     override suspend fun importWalletFromMnemonic(mnemonic: String): Account? {
         return withContext(Dispatchers.IO) {
@@ -544,8 +545,8 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
             ParticleNetwork.getAAService().quickSendTransaction(
                 transaction,
                 feeMode,
-                successAction = { activeSignSuccess(this@EVMConnectAdapter, publicAddress) },
-                failureAction = { callback.onError(it) }
+                SendTransactionRequestHandler(this@EVMConnectAdapter, publicAddress),
+                SendTransactionResultHandler(callback)
             )
         }
     }

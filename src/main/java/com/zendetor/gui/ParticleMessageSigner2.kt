@@ -12,7 +12,7 @@ class ParticleMessageSigner2 : MessageSigner {
         return ParticleWallet.getEOAPublicAddress()
     }
 
-    override fun signMessage(message: String, callback: WebServiceCallback, extra: Long?) {
+    override fun signMessage(message: String, callback: WebServiceCallback<Any>, extra: Long?) {
 
         // If no adapter is returned, signMessage is skipped and the callback is never invoked.
         ConnectAdapterProvider.getAdapter(

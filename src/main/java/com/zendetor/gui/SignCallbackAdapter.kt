@@ -10,7 +10,7 @@ import com.zendetor.base.data.WebServiceCallback
  * Bridges SignCallback to WebServiceCallback. Errors keep their message and code, and signatures
  * are wrapped in SignOutput.
  */
-internal class SignCallbackAdapter(private val callback: WebServiceCallback) : SignCallback {
+internal class SignCallbackAdapter(private val callback: WebServiceCallback<Any>) : SignCallback {
     override fun onError(error: ConnectError) {
         callback.failure(ErrorInfo(error.message, error.code))
     }

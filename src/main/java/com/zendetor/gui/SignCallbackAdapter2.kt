@@ -7,7 +7,7 @@ import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.WebServiceCallback
 
 class SignCallbackAdapter2(
-    private val callback: WebServiceCallback,
+    private val callback: WebServiceCallback<Any>,
 ) : SignCallback {
     override fun onError(error: ConnectError) {
         // The error's message and code are passed on unchanged.

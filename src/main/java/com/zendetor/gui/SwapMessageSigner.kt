@@ -11,7 +11,7 @@ class SwapMessageSigner(private val activity: SwapActivity) : MessageSigner {
         return ParticleWallet.getEOAPublicAddress()
     }
 
-    override fun signMessage(message: String, callback: WebServiceCallback, context: Long?) {
+    override fun signMessage(message: String, callback: WebServiceCallback<Any>, context: Long?) {
         // A new adapter is handed to the activity before signing. If it is null, nothing is signed
         // and the callback is not invoked here.
         val adapter: IConnectAdapter? = createConnectAdapter(ParticleWallet, WalletUtils)

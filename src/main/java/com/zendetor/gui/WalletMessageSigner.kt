@@ -15,7 +15,7 @@ class WalletMessageSigner(private val owner: SwapConfirmDialog) : MessageSigner 
         return ParticleWallet.getEOAPublicAddress()
     }
 
-    override fun signMessage(message: String, webServiceCallback: WebServiceCallback, case: Long?) {
+    override fun signMessage(message: String, webServiceCallback: WebServiceCallback<Any>, case: Long?) {
         // A new adapter is made for each request and stored on the owner, replacing any earlier
         // one.
         val adapter = ConnectAdapterFactory.createConnectAdapter(ParticleWallet, WalletUtils)

@@ -9,7 +9,7 @@ class ParticleMessageSigner(private val network: ParticleNetwork) : MessageSigne
         return ParticleNetworkAuth.getAddress(network)
     }
 
-    override fun signMessage(message: String, callback: WebServiceCallback, chainId: Long?) {
+    override fun signMessage(message: String, callback: WebServiceCallback<Any>, chainId: Long?) {
         ParticleNetworkAuth.signMessage(ParticleNetwork, message, callback, chainId)
     }
 }

@@ -7,7 +7,7 @@ import com.zendetor.base.iaa.FeeMode
 class QuickSendTransactionJob(
     private val transaction: String,
     private val feeMode: FeeMode,
-    private val callback: WebServiceCallback,
+    private val callback: WebServiceCallback<Any>,
     private val chainId: Long?,
     private val network: ParticleNetwork
     ) {

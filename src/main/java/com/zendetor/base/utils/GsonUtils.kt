@@ -10,7 +10,7 @@ object GsonUtils {
 
     fun toJson(value: Any?): String = gson.toJson(value)
 
-    fun <T> fromJson(json: String, clazz: Class<T>): T = gson.fromJson(json, clazz)
+    fun <T> fromJson(json: String?, clazz: Class<T>): T = gson.fromJson(json, clazz)
 
     fun <T> fromJson(json: String, type: Type): T = gson.fromJson(json, type)
 }
