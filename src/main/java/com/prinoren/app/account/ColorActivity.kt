@@ -29,8 +29,8 @@ class ColorActivity : BaseBindActivity() {
 
     private fun showData() {
         // Exactly one check mark is visible, matching the stored setting.
-        bind.ivOne.isVisible = UpDownColor.isUpRed
-        bind.ivTwo.isVisible = !UpDownColor.isUpRed
+        bind.ivOne.isVisible = UpDownColor.isUpRed()
+        bind.ivTwo.isVisible = !UpDownColor.isUpRed()
     }
 
     private fun initHeadView() {
@@ -44,7 +44,7 @@ class ColorActivity : BaseBindActivity() {
     override fun initListener() {
         bind.one.setOnClickListener {
             // A tap on the option already selected neither saves nor posts an event.
-            if (!UpDownColor.isUpRed) {
+            if (!UpDownColor.isUpRed()) {
                 UpDownColor.saveColor()
                 bind.ivOne.isVisible = true
                 bind.ivTwo.isVisible = false
@@ -55,7 +55,7 @@ class ColorActivity : BaseBindActivity() {
         }
 
         bind.two.setOnClickListener {
-            if (UpDownColor.isUpRed) {
+            if (UpDownColor.isUpRed()) {
                 UpDownColor.saveColor()
                 bind.ivOne.isVisible = false
                 bind.ivTwo.isVisible = true

@@ -61,10 +61,8 @@ import org.greenrobot.eventbus.EventBus
 class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPayView, IUserView {
 
     private val binding by lazy { ActivityScanPayBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = binding.root
-    override val top: View
-        get() = binding.top
+    override fun getRoot(): LinearLayout = binding.root
+    override fun getTop(): View = binding.top
     private val indexPresenter by lazy { PayIndexPresenter(this) }
     private val coinDataPresenter by lazy { PayCoinDataPresenter(this) }
     private val payPresenter by lazy { PayPresenter(this) }
@@ -217,10 +215,10 @@ class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPa
                         XPopup.Builder(this@ScanPayActivity).asCustom(CommonPopup(
                             this@ScanPayActivity
                         ).apply {
-                            cancelText = getString(R.string.neglect)
-                            confirmText = getString(R.string.go_setting)
-                            content = getString(R.string.recommend_pay_password)
-                            onConfirmClick = {
+                            setCancelText(getString(R.string.neglect))
+                            setConfirmText(getString(R.string.go_setting))
+                            setContent(getString(R.string.recommend_pay_password))
+                            setOnConfirmClick {
                                 when (it) {
                                     0 -> checkPay()
                                     1 -> userPresenter.getUserCenterData()

@@ -129,10 +129,10 @@ class PrivateChatActivity : BaseBindActivity(),
     internal val bind by lazy { ActivityPrivateChatBinding.inflate(layoutInflater) }
     override fun getRoot(): LinearLayout = bind.root
 
-    override val top: View get() = bind.top
+    override fun getTop(): View = bind.top
 
     override fun initStatusBar() {
-        showStatusBarForResize(this, top, isDay())
+        showStatusBarForResize(this, getTop(), isDay())
     }
 
     internal val voiceAndTranslatePresenter by lazy { VoiceAndTranslatePresenter(this) }
@@ -1667,10 +1667,10 @@ class PrivateChatActivity : BaseBindActivity(),
                 // 成功
                 else -> {
                     GiftUtil.checkList = data.checkTypeList
-                    GiftUtil.backgroundList = data.backgroundImageList
+                    GiftUtil.setBackgroundList(data.backgroundImageList)
                     GiftUtil.maxPacketQty = data.maxPacketQty
                     GiftUtil.isKYC = true
-                    GiftUtil.coinList = data.userCoinList
+                    GiftUtil.setCoinList(data.userCoinList)
                     val peerId = chatStatus?.peer_id
                     if (peerId != null) {
                         startActivity(

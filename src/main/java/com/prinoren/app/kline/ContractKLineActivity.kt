@@ -75,11 +75,9 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
 
     private val bind by lazy { ActivityContractKlineBinding.inflate(layoutInflater) }
 
-    override val root: ConstraintLayout
-        get() = bind.root
+    override fun getRoot(): ConstraintLayout = bind.root
 
-    override val top: View
-        get() = bind.top
+    override fun getTop(): View = bind.top
 
     private val dataPresenter by lazy { ContractKLinePresenter(this) }
 
@@ -208,7 +206,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         initKChart()
         initTabLayout()
         initRecyclerView()
-        ContractUtil.contractMap[currentSymbol]?.let {
+        ContractUtil.getContractMap()[currentSymbol]?.let {
             showData(it)
         }
     }
@@ -302,7 +300,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         }
 
         bind.ivShare.setDebounceListener {
-            screenShot(this, root)
+            screenShot(this, getRoot())
         }
 
         bind.ivStar.setDebounceListener {
@@ -451,7 +449,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         when (event.type) {
             //更新数据
             "spot_update_market" -> {
-                ContractUtil.contractMap[currentSymbol]?.let {
+                ContractUtil.getContractMap()[currentSymbol]?.let {
                     updateData(it)
                 }
             }
@@ -597,7 +595,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
 
     override fun getMarketId(): String {
         // An empty id is returned when the symbol is missing from contractMap.
-        return ContractUtil.contractMap[currentSymbol]?.id ?: ""
+        return ContractUtil.getContractMap()[currentSymbol]?.id ?: ""
     }
 
     override fun operateResult(isSuccess: Boolean, msg: String) {

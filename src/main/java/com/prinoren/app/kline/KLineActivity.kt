@@ -62,12 +62,12 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
     private val pagerAdapter by lazy {
         val coinName = intent.getStringExtra("coin_name") ?: ""
         val fragments = arrayListOf<BaseBindFragment>(
-            KLineDataFragment.create(coinId, marketId).also { it.setActionFromFragment(this) },
+            KLineDataFragment.create(coinId, marketId).also { it.actionFromFragment = this },
         )
         // The community tab exists only for logged-in users, so the summary fragment sits at index
         // 2 when logged in and at index 1 otherwise.
-        if (isLogin(this)) fragments.add(KLineCommunityFragment.create(coinName).also { it.setActionFromFragment(this) })
-        fragments.add(KLineSummaryFragment().also { it.setActionFromFragment(this) })
+        if (isLogin(this)) fragments.add(KLineCommunityFragment.create(coinName).also { it.actionFromFragment = this })
+        fragments.add(KLineSummaryFragment().also { it.actionFromFragment = this })
         BaseViewPagerAdapter(this, fragments)
     }
 
@@ -250,10 +250,10 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
             )
             // Size is taken before the add or remove. A list that was empty before, or is empty
             // after, gets its own event; otherwise the event carries the new state.
-            val size = MarketUtil.collectList.size
+            val size = MarketUtil.getCollectList().size
             if (isCollect) MarketUtil.addCollect(marketId) else MarketUtil.removeCollect(marketId)
             if (size == 0) eventBus.post(Event("market_collect", Param(marketId, true, true)))
-            else if (MarketUtil.collectList.isEmpty()) eventBus.post(Event("market_collect", Param(marketId, false, true)))
+            else if (MarketUtil.getCollectList().isEmpty()) eventBus.post(Event("market_collect", Param(marketId, false, true)))
             else eventBus.post(Event("market_collect", Param(marketId, isCollect, true)))
         } else {
             showMessagePopup(msg)

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus
  *************************************************/
 class FavoriteEditActivity : BaseBindActivity(), IFavoriteEditView {
     private val bind by lazy { ActivityFavoriteEditBinding.inflate(layoutInflater) }
-    override val root: LinearLayout get() = bind.root
-    override val top: View get() = bind.top
+    override fun getRoot(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
     internal lateinit var editAdapter: FavoriteEditAdapter
     internal val editPresenter by lazy { FavoriteEditPresenter(this) }
     private var isAllSelect = false
@@ -55,9 +55,9 @@ class FavoriteEditActivity : BaseBindActivity(), IFavoriteEditView {
 
     override fun initData() {
         val data = if (dataType == "type_spot_optional") {
-            MarketUtil.collectList.map { it.marketId to "${it.coinName}/${it.marketCoinName}" }
+            MarketUtil.getCollectList().map { it.marketId to "${it.coinName}/${it.marketCoinName}" }
         } else {
-            ContractUtil.collectMap.values.map { it.id.toInt() to it.symbol }
+            ContractUtil.getCollectMap().values.map { it.id.toInt() to it.symbol }
         }
         editAdapter.setList(data)
     }
