@@ -236,7 +236,7 @@ class NetWork private constructor() {
 
                     // The retry re-runs the whole two-step upload, md5 included, against the newly
                     // selected host.
-                    override fun onError(call: Call, response: Response, e: Exception) {
+                    override fun onError(call: Call?, response: Response?, e: Exception) {
                         requestErrorHandle(e, true,{
                             uploadFile(file, duration, width, height, activity, listener, loadUtil)
                         }, {
