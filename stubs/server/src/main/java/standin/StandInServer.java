@@ -86,6 +86,7 @@ public class StandInServer {
     public StandInServer(Store store) {
         this.store = store;
         SplashRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -151,6 +152,8 @@ public class StandInServer {
             log.add(method + " " + path);
         }
         Handler h = routes.get(method + " " + path);
+        // a route ending in "/*" takes the paths that carry a value after it (/user/checkPhone/{phone})
+        if (h == null && path.lastIndexOf('/') > 0) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
         Reply reply;
         if (h == null) {
             reply = new Reply(404, fail(404, "no such path: " + method + " " + path).json);

@@ -153,18 +153,12 @@ class EmergencyContactTimeActivity : BaseBindActivity(), IEmergencyTimeView {
         }
     }
 
-    override val action: String
-        get() = "1"
-    override val emergencyId: String
-        get() = requireContact.id
-    override val name: String
-        get() = requireContact.name
-    override val email: String
-        get() = requireContact.email
-    override val sleepTime: String
-        get() = requireContact.sleepTime.toString()
-    override val chatTime: String
-        get() = requireContact.chatTime.toString()
+    override fun getAction(): String = "1"
+    override fun getEmergencyId(): String = requireContact.id
+    override fun getName(): String = requireContact.name
+    override fun getEmail(): String = requireContact.email
+    override fun getSleepTime(): String = requireContact.sleepTime.toString()
+    override fun getChatTime(): String = requireContact.chatTime.toString()
 
     override fun updateEmergencyContactSuccess(response: EmergencyContactResponse) {
         // The server's copy replaces the local one and is returned to the caller as JSON under the

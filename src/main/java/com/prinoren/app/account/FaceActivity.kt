@@ -21,9 +21,11 @@ class FaceActivity : BaseBindActivity(), IFaceView {
     private val bind by lazy { ActivityFaceBinding.inflate(layoutInflater) }
     private val facePresenter by lazy { FacePresenter(this) }
 
-    override var certifyId: String = ""
-    override var metaInfo: String = ""
-    override val name: String = ""
+    private var certifyId: String = ""
+    private var metaInfo: String = ""
+    override fun getCertifyId() = certifyId
+    override fun getMetaInfo() = metaInfo
+    override fun getName(): String = ""
     private var identity: String = ""
 
     override fun initView() {
@@ -105,8 +107,7 @@ class FaceActivity : BaseBindActivity(), IFaceView {
         }
     }
 
-    override val number: String
-        get() = identity
+    override fun getNumber(): String = identity
 
     override fun getCertifyIdSuccess(response: CertifyResponse) {
         // With no data in the response, verification never starts and no message is shown.

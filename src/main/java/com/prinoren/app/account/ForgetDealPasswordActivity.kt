@@ -35,7 +35,9 @@ class ForgetDealPasswordActivity : BaseBindActivity(), IDealPasswordView, ICaptc
         CaptchaPresenter(this)
     }
 
-    override var password = ""
+    private var password = ""
+
+    override fun getPassword() = password
 
     internal var email = ""
 

@@ -24,14 +24,16 @@ import com.prinoren.app.utils.CaptchaUtil
 class ForgotPasswordActivity : BaseBindActivity(), ICheckAccountView, ICaptchaView, ICheckCodeView {
 
     private val bind by lazy { ActivityForgotPasswordBinding.inflate(layoutInflater) }
-    override val root get() = bind.root
-    override val top get() = bind.top
+    override fun getRoot() = bind.root
+    override fun getTop() = bind.top
     private val checkCodePresenter by lazy { CheckCodePresenter(this) }
     private val checkAccountPresenter by lazy { CheckAccountPresenter(this) }
     private val captchaPresenter by lazy { CaptchaPresenter(this) }
     private var area = "+86"
-    override var accountType = 0
-    override var validate = ""
+    private var accountType = 0
+    private var validate = ""
+    override fun getAccountType() = accountType
+    override fun getValidate() = validate
     private var country = "CN"
 
     override fun initView() {
@@ -138,16 +140,15 @@ class ForgotPasswordActivity : BaseBindActivity(), ICheckAccountView, ICaptchaVi
     /**
      * This is "1" for phone and "2" for email.
      */
-    override val codeUserType get() = if (accountType == 0) "1" else "2"
+    override fun getCodeUserType(): String = if (accountType == 0) "1" else "2"
 
     /**
      * Phone accounts get the area code with "+" turned into "00", so "+86" and "13800000000" give
      * "008613800000000". Email accounts are sent unchanged.
      */
-    override val codeAccount get() = bind.etAccount.text.toString().run { if (accountType == 0) area.replace("+", "00") + this else this }
+    override fun getCodeAccount(): String = bind.etAccount.text.toString().run { if (accountType == 0) area.replace("+", "00") + this else this }
 
-    override val condition: String
-        get() = when (accountType) {
+    override fun getCondition(): String = when (accountType) {
             0 -> "0"
             1 -> "1"
             else -> "2"
@@ -160,12 +161,12 @@ class ForgotPasswordActivity : BaseBindActivity(), ICheckAccountView, ICaptchaVi
     /**
      * Builds the same prefixed form as codeAccount, and this must stay in step with it.
      */
-    override val account get() = bind.etAccount.text.toString().run { if (accountType == 0) area.replace("+", "00") + this else this }
+    override fun getAccount(): String = bind.etAccount.text.toString().run { if (accountType == 0) area.replace("+", "00") + this else this }
 
     /**
      * This is always "2", whatever the mode.
      */
-    override val type get() = "2"
+    override fun getType(): String = "2"
 
     override fun checkAccountSuccess(response: BaseResponse) {
         // A successful check shows the warning for the current mode and stops. Only an
@@ -188,7 +189,7 @@ class ForgotPasswordActivity : BaseBindActivity(), ICheckAccountView, ICaptchaVi
         makeToast(msg)
     }
 
-    override val code get() = bind.etCode.text.toString()
+    override fun getCode(): String = bind.etCode.text.toString()
 
     override fun checkCodeResult(isSuccess: Boolean, msg: String?) {
         if (isSuccess) {

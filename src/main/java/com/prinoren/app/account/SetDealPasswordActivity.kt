@@ -19,7 +19,8 @@ import org.greenrobot.eventbus.EventBus
 class SetDealPasswordActivity : BaseBindActivity(), ISetPasswordView {
 
     private val bind by lazy { ActivitySetDealPasswordBinding.inflate(layoutInflater) }
-    override var password: String = ""
+    private var password: String = ""
+    override fun getPassword() = password
     private val setPasswordPresenter by lazy { SetPasswordPresenter(this) }
 
     override fun getRoot() = bind.root

@@ -25,7 +25,8 @@ class SetPasswordActivity : BaseBindActivity(), IRegisterView {
 
     override fun getTop() = bind.top
     private var accountType = 0
-    override var verifyCode = ""
+    private var verifyCode = ""
+    override fun getVerifyCode() = verifyCode
     private val forgetPresenter: ForgotPasswordPresenter by lazy {
         ForgotPasswordPresenter(this)
     }

@@ -74,8 +74,9 @@ class SettingActivity : BaseBindActivity(), IVersionView {
         }
     }
 
-    override var version: String = ""
-        private set
+    private var version: String = ""
+
+    override fun getVersion() = version
 
     override fun initData() {
         // API 33 and later take the PackageInfoFlags overload; older levels use the int-flags

@@ -291,7 +291,8 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
     }
 
     override var msg = ""
-    override var imageName = ""
+    private var imageName = ""
+    override fun getImageName() = imageName
     override var orderId = ""
     override fun sendChatResult(isSuccess: Boolean, msg: String) {
         if (!isSuccess)
@@ -330,5 +331,6 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
         }
     }
 
-    override var imagePath: String = ""
+    private var imagePath: String = ""
+    override fun getImagePath() = imagePath
 }

@@ -25,6 +25,6 @@ class AddInvitePresenter(private val view: IAddInviteView) {
                 view.addInviteResult(false, code)
             }
 
-        }, state, view.friendRate, view.mark, view.isDefault)
+        }, state, view.getFriendRate(), view.getMark(), view.isDefault())
     }
 }

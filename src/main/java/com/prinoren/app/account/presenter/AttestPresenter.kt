@@ -24,7 +24,7 @@ class AttestPresenter(val view: IAttestView) {
                 view.operateResult(false, code)
             }
 
-        }, state, view.name, view.attestType, view.attestNumber, view.positivePicture,
-                view.negativePicture, view.country)
+        }, state, view.getName(), view.getAttestType(), view.getAttestNumber(), view.getPositivePicture(),
+                view.getNegativePicture(), view.getCountry())
     }
 }

@@ -24,6 +24,6 @@ class BindVerifyPresenter(private val view: IBindVerifyView) {
                 view.bindVerifyResult(false, code)
             }
 
-        }, state, view.accountType, view.account, view.code)
+        }, state, view.getAccountType(), view.getAccount(), view.getCode())
     }
 }

@@ -23,6 +23,6 @@ class CaptchaPresenter(private val view: ICaptchaView) {
                 view.captchaResult(false,code)
             }
 
-        },state,view.validate,view.codeAccount,view.codeUserType,view.condition)
+        },state,view.getValidate(),view.getCodeAccount(),view.getCodeUserType(),view.getCondition())
     }
 }

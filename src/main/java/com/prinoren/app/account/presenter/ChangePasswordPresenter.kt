@@ -25,8 +25,8 @@ class ChangePasswordPresenter(private val view: IChangePasswordView) {
                 view.operateResult(false, code)
             }
 
-        }, state, view.passwordType, view.oldPassword, view.newPassword, view.smsCode,
-                view.emailCode, view.googleCode)
+        }, state, view.getPasswordType(), view.getOldPassword(), view.getNewPassword(), view.getSmsCode(),
+                view.getEmailCode(), view.getGoogleCode())
     }
 
     /**
@@ -44,6 +44,6 @@ class ChangePasswordPresenter(private val view: IChangePasswordView) {
                 view.checkDealPasswordResult(false, code)
             }
 
-        }, state, view.oldPassword, view.newPassword)
+        }, state, view.getOldPassword(), view.getNewPassword())
     }
 }

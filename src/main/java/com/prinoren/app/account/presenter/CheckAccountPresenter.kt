@@ -25,6 +25,6 @@ class CheckAccountPresenter(private val view: ICheckAccountView) {
                 view.checkAccountFailure(code)
             }
 
-        }, state, view.accountType, view.account, view.type)
+        }, state, view.getAccountType(), view.getAccount(), view.getType())
     }
 }

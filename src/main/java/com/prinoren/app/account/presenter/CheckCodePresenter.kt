@@ -24,6 +24,6 @@ class CheckCodePresenter(private val view: ICheckCodeView) {
                 view.checkCodeResult(false, code)
             }
 
-        }, state, view.accountType, view.account, view.code)
+        }, state, view.getAccountType(), view.getAccount(), view.getCode())
     }
 }

@@ -27,6 +27,6 @@ class CheckLoginPasswordPresenter(private val view: ICheckLoginPasswordView) {
                 view.checkAccountFailure(0, code)
             }
 
-        }, state, view.account, view.password)
+        }, state, view.getAccount(), view.getPassword())
     }
 }

@@ -12,7 +12,7 @@ class ContractRebateRatePresenter(private val view: IContractRebateRateView) {
 
 
     /**
-     * Changes the rebate rate for view.inviteId to view.friendRate, both read at call time.
+     * Changes the rebate rate for view.getInviteId() to view.getFriendRate(), both read at call time.
      */
     fun changeRebateRate(state: RequestState = RequestState.STATE_DIALOG) {
         module.changeRebateRate(object : OnBaseDataListener<BaseResponse> {
@@ -25,7 +25,7 @@ class ContractRebateRatePresenter(private val view: IContractRebateRateView) {
                 view.changeResult(false, code)
             }
 
-        }, state, view.inviteId, view.friendRate)
+        }, state, view.getInviteId(), view.getFriendRate())
     }
 
 }

@@ -25,6 +25,6 @@ class UpdateMarkPresenter (private val view: IChangeMarkView) {
                 // false.
                 view.changeMarkResult(false, code)
             }
-        }, state, view.codeId, view.mark)
+        }, state, view.getCodeId(), view.getMark())
     }
 }

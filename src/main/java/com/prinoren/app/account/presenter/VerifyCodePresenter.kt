@@ -22,6 +22,6 @@ class VerifyCodePresenter (private val view: IVerifyCodeView) {
                 // On failure the error code is passed as the message.
                 view.verifyResult(false, code)
             }
-        }, state, view.phoneCode, view.emailCode, view.googleCode)
+        }, state, view.getPhoneCode(), view.getEmailCode(), view.getGoogleCode())
     }
 }

@@ -3,8 +3,8 @@ package com.prinoren.app.account.view
 import com.prinoren.app.base.BaseView
 
 interface IAddInviteView: BaseView {
-    val friendRate: String
-    val mark: String
+    fun getFriendRate(): String
+    fun getMark(): String
 
     /**
      * Returns a String, not a Boolean, unlike its name suggests.

@@ -6,12 +6,12 @@ import com.prinoren.app.base.BaseView
  * Every form field is a String, and results come back through operateResult.
  */
 interface IAttestView: BaseView {
-    val country: String
-    val name: String
-    val attestNumber: String
-    val attestType: String
-    val positivePicture: String
-    val negativePicture: String
+    fun getCountry(): String
+    fun getName(): String
+    fun getAttestNumber(): String
+    fun getAttestType(): String
+    fun getPositivePicture(): String
+    fun getNegativePicture(): String
 
     fun operateResult(isSuccess: Boolean, msg: String)
 

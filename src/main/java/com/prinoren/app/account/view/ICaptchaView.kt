@@ -4,10 +4,10 @@ import com.prinoren.app.base.BaseView
 
 interface ICaptchaView: BaseView {
 
-    val condition: String
-    val validate: String
-    val codeAccount: String
-    val codeUserType: String
+    fun getCondition(): String
+    fun getValidate(): String
+    fun getCodeAccount(): String
+    fun getCodeUserType(): String
 
     /**
      * Reports the captcha outcome as a Boolean flag plus a message.

@@ -4,8 +4,8 @@ import com.prinoren.app.base.BaseView
 
 interface IChangeMarkView : BaseView {
 
-    val codeId: String
-    val mark: String
+    fun getCodeId(): String
+    fun getMark(): String
 
     /**
      * UpdateMarkPresenter also passes error codes here as msg.

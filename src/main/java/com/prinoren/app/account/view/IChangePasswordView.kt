@@ -3,12 +3,12 @@ package com.prinoren.app.account.view
 import com.prinoren.app.base.BaseView
 
 interface IChangePasswordView : BaseView {
-    val oldPassword: String
-    val newPassword: String
-    val emailCode: String
-    val googleCode: String
-    val smsCode: String
-    val passwordType: String
+    fun getOldPassword(): String
+    fun getNewPassword(): String
+    fun getEmailCode(): String
+    fun getGoogleCode(): String
+    fun getSmsCode(): String
+    fun getPasswordType(): String
 
     fun operateResult(isSuccess: Boolean, msg: String)
     /**

@@ -4,9 +4,9 @@ import com.prinoren.app.base.BaseResponse
 import com.prinoren.app.base.BaseView
 
 interface ICheckAccountView: BaseView {
-    val account: String
-    val type: String
-    val accountType: Int
+    fun getAccount(): String
+    fun getType(): String
+    fun getAccountType(): Int
 
     /**
      * Success gets the whole BaseResponse, while failure gets only a message string.

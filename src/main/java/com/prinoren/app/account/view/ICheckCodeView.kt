@@ -4,12 +4,12 @@ import com.prinoren.app.base.BaseView
 
 interface ICheckCodeView: BaseView {
 
-    val account: String
-    val code: String
+    fun getAccount(): String
+    fun getCode(): String
     /**
      * An Int, as in IBindVerifyView, and the result comes back through one callback.
      */
-    val accountType: Int
+    fun getAccountType(): Int
 
     fun checkCodeResult(isSuccess: Boolean, msg: String)
 }

@@ -4,8 +4,8 @@ import com.prinoren.app.account.entity.CheckAccountResponse
 import com.prinoren.app.base.BaseView
 
 interface ICheckLoginPasswordView: BaseView{
-    val account: String
-    val password: String
+    fun getAccount(): String
+    fun getPassword(): String
 
     fun checkAccountSuccess(response: CheckAccountResponse)
     /**

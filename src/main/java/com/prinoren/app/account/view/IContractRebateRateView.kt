@@ -3,11 +3,11 @@ package com.prinoren.app.account.view
 import com.prinoren.app.base.BaseView
 
 interface IContractRebateRateView: BaseView {
-    val inviteId: String
+    fun getInviteId(): String
     /**
      * Both inviteId and friendRate are Strings, not numeric types.
      */
-    val friendRate: String
+    fun getFriendRate(): String
 
     fun changeResult(isSuccess: Boolean, msg: String)
 }

@@ -7,7 +7,7 @@ interface ICountryCodeView: BaseView {
 
     fun getCountryCodeSuccess(response: CountryCodeResponse)   //获取国家区号列表
 
-    val type: Int
+    fun getType(): Int
 
     /**
      * The only failure callback, shared by whatever requests this view makes.

@@ -4,12 +4,12 @@ import com.prinoren.app.base.BaseView
 
 interface IDealPasswordView: BaseView {
 
-    val checkCode: String   //验证码
-    val password: String    //密码
+    fun getCheckCode(): String   //验证码
+    fun getPassword(): String    //密码
     /**
      * A String here, unlike the Int accountType in IBindVerifyView.
      */
-    val accountType: String //类型
+    fun getAccountType(): String //类型
 
     fun operateResult(isSuccess: Boolean, msg: String)
 }

@@ -5,12 +5,12 @@ import com.prinoren.app.base.BaseView
 
 interface IEmergencyTimeView: BaseView {
 
-    val name: String
-    val email: String
-    val chatTime: String
-    val sleepTime: String
-    val action: String
-    val emergencyId: String
+    fun getName(): String
+    fun getEmail(): String
+    fun getChatTime(): String
+    fun getSleepTime(): String
+    fun getAction(): String
+    fun getEmergencyId(): String
 
     fun updateEmergencyContactFailure(msg: String)
     /**

@@ -9,10 +9,10 @@ import com.prinoren.app.base.BaseView
  */
 interface IFaceView: BaseView {
 
-    val name: String         // 姓名
-    val number: String       // 身份证号
-    val certifyId: String  // getCertifyId获取的唯一标识
-    val metaInfo: String    // 认证设备返回的结果
+    fun getName(): String         // 姓名
+    fun getNumber(): String       // 身份证号
+    fun getCertifyId(): String  // getCertifyId获取的唯一标识
+    fun getMetaInfo(): String    // 认证设备返回的结果
 
     fun getCertifyIdSuccess(response: CertifyResponse)  //获取唯一标识符
     fun getCertifyIdFailure(msg: String)

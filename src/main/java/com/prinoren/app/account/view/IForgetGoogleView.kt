@@ -3,12 +3,12 @@ package com.prinoren.app.account.view
 import com.prinoren.app.base.BaseView
 
 interface IForgetGoogleView: BaseView {
-    val account: String
-    val phoneCode: String
-    val emailCode: String
-    val googleCode: String
-    val googleKey: String
-    val password: String
+    fun getAccount(): String
+    fun getPhoneCode(): String
+    fun getEmailCode(): String
+    fun getGoogleCode(): String
+    fun getGoogleKey(): String
+    fun getPassword(): String
 
     /**
      * All codes, the key and the password share one Boolean result callback.

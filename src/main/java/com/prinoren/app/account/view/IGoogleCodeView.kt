@@ -5,9 +5,9 @@ import com.prinoren.app.base.BaseView
 
 interface IGoogleCodeView: BaseView {
 
-    val account: String
-    val googleCode: String
-    val googleKey: String
+    fun getAccount(): String
+    fun getGoogleCode(): String
+    fun getGoogleKey(): String
 
     fun getGoogleCodeDataSuccess(response: GoogleCodeResponse)    //获取配置信息
     fun getGoogleCodeDataFailure(msg: String)

@@ -8,10 +8,9 @@ interface IInviteCodeView: BaseView {
     fun getInviteCodeListSuccess(response: InviteCodeResponse)
     fun getInviteCodeListFailure(msg: String)
 
-    val pageNo: String
+    fun getPageNo(): String
     /**
      * Defaults to "10", while pageNo has no default and must be supplied.
      */
-    val pageSize: String
-    get() = "10"
+    fun getPageSize(): String = "10"
 }

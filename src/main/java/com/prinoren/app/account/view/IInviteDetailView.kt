@@ -8,11 +8,10 @@ interface IInviteDetailView: BaseView {
     fun getRewardDetailSuccess(response: RewardDetailResponse)
     fun getRewardDetailFailure(msg: String)
 
-    val codeId: String
-    val pageNum: String
+    fun getCodeId(): String
+    fun getPageNum(): String
     /**
      * Defaults to "20", twice IInviteCodeView's page size. pageNum has no default.
      */
-    val pageSize: String
-    get() = "20"
+    fun getPageSize(): String = "20"
 }

@@ -5,17 +5,17 @@ import com.prinoren.app.base.BaseView
 
 interface ILoginView: BaseView {
 
-    val chooseCountries: String
-    val emailAndPhone: String
-    val password: String
-    val loginType: String
-    val googleCode: String
+    fun getChooseCountries(): String
+    fun getEmailAndPhone(): String
+    fun getPassword(): String
+    fun getLoginType(): String
+    fun getGoogleCode(): String
     /**
      * A Boolean flag kept separate from the String loginType, and implementers supply both values.
      */
-    val isEmailPhone: Boolean
-    val phoneCode: String   //短信验证码
-    val emailCode: String   //邮箱验证码
+    fun isEmailPhone(): Boolean
+    fun getPhoneCode(): String   //短信验证码
+    fun getEmailCode(): String   //邮箱验证码
 
     fun loginSuccess(response: LoginResponse)
     fun loginFailure(msg: String)

@@ -4,12 +4,12 @@ import com.prinoren.app.base.BaseView
 
 interface IModifyView: BaseView {
 
-    val account: String
-    val accountType: String
+    fun getAccount(): String
+    fun getAccountType(): String
     /**
      * accountType is a String here, and operateResult reports success and a message.
      */
-    val newCode: String
+    fun getNewCode(): String
 
     fun operateResult(isSuccess: Boolean, msg: String)
 }

@@ -4,7 +4,7 @@ import com.prinoren.app.account.entity.OnlyReceiveResponse
 import com.prinoren.app.base.BaseView
 
 interface IOnlyReceiveView: BaseView {
-    val coinId: String
+    fun getCoinId(): String
 
     fun getOnlyReceiveSuccess(response: OnlyReceiveResponse)
     fun getOnlyReceiveFailure(msg: String)

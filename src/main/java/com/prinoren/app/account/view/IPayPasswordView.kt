@@ -7,10 +7,10 @@ import com.prinoren.app.base.BaseView
  */
 interface IPayPasswordView: BaseView {
 
-    val payPassword: String  //支付密码
-    val smsCode: String      //短信验证码
-    val emailCode: String    //邮箱验证码
-    val googleCode: String   //google验证码
+    fun getPayPassword(): String  //支付密码
+    fun getSmsCode(): String      //短信验证码
+    fun getEmailCode(): String    //邮箱验证码
+    fun getGoogleCode(): String   //google验证码
 
     fun result(isSuccess: Boolean, msg: String)
 }

@@ -4,12 +4,12 @@ import com.prinoren.app.account.entity.RebateResponse
 import com.prinoren.app.base.BaseView
 
 interface IRebateRecordView: BaseView {
-    val type: String
-    val pageIndex: String
+    fun getType(): String
+    fun getPageIndex(): String
     /**
      * No default page size here, unlike IInviteCodeView and IInviteDetailView.
      */
-    val pageSize: String
+    fun getPageSize(): String
 
     fun getRebateRecordSuccess(response: RebateResponse)
     fun getRebateRecordFailure(msg: String)

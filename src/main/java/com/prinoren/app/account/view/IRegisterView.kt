@@ -4,12 +4,12 @@ import com.prinoren.app.account.entity.LoginResponse
 import com.prinoren.app.base.BaseView
 
 interface IRegisterView: BaseView {
-    val codeType: String
-    val emailAndPhone: String
-    val verifyCode: String
-    val password: String
-    val repeatPassword: String
-    val inviteCode: String
+    fun getCodeType(): String
+    fun getEmailAndPhone(): String
+    fun getVerifyCode(): String
+    fun getPassword(): String
+    fun getRepeatPassword(): String
+    fun getInviteCode(): String
 
     fun registerSuccess(response: LoginResponse)
     fun registerFailure(msg: String)

@@ -4,14 +4,14 @@ import com.prinoren.app.base.BaseView
 
 interface ISafeStateView: BaseView {
 
-    val phoneCode: String   //短信验证码
-    val emailCode: String
-    val googleCode: String
-    val checkType: String
+    fun getPhoneCode(): String   //短信验证码
+    fun getEmailCode(): String
+    fun getGoogleCode(): String
+    fun getCheckType(): String
     /**
      * checkType and status are Strings, and the result arrives through operateResult.
      */
-    val status: String
+    fun getStatus(): String
 
     fun operateResult(isSuccess: Boolean, msg: String)
 }

@@ -4,7 +4,7 @@ import com.prinoren.app.base.BaseView
 
 interface ISetPasswordView: BaseView {
 
-    val password: String
+    fun getPassword(): String
     /**
      * Success carries no data, while failure passes a message string.
      */

@@ -4,7 +4,7 @@ import com.prinoren.app.base.BaseView
 
 interface IUpdateDefaultView: BaseView {
 
-    val codeId: String
+    fun getCodeId(): String
 
     /**
      * Only codeId is read, and the outcome comes back as a flag and message.

@@ -3,9 +3,9 @@ package com.prinoren.app.account.view
 import com.prinoren.app.base.BaseView
 
 interface IVerifyCodeView: BaseView {
-    val phoneCode: String
-    val emailCode: String
-    val googleCode: String
+    fun getPhoneCode(): String
+    fun getEmailCode(): String
+    fun getGoogleCode(): String
 
     /**
      * VerifyCodePresenter passes an empty string here when the response message is null.
