@@ -82,6 +82,11 @@ public class StandInServer {
     private final List<String> log = new ArrayList<>();
     private HttpServer http;
     private int port;
+    /** socket.io (coin topics and chat) and the futures websocket, on the ports after the REST port */
+    private IoServer io;
+    public TopicSocket topics;
+    public ChatSocket chat;
+    public FuturesSocket futures;
 
     public StandInServer(Store store) {
         this.store = store;
@@ -102,6 +107,16 @@ public class StandInServer {
         return port;
     }
 
+    /** The socket.io root, e.g. http://127.0.0.1:18082 */
+    public String socketRoot() {
+        return "http://127.0.0.1:" + io.getPort();
+    }
+
+    /** The futures websocket root, e.g. ws://127.0.0.1:18081/ */
+    public String futuresRoot() {
+        return "ws://127.0.0.1:" + futures.getPort() + "/";
+    }
+
     public synchronized List<String> requests() {
         return new ArrayList<>(log);
     }
@@ -112,11 +127,24 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        try {
+            io = new IoServer(port == 0 ? 0 : port + 2);
+            topics = new TopicSocket(store);
+            chat = new ChatSocket(store, io);
+            io.endpoint(TopicSocket.PATH, topics);
+            io.endpoint(ChatSocket.PATH, chat);
+            io.begin();
+            futures = new FuturesSocket(store, port == 0 ? 0 : port + 1).begin();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return this;
     }
 
     public void stop() {
         if (http != null) http.stop(0);
+        if (io != null) io.end();
+        if (futures != null) futures.end();
     }
 
     public static JsonObject ok(Object data) {
@@ -154,12 +182,16 @@ public class StandInServer {
         Handler h = routes.get(method + " " + path);
         // a route ending in "/*" takes the paths that carry a value after it (/user/checkPhone/{phone})
         if (h == null && path.lastIndexOf('/') > 0) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
+        Request request = new Request(method, path, query, headers, body);
         Reply reply;
-        if (h == null) {
+        if (headers.containsKey("userid") && request.userId(store) == null) {
+            // the session the headers name is gone (logged out, or replaced by a newer login): code -1
+            reply = new Reply(200, fail(-1, "login expired").json);
+        } else if (h == null) {
             reply = new Reply(404, fail(404, "no such path: " + method + " " + path).json);
         } else {
             try {
-                Object data = h.handle(new Request(method, path, query, headers, body));
+                Object data = h.handle(request);
                 reply = data instanceof Reply ? (Reply) data : new Reply(200, ok(data));
             } catch (Exception e) {
                 reply = new Reply(500, fail(500, String.valueOf(e)).json);
