@@ -89,8 +89,9 @@ public final class AccountRoutes {
             u.addProperty("inviteCode", r.param("inviteCode"));
             u.addProperty("registerType", Integer.parseInt(r.param("type")));
             u.addProperty("active", true);
-            u.addProperty("phoneStatus", 0);
-            u.addProperty("emailStatus", 0);
+            // the address the account was registered with is verified: its codes guard logins and changes
+            u.addProperty("phoneStatus", field.equals("phone") ? 1 : 0);
+            u.addProperty("emailStatus", field.equals("email") ? 1 : 0);
             u.addProperty("googleStatus", 0);
             u.addProperty("needTransactionPassword", 0);
             u.addProperty("payPasswordStatus", 0);

@@ -30,11 +30,11 @@ class EmergencyContactActivity : BaseBindActivity(), BaseBindFragment.OnActionLi
     private val pagerAdapter by lazy {
         // Both fragments report back through onAction. Their order fixes the page indices: 0 is
         // the non-emergency page, 1 the emergency page.
-        val nonEmergencyContactFragment = NonEmergencyContactFragment.instance
+        val nonEmergencyContactFragment = NonEmergencyContactFragment.getInstance()
             .apply {
                 this.actionFromFragment = this@EmergencyContactActivity
             }
-        val emergencyContactFragment = EmergencyContactFragment.instance
+        val emergencyContactFragment = EmergencyContactFragment.getInstance()
             .apply {
                 this.actionFromFragment = this@EmergencyContactActivity
         }

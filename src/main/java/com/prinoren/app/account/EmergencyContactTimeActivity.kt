@@ -134,7 +134,7 @@ class EmergencyContactTimeActivity : BaseBindActivity(), IEmergencyTimeView {
                     emergencyContactTimePopup.dataList = WINDOW_ARRAY
                 }
             }
-            emergencyContactTimePopup.setOnConfirmClick { count ->
+            emergencyContactTimePopup.onConfirmClick = { count ->
                 val time = count.toInt()
                 when (mode) {
                     SLEEP_TIME -> {

@@ -96,7 +96,7 @@ class OnlyReceiveActivity : BaseBindActivity(),IOnlyReceiveView {
             bind.switchButton.isChecked = it.toCoin.isOpen == 1
             bind.tvTip.text = getString(R.string.only_receive_tip,"${(it.fee * HUNDRED).stripZeroStringNoFormat()}%")
             // Coin rows are shaded while the total switch is off.
-            coinAdapter.setShowShadow(it.toCoin.isOpen == 0)
+            coinAdapter.isShowShadow = it.toCoin.isOpen == 0
             coinAdapter.setList(it.fromCoin)
         }
     }
@@ -113,7 +113,7 @@ class OnlyReceiveActivity : BaseBindActivity(),IOnlyReceiveView {
         //initiative change,server response is failure,change switch next state
         if (isSuccess) {
             if (openType == TOTAL) {
-                coinAdapter.setShowShadow(!bind.switchButton.isChecked)
+                coinAdapter.isShowShadow = !bind.switchButton.isChecked
             }
         } else {
             if (openType == COIN) {

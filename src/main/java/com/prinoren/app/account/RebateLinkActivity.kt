@@ -118,7 +118,7 @@ class RebateLinkActivity : BaseBindActivity(), IInviteCodeView, IUpdateDefaultVi
                 .moveUpToKeyboard(true)
                 .asCustom(AddInvitePopup(this).apply {
                     this.ruleList = this@RebateLinkActivity.ruleList
-                    this.setUpdateListener {
+                    this.updateListener = {
                         // After a code is added, the list reloads from the first page, so setList
                         // replaces it and defaultIndex is recomputed.
                         pageIndex = 1

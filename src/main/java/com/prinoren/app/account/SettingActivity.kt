@@ -154,7 +154,7 @@ class SettingActivity : BaseBindActivity(), IVersionView {
                 // initView.
                 if (isLogin()) {
                     val popup = LogoutPopup(this@SettingActivity)
-                    popup.setOnLogoutClickListener {
+                    popup.onLogoutClickListener = {
                         // Stored data is removed before "logout" is posted, so subscribers see the
                         // logged-out state. The screen closes last.
                         logoutRemoveData()

@@ -130,7 +130,7 @@ class TotalInviteLinkPopup(context: Context) : BottomPopupView(context),IInviteC
             val builder = XPopup.Builder(context).moveUpToKeyboard(true)
             val popup = AddInvitePopup(context)
             popup.setRuleList(ruleList)
-            popup.setUpdateListener {
+            popup.updateListener = {
                 onUpdateListener?.invoke(it)
                 // After a link is added, the first page is reloaded so the new link and the
                 // remaining count appear.

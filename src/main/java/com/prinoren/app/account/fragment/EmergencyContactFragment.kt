@@ -114,7 +114,7 @@ class EmergencyContactFragment : BaseBindFragment(), IEmergencyContactView {
     private fun showDeletePopup() {
         context?.let {
             val delete = DeleteEmergencyContactPopup(requireContext())
-            delete.setOnDeleteClick {
+            delete.onDeleteClick = {
                 contactPresenter.deleteEmergencyContact()
             }
             showCommonPopup(delete)

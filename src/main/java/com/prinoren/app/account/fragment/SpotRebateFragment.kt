@@ -251,9 +251,9 @@ class SpotRebateFragment : BaseRebateFragment(), IInvitationView {
         XPopup.Builder(context).enableDrag(false).apply {
             val popup = TotalInviteLinkPopup(requireContext())
             // The popup's limit overwrites the value that came from the server.
-            linkLimitCount = popup.getLinkLimit()
+            linkLimitCount = popup.linkLimit
             popup.setRuleList(ruleList)
-            popup.setOnUpdateListener { value ->
+            popup.onUpdateListener = { value ->
                 if (value == null) {
                     invitePresenter.getInviteDefault()
                 } else {
