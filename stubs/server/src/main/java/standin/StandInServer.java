@@ -92,6 +92,7 @@ public class StandInServer {
         this.store = store;
         SplashRoutes.register(this);
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

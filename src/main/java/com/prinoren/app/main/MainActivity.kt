@@ -490,10 +490,10 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             setMargin(R.id.tv_count, ConstraintSet.START, coordinatesWidth.toInt())
         }.applyTo(bind.root)
         // A pending page request is opened once, then reset so it does not reopen.
-        if (OpenPageUtil.type != 0) {
+        if (OpenPageUtil.getType() != 0) {
             OpenPageUtil.page()
-            OpenPageUtil.type = 0
-            OpenPageUtil.data = ""
+            OpenPageUtil.setType(0)
+            OpenPageUtil.setData("")
         }
     }
 
@@ -538,8 +538,8 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             isShowUpdate = false
             val builder = XPopup.Builder(this).isDestroyOnDismiss(true)
             val updatePopup = UpdatePopup(this).apply {
-                setVersion(version.toObject(AppVersionResponse::class.java).data)
-                setOnDismissListener { showStartPopup() }
+                this.version = version.toObject(AppVersionResponse::class.java).data
+                onDismissListener = { showStartPopup() }
             }
             builder.asCustom(updatePopup).show()
         }
@@ -902,15 +902,15 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
 
     /**获取自己的未读
      */
-    override fun getUnReadCountSuccess(response: CommunityUnReadResponse) {
-        response.data?.run {
+    override fun getUnReadCountSuccess(response: CommunityUnReadResponse?) {
+        response?.data?.run {
             unread = unfold
             showUnread()
         }
     }
 
-    override fun getUnReadCountFailure(msg: String) {
-        makeToast(msg)
+    override fun getUnReadCountFailure(msg: String?) {
+        makeToast(msg ?: "")
     }
 
     /**获取监听key回调

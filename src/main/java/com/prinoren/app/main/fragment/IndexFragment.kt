@@ -201,7 +201,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         eventBus.register(this)
         isOpenEye = requireContext().getSpInt("asset_eye", 1) == 1
         bind?.let {
-            it.tvUnit.text = UnitSymbol.getUnit()
+            it.tvUnit.text = UnitSymbol.unit
             it.tvTotalAssetText.text = "${getString(R.string.total_asset)} :"
             it.ivEye.setImageResource(
                 if (isOpenEye) R.drawable.eye_open_gray else R.drawable.eye_close_gray
@@ -333,7 +333,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                 indexPresenter.getIndexData()
             }
             "update_unit" -> {
-                bind.tvUnit.text = UnitSymbol.getUnit()
+                bind.tvUnit.text = UnitSymbol.unit
                 setAssetData()
                 updateAssetText()
             }
@@ -454,12 +454,12 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                     try {
                         when {
                             content.contains(SCAN_LOGIN_URL) -> {
-                                activity.loginAction {
+                                activity.loginAction({
                                     activity.startActivity(
                                         "login_token", content.replace(SCAN_LOGIN_URL, ""),
                                         ScanLoginActivity::class.java
                                     )
-                                }
+                                })
                             }
                             //社区用户
                             content.contains(SCAN_COMMUNITY_USER) -> {
@@ -551,10 +551,10 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             .atView(bind.tvUnit)
             .asCustom(
                 CustomAttachListPopup(requireContext()).apply {
-                    setData(UnitSymbol.getUnitList())
+                    setData(UnitSymbol.unitList)
                     setOnItemSelectListener { _, text ->
                         bind.tvUnit.text = text
-                        UnitSymbol.setUnit(text)
+                        UnitSymbol.unit = text
                         eventBus.post(Event("update_unit"))
                         updateAssetText()
                     }
@@ -572,7 +572,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         val property = indexResponse?.data?.propertyList?.total
         val textView = bind?.tvTotalAsset
         if (context == null || textView == null || property == null) return
-        val unit = UnitSymbol.getUnit()
+        val unit = UnitSymbol.unit
         textView.text = if (isOpenEye) {
             SimplifySpanBuild().append(
                 SpecialTextUnit(
@@ -637,22 +637,22 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         val list = when (listType) {
             TYPE_INCREASE -> {
                 hidden0List.apply {
-                    if (size > 1) sortByDescending { it.changeRate }
+                    if (size > 1) sortByDescending { it.incRate }
                 }
             }
             TYPE_DECREASE -> {
                 hidden0List.apply {
-                    if (size > 1) sortBy { it.changeRate }
+                    if (size > 1) sortBy { it.incRate }
                 }
             }
             TYPE_HOT -> mainList
             TYPE_NEW -> newCoinList
             TYPE_DEAL -> {
                 hidden0List.apply {
-                    if (size > 1) sortByDescending { it.changeRate }
+                    if (size > 1) sortByDescending { it.incRate }
                 }
             }
-            else -> MarketUtil.getCollectList().sortedByDescending { it.changeRate }.toMutableList()
+            else -> MarketUtil.getCollectList().sortedByDescending { it.incRate }.toMutableList()
         }.let { if (it.size > 10) it.subList(fromIndex = 0, toIndex = 10) else it }
         marketAdapter.listType = listType
         marketAdapter.setList(list)
@@ -1118,7 +1118,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
 
     override fun getContractListSuccess(response: ContractDataResponse) {
         response.data?.let {
-            ContractUtil.saveCollect(it.userMarket)
+            ContractUtil.saveCollect(it.userMarket.toMutableList())
             ContractUtil.saveContractData(it.allMarket)
             val decimalMap = ContractUtil.getDecimalMap()
             if (decimalMap.size != it.allMarket.size) {
