@@ -71,7 +71,7 @@ class RebateLinkActivity : BaseBindActivity(), IInviteCodeView, IUpdateDefaultVi
         val popup = XPopup.Builder(this)
             .enableDrag(false)
             .asCustom(FriendRebatePopup(this).apply {
-                this.codeId = codeId
+                setCodeId(codeId)
             })
         popup.show()
     }
@@ -117,7 +117,7 @@ class RebateLinkActivity : BaseBindActivity(), IInviteCodeView, IUpdateDefaultVi
             val popupView = XPopup.Builder(this)
                 .moveUpToKeyboard(true)
                 .asCustom(AddInvitePopup(this).apply {
-                    this.ruleList = this@RebateLinkActivity.ruleList
+                    setRuleList(this@RebateLinkActivity.ruleList)
                     this.updateListener = {
                         // After a code is added, the list reloads from the first page, so setList
                         // replaces it and defaultIndex is recomputed.

@@ -59,7 +59,7 @@ class OnlyReceiveAdapter : BaseQuickAdapter<OnlyReceiveResponse.Index.Coin, Base
         // Posted so the switch height is known after layout. A height of 40 gives a radius of
         // (40−6)/2 = 17.
         switchButton.post {
-            shadow.background = generateBackground((switchButton.height - 6)/2,context.getColor(R.color.df_80000000))
+            shadow.background = generateBackground(((switchButton.height - 6)/2).toFloat(),context.getColor(R.color.df_80000000))
         }
     }
 

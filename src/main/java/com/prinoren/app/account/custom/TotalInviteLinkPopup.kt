@@ -77,7 +77,7 @@ class TotalInviteLinkPopup(context: Context) : BottomPopupView(context),IInviteC
         invitePresenter.getInviteCodeList(RequestState.STATE_DIALOG)
     }
 
-    var onUpdateListener:((InviteCode)->Unit)?=null
+    var onUpdateListener:((InviteCode?)->Unit)?=null
 
     private fun initRecyclerView(){
         rvLink.layoutManager=LinearLayoutManager(rvLink.context)
@@ -153,7 +153,7 @@ class TotalInviteLinkPopup(context: Context) : BottomPopupView(context),IInviteC
              // The index comes from the new page only and must be offset before the adapter
              // changes. With 20 rows loaded and the default at 3 on page 2, selectIndex becomes
              // 23.
-             val index = it.list.indexOfFirst { it.isDefault() == 1 }
+             val index = it.list.indexOfFirst { it.isDefault == 1 }
             if(index!=-1){
                 // On the first page the adapter's old items are replaced, so no offset applies
                 selectIndex=if(pageIndex==1) index else inviteAdapter.data.size+index

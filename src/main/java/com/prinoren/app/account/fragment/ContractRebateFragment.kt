@@ -87,7 +87,7 @@ class ContractRebateFragment : BaseRebateFragment(), IContractRebateVIew, IRebat
                 if (isLoadData) {
                     XPopup.Builder(requireContext()).asCustom(
                         ContractRebateRatePopup(requireContext()).apply {
-                            setId(defaultId)
+                            inviteeId = defaultId
                             // The popup gets the rates scaled by HUNDRED, but the value passed
                             // back is stored unscaled, like the loaded rates.
                             setTotalRate(totalRebateRate.multiply(HUNDRED))

@@ -78,7 +78,7 @@ class EmergencyContactFragment : BaseBindFragment(), IEmergencyContactView {
                         bundleOf("action_mode" to 1, EMERGENCY_CONTACT to json)
                     )
                 }
-                emailLauncher.launch(intent)
+                intent?.let { emailLauncher.launch(it) }
             }
             var deleteLastClick = 0L
             viewBinding.ivDelete.setOnClickListener {
@@ -102,7 +102,7 @@ class EmergencyContactFragment : BaseBindFragment(), IEmergencyContactView {
                         bundleOf(EMERGENCY_CONTACT to contact?.toJson())
                     )
                 }
-                timeLauncher.launch(intent)
+                intent?.let { timeLauncher.launch(it) }
             }
         }
     }

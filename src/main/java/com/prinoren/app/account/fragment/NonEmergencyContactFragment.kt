@@ -47,7 +47,7 @@ class NonEmergencyContactFragment: BaseBindFragment() {
                     )
                 }
 
-                addLauncher.launch(intent)
+                intent?.let { addLauncher.launch(it) }
             }
         }
     }

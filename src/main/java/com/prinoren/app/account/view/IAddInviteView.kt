@@ -11,5 +11,5 @@ interface IAddInviteView: BaseView {
      */
     fun isDefault(): String
 
-    fun addInviteResult(isSuccess: Boolean, msg: String)
+    fun addInviteResult(isSuccess: Boolean, msg: String?)
 }

@@ -10,5 +10,5 @@ interface IChangeMarkView : BaseView {
     /**
      * UpdateMarkPresenter also passes error codes here as msg.
      */
-    fun changeMarkResult(isSuccess: Boolean, msg: String)
+    fun changeMarkResult(isSuccess: Boolean, msg: String?)
 }

@@ -11,5 +11,5 @@ interface ICheckCodeView: BaseView {
      */
     fun getAccountType(): Int
 
-    fun checkCodeResult(isSuccess: Boolean, msg: String)
+    fun checkCodeResult(isSuccess: Boolean, msg: String?)
 }

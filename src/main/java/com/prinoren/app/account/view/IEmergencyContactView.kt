@@ -6,9 +6,9 @@ import com.prinoren.app.base.BaseView
 interface IEmergencyContactView: BaseView {
 
     fun getEmergencyContactSuccess(response: EmergencyContactResponse)
-    fun getEmergencyContactFailure(msg: String)
+    fun getEmergencyContactFailure(msg: String?)
     /**
      * Delete returns only a flag and message, not an updated EmergencyContactResponse.
      */
-    fun deleteEmergencyContactResult(isSuccess: Boolean, msg: String)
+    fun deleteEmergencyContactResult(isSuccess: Boolean, msg: String?)
 }

@@ -12,7 +12,7 @@ interface IEmergencyTimeView: BaseView {
     fun getAction(): String
     fun getEmergencyId(): String
 
-    fun updateEmergencyContactFailure(msg: String)
+    fun updateEmergencyContactFailure(msg: String?)
     /**
      * On success the view gets a full EmergencyContactResponse, while failure gets only a message.
      */

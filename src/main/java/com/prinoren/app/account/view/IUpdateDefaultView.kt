@@ -9,5 +9,5 @@ interface IUpdateDefaultView: BaseView {
     /**
      * Only codeId is read, and the outcome comes back as a flag and message.
      */
-    fun updateResult(isSuccess: Boolean, msg: String)
+    fun updateResult(isSuccess: Boolean, msg: String?)
 }
