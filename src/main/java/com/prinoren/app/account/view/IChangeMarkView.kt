@@ -4,11 +4,11 @@ import com.prinoren.app.base.BaseView
 
 interface IChangeMarkView : BaseView {
 
-    val codeId: String
-    val mark: String
+    fun getCodeId(): String
+    fun getMark(): String
 
     /**
      * UpdateMarkPresenter also passes error codes here as msg.
      */
-    fun changeMarkResult(isSuccess: Boolean, msg: String)
+    fun changeMarkResult(isSuccess: Boolean, msg: String?)
 }
