@@ -86,26 +86,29 @@ class ChainInfo(
         val solana get() = Solana
         val solanaTestnet get() = SolanaTestnet
 
-        private val evmChains: List<ChainInfo> by lazy {
-            listOf(
-                Ethereum, BNBChain, OpBNB, Polygon, Avalanche, Moonbeam, Moonriver, Heco, Fantom, Arbitrum,
-                Harmony, Aurora, Optimism, KCC, PlatON, Base, Tron
-            )
-        }
+        fun getEvmChain(id: Long): ChainInfo? = EVM_CHAINS.firstOrNull { it.id == id }
 
-        private val solanaChains: List<ChainInfo> by lazy { listOf(Solana, SolanaTestnet) }
-
-        fun getEvmChain(id: Long): ChainInfo? = evmChains.firstOrNull { it.id == id }
-
-        fun getSolanaChain(id: Long): ChainInfo? = solanaChains.firstOrNull { it.id == id }
+        fun getSolanaChain(id: Long): ChainInfo? = SOLANA_CHAINS.firstOrNull { it.id == id }
 
         /** The chain with this id whose name matches, ignoring case. */
         fun getChain(id: Long, name: String): ChainInfo? =
-            (evmChains + solanaChains).firstOrNull { it.id == id && it.name.equals(name, true) }
+            (EVM_CHAINS + SOLANA_CHAINS).firstOrNull { it.id == id && it.name.equals(name, true) }
 
         fun getAllChains(comparator: Comparator<ChainInfo>? = null): List<ChainInfo> {
-            val all = evmChains + solanaChains
+            val all = EVM_CHAINS + SOLANA_CHAINS
             return if (comparator == null) all else all.sortedWith(comparator)
         }
     }
 }
+
+// Kept outside the companion: callers read every companion property by reflection as a chain.
+private val EVM_CHAINS: List<ChainInfo> by lazy {
+    with(ChainInfo) {
+        listOf(
+            Ethereum, BNBChain, OpBNB, Polygon, Avalanche, Moonbeam, Moonriver, Heco, Fantom, Arbitrum,
+            Harmony, Aurora, Optimism, KCC, PlatON, Base, Tron
+        )
+    }
+}
+
+private val SOLANA_CHAINS: List<ChainInfo> by lazy { listOf(ChainInfo.Solana, ChainInfo.SolanaTestnet) }
