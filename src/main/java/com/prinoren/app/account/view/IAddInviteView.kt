@@ -3,13 +3,13 @@ package com.prinoren.app.account.view
 import com.prinoren.app.base.BaseView
 
 interface IAddInviteView: BaseView {
-    val friendRate: String
-    val mark: String
+    fun getFriendRate(): String
+    fun getMark(): String
 
     /**
      * Returns a String, not a Boolean, unlike its name suggests.
      */
     fun isDefault(): String
 
-    fun addInviteResult(isSuccess: Boolean, msg: String)
+    fun addInviteResult(isSuccess: Boolean, msg: String?)
 }
