@@ -42,7 +42,7 @@ class AnnouncementActivity : BaseBindActivity(), IAnnouncementView {
             setOnItemClickListener { _, _, index ->
                 val item = data[index] as Announcement
                 startActivity(
-                    this@AnnouncementActivity, WebActivity::class.java, bundleOf(
+                    WebActivity::class.java, bundleOf(
                         "article_id" to item.id,
                         "notice_type" to noticeType,
                         "release_time" to item.releaseTime,
@@ -91,7 +91,6 @@ class AnnouncementActivity : BaseBindActivity(), IAnnouncementView {
                 lastClick = now
 
                 startActivity(
-                    this@AnnouncementActivity,
                     HelpCenterActivity::class.java,
                     bundleOf("show_fork" to true, "from_start_ad" to fromAd)
                 )
@@ -152,7 +151,6 @@ class AnnouncementActivity : BaseBindActivity(), IAnnouncementView {
                     0 -> toMain()
                     1 -> startActivity(
                         newIntent(
-                            this@AnnouncementActivity,
                             MainActivity::class.java
                         ).apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -210,7 +208,7 @@ class AnnouncementActivity : BaseBindActivity(), IAnnouncementView {
      */
     private fun toMain() {
         if (fromAd) {
-            startActivity(this@AnnouncementActivity, MainActivity::class.java)
+            startActivity(MainActivity::class.java)
         }
         finish()
     }

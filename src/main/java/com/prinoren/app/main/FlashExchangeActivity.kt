@@ -94,7 +94,6 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
                 if (now - lastRechargeClick < 2000L) return@setOnClickListener
                 lastRechargeClick = now
                 startActivity(
-                    this@FlashExchangeActivity,
                     "coin_id",
                     from!!.coinId.toInt(),
                     DepositActivity::class.java
@@ -224,7 +223,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
             autoFocusEditText(false)
             autoOpenSoftInput(false)
             // Tells the shared popup which side the choice applies to before each show.
-            coinPopup!!.setChangeType(type)
+            coinPopup!!.changeType = type
             asCustom(coinPopup!!).show()
         }
     }
@@ -243,7 +242,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
                         finish()
                     }
                     1 -> {
-                        startActivity(this@FlashExchangeActivity, FlashRecordActivity::class.java)
+                        startActivity(FlashRecordActivity::class.java)
                     }
                 }
             }
@@ -269,16 +268,16 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
                 val fromAmount = bind.etFrom.text.toString()
                 val toAmount = bind.etTo.text.toString()
                 if (fromAmount.isBlank()) {
-                    popup.setType(TO)
-                    popup.setQuantity(toAmount.toBigDecimal())
+                    popup.type = TO
+                    popup.quantity = toAmount.toBigDecimal()
                 } else {
-                    popup.setType(FROM)
-                    popup.setQuantity(fromAmount.toBigDecimal())
+                    popup.type = FROM
+                    popup.quantity = fromAmount.toBigDecimal()
                 }
-                popup.setFromDecimal(from!!.decimal)
-                popup.setToDecimal(to!!.decimal)
-                popup.setToImage(to!!.image)
-                popup.setCallBack(object : FlashExchangePopup.CallBack {
+                popup.fromDecimal = from!!.decimal
+                popup.toDecimal = to!!.decimal
+                popup.toImage = to!!.image
+                popup.callBack = object : FlashExchangePopup.CallBack {
                     override fun onRefresh() {
                         flashPresenter.getFlashData()
                     }
@@ -303,13 +302,13 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
                         finish()
                         EventBus.getDefault().post(Event("to_asset"))
                     }
-                })
+                }
                 exchangePopup = popup
             }
             with(XPopup.Builder(this)) {
                 enableDrag(false)
                 dismissOnTouchOutside(false)
-                exchangePopup!!.setData(it)
+                exchangePopup!!.data = it
                 asCustom(exchangePopup!!).show()
             }
         }
@@ -403,7 +402,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
         if (isSuccess) {
             if (exchangePopup != null) {
                 // toInt throws NumberFormatException if data is not an integer.
-                exchangePopup!!.setStatus(data.toInt())
+                exchangePopup!!.status = data.toInt()
             }
         }
     }

@@ -232,20 +232,20 @@ class GiftActivity : BaseBindActivity(), IGiftView, IFinancialIndexView {
             status = checkStatus
             bind.adView.setGiftData(notify)
             experienceAdapter.apply {
-                isParticipate = newStatus
+                participate = newStatus
                 rewardStatus = canRewardStatus
                 // addData appends the converted rows to whatever the adapter already holds.
                 addData(convertExperienceData(pack))
             }
             advanceAdapter.apply {
-                isParticipate = newStatus
+                participate = newStatus
                 rewardStatus = canRewardStatus
                 addData(convertAdvanceData(pack))
             }
             financeAdapter.apply {
                 // The finance adapter takes a Boolean, so only newStatus 1 counts as
                 // participating.
-                isParticipate = (newStatus == 1)
+                participate = (newStatus == 1)
                 notifyDataSetChanged()
             }
         }

@@ -121,7 +121,7 @@ class GuidanceActivity : BaseBindActivity() {
                 when (currentPosition) {
                     viewList.lastIndex -> {
                         SPUtils.setParam(this@GuidanceActivity, "is_first_launched", false)
-                        startActivity(this@GuidanceActivity, MainActivity::class.java)
+                        startActivity(MainActivity::class.java)
                         // Finishing keeps back navigation from returning to the guide.
                         finish()
                     }
@@ -133,7 +133,7 @@ class GuidanceActivity : BaseBindActivity() {
             // Skip ends onboarding from any page, with the same steps as finishing the last page.
             tvSkip.setOnClickListener {
                 SPUtils.setParam(this@GuidanceActivity, "is_first_launched", false)
-                startActivity(this@GuidanceActivity, MainActivity::class.java)
+                startActivity(MainActivity::class.java)
                 finish()
             }
         }

@@ -111,7 +111,6 @@ class HeadActivity : BaseBindActivity(), IFileUploadView, IUserDataView {
                 it.first().uri?.also { u ->
                     launcherForCrop.launch(
                         newIntent(
-                            this@HeadActivity,
                             CropImageActivity::class.java,
                             bundleOf("photo_uri" to u.toString())
                         )

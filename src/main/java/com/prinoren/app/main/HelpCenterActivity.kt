@@ -54,7 +54,7 @@ class HelpCenterActivity : BaseBindActivity(), IHotArticleView {
             // Tapping a tile always opens AnnouncementActivity with "show_fork" set to true,
             // whatever this screen's own "show_fork" was.
             setOnItemClickListener { adapter, view, position ->
-                startActivity<AnnouncementActivity>(bundleOf(Pair("notice_type", (data[position] as HelpArticle).type),Pair("show_fork",true)))
+                startActivity(AnnouncementActivity::class.java, bundleOf(Pair("notice_type", (data[position] as HelpArticle).type),Pair("show_fork",true)))
             }
             setList(itemList)
         }
@@ -64,7 +64,7 @@ class HelpCenterActivity : BaseBindActivity(), IHotArticleView {
         AnnouncementAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 val hotArticle = adapter.data[position] as Announcement
-                startActivity<WebActivity>(bundleOf(Pair("article_id", hotArticle.id),
+                startActivity(WebActivity::class.java, bundleOf(Pair("article_id", hotArticle.id),
                     Pair("release_time", hotArticle.releaseTime),
                     Pair("show_fork",true)
                 ))
@@ -103,7 +103,7 @@ class HelpCenterActivity : BaseBindActivity(), IHotArticleView {
                 when (it) {
                     0 -> toMain()
                     1 -> {
-                        val intent = newIntent<MainActivity>()
+                        val intent = newIntent(MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         startActivity(intent)
                     }
@@ -145,7 +145,7 @@ class HelpCenterActivity : BaseBindActivity(), IHotArticleView {
     private fun toMain() {
         // MainActivity is started first, then this screen finishes.
         if (fromAd) {
-            startActivity<MainActivity>()
+            startActivity(MainActivity::class.java)
         }
         finish()
     }

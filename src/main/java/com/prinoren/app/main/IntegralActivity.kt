@@ -234,7 +234,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
         XPopup.Builder(this)
             .enableDrag(false)//拖拽
             .asCustom(
-                DrawRewardPopup(this).apply { setDataType("record_type_point") }
+                DrawRewardPopup(this).apply { dataType = "record_type_point" }
             ).show()
     }
 
@@ -299,7 +299,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
      * the per-user endpoint.
      */
     override fun getUrl(): String {
-        return if (isLogin) "/lottery/getUserIndexV1" else "/lottery/getIndexV1"
+        return if (isLogin()) "/lottery/getUserIndexV1" else "/lottery/getIndexV1"
     }
 
     override fun getOperateId(): String {

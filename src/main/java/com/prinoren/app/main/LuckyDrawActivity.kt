@@ -91,7 +91,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
                     .append(getString(R.string.draw_tip_four))
                     .build()
             tvReward.text = getString(R.string.my_draw) + "(${lotteryIndex.myRewardCount})"
-            adView.setInterval(5000)
+            adView.interval = 5000
             adView.setBackground(generateBackground(getPx(10), if (isDay()) Color.WHITE else getColor(R.color.df_262626)))
             adView.setStringData(bannerList)
         }
@@ -116,14 +116,14 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
                 // the cost buys nothing.
                 laveCount = lotteryIndex.pointBalance / lotteryIndex.payLotteryQty
                 setData(lotteryIndex.rewardList)
-                setOnClick {
+                onClick = {
                     if (laveCount == 0) {
                         XPopup.Builder(this@LuckyDrawActivity)
                                 .asCustom(
                                         DrawTipPopup(this@LuckyDrawActivity).apply {
-                                            setType("type_no_count")
-                                            setPayPoint(lotteryIndex.payLotteryQty)
-                                            setInviteReward(lotteryIndex.inviteGetPoint)
+                                            type = "type_no_count"
+                                            payPoint = lotteryIndex.payLotteryQty
+                                            inviteReward = lotteryIndex.inviteGetPoint
                                         }
                                 )
                                 .show()
@@ -139,7 +139,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
             }
             // When the spin animation ends, the balance, counters and result popup are updated
             // after a further 1000 ms pause.
-            setOnAnimEndListener {
+            onAnimEndListener = {
                 postDelayed({
                     lotteryReward?.let {
                         lotteryIndex.myRewardCount++
@@ -157,10 +157,10 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
                         XPopup.Builder(this@LuckyDrawActivity)
                                 .asCustom(
                                         DrawTipPopup(this@LuckyDrawActivity).apply {
-                                            setType("type_draw_success")
-                                            setIconUrl(it.image)
-                                            setReward(it.name)
-                                            setOnDismissListener {
+                                            type = "type_draw_success"
+                                            iconUrl = it.image
+                                            reward = it.name
+                                            onDismissListener = {
                                                 // The selection is cleared only when the result
                                                 // popup closes, so the winning cell stays
                                                 // highlighted while the popup is open.
@@ -252,7 +252,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
         XPopup.Builder(this)
                 .asCustom(
                         LotteryInvitePopup(this).apply {
-                            setOnclick(object : LotteryInvitePopup.OnClick {
+                            onclick = object : LotteryInvitePopup.OnClick {
                                 override fun onPosterClick(url: String, postList: MutableList<Poster>) {
                                     // The poster list is filled only once, from the first
                                     // callback. Lists passed in later calls are ignored while
@@ -266,7 +266,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
                                 override fun onCodeClick(id: InviteDefaultResponse.InviteDefault) {
                                     showCodePopup(id)
                                 }
-                            })
+                            }
                         }
                 )
                 .show()
@@ -277,7 +277,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
             XPopup.Builder(this)
                     .asCustom(
                             InviteCodePopup(this).apply {
-                                setValue(id)
+                                value = id
                             }
                     )
                     .show()
@@ -397,7 +397,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
     internal fun showRewardDialog() {
         XPopup.Builder(this)
                 .enableDrag(false)
-                .asCustom(DrawRewardPopup(this).apply { setDataType("record_type_reward") })
+                .asCustom(DrawRewardPopup(this).apply { dataType = "record_type_reward" })
                 .show()
     }
 
@@ -410,7 +410,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
             lotteryIndex.pointBalance -= lotteryIndex.payLotteryQty
             bind.luckyDraw.drawAdapter.laveCount = lotteryIndex.pointBalance / lotteryIndex.payLotteryQty
             bind.luckyDraw.drawAdapter.notifyItemChanged(4)
-            bind.luckyDraw.setSelectPosition(index)
+            bind.luckyDraw.selectPosition = index
             // Starting the animator leads to the anim-end listener set in initLuckyDraw, which
             // applies the reward and shows the result.
             bind.luckyDraw.animator.start()

@@ -393,7 +393,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             "task_leave_action" -> {
                 val index = event.data as Int
                 bind.tabLayout.setCurrentItem(index)
-                // Called directly because, while isTask() holds, the tab listener only posts
+                // Called directly because, while isTask holds, the tab listener only posts
                 // "task_leave" and does not switch fragments.
                 changeFragment(index)
             }
@@ -409,9 +409,9 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
      */
     private fun updateMarketPrice(druceList: String) {
         val dataList: List<ContractMarketPrice> = GsonUtils.fromJson(druceList, object : TypeToken<List<ContractMarketPrice>>() {}.type)
-        val contractMap = ContractUtil.contractMap
+        val contractMap = ContractUtil.getContractMap()
         if (contractMap.isEmpty()) {
-            ContractUtil.saveMarketPrice(dataList)
+            ContractUtil.saveMarketPrice(dataList.toMutableList())
         } else {
             val list = ArrayList<ContractMarketPrice>()
             for (item in dataList) {
@@ -426,7 +426,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
      * ignored, and contracts missing from the message keep their old values.
      */
     private fun updateContract(druceList: String) {
-        val symbolMap = ContractUtil.contractMap
+        val symbolMap = ContractUtil.getContractMap()
         val contractList = symbolMap.values.toList()
         val dataList: List<Contract> = GsonUtils.fromJson(druceList, object : TypeToken<List<Contract>>() {}.type)
         contractList.forEach {
@@ -458,7 +458,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
      * added intent on top.
      */
     private fun restart() {
-        val intentSecond = newIntent(this, ColorActivity::class.java)
+        val intentSecond = newIntent(ColorActivity::class.java)
         val intentFirst = Intent(this, MainActivity::class.java)
         intentFirst.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         TaskStackBuilder.create(this).addNextIntent(intentSecond).addNextIntentWithParentStack(intentFirst).run {
@@ -490,10 +490,10 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             setMargin(R.id.tv_count, ConstraintSet.START, coordinatesWidth.toInt())
         }.applyTo(bind.root)
         // A pending page request is opened once, then reset so it does not reopen.
-        if (OpenPageUtil.type != 0) {
+        if (OpenPageUtil.getType() != 0) {
             OpenPageUtil.page()
-            OpenPageUtil.type = 0
-            OpenPageUtil.data = ""
+            OpenPageUtil.setType(0)
+            OpenPageUtil.setData("")
         }
     }
 
@@ -767,7 +767,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             onSelectIndexChange = { _, select, user, vibrate ->
                 if (!user) {
                     val selectIndex = select.first()
-                    if (isTask()) {
+                    if (isTask) {
                         eventBus.post(Event("task_leave", selectIndex))
                     } else {
                         changeFragment(selectIndex)
@@ -777,7 +777,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
                                 if (!isLogin(this@MainActivity)) {
                                     changeFragment(0)
                                     this.tabLayout.setCurrentItem(0, false)
-                                    startActivity(this@MainActivity, LoginActivity::class.java)
+                                    startActivity(LoginActivity::class.java)
                                 }
                             }
 
@@ -786,7 +786,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
                                     changeFragment(0)
                                     this.tabLayout.setCurrentItem(0, false)
                                     logoutRemoveData(this@MainActivity)
-                                    startActivity(this@MainActivity, LoginActivity::class.java)
+                                    startActivity(LoginActivity::class.java)
                                 }
                             }
                         }
@@ -950,7 +950,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
         // and only while the home tab is visible.
         val isFirstLogin = getSpInt(this, "first_login")
         if (isFirstLogin == 0 && homeFragment.isVisible) {
-            XPopup.Builder(this).asCustom(InvitePopup(this).apply { setCode(url) }).show()
+            XPopup.Builder(this).asCustom(InvitePopup(this).apply { code = url }).show()
             saveSpInt(this, "first_login", 1)
         }
     }
@@ -976,20 +976,20 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             // 1 respectively. 0 opens DeclareActivity.
             when (checkStatus) {
                 -1 -> {
-                    intent.component = newComponent(this@MainActivity, AttestStateActivity::class.java)
+                    intent.component = newComponent(AttestStateActivity::class.java)
                     intent.putExtra("authentication_state", 2)
                     intent.putExtra("identity_result", this.toJson())
                 }
 
-                0 -> intent.component = newComponent(this@MainActivity, DeclareActivity::class.java)
+                0 -> intent.component = newComponent(DeclareActivity::class.java)
                 1 -> {
-                    intent.component = newComponent(this@MainActivity, AttestStateActivity::class.java)
+                    intent.component = newComponent(AttestStateActivity::class.java)
                     intent.putExtra("authentication_state", 0)
                     intent.putExtra("identity_result", this.toJson())
                 }
 
                 2 -> {
-                    intent.component = newComponent(this@MainActivity, AttestStateActivity::class.java)
+                    intent.component = newComponent(AttestStateActivity::class.java)
                     intent.putExtra("authentication_state", 1)
                     intent.putExtra("identity_result", this.toJson())
                 }

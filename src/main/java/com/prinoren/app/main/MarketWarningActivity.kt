@@ -62,13 +62,13 @@ class MarketWarningActivity : BaseBindActivity(), IMarketWarningView {
 
     private fun showSettingPopup() {
         MarketWarningSettingPopup(this).apply {
-            setOnCheck { isChecked ->
+            onCheck = { isChecked ->
                 isOpen = if (isChecked) 0 else -1
                 warningPresenter.checkMarketWarning()
             }
             // Clearing the reference on dismiss keeps a late check result from updating a popup
             // that is no longer shown.
-            setOnDismiss { popup = null }
+            onDismiss = { popup = null }
             popup = this
             XPopup.Builder(this@MarketWarningActivity).asCustom(popup).show()
         }

@@ -158,7 +158,7 @@ class NotifyActivity : BaseBindActivity(), INotifyView {
         bind.tvEmpty.isVisible = noticeAdapter.isEmpty()
     }
 
-    override fun getNotifyListFailure(msg: String?) {
+    override fun getNotifyListFailure(msg: String) {
         bind.refresh.finishAction()
         showMessagePopup(msg)
         // Load-more bumped index before the request, so a failed page is stepped back and fetched

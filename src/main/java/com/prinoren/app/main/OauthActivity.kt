@@ -55,7 +55,7 @@ class OauthActivity : BaseBindActivity(), IOauthView {
             val now = System.currentTimeMillis()
             if (now - linkLastClick < 2000L) return@setOnClickListener
             linkLastClick = now
-            if (isLogin) {
+            if (isLogin()) {
                 oauthPresenter.oauth()
             } else {
                 val intent = Intent(this, WebViewActivity::class.java)

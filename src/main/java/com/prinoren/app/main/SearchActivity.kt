@@ -172,7 +172,7 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
 
     private val swapAdapter: SwapSearchAdapter by lazy {
         val adapter = SwapSearchAdapter().apply {
-            setOnTokenClick {
+            onTokenClick = {
                 startActivity(
                     SwapKLineActivity::class.java,
                     bundleOf("swap_chain" to it.chain, "swap_contract" to it.contract)
@@ -264,9 +264,9 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
                         // JWT, and getWalletJWTSuccess then logs in with it and sets the wallet.
                         val popup = XPopup.Builder(this)
                             .asCustom(CommonPopup(this).apply {
-                                setContent(getString(R.string.no_wallet))
-                                setConfirmText(getString(R.string.create))
-                                setOnConfirmClick {
+                                content = getString(R.string.no_wallet)
+                                confirmText = getString(R.string.create)
+                                onConfirmClick = {
                                     if (it == 1) {
                                         jwtPresenter.getWalletJWT()
                                     }

@@ -92,8 +92,8 @@ class UserDataActivity : BaseBindActivity(), IUserDataView, IUploadFileView, ICo
             if (currentTimeMillis - nameLastClick < 2000L) return@setOnClickListener
             nameLastClick = currentTimeMillis
             val popup = UpdateUserPopup(this)
-            popup.setHint(nickName)
-            popup.setOnConfirmClick {
+            popup.hint = nickName
+            popup.onConfirmClick = {
                 // A blank or whitespace-only name is rejected before any request.
                 if (it.isBlank()) {
                     showMessagePopup(getString(R.string.name_error))

@@ -80,7 +80,7 @@ class WebActivity: BaseBindActivity(), IAnnouncementDetailView {
                 1 -> {
                     // CLEAR_TOP removes any activities above an existing MainActivity, so the
                     // close icon returns straight to it.
-                    newIntent(this, MainActivity::class.java)
+                    newIntent(MainActivity::class.java)
                         .apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
                         .also { startActivity(it) }
                 }
@@ -102,7 +102,7 @@ class WebActivity: BaseBindActivity(), IAnnouncementDetailView {
                 return@setOnClickListener
             }
             lastClick = current
-            startActivity(this, AnnouncementActivity::class.java, bundleOf(
+            startActivity(AnnouncementActivity::class.java, bundleOf(
                 "notice_type" to noticeType,
                 "show_fork" to true,
                 "from_start_ad" to fromAd
@@ -117,7 +117,7 @@ class WebActivity: BaseBindActivity(), IAnnouncementDetailView {
                 return@setOnClickListener
             }
             helpLastClick = current
-            startActivity(this, HelpCenterActivity::class.java, bundleOf(
+            startActivity(HelpCenterActivity::class.java, bundleOf(
                 "show_fork" to true,
                 "from_start_ad" to fromAd
             ))
@@ -172,7 +172,7 @@ class WebActivity: BaseBindActivity(), IAnnouncementDetailView {
                 "text/html", "utf-8", null
             )
             // The server's release time replaces the "release_time" extra shown earlier.
-            bind.tvDate.text = timeConvert(it.releaseTime)
+            bind.tvDate.text = it.releaseTime.timeConvert()
             bind.tvText.text = it.name
         }
     }
@@ -195,7 +195,7 @@ class WebActivity: BaseBindActivity(), IAnnouncementDetailView {
      */
     private fun toMain() {
         if (fromAd){
-            startActivity(this, MainActivity::class.java)
+            startActivity(MainActivity::class.java)
         }
         finish()
     }

@@ -61,7 +61,7 @@ class WebServiceActivity: BaseBindActivity() {
                     // "…?a=1&lang=xx". userId always follows with "&" because lang already opened
                     // the query.
                     var url = serviceHost + "${if (serviceHost.contains("?")) "&" else "?"}lang=${LanguageUtil.getLanguageStringType()}"
-                    if (isLogin){
+                    if (isLogin()){
                         url += "&userId=${getSpString("user_id")}"
                     }
                     url

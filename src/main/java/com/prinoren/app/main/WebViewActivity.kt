@@ -86,8 +86,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
 
     private var isHorizontal = false
 
-    override val account: String
-        get() = "1"
+    override fun getAccount(): String = "1"
 
     private val url by lazy {
         (intent.getStringExtra("web_view_url") ?: "").run {
@@ -118,7 +117,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
         return bind.top
     }
     override fun initStatusBar() {
-        showStatusBar(this, getTop(), isDarkFont = true)
+        showStatusBar(getTop(), true)
     }
 
     override fun initView() {
@@ -155,9 +154,9 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
                     .maxWidth(ScreenUtils.getScreenWidth())
                     .isViewMode(true)
                     .asCustom(WebViewDotPopup(this@WebViewActivity).apply {
-                        setDocument(documentUrl.isNotEmpty())
-                        setHorizontal(this@WebViewActivity.isHorizontal)
-                        setOnClick {
+                        isDocument = documentUrl.isNotEmpty()
+                        isHorizontal = this@WebViewActivity.isHorizontal
+                        onClick = {
                             when(it) {
                                 0 -> {
                                     isRefresh = true
@@ -170,7 +169,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
                                         } else {
                                             val bitmap = ImageUtils.view2Bitmap(webView)
                                             CacheDiskStaticUtils.put("share_image_bitmap", ImageUtils.clip(bitmap, 0, 0, bitmap.width, bitmap.width))
-                                            startActivity(this@WebViewActivity, SelfShareActivity::class.java, bundleOf("chat_link_data" to it.toString(), "share_type" to "share_type_chat_link"))
+                                            startActivity(SelfShareActivity::class.java, bundleOf("chat_link_data" to it.toString(), "share_type" to "share_type_chat_link"))
                                         }
                                     }
                                 }
@@ -276,7 +275,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
     }
 
     private fun toDeposit() {
-        startActivity(this@WebViewActivity, "coin_id", coinId, DepositActivity::class.java)
+        startActivity("coin_id", coinId, DepositActivity::class.java)
     }
 
     override fun onDestroy() {
@@ -301,9 +300,9 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
 
     private fun showWalletLoginPopup() {
         XPopup.Builder(this).asCustom(CommonPopup(this).apply {
-            setContent(getString(R.string.no_wallet))
-            setConfirmText(getString(R.string.create))
-            setOnConfirmClick {
+            content = getString(R.string.no_wallet)
+            confirmText = getString(R.string.create)
+            onConfirmClick = {
                 if (it == 1) {
                     jwtPresenter.getWalletJWT()
                 }
@@ -365,7 +364,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
                     val userName = json.getString("userName")
                     val userAvatar = json.getString("userAvatar")
                     val userId = json.getString("userId")
-                    startActivity(this@WebViewActivity, PrivateChatActivity::class.java,
+                    startActivity(PrivateChatActivity::class.java,
                         bundleOf(
                             "chat_name" to userName,
                             "chat_avatar" to userAvatar,
@@ -373,7 +372,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
                         ))
                 }
                 USER_INFO -> {
-                    startActivity(this@WebViewActivity, "community_user_id", communityId, UserDetailActivity::class.java)
+                    startActivity("community_user_id", communityId, UserDetailActivity::class.java)
                 }
                 WALLET_ADDRESS -> {
                     val name = json.getString("name")

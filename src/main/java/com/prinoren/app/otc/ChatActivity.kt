@@ -289,7 +289,9 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
     }
 
     override var msg = ""
-    override var imageName = ""
+    private var imageName = ""
+
+    override fun getImageName() = imageName
     override var orderId = ""
     override fun sendChatResult(isSuccess: Boolean, msg: String) {
         if (!isSuccess)
@@ -328,5 +330,7 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
         }
     }
 
-    override var imagePath: String = ""
+    private var imagePath: String = ""
+
+    override fun getImagePath() = imagePath
 }

@@ -4,8 +4,8 @@ import com.prinoren.app.base.BaseView
 
 interface IFileUploadView: BaseView {
 
-    val imagePath: String
-    val imageName: String
+    fun getImagePath(): String
+    fun getImageName(): String
 
     /**
      * The second argument is named data rather than msg, but is still a String.

@@ -16,10 +16,10 @@ class CommunityUploadPresenter(val view: IUploadFileView) {
      * 上传文件
      */
     fun uploadFile(state: RequestState = RequestState.STATE_DIALOG) {
-        // view.file is read when this runs. The result or error code goes straight to the view.
+        // view.getFile() is read when this runs. The result or error code goes straight to the view.
         module.uploadFile(object : OnBaseDataListener<FileUploadResponse> {
             override fun onNewData(data: FileUploadResponse) { view.uploadSuccess(data) }
             override fun onError(code: String) { view.uploadFailure(code) }
-        }, state, view.file)
+        }, state, view.getFile())
     }
 }

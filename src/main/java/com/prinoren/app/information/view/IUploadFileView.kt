@@ -11,7 +11,7 @@ interface IUploadFileView : BaseView {
      */
     fun getFile(): File
 
-    fun uploadSuccess(response: FileUploadResponse?)
+    fun uploadSuccess(response: FileUploadResponse)
 
-    fun uploadFailure(msg: String?)
+    fun uploadFailure(msg: String)
 }

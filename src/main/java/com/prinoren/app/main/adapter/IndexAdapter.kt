@@ -29,7 +29,7 @@ class IndexAdapter : BaseQuickAdapter<MarketData, BaseViewHolder>(R.layout.item_
      * Using marketId as the item id keeps each row's id stable across list refreshes, when stable
      * ids are enabled on the adapter.
      */
-    override fun getItemId(position: Int): Long = getItem(position).marketId
+    override fun getItemId(position: Int): Long = getItem(position).marketId.toLong()
 
     override fun convert(holder: BaseViewHolder, item: MarketData) {
         val context = context

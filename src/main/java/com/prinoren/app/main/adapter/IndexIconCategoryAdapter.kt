@@ -79,7 +79,7 @@ class IndexIconCategoryAdapter(private val context: Context) :
         item: IndexIconCategory
     ) {
         super.onBindViewHolder(holder, position, pagePosition, item)
-        holder.tvName.text = item.name
+        holder.tvName.setText(item.name)
         // GIF icons go through Glide. Others are set directly, so icon holds a resource id in both
         // cases.
         if (item.isGif) {

@@ -123,7 +123,7 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         }
     }
 
-    fun setGiftData(dataList: MutableList<GiftIndexResponse.GiftIndex.Notify>) {
+    fun setGiftData(dataList: List<GiftIndexResponse.GiftIndex.Notify>) {
         removeAllViews()
         dataList.forEach {
             val view =
@@ -145,7 +145,7 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         }
     }
 
-    fun setStringData(dataList: MutableList<String>) {
+    fun setStringData(dataList: List<String>) {
         removeAllViews()
         dataList.forEach {
             val view =

@@ -7,7 +7,7 @@ import com.prinoren.app.R
 import com.prinoren.app.ext.getPxi
 import com.prinoren.app.ext.resize
 
-private class MediaAdapter : BaseQuickAdapter<Media, BaseViewHolder>(R.layout.item_media) {
+class MediaAdapter : BaseQuickAdapter<Media, BaseViewHolder>(R.layout.item_media) {
     private var size = 0
     override fun convert(holder: BaseViewHolder, item: Media) {
         // Computed once on first bind as getPxi(165) / 6 using integer division. For example, 495

@@ -206,7 +206,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             it.ivEye.setImageResource(
                 if (isOpenEye) R.drawable.eye_open_gray else R.drawable.eye_close_gray
             )
-            it.adView.setInterval(3000)
+            it.adView.interval = 3000
         }
         initBanner()
         initArticle()

@@ -9,6 +9,6 @@ interface IGiftView : BaseView {
     /**
      * The reward result is a flag plus a message, and getPackId supplies the pack id.
      */
-    fun getGiftRewardResult(isSuccess:Boolean,msg:String)
+    fun getGiftRewardResult(isSuccess:Boolean,msg:String?)
     fun getPackId():String
 }
