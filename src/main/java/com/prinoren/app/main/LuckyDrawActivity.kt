@@ -253,7 +253,7 @@ class LuckyDrawActivity : BaseBindActivity(), ILuckyDrawView {
                 .asCustom(
                         LotteryInvitePopup(this).apply {
                             onclick = object : LotteryInvitePopup.OnClick {
-                                override fun onPosterClick(url: String, postList: MutableList<Poster>) {
+                                override fun onPosterClick(url: String, postList: List<Poster>) {
                                     // The poster list is filled only once, from the first
                                     // callback. Lists passed in later calls are ignored while
                                     // posterList is non-empty.

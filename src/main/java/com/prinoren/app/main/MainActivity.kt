@@ -891,10 +891,10 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
         // -1 turns market warnings off. Any other value turns them on and is used as the warning
         // count.
         if (data.hasCoinNotify == -1) {
-            MarketWarningUtil.openMarketWarning = false
+            MarketWarningUtil.isOpenMarketWarning = false
             MarketWarningUtil.marketWarningCount = 0
         } else {
-            MarketWarningUtil.openMarketWarning = true
+            MarketWarningUtil.isOpenMarketWarning = true
             MarketWarningUtil.marketWarningCount = data.hasCoinNotify
         }
         eventBus.post(Event("system_notify", Pair(data.hasCoinNotify, data.pageInfo.list)))
@@ -942,7 +942,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
     }
 
     override fun getUserDataFailure(msg: String) {
-        msg.showMessagePopup()
+        showMessagePopup(msg)
     }
 
     private fun showInviteDialog(url: String) {

@@ -35,7 +35,7 @@ class WebServiceActivity: BaseBindActivity() {
     override fun getTop(): View = bind.top
 
     override fun initStatusBar() {
-        showStatusBarForResize(this, top, true)
+        showStatusBarForResize(this, getTop(), true)
     }
 
     override fun initView() {
@@ -126,7 +126,7 @@ class WebServiceActivity: BaseBindActivity() {
         bind.ivDot.setOnClickListener {
             XPopup.Builder(this).asCustom(
                 WebViewDotPopup(this).apply {
-                    setOnClick {
+                    onClick = {
                         if (it == 0){
                             // The flag is set before loading so the resulting onPageFinished
                             // clears history.

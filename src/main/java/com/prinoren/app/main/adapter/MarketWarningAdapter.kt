@@ -18,7 +18,7 @@ class MarketWarningAdapter : BaseQuickAdapter<MarketWarningResponse.MarketWarnin
         holder: BaseViewHolder,
         item: MarketWarningResponse.MarketWarningData.MarketWarning
     ) {
-        holder.setText(R.id.tv_date, timeConvert(item.createTime))
+        holder.setText(R.id.tv_date, item.createTime.timeConvert())
         // Content and date come from the same item fields on every bind.
         holder.setText(R.id.tv_content, if(isCn) item.content else item.contentEn)
     }

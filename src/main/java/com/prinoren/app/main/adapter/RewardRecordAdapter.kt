@@ -15,7 +15,7 @@ class RewardRecordAdapter : BaseQuickAdapter<RewardRecord, BaseViewHolder>(R.lay
     var viewType = "record_type_point"
 
     override fun convert(holder: BaseViewHolder, item: RewardRecord) {
-        holder.setText(R.id.tv_time, timeConvert(item.createTime))
+        holder.setText(R.id.tv_time, item.createTime.timeConvert())
 
         val isPoint = viewType == "record_type_point"
 

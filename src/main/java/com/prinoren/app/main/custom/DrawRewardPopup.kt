@@ -50,7 +50,7 @@ class DrawRewardPopup(context: Context) : BottomPopupView(context), IDrawRewardV
             dismiss()
         }
         rvRecord.layoutManager = LinearLayoutManager(context)
-        rvRecord.adapter = rewardAdapter.apply { setViewType(dataType) }
+        rvRecord.adapter = rewardAdapter.apply { viewType = dataType }
 
         initRefresh()
         recordPresenter.getDrawRecord(dataType)

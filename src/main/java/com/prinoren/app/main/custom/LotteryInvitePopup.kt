@@ -121,7 +121,7 @@ class LotteryInvitePopup(context: Context) : BottomPopupView(context),IInvitatio
         makeToast(msg)
     }
 
-    override fun obtainActivity(): Activity? {
+    override fun obtainActivity(): Activity {
         // Throws ClassCastException, rather than returning null, when the context is not an
         // Activity.
         return context as Activity

@@ -18,7 +18,7 @@ class MarketWarningSettingPopup(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.popup_market_warning_setting
 
     override fun onCreate() {
-        bind.switchButton.isChecked = MarketWarningUtil.isOpenMarketWarning()
+        bind.switchButton.isChecked = MarketWarningUtil.isOpenMarketWarning
         bind.switchButton.setOnCheckedChangeListener { _, isChecked ->
             if (fromSystem) fromSystem = false
             else onCheck(isChecked)

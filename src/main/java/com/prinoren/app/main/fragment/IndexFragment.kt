@@ -275,7 +275,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                     bind.identityLayout.visibility = View.GONE
                 }
                 indexPresenter.getIndexData()
-                OssUtil.setProvider(null)
+                OssUtil.provider = null
             }
             "system_notify" -> {
                 val msg = event.data as Pair<*, *>
@@ -852,7 +852,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         bind.banner.let { banner ->
             val p30 = 30.pxi
             val screen = screenWidth - p30
-            val height = 1125.getChangeHeight(482, 15)
+            val height = getChangeHeight(1125, 482, 15)
             val params = banner.layoutParams
             params.width = screen
             params.height = height
@@ -987,7 +987,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             XPopup.Builder(context).isDarkTheme(true).isDestroyOnDismiss(true)
                 .asCustom(
                     HomeGuidePopup(requireActivity()).apply {
-                        setViewLocation(it)
+                        viewLocation = it
                     }
                 )
                 .show()
