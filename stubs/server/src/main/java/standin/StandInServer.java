@@ -91,6 +91,7 @@ public class StandInServer {
     public StandInServer(Store store) {
         this.store = store;
         SplashRoutes.register(this);
+        AccountRoutes.register(this);
         HomeRoutes.register(this);
     }
 
@@ -180,6 +181,8 @@ public class StandInServer {
             log.add(method + " " + path);
         }
         Handler h = routes.get(method + " " + path);
+        // a route ending in "/*" takes the paths that carry a value after it (/user/checkPhone/{phone})
+        if (h == null && path.lastIndexOf('/') > 0) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
         Request request = new Request(method, path, query, headers, body);
         Reply reply;
         if (headers.containsKey("userid") && request.userId(store) == null) {

@@ -72,8 +72,9 @@ class SettingActivity : BaseBindActivity(), IVersionView {
         }
     }
 
-    override var version: String = ""
-        private set
+    private var version: String = ""
+
+    override fun getVersion() = version
 
     override fun initData() {
         // API 33 and later take the PackageInfoFlags overload; older levels use the int-flags
@@ -153,7 +154,7 @@ class SettingActivity : BaseBindActivity(), IVersionView {
                 // initView.
                 if (isLogin()) {
                     val popup = LogoutPopup(this@SettingActivity)
-                    popup.setOnLogoutClickListener {
+                    popup.onLogoutClickListener = {
                         // Stored data is removed before "logout" is posted, so subscribers see the
                         // logged-out state. The screen closes last.
                         logoutRemoveData()

@@ -290,7 +290,10 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
 
     override var msg = ""
     private var imageName = ""
+<<<<<<< HEAD
 
+=======
+>>>>>>> main
     override fun getImageName() = imageName
     override var orderId = ""
     override fun sendChatResult(isSuccess: Boolean, msg: String) {
@@ -331,6 +334,9 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
     }
 
     private var imagePath: String = ""
+<<<<<<< HEAD
 
+=======
+>>>>>>> main
     override fun getImagePath() = imagePath
 }
