@@ -290,10 +290,6 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
 
     override var msg = ""
     private var imageName = ""
-<<<<<<< HEAD
-
-=======
->>>>>>> main
     override fun getImageName() = imageName
     override var orderId = ""
     override fun sendChatResult(isSuccess: Boolean, msg: String) {
@@ -334,9 +330,5 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
     }
 
     private var imagePath: String = ""
-<<<<<<< HEAD
-
-=======
->>>>>>> main
     override fun getImagePath() = imagePath
 }
