@@ -35,7 +35,7 @@ class WebServiceActivity: BaseBindActivity() {
     override fun getTop(): View = bind.top
 
     override fun initStatusBar() {
-        showStatusBarForResize(this, top, true)
+        showStatusBarForResize(this, getTop(), true)
     }
 
     override fun initView() {
