@@ -52,7 +52,7 @@ class MarketWarningActivity : BaseBindActivity(), IMarketWarningView {
             if (isDay()) R.drawable.icon_market_warning_setting else R.drawable.icon_market_warning_setting_night
         )
         // 0: back icon, 1: right (settings) icon
-        bind.headView.setOnClick {
+        bind.headView.onClick = {
             when (it) {
                 0 -> finish()
                 1 -> showSettingPopup()
@@ -62,13 +62,13 @@ class MarketWarningActivity : BaseBindActivity(), IMarketWarningView {
 
     private fun showSettingPopup() {
         MarketWarningSettingPopup(this).apply {
-            setOnCheck { isChecked ->
+            onCheck = { isChecked ->
                 isOpen = if (isChecked) 0 else -1
                 warningPresenter.checkMarketWarning()
             }
             // Clearing the reference on dismiss keeps a late check result from updating a popup
             // that is no longer shown.
-            setOnDismiss { popup = null }
+            onDismiss = { popup = null }
             popup = this
             XPopup.Builder(this@MarketWarningActivity).asCustom(popup).show()
         }
