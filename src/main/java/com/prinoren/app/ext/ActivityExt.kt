@@ -771,7 +771,7 @@ fun showMessagePopup(msg: String?, delay:Long = 2000, onFinishListener: () -> Un
                 offsetY(200)
             }
             val popup = builder.asCustom(MessagePopup(activity).apply {
-                setMessage(msg)
+                message = msg
             }).show()
             // After delay ms (default 2000) on the main thread, the popup is dismissed first and
             // only then is the listener run.

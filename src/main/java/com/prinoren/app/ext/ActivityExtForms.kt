@@ -15,6 +15,10 @@ fun toWeb(context: Context, url: String) = context.toWeb(url)
 
 fun makeToast(context: Context, strRes: Int) = context.makeToast(strRes)
 
+fun String.makeToast() = makeToast(this)
+
+fun String?.showMessagePopup() = showMessagePopup(this)
+
 fun <T> newIntent(context: Context, clazz: Class<T>) = context.newIntent(clazz)
 
 fun <T> newComponent(context: Context, clazz: Class<T>) = context.newComponent(clazz)

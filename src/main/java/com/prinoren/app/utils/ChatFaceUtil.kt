@@ -374,7 +374,7 @@ class ChatFaceUtil private constructor() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A cached file that cannot be decoded is downloaded again from the face's
@@ -393,9 +393,9 @@ class ChatFaceUtil private constructor() {
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -490,7 +490,7 @@ class ChatFaceUtil private constructor() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // An unreadable cached file is replaced by downloading again.
@@ -500,9 +500,9 @@ class ChatFaceUtil private constructor() {
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        model: Any?,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false

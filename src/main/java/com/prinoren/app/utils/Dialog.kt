@@ -733,7 +733,7 @@ fun showCommentPopWindow(context: Context,
 
 fun showCommunitySharePopWindow(context: Context, data: Topic) {
     XPopup.Builder(context)
-        .asCustom(CommunitySharePopup(context).apply { setTopic(data) })
+        .asCustom(CommunitySharePopup(context).apply { topic = data })
         .show()
 }
 

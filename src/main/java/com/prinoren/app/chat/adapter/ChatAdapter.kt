@@ -684,7 +684,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             emptyList(),
             emptyList(),
             span,
-            colorId = if (getItemViewType(position) == RIGHT) Color.WHITE else 0
+            textColor = if (getItemViewType(position) == RIGHT) Color.WHITE else 0
         )
     }
 
@@ -1027,7 +1027,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                     replaceAt(position, vh.tvTranslate, item.translateText, item.at)
                     CommunityTextUtil.handleText(
                         vh.tvContent, item.content, item.at, emptyList(),
-                        colorId = if (getItemViewType(position) == RIGHT) Color.WHITE else 0
+                        textColor = if (getItemViewType(position) == RIGHT) Color.WHITE else 0
                     )
                 }
                 1 -> { //图片消息
