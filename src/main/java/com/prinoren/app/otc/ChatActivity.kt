@@ -289,7 +289,12 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
     }
 
     override var msg = ""
-    override var imageName = ""
+    private var imageName = ""
+<<<<<<< HEAD
+
+=======
+>>>>>>> main
+    override fun getImageName() = imageName
     override var orderId = ""
     override fun sendChatResult(isSuccess: Boolean, msg: String) {
         if (!isSuccess)
@@ -328,5 +333,10 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
         }
     }
 
-    override var imagePath: String = ""
+    private var imagePath: String = ""
+<<<<<<< HEAD
+
+=======
+>>>>>>> main
+    override fun getImagePath() = imagePath
 }
