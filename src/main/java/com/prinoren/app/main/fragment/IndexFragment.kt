@@ -206,7 +206,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             it.ivEye.setImageResource(
                 if (isOpenEye) R.drawable.eye_open_gray else R.drawable.eye_close_gray
             )
-            it.adView.setInterval(3000)
+            it.adView.interval = 3000
         }
         initBanner()
         initArticle()
@@ -852,7 +852,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         bind.banner.let { banner ->
             val p30 = 30.pxi
             val screen = screenWidth - p30
-            val height = 1125.getChangeHeight(482, 15)
+            val height = getChangeHeight(1125, 482, 15)
             val params = banner.layoutParams
             params.width = screen
             params.height = height
@@ -987,7 +987,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             XPopup.Builder(context).isDarkTheme(true).isDestroyOnDismiss(true)
                 .asCustom(
                     HomeGuidePopup(requireActivity()).apply {
-                        setViewLocation(it)
+                        viewLocation = it
                     }
                 )
                 .show()
