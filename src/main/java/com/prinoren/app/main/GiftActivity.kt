@@ -162,7 +162,7 @@ class GiftActivity : BaseBindActivity(), IGiftView, IFinancialIndexView {
         initHeadView()
         initRecyclerView()
         // The ad view switches every 5000 ms.
-        bind.adView.setInterval(5000)
+        bind.adView.interval = 5000
         // Language type 2 uses the cn title image and 5 uses tc; any other value falls back to en.
         bind.ivTitle.setImageResource(
             when (LanguageUtil.getLanguageType()) {

@@ -96,7 +96,7 @@ class HelpCenterActivity : BaseBindActivity(), IHotArticleView {
             // The close icon is passed only when the caller sent "show_fork"; otherwise 0 is
             // passed in its place.
             init(getString(R.string.help_center), -1, R.drawable.back_white, if (showFork) R.drawable.fork_white else 0)
-            onClick = {
+            setOnClick {
                 // 0 is the back icon and behaves like system back. 1 is the close icon: CLEAR_TOP
                 // returns to an existing MainActivity and clears the activities above it, instead
                 // of stacking a new one.

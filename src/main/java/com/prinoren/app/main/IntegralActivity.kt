@@ -146,7 +146,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
 
         bind.headView.init("", 0, defaultBackIcon, 0, R.string.rule_detail)
         bind.headView.setRightTextColor(if (isDay()) R.color.black else R.color.white)
-        bind.headView.onClick = {
+        bind.headView.setOnClick {
             when (it) {
                 // Click index 0 is the back icon and 3 is the right-hand rule text.
                 0 -> finish()

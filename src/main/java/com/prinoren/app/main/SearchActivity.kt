@@ -264,9 +264,9 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
                         // JWT, and getWalletJWTSuccess then logs in with it and sets the wallet.
                         val popup = XPopup.Builder(this)
                             .asCustom(CommonPopup(this).apply {
-                                content = getString(R.string.no_wallet)
-                                confirmText = getString(R.string.create)
-                                onConfirmClick = {
+                                setContent(getString(R.string.no_wallet))
+                                setConfirmText(getString(R.string.create))
+                                setOnConfirmClick {
                                     if (it == 1) {
                                         jwtPresenter.getWalletJWT()
                                     }

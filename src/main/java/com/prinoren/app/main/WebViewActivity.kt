@@ -300,9 +300,9 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
 
     private fun showWalletLoginPopup() {
         XPopup.Builder(this).asCustom(CommonPopup(this).apply {
-            content = getString(R.string.no_wallet)
-            confirmText = getString(R.string.create)
-            onConfirmClick = {
+            setContent(getString(R.string.no_wallet))
+            setConfirmText(getString(R.string.create))
+            setOnConfirmClick {
                 if (it == 1) {
                     jwtPresenter.getWalletJWT()
                 }

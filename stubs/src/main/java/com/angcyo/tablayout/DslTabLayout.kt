@@ -39,7 +39,7 @@ open class DslTabLayout @JvmOverloads constructor(
 
     fun getTabIndicator(): DslTabIndicator = tabIndicator
 
-    val tabLayoutConfig = DslTabLayoutConfig()
+    val tabLayoutConfig = DslTabLayoutConfig(this)
 
     /** Set by [com.angcyo.tablayout.delegate2.ViewPager2Delegate]. */
     var viewPagerDelegate: ViewPagerDelegate? = null

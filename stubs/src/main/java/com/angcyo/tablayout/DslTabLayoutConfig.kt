@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 
-class DslTabLayoutConfig {
+class DslTabLayoutConfig(val tabLayout: DslTabLayout) {
 
     /** Called for the tab being selected (select = true, before the change; true cancels it) and the one left. */
     @set:JvmName("assignOnSelectItemView")

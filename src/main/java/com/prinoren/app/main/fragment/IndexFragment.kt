@@ -551,8 +551,8 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             .atView(bind.tvUnit)
             .asCustom(
                 CustomAttachListPopup(requireContext()).apply {
-                    setData(UnitSymbol.unitList)
-                    setOnItemSelectListener { _, text ->
+                    data = UnitSymbol.unitList
+                    onItemSelectListener = { _, text ->
                         bind.tvUnit.text = text
                         UnitSymbol.unit = text
                         eventBus.post(Event("update_unit"))

@@ -2,7 +2,11 @@
 // captured file on the device.
 package com.zhongjh.common.entity;
 
+import android.net.Uri;
+
 import com.zhongjh.common.enums.MimeType;
+
+import java.io.File;
 
 public class LocalFile {
     private String path;
@@ -24,6 +28,11 @@ public class LocalFile {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    /** The file as a file: Uri, or null without a path. */
+    public Uri getUri() {
+        return path == null ? null : Uri.fromFile(new File(path));
     }
 
     public String getMimeType() {
