@@ -34,10 +34,8 @@ import java.io.File
 
 class SettingActivity : BaseBindActivity(), IVersionView {
     private val binding by lazy { ActivitySettingBinding.inflate(layoutInflater) }
-    override val root: LinearLayout
-        get() = binding.root
-    override val top: View
-        get() = binding.top
+    override fun getRoot(): LinearLayout = binding.root
+    override fun getTop(): View = binding.top
     private val eventBus: EventBus = EventBus.getDefault()
 
 
@@ -49,7 +47,7 @@ class SettingActivity : BaseBindActivity(), IVersionView {
     fun onEventMainThread(event: Event) {
         if (event.type == "change_color") {
             binding.tvColor.text =
-                if (UpDownColor.isUpRed) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
+                if (UpDownColor.isUpRed()) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
         }
     }
 
@@ -69,7 +67,7 @@ class SettingActivity : BaseBindActivity(), IVersionView {
                 else -> getString(R.string.japanese)
             }
             tvColor.text =
-                if (UpDownColor.isUpRed) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
+                if (UpDownColor.isUpRed()) getString(R.string.up_red_down_green) else getString(R.string.up_green_down_red)
             vibration.isChecked = isVibrate()
         }
     }
