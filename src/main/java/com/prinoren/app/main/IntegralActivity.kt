@@ -146,7 +146,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
 
         bind.headView.init("", 0, defaultBackIcon, 0, R.string.rule_detail)
         bind.headView.setRightTextColor(if (isDay()) R.color.black else R.color.white)
-        bind.headView.setOnClick {
+        bind.headView.onClick = {
             when (it) {
                 // Click index 0 is the back icon and 3 is the right-hand rule text.
                 0 -> finish()
@@ -234,7 +234,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
         XPopup.Builder(this)
             .enableDrag(false)//拖拽
             .asCustom(
-                DrawRewardPopup(this).apply { setDataType("record_type_point") }
+                DrawRewardPopup(this).apply { dataType = "record_type_point" }
             ).show()
     }
 
@@ -299,7 +299,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
      * the per-user endpoint.
      */
     override fun getUrl(): String {
-        return if (isLogin) "/lottery/getUserIndexV1" else "/lottery/getIndexV1"
+        return if (isLogin()) "/lottery/getUserIndexV1" else "/lottery/getIndexV1"
     }
 
     override fun getOperateId(): String {

@@ -80,7 +80,7 @@ class NotifyActivity : BaseBindActivity(), INotifyView {
             if (isDay()) R.drawable.icon_clear else R.drawable.icon_clear_night
         )
         // 0: back icon, 1: right icon marks every listed notice as read
-        bind.headView.setOnClick {
+        bind.headView.onClick = {
             when (it) {
                 0 -> finish()
                 1 -> {
@@ -158,7 +158,7 @@ class NotifyActivity : BaseBindActivity(), INotifyView {
         bind.tvEmpty.isVisible = noticeAdapter.isEmpty()
     }
 
-    override fun getNotifyListFailure(msg: String?) {
+    override fun getNotifyListFailure(msg: String) {
         bind.refresh.finishAction()
         showMessagePopup(msg)
         // Load-more bumped index before the request, so a failed page is stepped back and fetched
