@@ -6,8 +6,11 @@ import android.content.Context;
 import android.view.Gravity;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.widget.PopupDrawerLayout;
 
 public class DrawerPopupView extends BasePopupView {
+    protected final PopupDrawerLayout drawerLayout = new PopupDrawerLayout(this);
+
     public DrawerPopupView(Context context) {
         super(context);
     }
