@@ -7,12 +7,15 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.TextView
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -51,6 +54,7 @@ open class DslTabLayout @JvmOverloads constructor(
     private var lastX = 0f
     private var dragging = false
     private var maxScroll = 0
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         setWillNotDraw(false)
@@ -94,6 +98,8 @@ open class DslTabLayout @JvmOverloads constructor(
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
+        // A text tab is centred in its share of the width unless it asks otherwise.
+        if (child is TextView && child.gravity == Gravity.TOP or Gravity.START) child.gravity = Gravity.CENTER
         child.setOnClickListener { setCurrentItem(indexOfChild(it), notify = true, fromUser = true) }
     }
 
@@ -149,7 +155,8 @@ open class DslTabLayout @JvmOverloads constructor(
         }
         maxScroll = max(0, x + paddingRight - (r - l))
         if (currentItemIndex < 0 && tabDefaultIndex in 0 until childCount) {
-            post { if (currentItemIndex < 0) setCurrentItem(tabDefaultIndex) }
+            // After this layout pass, so the callbacks set up meanwhile hear the default selection.
+            mainHandler.post { if (currentItemIndex < 0) setCurrentItem(tabDefaultIndex) }
         }
     }
 

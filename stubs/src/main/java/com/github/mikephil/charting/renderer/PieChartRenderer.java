@@ -127,7 +127,10 @@ public class PieChartRenderer extends DataRenderer {
                 c.drawLine(x2, y2, x3, y2, mValueLinePaint);
                 mValuePaint.setTextAlign(right ? Paint.Align.LEFT : Paint.Align.RIGHT);
                 float pad = Utils.convertDpToPixel(3f) * (right ? 1 : -1);
-                drawValue(c, text, x3 + pad, y2 + textCenter, set.getValueTextColor());
+                // Kept inside the chart when the line ends near its edge.
+                float textWidth = mValuePaint.measureText(text);
+                float x = right ? Math.min(x3 + pad, mChart.getWidth() - textWidth) : Math.max(x3 + pad, textWidth);
+                drawValue(c, text, x, y2 + textCenter, set.getValueTextColor());
                 mValuePaint.setTextAlign(Paint.Align.CENTER);
             } else if (drawValues) {
                 drawValue(c, text, cx + inside * cos, cy + inside * sin + textCenter, set.getValueTextColor());
