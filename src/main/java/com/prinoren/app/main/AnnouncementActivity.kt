@@ -146,7 +146,7 @@ class AnnouncementActivity : BaseBindActivity(), IAnnouncementView {
             )
             // Index 0 goes through toMain, so fromAd is honoured. Index 1 brings MainActivity
             // forward with CLEAR_TOP, removing activities stacked above it.
-            headView.onClick = {
+            headView.setOnClick {
                 when (it) {
                     0 -> toMain()
                     1 -> startActivity(

@@ -55,7 +55,7 @@ class BannerWebActivity : BaseBindActivity() {
         val webViewName = intent.getStringExtra("web_view_name") ?: getString(R.string.detail)
         bind.headView.apply {
             init(webViewName, Color.BLACK, R.drawable.back_black)
-            onClick = {
+            setOnClick {
                 // Index 0 is routed through the dispatcher so the backPress callback below handles
                 // it.
                 if (it == 0) onBackPressedDispatcher.onBackPressed()

@@ -236,7 +236,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
                 defaultBackIcon,
                 if (isDay()) R.drawable.icon_flash_record else R.drawable.icon_flash_record_night
             )
-            onClick = {
+            setOnClick {
                 when (it) {
                     0 -> {
                         finish()

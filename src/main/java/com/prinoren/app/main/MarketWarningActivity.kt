@@ -52,7 +52,7 @@ class MarketWarningActivity : BaseBindActivity(), IMarketWarningView {
             if (isDay()) R.drawable.icon_market_warning_setting else R.drawable.icon_market_warning_setting_night
         )
         // 0: back icon, 1: right (settings) icon
-        bind.headView.onClick = {
+        bind.headView.setOnClick {
             when (it) {
                 0 -> finish()
                 1 -> showSettingPopup()

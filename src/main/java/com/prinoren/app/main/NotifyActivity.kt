@@ -80,7 +80,7 @@ class NotifyActivity : BaseBindActivity(), INotifyView {
             if (isDay()) R.drawable.icon_clear else R.drawable.icon_clear_night
         )
         // 0: back icon, 1: right icon marks every listed notice as read
-        bind.headView.onClick = {
+        bind.headView.setOnClick {
             when (it) {
                 0 -> finish()
                 1 -> {

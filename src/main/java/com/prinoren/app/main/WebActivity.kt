@@ -72,7 +72,7 @@ class WebActivity: BaseBindActivity(), IAnnouncementDetailView {
                 if (isDay()) R.drawable.fork else R.drawable.fork_white
             } else 0
         )
-        bind.headView.onClick = {
+        bind.headView.setOnClick {
             when(it){
                 0 -> {
                     toMain()
