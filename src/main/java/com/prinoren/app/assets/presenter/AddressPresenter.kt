@@ -27,7 +27,7 @@ class AddressPresenter(val view: IAddressView) {
             override fun onError(code: String) {
                 view.getAddressFailure(code)
             }
-        }, state, view.coinId, view.pageIndex, view.pageSize)
+        }, state, view.getCoinId(), view.pageIndex, view.pageSize)
     }
 
     fun deleteAddress(state: RequestState = RequestState.STATE_DIALOG){

@@ -25,7 +25,7 @@ class AssetDetailPresenter(private val view: IAssetDetailView) {
             override fun onError(code: String) {
                 view.getAssetDetailFailure(code)
             }
-        }, state, view.coinId)
+        }, state, view.getCoinId())
     }
 
     /**
@@ -41,6 +41,6 @@ class AssetDetailPresenter(private val view: IAssetDetailView) {
             override fun onError(code: String) {
                 view.getAssetIncomeFailure(code)
             }
-        }, state, view.coinId)
+        }, state, view.getCoinId())
     }
 }

@@ -41,6 +41,6 @@ class AssetRecordPresenter(val view: IAssetRecordView) {
                 view.getRewardFailure(code)
             }
 
-        }, state, (if (view.coinId == "0") "" else view.coinId), view.pageIndex, view.pageSize)
+        }, state, (if (view.getCoinId() == "0") "" else view.getCoinId()), view.pageIndex, view.pageSize)
     }
 }

@@ -23,7 +23,7 @@ class CoinInfoPresenter(private val view: ICoinInfoView) {
             override fun onError(code: String) {
                 view.getCoinInfoFailure(code)
             }
-        }, state, view.coinId)
+        }, state, view.getCoinId())
     }
 
 }

@@ -21,7 +21,7 @@ public class KEntrustPresenter(var view: IKEntrustView?, val state: RequestState
                     // View is re-read here, so data arriving after it is cleared is dropped.
                     view?.onTradeList(data)
                 }
-            }, v.marketId)
+            }, v.getMarketId())
         }
     }
 

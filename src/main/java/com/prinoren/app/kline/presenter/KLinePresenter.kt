@@ -23,7 +23,7 @@ class KLinePresenter(val view: IKlineView) {
             override fun onError(code: String) {
                 view.getKLineDataFailure(code)
             }
-        }, state, view.marketId, view.minType)
+        }, state, view.getMarketId(), view.getMinType())
     }
 
 }

@@ -7,7 +7,7 @@ import com.prinoren.app.kline.entity.CoinPlateResponse
  * Implementers supply coinId and get back either the plate response or a message.
  */
 interface ICoinInfoView : BaseView {
-    val coinId: String
+    fun getCoinId(): String
     fun getCoinInfoSuccess(response: CoinPlateResponse)
     fun getCoinInfoFailure(msg: String)
 }

@@ -5,7 +5,7 @@ import com.prinoren.app.kline.entity.ContractKLineResponse
 
 interface IContractKLineView : BaseView {
     val symbol: String
-    val interval: String
+    fun getInterval(): String
     /**
      * Defaults to "1000" unless the implementing view overrides this getter.
      */

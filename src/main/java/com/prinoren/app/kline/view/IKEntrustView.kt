@@ -9,7 +9,7 @@ import com.prinoren.app.trading.entity.TradeResponse
  * callback.
  */
 interface IKEntrustView : BaseView {
-    val marketId:String
+    fun getMarketId(): String
     val minType:String
     fun getTradeDataSuccess(response: TradeResponse)
     fun onTradeList(response: TradeListResponse)

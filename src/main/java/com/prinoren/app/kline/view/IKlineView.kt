@@ -4,8 +4,8 @@ import com.github.fujianlian.klinechart.KLineEntity
 import com.prinoren.app.base.BaseView
 
 interface IKlineView : BaseView {
-    val marketId:String
-    val minType:String;
+    fun getMarketId(): String
+    fun getMinType(): String
     /**
      * Receives already-built KLineEntity items rather than a raw response wrapper.
      */

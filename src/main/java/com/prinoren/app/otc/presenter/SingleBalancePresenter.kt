@@ -18,6 +18,6 @@ class SingleBalancePresenter(val view: ISingleBalanceView) {
             override fun onNewData(data: BigDecimal) = view.getBalanceSuccess(data).run {  }
 
             override fun onError(code: String) = view.getBalanceFailure(code).run {  }
-        }, state, view.coinId)
+        }, state, view.getCoinId())
     }
 }

@@ -20,6 +20,6 @@ class TransactionPresenter(val view: ITransactionView) {
 
             override fun onError(code: String) = view.transactionResult(false, code).run {  }
         }, state, url, view.orderId, view.quantity, view.version, view.businessUserId, view.paymentId, view.paymentType,
-            view.coinId, view.price, view.amount)
+            view.getCoinId(), view.price, view.amount)
     }
 }

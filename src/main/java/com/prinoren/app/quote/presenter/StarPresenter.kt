@@ -23,7 +23,7 @@ class StarPresenter( val view: IStarView) {
             override fun onError(code: String) {
                 view.operateResult(false, code)
             }
-        }, state, if (isCollect) "/userMaket/save/" else "/userMaket/cancel/", view.marketId)
+        }, state, if (isCollect) "/userMaket/save/" else "/userMaket/cancel/", view.getMarketId())
     }
     /**
      * Contracts send the collect flag as the text "true" or "false" instead of choosing a path. A
@@ -38,7 +38,7 @@ class StarPresenter( val view: IStarView) {
             override fun onError(code: String) {
                 view.operateResult(false, code)
             }
-        }, state,isCollect.toString(), view.marketId)
+        }, state,isCollect.toString(), view.getMarketId())
     }
 
 }

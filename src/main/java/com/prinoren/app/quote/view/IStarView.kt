@@ -6,6 +6,6 @@ interface IStarView : BaseView {
     /**
      * Sent as a string with both market and contract collect requests.
      */
-    val marketId : String
+    fun getMarketId(): String
     fun operateResult(isSuccess : Boolean, msg: String)
 }

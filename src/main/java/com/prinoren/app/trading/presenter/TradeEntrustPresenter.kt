@@ -28,7 +28,7 @@ class TradeEntrustPresenter(val view: ITradeEntrustView) {
             override fun onError(code: String) {
                 view.getCurrentEntrustFailure(code)
             }
-        },state,view.pageIndex, view.pageSize, view.marketId, view.currentType)
+        },state,view.pageIndex, view.pageSize, view.getMarketId(), view.currentType)
     }
 
     fun getEntrustRecord(state: RequestState = RequestState.STATE_REFRESH){
@@ -40,7 +40,7 @@ class TradeEntrustPresenter(val view: ITradeEntrustView) {
             override fun onError(code: String) {
                 view.getEntrustRecordFailure(code)
             }
-        },state, begin = view.beginDate, end = view.endDate, marketId = view.marketId, type = view.type, pageIndex = view.pageIndex, pageSize = view.pageSize, status = view.status)
+        },state, begin = view.beginDate, end = view.endDate, marketId = view.getMarketId(), type = view.type, pageIndex = view.pageIndex, pageSize = view.pageSize, status = view.status)
     }
 
     /**

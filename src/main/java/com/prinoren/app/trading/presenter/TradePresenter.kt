@@ -24,7 +24,7 @@ class TradePresenter(val view: ITradeView){
             override fun onError(code: String) {
                 view.getTradeDataFailure(code)
             }
-        },state,view.marketId,view.minType)
+        },state,view.getMarketId(),view.getMinType())
     }
 
     /**
@@ -40,7 +40,7 @@ class TradePresenter(val view: ITradeView){
             override fun onError(code: String) {
                 view.orderResult(false, code)
             }
-        },state,view.marketId,view.orderType,view.price,view.quantity,view.password)
+        },state,view.getMarketId(),view.orderType,view.price,view.quantity,view.password)
     }
 
     /**
@@ -56,7 +56,7 @@ class TradePresenter(val view: ITradeView){
             override fun onError(code: String) {
                 view.orderResult(false, code)
             }
-        },state,view.marketId,view.orderType,view.quantity,view.password)
+        },state,view.getMarketId(),view.orderType,view.quantity,view.password)
     }
 
     /**
@@ -72,6 +72,6 @@ class TradePresenter(val view: ITradeView){
             override fun onError(code: String) {
                 view.changeShowTotalFailure(code)
             }
-        },state,view.marketId, view.isShowTotal)
+        },state,view.getMarketId(), view.isShowTotal)
     }
 }

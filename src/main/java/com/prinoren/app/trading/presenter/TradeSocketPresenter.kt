@@ -24,7 +24,7 @@ class TradeSocketPresenter(val view: ITradeSocketView) {
 
             }
 
-        }, view.marketId)
+        }, view.getMarketId())
     }
 
     /**
@@ -43,7 +43,7 @@ class TradeSocketPresenter(val view: ITradeSocketView) {
             override fun onError(code: String) {
             }
 
-        }, view.marketId)
+        }, view.getMarketId())
     }
 
     fun unTopicTradeList() {
