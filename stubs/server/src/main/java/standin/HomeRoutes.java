@@ -68,21 +68,248 @@ public final class HomeRoutes {
             if (user != null) data.add("propertyList", property(store, user));
             return data;
         });
-        s.route("GET", "/user/identityCheck", r -> {
-            String user = r.userId(store);
-            if (user == null) return StandInServer.fail(-1, "not logged in");
-            for (JsonObject k : store.table("kyc")) {
-                if (user.equals(k.get("userId").getAsString())) return k;
-            }
-            JsonObject none = new JsonObject();
-            none.addProperty("checkStatus", 0);
-            none.addProperty("id", user);
-            none.addProperty("idName", "");
-            none.addProperty("nickName", "");
-            none.addProperty("avatar", "");
-            none.addProperty("contractAccountStatus", 0);
-            return none;
+        // B3: a web login waiting for the app to approve it ("qrLogins": token, ip, browser, address, status)
+        s.route("POST", "/qrCodeLogin/getMsgByLoginToken", r -> signedIn(store, r, u -> {
+            JsonObject q = find(store.table("qrLogins"), "token", r.param("token"));
+            if (q == null || q.get("status").getAsInt() != 0) return StandInServer.fail(1, "QR code expired");
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"ip", "browser", "address"}) d.add(k, q.get(k));
+            return d;
+        }));
+        // status 1 approves the login for this user, any other value refuses it
+        s.route("POST", "/qrCodeLogin/checkLoginToken", r -> signedIn(store, r, u -> {
+            JsonObject q = find(store.table("qrLogins"), "token", r.param("token"));
+            if (q == null || q.get("status").getAsInt() != 0) return StandInServer.fail(1, "QR code expired");
+            q.addProperty("status", "1".equals(r.param("status")) ? 1 : 2);
+            q.add("userId", u.get("userId"));
+            return null;
+        }));
+        // B4, B5: the notice centre and the help centre read the "notices" table (type 1 new coin, 2 announcement,
+        // 3 common problem, 4 terms, 5 information disclosure, 6 about us; "hot" marks the help centre's hot list)
+        s.route("POST", "/noticeCenter/list", r -> {
+            JsonObject d = new JsonObject();
+            d.add("newCoinList", notices(store, 1));
+            d.add("newNoticeList", notices(store, 2));
+            return d;
         });
+        s.route("POST", "/noticeCenter/readDetail", r -> {
+            JsonObject n = find(store.table("notices"), "id", r.param("id"));
+            return n == null ? StandInServer.fail(1, "no such notice") : n;
+        });
+        s.route("POST", "/helpCenter/list", r -> {
+            JsonObject d = new JsonObject();
+            d.add("aboutUsList", notices(store, 6));
+            d.add("problemList", notices(store, 3));
+            d.add("termsList", notices(store, 4));
+            d.add("informationList", notices(store, 5));
+            return d;
+        });
+        s.route("GET", "/helpCenter/hotArticle", r -> {
+            JsonArray hot = new JsonArray();
+            for (JsonObject n : store.table("notices")) if (flag(n, "hot")) hot.add(n);
+            return hot;
+        });
+        // B7: third-party apps ("labApps"); authorising one issues a code the app's page receives
+        s.route("POST", "/oauth/appList", r -> signedIn(store, r, u ->
+                page(store.table("labApps"), r.param("pageNo"), r.param("pageSize")).get("list")));
+        s.route("GET", "/oauth/authorize", r -> signedIn(store, r, u -> {
+            JsonObject app = find(store.table("labApps"), "clientId", r.param("clientId"));
+            if (app == null) return StandInServer.fail(1, "unknown client");
+            JsonObject grant = new JsonObject();
+            grant.addProperty("code", java.util.UUID.randomUUID().toString().replace("-", ""));
+            grant.add("clientId", app.get("clientId"));
+            grant.add("userId", u.get("userId"));
+            store.table("oauthCodes").add(grant);
+            String url = app.get("officialUrl").getAsString();
+            JsonObject d = new JsonObject();
+            d.addProperty("requestUrl", url + (url.contains("?") ? "&" : "?") + "code=" + grant.get("code").getAsString());
+            d.addProperty("requestMethod", "GET");
+            return d;
+        }));
+        // B8: the user's system notifications ("notifications": userId, id, title, content, type, otcOrderId,
+        // createTime, read); hasReadType 1 lists the unread ones, 2 all
+        s.route("POST", "/notify/getNotify", r -> signedIn(store, r, u -> {
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject n : store.table("notifications")) {
+                if (!same(n, "userId", u) || ("1".equals(r.param("hasReadType")) && flag(n, "read"))) continue;
+                mine.add(n);
+            }
+            mine.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+            return page(mine, r.param("pageNo"), r.param("pageSize"));
+        }));
+        s.route("GET", "/notify/hasRead/*", r -> signedIn(store, r, u -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (JsonObject n : store.table("notifications")) {
+                if (same(n, "userId", u) && n.get("id").getAsString().equals(id)) n.addProperty("read", true);
+            }
+            return null;
+        }));
+        // B9: price alerts that fired for the user ("priceAlerts") and whether alerts are on (isOpen 0 on, -1 off)
+        s.route("POST", "/notify/selectCoinNotifyList", r -> signedIn(store, r, u -> {
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject a : store.table("priceAlerts")) if (same(a, "userId", u)) mine.add(a);
+            return page(mine, r.param("pageNum"), r.param("pageSize"));
+        }));
+        s.route("GET", "/notify/noShowCoinNotify/*", r -> signedIn(store, r, u -> {
+            u.addProperty("coinNotifyOpen", "0".equals(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            return null;
+        }));
+        // F1, F2: flash exchange between the coins of "flashCoins" (coinId, coinName, image, fullName, decimal, minQty)
+        // at the markets' last prices, paid from and into the user's "balances"; each conversion is a "flashOrders" row
+        s.route("GET", "/convert/getAllowCoinListWithBalance", r -> signedIn(store, r, u -> {
+            JsonArray coins = new JsonArray();
+            for (JsonObject c : store.table("flashCoins")) {
+                JsonObject coin = c.deepCopy();
+                coin.addProperty("balance", balance(store, u, c.get("coinName").getAsString()));
+                coins.add(coin);
+            }
+            return coins;
+        }));
+        s.route("POST", "/convert/getPrice", r -> signedIn(store, r, u -> {
+            JsonObject to = find(store.table("flashCoins"), "coinName", r.param("toCoinName"));
+            if (to == null || find(store.table("flashCoins"), "coinName", r.param("fromCoinName")) == null) {
+                return StandInServer.fail(1, "coin not allowed");
+            }
+            return quote(store, r.param("fromCoinName"), to, new BigDecimal(r.param("fromQty")));
+        }));
+        s.route("POST", "/convert/execute", r -> signedIn(store, r, u -> {
+            JsonObject from = find(store.table("flashCoins"), "coinName", r.param("fromCoinName"));
+            JsonObject to = find(store.table("flashCoins"), "coinName", r.param("toCoinName"));
+            if (from == null || to == null) return StandInServer.fail(1, "coin not allowed");
+            BigDecimal qty = new BigDecimal(r.param("fromQty"));
+            if (qty.compareTo(from.get("minQty").getAsBigDecimal()) < 0) return StandInServer.fail(1, "below the minimum");
+            if (qty.compareTo(balance(store, u, from.get("coinName").getAsString())) > 0) return StandInServer.fail(1, "insufficient balance");
+            JsonObject q = quote(store, from.get("coinName").getAsString(), to, qty);
+            BigDecimal toQty = q.get("toQty").getAsBigDecimal();
+            if (toQty.signum() <= 0) return StandInServer.fail(1, "no price");
+            credit(store, u, from.get("coinName").getAsString(), qty.negate());
+            credit(store, u, to.get("coinName").getAsString(), toQty);
+            JsonObject order = new JsonObject();
+            order.addProperty("id", String.valueOf(store.table("flashOrders").size() + 1));
+            order.add("userId", u.get("userId"));
+            order.add("fromCoinName", from.get("coinName"));
+            order.add("toCoinName", to.get("coinName"));
+            order.addProperty("fromQty", qty);
+            order.addProperty("toQty", toQty);
+            order.addProperty("status", 2);
+            order.addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            store.table("flashOrders").add(order);
+            JsonObject d = new JsonObject();
+            d.add("id", order.get("id"));
+            return d;
+        }));
+        s.route("POST", "/convert/getStatusById", r -> signedIn(store, r, u -> {
+            JsonObject order = find(store.table("flashOrders"), "id", r.param("id"));
+            if (order == null || !same(order, "userId", u)) return StandInServer.fail(1, "no such order");
+            JsonObject d = new JsonObject();
+            d.addProperty("status", order.get("status").getAsString());
+            return d;
+        }));
+        s.route("POST", "/convert/getFlashConvertOrderList", r -> signedIn(store, r, u -> {
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject o : store.table("flashOrders")) if (same(o, "userId", u)) mine.add(0, o);
+            return page(mine, r.param("pageNum"), r.param("pageSize"));
+        }));
+        // the KYC state of the signed-in user, as the account routes keep it on the user's row
+        s.route("GET", "/user/identityCheck", r -> {
+            JsonObject u = user(store, r.userId(store));
+            if (u == null) return StandInServer.fail(-1, "please log in");
+            JsonObject d = new JsonObject();
+            d.add("checkStatus", u.get("checkStatus"));
+            d.add("id", u.get("userId"));
+            d.addProperty("idName", text(u, "idName"));
+            d.addProperty("nickName", text(u, "nickName"));
+            d.addProperty("avatar", text(u, "avatar"));
+            d.addProperty("contractAccountStatus", u.has("contractAccountStatus") ? u.get("contractAccountStatus").getAsInt() : 0);
+            return d;
+        });
+    }
+
+    interface UserHandler {
+        Object handle(JsonObject user) throws Exception;
+    }
+
+    /** Runs the handler for the signed-in user, else answers code -1. */
+    static Object signedIn(Store store, StandInServer.Request r, UserHandler h) throws Exception {
+        JsonObject u = user(store, r.userId(store));
+        return u == null ? StandInServer.fail(-1, "please log in") : h.handle(u);
+    }
+
+    static boolean same(JsonObject row, String field, JsonObject user) {
+        return row.has(field) && row.get(field).getAsString().equals(user.get("userId").getAsString());
+    }
+
+    static JsonObject find(java.util.List<JsonObject> rows, String field, String value) {
+        if (value == null) return null;
+        for (JsonObject o : rows) {
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    static JsonArray notices(Store store, int type) {
+        JsonArray a = new JsonArray();
+        for (JsonObject n : store.table("notices")) if (n.get("type").getAsInt() == type) a.add(n);
+        return a;
+    }
+
+    /** One page (1-based) of rows: {list, total}. */
+    static JsonObject page(java.util.List<JsonObject> rows, String pageNo, String pageSize) {
+        int size = pageSize == null ? rows.size() : Integer.parseInt(pageSize);
+        int from = Math.min(rows.size(), (pageNo == null ? 0 : Integer.parseInt(pageNo) - 1) * size);
+        JsonArray list = new JsonArray();
+        for (JsonObject o : rows.subList(from, Math.min(rows.size(), from + size))) list.add(o);
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("total", rows.size());
+        return d;
+    }
+
+    static BigDecimal balance(Store store, JsonObject user, String coin) {
+        for (JsonObject b : store.table("balances")) {
+            if (same(b, "userId", user) && coin.equals(b.get("coinName").getAsString())) return b.get("qty").getAsBigDecimal();
+        }
+        return BigDecimal.ZERO;
+    }
+
+    static void credit(Store store, JsonObject user, String coin, BigDecimal qty) {
+        for (JsonObject b : store.table("balances")) {
+            if (same(b, "userId", user) && coin.equals(b.get("coinName").getAsString())) {
+                b.addProperty("qty", b.get("qty").getAsBigDecimal().add(qty));
+                return;
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.add("userId", user.get("userId"));
+        b.addProperty("coinName", coin);
+        b.addProperty("qty", qty);
+        store.table("balances").add(b);
+    }
+
+    /** The price of one coin in the other at the markets' last prices, and what fromQty buys, cut to the coin's decimals. */
+    static JsonObject quote(Store store, String from, JsonObject to, BigDecimal fromQty) {
+        BigDecimal a = usdtPrice(store, from), b = usdtPrice(store, to.get("coinName").getAsString());
+        JsonObject d = new JsonObject();
+        d.addProperty("fromCoinName", from);
+        d.add("toCoinName", to.get("coinName"));
+        d.addProperty("fromQty", fromQty);
+        d.addProperty("from1price", b.signum() == 0 ? BigDecimal.ZERO : a.divide(b, 8, RoundingMode.DOWN));
+        d.addProperty("to1price", a.signum() == 0 ? BigDecimal.ZERO : b.divide(a, 8, RoundingMode.DOWN));
+        d.addProperty("toQty", b.signum() == 0 ? BigDecimal.ZERO
+                : fromQty.multiply(a).divide(b, to.get("decimal").getAsInt(), RoundingMode.DOWN));
+        return d;
+    }
+
+    static JsonObject user(Store store, String userId) {
+        if (userId == null) return null;
+        for (JsonObject u : store.table("users")) {
+            if (userId.equals(u.get("userId").getAsString())) return u;
+        }
+        return null;
+    }
+
+    static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     static boolean flag(JsonObject o, String name) {
