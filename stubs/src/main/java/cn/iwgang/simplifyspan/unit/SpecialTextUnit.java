@@ -1,15 +1,20 @@
 // Stand-in for SimplifySpan 2.x (cn.iwgang.simplifyspan): a run of text with its own colour, size (dp), style,
-// underline, and optionally a clickable part.
+// underline, alignment against the TextView's own text (top, centre or bottom), and optionally a clickable part.
 package cn.iwgang.simplifyspan.unit;
 
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.MetricAffectingSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
+import android.view.Gravity;
+import android.widget.TextView;
 
 public class SpecialTextUnit extends BaseSpecialUnit {
     private Integer textColor;
@@ -18,6 +23,8 @@ public class SpecialTextUnit extends BaseSpecialUnit {
     private boolean underline;
     private boolean strikeThrough;
     private SpecialClickableUnit clickableUnit;
+    private TextView alignView;
+    private int gravity;
 
     public SpecialTextUnit(String text) {
         super(text);
@@ -64,6 +71,13 @@ public class SpecialTextUnit extends BaseSpecialUnit {
         return this;
     }
 
+    /** Aligns this text, when its size differs, to the top, centre or bottom (Gravity) of textView's text. */
+    public SpecialTextUnit setGravity(TextView textView, int gravity) {
+        this.alignView = textView;
+        this.gravity = gravity;
+        return this;
+    }
+
     public SpecialTextUnit setClickableUnit(SpecialClickableUnit clickableUnit) {
         this.clickableUnit = clickableUnit;
         return this;
@@ -78,5 +92,41 @@ public class SpecialTextUnit extends BaseSpecialUnit {
         if (underline) builder.setSpan(new UnderlineSpan(), start, end, flags);
         if (strikeThrough) builder.setSpan(new StrikethroughSpan(), start, end, flags);
         if (clickableUnit != null) clickableUnit.applySpans(builder, start, end, text, textColor);
+        // Set last, so that it sees this unit's own size.
+        if (alignView != null) builder.setSpan(new AlignSpan(alignView.getPaint(), gravity), start, end, flags);
+    }
+
+    /** Moves the baseline so that the text's top, centre or bottom meets that of the surrounding text. */
+    private static final class AlignSpan extends MetricAffectingSpan {
+        private final Paint linePaint;
+        private final int gravity;
+
+        AlignSpan(Paint linePaint, int gravity) {
+            this.linePaint = linePaint;
+            this.gravity = gravity;
+        }
+
+        private void shift(TextPaint tp) {
+            Paint.FontMetrics line = linePaint.getFontMetrics();
+            Paint.FontMetrics own = tp.getFontMetrics();
+            int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            if (vertical == Gravity.TOP) {
+                tp.baselineShift += Math.round(line.ascent - own.ascent);
+            } else if (vertical == Gravity.CENTER_VERTICAL) {
+                tp.baselineShift += Math.round((line.ascent + line.descent) / 2 - (own.ascent + own.descent) / 2);
+            } else if (vertical == Gravity.BOTTOM) {
+                tp.baselineShift += Math.round(line.descent - own.descent);
+            }
+        }
+
+        @Override
+        public void updateMeasureState(TextPaint tp) {
+            shift(tp);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint tp) {
+            shift(tp);
+        }
     }
 }
