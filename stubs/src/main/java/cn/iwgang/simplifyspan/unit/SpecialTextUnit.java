@@ -1,5 +1,5 @@
 // Stand-in for SimplifySpan 2.x (cn.iwgang.simplifyspan): a run of text with its own colour, size (dp), style,
-// underline, alignment against the TextView's own text (top, centre or bottom), and optionally a clickable part.
+// underline, and optionally a clickable part.
 package cn.iwgang.simplifyspan.unit;
 
 import android.graphics.Paint;
@@ -13,6 +13,7 @@ import android.text.style.MetricAffectingSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -23,8 +24,19 @@ public class SpecialTextUnit extends BaseSpecialUnit {
     private boolean underline;
     private boolean strikeThrough;
     private SpecialClickableUnit clickableUnit;
-    private TextView alignView;
+    private TextView gravityView;
     private int gravity;
+
+    /** Gravity of this run within the text view's line: 1 bottom (the baseline), 2 centre, 3 top. */
+    public static final int GRAVITY_BOTTOM = 1, GRAVITY_CENTER = 2, GRAVITY_TOP = 3;
+
+    private boolean bottom() {
+        return gravity == GRAVITY_BOTTOM || gravity == Gravity.BOTTOM;
+    }
+
+    private boolean top() {
+        return gravity == GRAVITY_TOP || gravity == Gravity.TOP;
+    }
 
     public SpecialTextUnit(String text) {
         super(text);
@@ -56,6 +68,14 @@ public class SpecialTextUnit extends BaseSpecialUnit {
         return this;
     }
 
+    /** Aligns this run (when it is smaller than the view's text) to the bottom, centre or top of the view's line;
+     *  the gravity is 1/2/3 or Gravity.BOTTOM/TOP. */
+    public SpecialTextUnit setGravity(TextView textView, int gravity) {
+        this.gravityView = textView;
+        this.gravity = gravity;
+        return this;
+    }
+
     public SpecialTextUnit useTextBold() {
         textStyle |= Typeface.BOLD;
         return this;
@@ -68,13 +88,6 @@ public class SpecialTextUnit extends BaseSpecialUnit {
 
     public SpecialTextUnit showStrikeThrough() {
         strikeThrough = true;
-        return this;
-    }
-
-    /** Aligns this text, when its size differs, to the top, centre or bottom (Gravity) of textView's text. */
-    public SpecialTextUnit setGravity(TextView textView, int gravity) {
-        this.alignView = textView;
-        this.gravity = gravity;
         return this;
     }
 
@@ -92,41 +105,25 @@ public class SpecialTextUnit extends BaseSpecialUnit {
         if (underline) builder.setSpan(new UnderlineSpan(), start, end, flags);
         if (strikeThrough) builder.setSpan(new StrikethroughSpan(), start, end, flags);
         if (clickableUnit != null) clickableUnit.applySpans(builder, start, end, text, textColor);
-        // Set last, so that it sees this unit's own size.
-        if (alignView != null) builder.setSpan(new AlignSpan(alignView.getPaint(), gravity), start, end, flags);
-    }
+        if (gravityView != null && textSize > 0 && !bottom()) {
+            Paint.FontMetrics line = gravityView.getPaint().getFontMetrics();
+            Paint own = new Paint(gravityView.getPaint());
+            own.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textSize,
+                    gravityView.getResources().getDisplayMetrics()));
+            Paint.FontMetrics unit = own.getFontMetrics();
+            final int shift = Math.round(top() ? line.ascent - unit.ascent
+                    : ((line.ascent + line.descent) - (unit.ascent + unit.descent)) / 2);
+            builder.setSpan(new MetricAffectingSpan() {
+                @Override
+                public void updateMeasureState(TextPaint paint) {
+                    paint.baselineShift += shift;
+                }
 
-    /** Moves the baseline so that the text's top, centre or bottom meets that of the surrounding text. */
-    private static final class AlignSpan extends MetricAffectingSpan {
-        private final Paint linePaint;
-        private final int gravity;
-
-        AlignSpan(Paint linePaint, int gravity) {
-            this.linePaint = linePaint;
-            this.gravity = gravity;
-        }
-
-        private void shift(TextPaint tp) {
-            Paint.FontMetrics line = linePaint.getFontMetrics();
-            Paint.FontMetrics own = tp.getFontMetrics();
-            int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
-            if (vertical == Gravity.TOP) {
-                tp.baselineShift += Math.round(line.ascent - own.ascent);
-            } else if (vertical == Gravity.CENTER_VERTICAL) {
-                tp.baselineShift += Math.round((line.ascent + line.descent) / 2 - (own.ascent + own.descent) / 2);
-            } else if (vertical == Gravity.BOTTOM) {
-                tp.baselineShift += Math.round(line.descent - own.descent);
-            }
-        }
-
-        @Override
-        public void updateMeasureState(TextPaint tp) {
-            shift(tp);
-        }
-
-        @Override
-        public void updateDrawState(TextPaint tp) {
-            shift(tp);
+                @Override
+                public void updateDrawState(TextPaint paint) {
+                    paint.baselineShift += shift;
+                }
+            }, start, end, flags);
         }
     }
 }
