@@ -32,10 +32,11 @@ class ContractEntrustFragment : BaseBindFragment(), IContractCancelView {
 
     private var _binding: FragmentContractEntrustBinding? = null
     internal val cancelPresenter: ContractCancelPresenter by lazy { ContractCancelPresenter(this) }
-    override var cancelSymbol: String = ""
+    private var cancelSymbol: String = ""
     private var entrustId: String = ""
-    override val orderId: String
-        get() = entrustId
+    override fun getOrderId(): String = entrustId
+
+    override fun getCancelSymbol(): String = cancelSymbol
 
     internal var isHideOther: Boolean = false
 

@@ -23,6 +23,6 @@ class AllContractEntrustPresenter(private val view: IAllContractEntrustView) {
             override fun onError(code: String) {
                 view.getContractEntrustFailure(code)
             }
-        }, state, view.limit, view.orderId)
+        }, state, view.getLimit(), view.getOrderId())
     }
 }

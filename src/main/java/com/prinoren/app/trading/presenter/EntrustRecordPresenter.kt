@@ -27,6 +27,6 @@ class EntrustRecordPresenter (val view: IEntrustView){
                 view.getHistoryTransactionFailure(code)
             }
 
-        },state,view.beginDate,view.endDate,view.getMarketId(),view.type,view.pageIndex,view.pageSize,view.status)
+        },state,view.getBeginDate(),view.getEndDate(),view.getMarketId(),view.getType(),view.getPageIndex(),view.getPageSize(),view.getStatus())
     }
 }

@@ -27,6 +27,6 @@ class LeverPresenter(private val view: ILeverView) {
             override fun onError(code: String) {
                 view.changeLeverResult(false, code)
             }
-        }, state, symbol = view.symbol, lever = view.leverage)
+        }, state, view.getSymbol(), view.getLeverage())
     }
 }

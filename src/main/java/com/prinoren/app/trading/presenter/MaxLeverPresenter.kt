@@ -26,6 +26,6 @@ class MaxLeverPresenter(private val view: IMaxLeverView) {
             override fun onError(code: String) {
                 view.getLeverFailure(code)
             }
-        }, state, symbol = view.symbol)
+        }, state, symbol = view.getSymbol())
     }
 }

@@ -28,7 +28,7 @@ class TradeEntrustPresenter(val view: ITradeEntrustView) {
             override fun onError(code: String) {
                 view.getCurrentEntrustFailure(code)
             }
-        },state,view.pageIndex, view.pageSize, view.getMarketId(), view.currentType)
+        },state,view.getPageIndex(), view.getPageSize(), view.getMarketId(), view.getCurrentType())
     }
 
     fun getEntrustRecord(state: RequestState = RequestState.STATE_REFRESH){
@@ -40,7 +40,7 @@ class TradeEntrustPresenter(val view: ITradeEntrustView) {
             override fun onError(code: String) {
                 view.getEntrustRecordFailure(code)
             }
-        },state, begin = view.beginDate, end = view.endDate, marketId = view.getMarketId(), type = view.type, pageIndex = view.pageIndex, pageSize = view.pageSize, status = view.status)
+        },state, view.getBeginDate(), view.getEndDate(), view.getMarketId(), view.getType(), view.getPageIndex(), view.getPageSize(), view.getStatus())
     }
 
     /**
@@ -56,7 +56,7 @@ class TradeEntrustPresenter(val view: ITradeEntrustView) {
             override fun onError(code: String) {
                 view.cancelEntrustResult(false, position, code)
             }
-        },state,view.entrustId)
+        },state,view.getEntrustId())
     }
 
     fun cancelAllEntrust(state: RequestState = RequestState.STATE_DIALOG){
@@ -68,6 +68,6 @@ class TradeEntrustPresenter(val view: ITradeEntrustView) {
             override fun onError(code: String) {
                 view.cancelTotalResult(false, code)
             }
-        },state,view.cancelIdList)
+        },state,view.getCancelIdList())
     }
 }

@@ -40,7 +40,7 @@ class TradePresenter(val view: ITradeView){
             override fun onError(code: String) {
                 view.orderResult(false, code)
             }
-        },state,view.getMarketId(),view.orderType,view.price,view.quantity,view.password)
+        },state,view.getMarketId(),view.getOrderType(),view.getPrice(),view.getQuantity(),view.getPassword())
     }
 
     /**
@@ -56,7 +56,7 @@ class TradePresenter(val view: ITradeView){
             override fun onError(code: String) {
                 view.orderResult(false, code)
             }
-        },state,view.getMarketId(),view.orderType,view.quantity,view.password)
+        },state,view.getMarketId(),view.getOrderType(),view.getQuantity(),view.getPassword())
     }
 
     /**
@@ -72,6 +72,6 @@ class TradePresenter(val view: ITradeView){
             override fun onError(code: String) {
                 view.changeShowTotalFailure(code)
             }
-        },state,view.getMarketId(), view.isShowTotal)
+        },state,view.getMarketId(), view.isShowTotal())
     }
 }
