@@ -209,8 +209,8 @@ class TransferActivity : BaseBindActivity(), ITransferView, IAccountBalanceView 
             }
         }
         // These are set on every open because one popup instance serves both sides.
-        accountPopup!!.setInitialAccountType(if (operateType == 0) from else to)
-        accountPopup!!.setOtherType(if (operateType == 0) to else from)
+        accountPopup!!.initialAccountType = if (operateType == 0) from else to
+        accountPopup!!.otherType = if (operateType == 0) to else from
         if (accountBasePopup == null) {
             accountBasePopup = XPopup.Builder(this)
                 .enableDrag(false)

@@ -258,7 +258,7 @@ class CurrentPositionActivity : BaseBindActivity(), IFinancialDetailView {
                     .also {
                         // In night theme the popup bottom is darkened to match.
                         if (!Theme.isDay()) {
-                            it.setBottomColor(it.getContext().getColor(R.color.df_333333))
+                            it.bottomColor = it.getContext().getColor(R.color.df_333333)
                         }
                     }
             )

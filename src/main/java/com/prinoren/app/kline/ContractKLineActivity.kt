@@ -427,7 +427,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                 })
             }
         }
-        drawerLayout?.setFragmentType("type_contract")
+        drawerLayout?.fragmentType = "type_contract"
         if (drawerPopup == null) {
             drawerPopup = XPopup.Builder(this)
                 .isViewMode(true)

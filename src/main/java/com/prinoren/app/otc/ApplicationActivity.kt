@@ -107,7 +107,7 @@ class ApplicationActivity : BaseBindActivity(), IApplicationView {
     private fun showPopup() {
         XPopup.Builder(this@ApplicationActivity)
             .asCustom(ApplyPopup(this@ApplicationActivity).also {
-                it.setText(String.format(getString(R.string.apply_tip_one), need.downStripZeroString(4), coin))
+                it.text = String.format(getString(R.string.apply_tip_one), need.downStripZeroString(4), coin)
                 it.setOnConfirmClick { nick ->
                     if (nick.isBlank()) {
                         makeToast(getString(R.string.merchant_name_empty))

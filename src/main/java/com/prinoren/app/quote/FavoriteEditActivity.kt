@@ -139,7 +139,7 @@ class FavoriteEditActivity : BaseBindActivity(), IFavoriteEditView {
                 override fun onItemDrag(pos: Int, holder: RecyclerView.ViewHolder) {
                     // Editing is switched on in the callback before the drag starts from the
                     // handle.
-                    callBack.setEditable(true)
+                    callBack.editable = true
                     helper.startDrag(holder)
                 }
             })

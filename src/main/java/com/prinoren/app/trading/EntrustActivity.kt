@@ -155,7 +155,7 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 	private fun showDirectionDialog() {
 		val builder = XPopup.Builder(this)
 		val popup = DirectionPopup(this)
-		popup.setCurrentType(currentType)
+		popup.currentType = currentType
 		// A new direction restarts paging at page 1 before the request.
 		popup.setOnItemClickListener {
 			this.currentType = it
@@ -168,7 +168,7 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 	private fun showCancelDialog(){
 		val builder = XPopup.Builder(this)
 		val popup = ContractOperateAllPopup(this)
-		popup.setContent(R.string.confirm_cancel_all)
+		popup.content = R.string.confirm_cancel_all
 		popup.setOnConfirmListener{
 			currentPresenter.cancelAllEntrust()
 		}

@@ -69,7 +69,7 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
     init {
         fragmentList = listOf(
             AssetTotalFragment().also {
-                it.setOnFinishListener(this)
+                it.onFinishListener = this
                 // The overview reports 1 for the fund account and 2 for the contract account;
                 // other values are ignored.
                 it.setOnAccountClick { index ->
@@ -289,12 +289,12 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
         tokenList: List<String>
     ) {
         if (chain.isEvmChain()) {
-            ParticleNetwork.getEvm().addCustomTokens(
+            ParticleNetwork.evm.addCustomTokens(
                 ParticleNetworkAuth.getAddress(ParticleNetwork), tokenList
             )
 
         } else if (chain.isSolanaChain()) {
-            ParticleNetwork.getSolana().addCustomTokens(
+            ParticleNetwork.solana.addCustomTokens(
                 ParticleNetworkAuth.getAddress(ParticleNetwork), tokenList
             )
         }

@@ -121,7 +121,7 @@ class AssetTotalFragment : BaseAssetFragment(), IAssetTotalView, IAssetView {
         bind?.apply {
             tvTotal.setOnClickListener {
                 setOpenEye(!isOpenEye())
-                accountAdapter.setOpen(isOpenEye())
+                accountAdapter.open = isOpenEye()
                 saveSpInt(requireActivity(), "asset_eye", if (isOpenEye()) 1 else 0)
                 setEye(tvTotal)
                 showAsset()
@@ -277,7 +277,7 @@ class AssetTotalFragment : BaseAssetFragment(), IAssetTotalView, IAssetView {
             "update_eye" -> {
                 // The event data must be a Boolean, or the cast throws.
                 setOpenEye(event.data as Boolean)
-                accountAdapter.setOpen(isOpenEye())
+                accountAdapter.open = isOpenEye()
                 bind?.tvTotal?.let { setEye(it) }
                 showAsset()
             }

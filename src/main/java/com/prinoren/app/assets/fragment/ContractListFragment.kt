@@ -372,7 +372,7 @@ class ContractListFragment : BaseBindFragment(),
 
             "update_eye" -> {
                 if (fragmentType == TYPE_TOTAL)
-                    assetAdapter.setOpen(event.data as Boolean)
+                    assetAdapter.open = event.data as Boolean
             }
 
             "change_color" -> {

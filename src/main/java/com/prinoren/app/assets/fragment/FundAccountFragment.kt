@@ -158,7 +158,7 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
                 // The new state is also posted as update_eye. This fragment is subscribed too, so
                 // it receives its own event and applies the same value again.
                 isOpenEye = !isOpenEye
-                fundCoinAdapter.setOpen(isOpenEye)
+                fundCoinAdapter.open = isOpenEye
                 // Saved as 1 or 0, matching the read in initView.
                 requireActivity().saveSpInt("asset_eye", if (isOpenEye) 1 else 0)
                 setEye(tvConvertText)
@@ -421,12 +421,12 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
                 }
                 showAsset()
                 // The adapter gets the new unit after the header and totals are redrawn.
-                fundCoinAdapter.setUnit(unit)
+                fundCoinAdapter.unit = unit
             }
             "update_eye" -> {
                 // event.data must be a Boolean here, or the cast throws.
                 isOpenEye = event.data as Boolean
-                fundCoinAdapter.setOpen(isOpenEye)
+                fundCoinAdapter.open = isOpenEye
                 bind?.let { setEye(it.tvConvertText) }
                 showAsset()
             }

@@ -124,14 +124,14 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                                                 if (min != minType) {
                                                     minType = min
                                                     KLineTabUtil.saveSelectMinType(minType)
-                                                    tabAdapter.setSelectMinType(minType)
+                                                    tabAdapter.selectMinType = minType
 
                                                     tabAdapter.replaceLastMinType()
                                                     // The old index is notified before setSelectIndex so
                                                     // that the previous cell redraws unselected, then
                                                     // the new one redraws selected.
                                                     tabAdapter.notifyItemChanged(tabAdapter.selectIndex)
-                                                    tabAdapter.setSelectIndex(tabAdapter.data.lastIndex)
+                                                    tabAdapter.selectIndex = tabAdapter.data.lastIndex
                                                     tabAdapter.notifyItemChanged(tabAdapter.selectIndex)
 
                                                     showMinType()
@@ -154,14 +154,14 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                         // Cells other than the extra slot hold period values as Int.
                         val m = this.data[position] as Int
                         if (m != minType) {
-                            tabAdapter.setSelectMinType(m)
+                            tabAdapter.selectMinType = m
                             // Leaving the extra slot while it shows a custom period removes that
                             // entry before the selection moves.
                             if (tabAdapter.selectIndex == tabAdapter.data.lastIndex) {
                                 tabAdapter.removeLastMinType()
                             }
                             tabAdapter.notifyItemChanged(tabAdapter.selectIndex)
-                            tabAdapter.setSelectIndex(position)
+                            tabAdapter.selectIndex = position
                             tabAdapter.notifyItemChanged(tabAdapter.selectIndex)
                             minType = m
                             KLineTabUtil.saveSelectMinType(minType)

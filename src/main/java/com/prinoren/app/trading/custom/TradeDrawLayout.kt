@@ -81,7 +81,7 @@ class TradeDrawLayout(context: Context) : TradeDrawerPopupView(context) {
                 field = value
                 // Before onCreate the fragment does not exist yet, so touching it would build it
                 // early. The value only reaches it later, through its arguments.
-                if (isCreateView) spotFragment.setMarketId(field)
+                if (isCreateView) spotFragment.marketId = field
             }
         }
 
@@ -90,7 +90,7 @@ class TradeDrawLayout(context: Context) : TradeDrawerPopupView(context) {
         set(value) {
             if (field != value) {
                 field = value
-                if (isCreateView) contractFragment.setSymbol(field)
+                if (isCreateView) contractFragment.symbol = field
             }
         }
 
@@ -102,7 +102,7 @@ class TradeDrawLayout(context: Context) : TradeDrawerPopupView(context) {
             field = value
             if (isCreateView) {
                 val item = if (fragmentType == TYPE_SPOT) 0 else 1
-                viewPager.setCurrentItem(item)
+                viewPager.currentItem = item
             }
         }
 
@@ -134,12 +134,12 @@ class TradeDrawLayout(context: Context) : TradeDrawerPopupView(context) {
                 ) {
                     v.removeOnLayoutChangeListener(this)
                     val item = if (fragmentType == TYPE_SPOT) 0 else 1
-                    viewPager.setCurrentItem(item)
+                    viewPager.currentItem = item
                 }
             })
         } else {
             val item = if (fragmentType == TYPE_SPOT) 0 else 1
-            viewPager.setCurrentItem(item)
+            viewPager.currentItem = item
         }
     }
 

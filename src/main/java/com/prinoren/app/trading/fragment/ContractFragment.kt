@@ -221,7 +221,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                     balancePresenter.getBalance(RequestState.STATE_REFRESH)
                     positionPresenter.getContractPositionList()
                 }
-                entrustFragment.setCurrentSymbol(currentSymbol)
+                entrustFragment.currentSymbol = currentSymbol
             }
         }
     }
@@ -358,8 +358,8 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                 tvRightCoin.setTextColor(requireActivity().getColor(R.color.df_808080))
             }
             showContract(contract)
-            entrustFragment.setCurrentSymbol(currentSymbol)
-            positionFragment.setCurrentSymbol(currentSymbol)
+            entrustFragment.currentSymbol = currentSymbol
+            positionFragment.currentSymbol = currentSymbol
         }
     }
 
@@ -786,7 +786,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                 //1/杠杆倍数
                 val feeLeverage = ONE.divide(leverage.toBigDecimal(), 4, RoundingMode.UP)
                 //当前委托价值/杠杆倍数
-                val initialMargin = calculateOrder(entrustFragment.getEntrustList()).divide(leverage.toBigDecimal(), 8, RoundingMode.DOWN)
+                val initialMargin = calculateOrder(entrustFragment.entrustList).divide(leverage.toBigDecimal(), 8, RoundingMode.DOWN)
                 //买单不扣除委托占用
                 val minimumMargin = if (isBuy) ZERO else initialMargin
                 //开仓价格
@@ -803,7 +803,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                 val exitPrice = if (isBuy) ZERO else openPrice * resultAmount
                 // Positions come from the position page when it has any; otherwise from this
                 // fragment's own last position response.
-                val entryPrice = if (positionFragment.getPositionList().isEmpty()) positionList else positionFragment.getPositionList()
+                val entryPrice = if (positionFragment.positionList.isEmpty()) positionList else positionFragment.positionList
                 val notional = entryPrice.firstOrNull { it.symbol == currentSymbol }?.notional ?: ZERO
                 val bid = (notional + first * resultAmount + orderSize).abs()
                 val ask = (notional - last1 * resultAmount - exitPrice).abs() * feeLeverage
