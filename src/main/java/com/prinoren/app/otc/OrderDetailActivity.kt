@@ -57,26 +57,26 @@ import java.util.TimerTask
 class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
 
     private val bind by lazy { ActivityOrderDetailBinding.inflate(layoutInflater) }
-    private val orderPresenter by lazy { OrderDetailPresenter(this) }
-    private var detail: OrderDetailResponse.OrderDetailData? = null
+    internal val orderPresenter by lazy { OrderDetailPresenter(this) }
+    internal var detail: OrderDetailResponse.OrderDetailData? = null
     /**
      * Sent to the presenter through getOrderId() and forwarded to each order-related screen.
      */
-    private var orderId = ""
-    private var usePassword = false
+    internal var orderId = ""
+    internal var usePassword = false
     private var password = ""
     private var timer: Timer? = null
     private var task: Task? = null
-    private val eventBus = EventBus.getDefault()
-    private var lockState = 0
-    private val coinMap by lazy { OTCCoinUtil.getOTCCoinMap() }
+    internal val eventBus = EventBus.getDefault()
+    internal var lockState = 0
+    internal val coinMap by lazy { OTCCoinUtil.getOTCCoinMap() }
     /**
      * Seconds left until unlock. -1 means no countdown has started yet.
      */
     private var laveTime = -1L
     private var isShowGuide = false
-    private var isPayOne = false
-    private var confirmDialog: Dialog? = null
+    internal var isPayOne = false
+    internal var confirmDialog: Dialog? = null
 
     override fun getRoot(): FrameLayout = bind.root
 
@@ -694,7 +694,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
         }
     }
 
-    private fun showPasswordPopup() {
+    internal fun showPasswordPopup() {
         XPopup.Builder(this).asCustom(TransactionPasswordPopup(this).apply {
             setOnConfirmClick {
                 // The password is stored before the call because the presenter reads it back

@@ -93,7 +93,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
     private val entrustPresenter by lazy { ContractEntrustPresenter(this) }
     private val orderPresenter by lazy { ContractOrderPresenter(this) }
 
-    private var currentSymbol = ""
+    internal var currentSymbol = ""
     private var feeRate: BigDecimal = ZERO
     private var leverage = 1
     /**
@@ -107,7 +107,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
      * values buy, and 1 and 2 are limit. The buy/sell switch keeps the limit/market half, and the
      * price-type menu keeps the side.
      */
-    private var orderType = 1
+    internal var orderType = 1
 
     /**
      * While true, levels are shown as received. Once a grouping is picked in the depth popup,
@@ -121,9 +121,9 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
      */
     private val buyList = mutableListOf<Array<BigDecimal>>()
     private val sellList = mutableListOf<Array<BigDecimal>>()
-    private var side = ""
+    internal var side = ""
 
-    private val buyAdapter by lazy {
+    internal val buyAdapter by lazy {
         ContractDepthAdapter().apply {
             type = 1
             setHasStableIds(true)
@@ -135,7 +135,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
         }
     }
 
-    private val sellAdapter by lazy {
+    internal val sellAdapter by lazy {
         ContractDepthAdapter().apply {
             type = 2
             setHasStableIds(true)
@@ -159,7 +159,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
             )
         }
     }
-    private val eventBus = EventBus.getDefault()
+    internal val eventBus = EventBus.getDefault()
 
     private val info = TextInfo().apply {
         setFontSize(14)
@@ -645,7 +645,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
         }
     }
 
-    private fun showPriceType() {
+    internal fun showPriceType() {
         bind?.run {
             // Index 0 is market and index 1 is limit, in typeList order. Nothing changes when the
             // chosen mode is already active. The buy or sell side is kept (1↔3, 2↔4).

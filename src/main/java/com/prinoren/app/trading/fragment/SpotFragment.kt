@@ -119,7 +119,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
             }
         }
     }                   //卖单
-    private var currentCoin: MarketData? = null
+    internal var currentCoin: MarketData? = null
     private val currentAdapter by lazy {
         CurrentEntrustAdapter().apply {
             setBackgroundColor(requireContext().getColor(if (isDay()) R.color.df_F2F3F5 else R.color.df_262626))
