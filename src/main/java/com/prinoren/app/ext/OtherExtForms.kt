@@ -14,6 +14,8 @@ fun getDefaultTitleColor(): Int = defaultTitleColor
 
 fun getDefaultBackIcon(): Int = defaultBackIcon
 
+fun Float.generateBackground(solidColor: Int) = generateBackground(this, solidColor)
+
 fun loadImage(holder: BaseViewHolder, id: Int, url: String?) = holder.loadImage(id, url)
 
 fun loadPicture(view: ImageView, url: String?) = view.loadPicture(url)

@@ -24,7 +24,7 @@ class CurrencyUtil {
         private val usdRateMap = hashMapOf<String, BigDecimal>()
         private val cnyRateMap = hashMapOf<String, BigDecimal>()
 
-        fun saveRate(dataList: MutableList<RateResponse.Rate>) {
+        fun saveRate(dataList: List<RateResponse.Rate>) {
             dataList.forEach {
                 val unit = it.name.split("_")[1].uppercase(Locale.ROOT)
                 val rate = it.rate.setScale(8, RoundingMode.DOWN)
