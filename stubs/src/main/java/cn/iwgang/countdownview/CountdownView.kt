@@ -33,10 +33,6 @@ open class CountdownView @JvmOverloads constructor(
         tick.run()
     }
 
-    fun stop() {
-        removeCallbacks(tick)
-    }
-
     private fun show(millis: Long) {
         val seconds = (millis + 999) / 1000
         text = String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)

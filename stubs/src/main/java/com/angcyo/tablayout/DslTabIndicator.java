@@ -26,15 +26,6 @@ public class DslTabIndicator {
         tabLayout.invalidate();
     }
 
-    public int getIndicatorHeight() {
-        return indicatorHeight;
-    }
-
-    public void setIndicatorHeight(int height) {
-        indicatorHeight = height;
-        tabLayout.invalidate();
-    }
-
     void draw(Canvas canvas, View tab) {
         if (indicatorDrawable == null) return;
         float width = tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight();

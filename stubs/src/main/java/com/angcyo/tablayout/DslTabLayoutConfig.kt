@@ -36,6 +36,5 @@ class TabBadgeConfig {
 
 /** Lets the tab layout drive a pager: [onSetCurrentItem] runs after every selection. */
 interface ViewPagerDelegate {
-    fun onGetCurrentItem(): Int
     fun onSetCurrentItem(fromIndex: Int, toIndex: Int, reselect: Boolean, fromUser: Boolean)
 }

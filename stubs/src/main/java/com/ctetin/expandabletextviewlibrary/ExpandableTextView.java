@@ -60,15 +60,6 @@ public class ExpandableTextView extends AppCompatTextView {
         render();
     }
 
-    public int getMaxLineCount() {
-        return maxLineCount;
-    }
-
-    public void setMaxLineCount(int maxLineCount) {
-        this.maxLineCount = maxLineCount;
-        render();
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

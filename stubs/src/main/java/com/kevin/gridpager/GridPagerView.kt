@@ -22,9 +22,7 @@ open class GridPagerView @JvmOverloads constructor(
 
     var gridViewAdapter: GridViewAdapter<*, *>? = null
         set(value) {
-            field?.pagerView = null
             field = value
-            value?.pagerView = this
             refreshPages()
         }
 
@@ -74,7 +72,7 @@ open class GridPagerView @JvmOverloads constructor(
         refreshPages()
     }
 
-    internal fun refreshPages() {
+    private fun refreshPages() {
         pages.notifyDataSetChanged()
         if (currentItem >= pages.count) setCurrentItem(0, false)
         requestLayout()

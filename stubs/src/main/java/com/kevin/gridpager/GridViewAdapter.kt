@@ -9,8 +9,6 @@ abstract class GridViewAdapter<T, VH : RecyclerView.ViewHolder> {
     var dataItems: List<T> = emptyList()
         internal set
 
-    internal var pagerView: GridPagerView? = null
-
     abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
 
     /** position: index among all items; pagePosition: index on its page. */
@@ -19,9 +17,4 @@ abstract class GridViewAdapter<T, VH : RecyclerView.ViewHolder> {
     open fun getItemViewType(position: Int): Int = 0
 
     fun getItemCount(): Int = dataItems.size
-
-    /** Rebuilds the pages after the items changed in place. */
-    fun notifyDataSetChanged() {
-        pagerView?.refreshPages()
-    }
 }

@@ -16,7 +16,7 @@ import android.view.View;
  * progress (snapped to the ticks when there are any) and reports it to the listener.
  */
 public class IndicatorSeekBar extends View {
-    private float mMin = 0f;
+    private final float mMin = 0f;
     private float mMax = 100f;
     private float mProgress = 0f;
     private int mTickCount = 0;
@@ -48,22 +48,8 @@ public class IndicatorSeekBar extends View {
         invalidate();
     }
 
-    public float getMin() {
-        return mMin;
-    }
-
-    public void setMin(float min) {
-        mMin = Math.min(min, mMax);
-        mProgress = Math.max(mProgress, mMin);
-        invalidate();
-    }
-
     public int getProgress() {
         return Math.round(mProgress);
-    }
-
-    public float getProgressFloat() {
-        return mProgress;
     }
 
     public void setProgress(float progress) {
@@ -75,10 +61,6 @@ public class IndicatorSeekBar extends View {
     public void setTickCount(int tickCount) {
         mTickCount = tickCount < 2 ? 0 : tickCount;
         setProgress(snap(mProgress));
-    }
-
-    public int getTickCount() {
-        return mTickCount;
     }
 
     public OnSeekChangeListener getOnSeekChangeListener() {

@@ -64,8 +64,6 @@ open class WheelView @JvmOverloads constructor(
     val selectedPosition: Int
         get() = if (data.isEmpty()) 0 else (offset / itemHeight()).roundToInt().coerceIn(0, data.size - 1)
 
-    fun getCurrentPosition(): Int = selectedPosition
-
     fun setData(data: List<*>) {
         this.data = data
         offset = offset.coerceIn(0f, maxOffset())

@@ -51,7 +51,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         mContentClickListener = listener;
     }
 
-    public OnItemContentClickListener<T> getOnItemContentClickListener() {
+    OnItemContentClickListener<T> getOnItemContentClickListener() {
         return mContentClickListener;
     }
 

@@ -28,15 +28,15 @@ public abstract class IndexableFooterAdapter<T> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
-    public String getIndex() {
+    String getIndex() {
         return mIndex;
     }
 
-    public String getIndexTitle() {
+    String getIndexTitle() {
         return mIndexTitle;
     }
 
-    public List<T> getDatas() {
+    List<T> getDatas() {
         return mDatas;
     }
 

@@ -75,10 +75,6 @@ public class IndexableLayout extends FrameLayout {
         addView(mIndexBar, new LayoutParams(barWidth, ViewGroup.LayoutParams.MATCH_PARENT, android.view.Gravity.END));
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
-
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
     }

@@ -19,8 +19,6 @@ open class ViewPager2Delegate(
         dslTabLayout?.setupViewPager(this)
     }
 
-    override fun onGetCurrentItem(): Int = viewPager.currentItem
-
     override fun onSetCurrentItem(fromIndex: Int, toIndex: Int, reselect: Boolean, fromUser: Boolean) {
         if (reselect || !fromUser) return
         viewPager.setCurrentItem(toIndex, forceSmoothScroll ?: (abs(toIndex - fromIndex) <= 1))

@@ -107,10 +107,6 @@ public class KLineChartView extends FrameLayout {
         invalidate();
     }
 
-    public KLineChartAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setDateTimeFormatter(IDateTimeFormatter formatter) {
         dateTimeFormatter = formatter;
         invalidate();

@@ -15,11 +15,7 @@ open class DonutProgress @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    var max = 100
-        set(value) {
-            field = value.coerceAtLeast(1)
-            invalidate()
-        }
+    private val max = 100
     var progress = 0
         set(value) {
             field = value.coerceIn(0, max)

@@ -2,10 +2,8 @@
 // from the app's calls only; it hands paging to ViewPager2.
 package com.zhpan.bannerview.constants;
 
-/** How pages sit: one at a time, or with the neighbours showing at the sides. */
+/** How pages sit: one at a time, or with the neighbours showing, scaled down, at the sides. */
 public interface PageStyle {
     int NORMAL = 0;
-    int MULTI_PAGE = 1 << 1;
-    int MULTI_PAGE_OVERLAP = 1 << 2;
     int MULTI_PAGE_SCALE = 1 << 3;
 }

@@ -29,30 +29,11 @@ public class ChartAnimator {
         animator.start();
     }
 
-    public void animateY(int durationMillis) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(durationMillis);
-        animator.addUpdateListener(a -> {
-            mPhaseY = (float) a.getAnimatedValue();
-            if (mListener != null) mListener.onAnimationUpdate(a);
-        });
-        mPhaseY = 0f;
-        animator.start();
-    }
-
     public float getPhaseX() {
         return mPhaseX;
     }
 
     public float getPhaseY() {
         return mPhaseY;
-    }
-
-    public void setPhaseX(float phase) {
-        mPhaseX = phase;
-    }
-
-    public void setPhaseY(float phase) {
-        mPhaseY = phase;
     }
 }

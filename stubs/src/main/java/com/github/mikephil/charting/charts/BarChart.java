@@ -27,10 +27,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
-    public BarData getBarData() {
-        return mData;
-    }
-
     @Override
     protected float[] getXRange() {
         float half = mData.getBarWidth() / 2f;

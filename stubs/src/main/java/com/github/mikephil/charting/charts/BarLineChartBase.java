@@ -62,10 +62,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         return mAxisRight;
     }
 
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
     public void setDragEnabled(boolean enabled) {
         mDragEnabled = enabled;
     }
@@ -77,27 +73,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     public void setScaleEnabled(boolean enabled) {
         mScaleXEnabled = enabled;
         mScaleYEnabled = enabled;
-    }
-
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
-    /** In dp. */
-    public void setMinOffset(float minOffset) {
-        mMinOffset = minOffset;
     }
 
     @Override

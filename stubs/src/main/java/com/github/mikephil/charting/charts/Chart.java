@@ -104,10 +104,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         mNoDataText = text;
     }
 
-    public void setNoDataTextColor(int color) {
-        mInfoPaint.setColor(color);
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
@@ -168,14 +164,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         mAnimator.animateX(durationMillis);
     }
 
-    public void animateY(int durationMillis) {
-        mAnimator.animateY(durationMillis);
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
     }
@@ -194,11 +182,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             if (h == null) mSelectionListener.onNothingSelected();
             else mSelectionListener.onValueSelected(e, h);
         }
-        invalidate();
-    }
-
-    public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
         invalidate();
     }
 

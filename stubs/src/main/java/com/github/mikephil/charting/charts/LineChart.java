@@ -26,8 +26,4 @@ public class LineChart extends BarLineChartBase<LineData> {
         super.init();
         mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
-
-    public LineData getLineData() {
-        return mData;
-    }
 }

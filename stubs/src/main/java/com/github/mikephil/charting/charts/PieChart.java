@@ -90,10 +90,6 @@ public class PieChart extends Chart<PieData> {
         return mRotationAngle;
     }
 
-    public void setRotationAngle(float angle) {
-        mRotationAngle = (angle % 360f + 360f) % 360f;
-    }
-
     public RectF getCircleBox() {
         return mCircleBox;
     }

@@ -44,10 +44,6 @@ public abstract class AxisBase extends ComponentBase {
         return mGridColor;
     }
 
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = width;
-    }
-
     public float getGridLineWidth() {
         return mGridLineWidth;
     }
@@ -58,10 +54,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getAxisLineColor() {
         return mAxisLineColor;
-    }
-
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
     }
 
     public float getAxisLineWidth() {
@@ -77,14 +69,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
         mForceLabels = force;
-    }
-
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public void setDrawGridLines(boolean enabled) {
@@ -103,10 +87,6 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawAxisLine;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
     public boolean isDrawLabelsEnabled() {
         return mDrawLabels;
     }
@@ -120,29 +100,8 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMinimum;
     }
 
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public void setAxisMaximum(float max) {
-        mCustomAxisMax = true;
-        mAxisMaximum = max;
-    }
-
     public float getAxisMaximum() {
         return mAxisMaximum;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
     }
 
     /** Sets the range (custom bounds win) and the label values inside it. */

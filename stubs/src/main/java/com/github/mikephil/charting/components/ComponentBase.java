@@ -32,24 +32,11 @@ public abstract class ComponentBase {
         return mTextSize;
     }
 
-    /** In dp. */
-    public void setTextSize(float size) {
-        mTextSize = size;
-    }
-
     public float getXOffset() {
         return mXOffset;
     }
 
-    public void setXOffset(float offset) {
-        mXOffset = offset;
-    }
-
     public float getYOffset() {
         return mYOffset;
-    }
-
-    public void setYOffset(float offset) {
-        mYOffset = offset;
     }
 }

@@ -33,14 +33,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setOffset(MPPointF offset) {
-        mOffset = offset == null ? new MPPointF() : offset;
-    }
-
-    public void setOffset(float x, float y) {
-        mOffset = new MPPointF(x, y);
-    }
-
     @Override
     public MPPointF getOffset() {
         return mOffset;

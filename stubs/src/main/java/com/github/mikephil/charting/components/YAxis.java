@@ -14,17 +14,9 @@ public class YAxis extends AxisBase {
     private float mSpacePercentTop = 10f;
     private float mSpacePercentBottom = 10f;
 
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
-
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
         mXOffset = 0f;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
     }
 
     public void setDrawZeroLine(boolean enabled) {
@@ -35,28 +27,8 @@ public class YAxis extends AxisBase {
         return mDrawZeroLine;
     }
 
-    public void setZeroLineColor(int color) {
-        mZeroLineColor = color;
-    }
-
     public int getZeroLineColor() {
         return mZeroLineColor;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return mSpacePercentTop;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
     }
 
     /** Adds the top and bottom space to the data range (not past a custom bound), then the labels. */

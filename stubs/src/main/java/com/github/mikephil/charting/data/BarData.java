@@ -19,11 +19,6 @@ public class BarData extends ChartData<BarDataSet> {
         super(dataSets);
     }
 
-    /** Width of a bar in x units. */
-    public void setBarWidth(float width) {
-        mBarWidth = width;
-    }
-
     public float getBarWidth() {
         return mBarWidth;
     }

@@ -77,20 +77,4 @@ public class ChartData<T extends DataSet<? extends Entry>> {
         T set = getDataSetByIndex(highlight.getDataSetIndex());
         return set == null ? null : set.getEntryForXValue(highlight.getX());
     }
-
-    public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) set.setDrawValues(enabled);
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        for (T set : mDataSets) set.setValueFormatter(formatter);
-    }
-
-    public void setValueTextSize(float size) {
-        for (T set : mDataSets) set.setValueTextSize(size);
-    }
-
-    public void setValueTextColor(int color) {
-        for (T set : mDataSets) set.setValueTextColor(color);
-    }
 }

@@ -40,20 +40,8 @@ public abstract class DataSet<T extends Entry> {
         return mEntries.get(index);
     }
 
-    public int getEntryIndex(Entry e) {
-        return mEntries.indexOf(e);
-    }
-
-    public boolean addEntry(T e) {
-        return mEntries.add(e);
-    }
-
     public String getLabel() {
         return mLabel;
-    }
-
-    public void setLabel(String label) {
-        mLabel = label;
     }
 
     /** The entry whose x is closest to the given x, or null when empty. */
@@ -97,11 +85,6 @@ public abstract class DataSet<T extends Entry> {
         mColors = colors;
     }
 
-    public void setColors(int... colors) {
-        mColors = new ArrayList<>();
-        for (int c : colors) mColors.add(c);
-    }
-
     public List<Integer> getColors() {
         return mColors;
     }
@@ -122,16 +105,8 @@ public abstract class DataSet<T extends Entry> {
         return mDrawValues;
     }
 
-    public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
-    }
-
     public boolean isHighlightEnabled() {
         return mHighlightEnabled;
-    }
-
-    public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
     public int getHighLightColor() {

@@ -2,46 +2,21 @@
 // the app's calls only, drawing simply on a Canvas.
 package com.github.mikephil.charting.data;
 
-/** One point: x and y, with optional attached data. */
+/** One point: x and y. */
 public class Entry {
-    private float x;
-    private float y;
-    private Object data;
-
-    public Entry() {
-    }
+    private final float x;
+    private final float y;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
-    }
-
     public float getX() {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

@@ -43,42 +43,20 @@ public class LineDataSet extends DataSet<Entry> {
         mCircleColors = new ArrayList<>(Collections.singletonList(color));
     }
 
-    public void setCircleColors(List<Integer> colors) {
-        mCircleColors = colors;
-    }
-
     public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
-    }
-
-    public void setCircleHoleColor(int color) {
-        mCircleHoleColor = color;
     }
 
     public int getCircleHoleColor() {
         return mCircleHoleColor;
     }
 
-    /** In dp. */
-    public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
-    }
-
     public float getCircleRadius() {
         return mCircleRadius;
     }
 
-    public void setCircleHoleRadius(float radius) {
-        mCircleHoleRadius = radius;
-    }
-
     public float getCircleHoleRadius() {
         return mCircleHoleRadius;
-    }
-
-    /** In dp. */
-    public void setLineWidth(float width) {
-        mLineWidth = width;
     }
 
     public float getLineWidth() {
@@ -117,18 +95,9 @@ public class LineDataSet extends DataSet<Entry> {
         return mFillDrawable;
     }
 
-    public void setFillColor(int color) {
-        mFillColor = color;
-        mFillDrawable = null;
-    }
-
     /** The line colour unless a fill colour was set. */
     public int getFillColor() {
         return mFillColor != null ? mFillColor : getColor();
-    }
-
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
     }
 
     public int getFillAlpha() {

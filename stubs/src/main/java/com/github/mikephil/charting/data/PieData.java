@@ -14,11 +14,6 @@ public class PieData extends ChartData<PieDataSet> {
         super(dataSet);
     }
 
-    public void setDataSet(PieDataSet dataSet) {
-        mDataSets.clear();
-        mDataSets.add(dataSet);
-    }
-
     public PieDataSet getDataSet() {
         return mDataSets.isEmpty() ? null : mDataSets.get(0);
     }

@@ -35,21 +35,8 @@ public class PieDataSet extends DataSet<PieEntry> {
         return mSliceSpace;
     }
 
-    /** How far a selected slice moves out, in dp. */
-    public void setSelectionShift(float shift) {
-        mSelectionShift = shift;
-    }
-
     public float getSelectionShift() {
         return mSelectionShift;
-    }
-
-    public void setXValuePosition(ValuePosition position) {
-        mXValuePosition = position;
-    }
-
-    public ValuePosition getXValuePosition() {
-        return mXValuePosition;
     }
 
     public void setYValuePosition(ValuePosition position) {
@@ -68,24 +55,12 @@ public class PieDataSet extends DataSet<PieEntry> {
         mUsingSliceColorAsValueLineColor = using;
     }
 
-    public void setValueLineColor(int color) {
-        mValueLineColor = color;
-    }
-
     public int getValueLineColor() {
         return mValueLineColor;
     }
 
-    public void setValueLineWidth(float width) {
-        mValueLineWidth = width;
-    }
-
     public float getValueLineWidth() {
         return mValueLineWidth;
-    }
-
-    public void setValueLinePart1OffsetPercentage(float percentage) {
-        mValueLinePart1OffsetPercentage = percentage;
     }
 
     public float getValueLinePart1OffsetPercentage() {
@@ -99,11 +74,6 @@ public class PieDataSet extends DataSet<PieEntry> {
 
     public float getValueLinePart1Length() {
         return mValueLinePart1Length;
-    }
-
-    /** Length of the horizontal line to the text, as a share of the radius. */
-    public void setValueLinePart2Length(float length) {
-        mValueLinePart2Length = length;
     }
 
     public float getValueLinePart2Length() {

@@ -6,10 +6,6 @@ package com.github.mikephil.charting.data;
 public class PieEntry extends Entry {
     private String label;
 
-    public PieEntry(float value) {
-        super(0f, value);
-    }
-
     public PieEntry(float value, String label) {
         super(0f, value);
         this.label = label;
@@ -21,9 +17,5 @@ public class PieEntry extends Entry {
 
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 }

@@ -13,10 +13,6 @@ public class DefaultValueFormatter extends ValueFormatter {
         mDecimals = decimals;
     }
 
-    public int getDecimalDigits() {
-        return mDecimals;
-    }
-
     @Override
     public String getFormattedValue(float value) {
         if (Float.isNaN(value) || Float.isInfinite(value)) return String.valueOf(value);

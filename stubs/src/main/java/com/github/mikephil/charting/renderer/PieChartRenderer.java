@@ -33,10 +33,6 @@ public class PieChartRenderer extends DataRenderer {
         mEntryLabelsPaint.setTextSize(Utils.convertDpToPixel(13f));
     }
 
-    public Paint getPaintEntryLabels() {
-        return mEntryLabelsPaint;
-    }
-
     /** Middle angle of slice i in degrees, as drawn. */
     protected float sliceMidAngle(int i) {
         float[] drawAngles = mChart.getDrawAngles();

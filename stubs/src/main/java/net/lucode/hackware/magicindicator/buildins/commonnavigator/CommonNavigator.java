@@ -3,7 +3,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,12 +32,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private float mScrollPivotX = 0.5f;
     private int mSelected;
     private final List<PositionData> mPositions = new ArrayList<>();
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            init();
-        }
-    };
 
     public CommonNavigator(Context context) {
         super(context);
@@ -60,9 +53,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (mAdapter == adapter) return;
-        if (mAdapter != null) mAdapter.unregisterDataSetObserver(mObserver);
         mAdapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(mObserver);
         init();
     }
 
@@ -177,10 +168,5 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onDetachFromMagicIndicator() {
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        init();
     }
 }

@@ -3,13 +3,9 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
-import android.database.DataSetObservable;
-import android.database.DataSetObserver;
 
 /** Makes the titles and the indicator of a CommonNavigator. */
 public abstract class CommonNavigatorAdapter {
-    private final DataSetObservable mDataSetObservable = new DataSetObservable();
-
     public abstract int getCount();
 
     public abstract IPagerTitleView getTitleView(Context context, int index);
@@ -19,17 +15,5 @@ public abstract class CommonNavigatorAdapter {
     /** Share of spare width a title gets. */
     public float getTitleWeight(Context context, int index) {
         return 1f;
-    }
-
-    public final void registerDataSetObserver(DataSetObserver observer) {
-        mDataSetObservable.registerObserver(observer);
-    }
-
-    public final void unregisterDataSetObserver(DataSetObserver observer) {
-        mDataSetObservable.unregisterObserver(observer);
-    }
-
-    public final void notifyDataSetChanged() {
-        mDataSetObservable.notifyChanged();
     }
 }

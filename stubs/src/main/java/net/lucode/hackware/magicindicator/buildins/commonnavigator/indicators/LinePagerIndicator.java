@@ -7,16 +7,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.TypedValue;
 import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** A rounded line under the selected title that slides with the page swipe. */
+/** A rounded line (in the theme's accent colour) under the selected title that slides with the page swipe. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
     /** As wide as the title view. */
     public static final int MODE_MATCH_EDGE = 0;
@@ -28,10 +28,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private int mMode = MODE_MATCH_EDGE;
     private float mLineHeight;
     private float mLineWidth;
-    private float mRoundRadius;
     private float mYOffset;
-    private float mXOffset;
-    private List<Integer> mColors = new ArrayList<>(Arrays.asList(Color.WHITE));
     private List<PositionData> mPositions = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
@@ -42,6 +39,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
         mLineHeight = 3 * context.getResources().getDisplayMetrics().density;
         mLineWidth = 10 * context.getResources().getDisplayMetrics().density;
+        TypedValue accent = new TypedValue();
+        mPaint.setColor(context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true) ? accent.data : Color.DKGRAY);
     }
 
     public int getMode() {
@@ -71,15 +70,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public float getRoundRadius() {
-        return mRoundRadius;
-    }
-
-    public void setRoundRadius(float roundRadius) {
-        mRoundRadius = roundRadius;
-        invalidate();
-    }
-
     public float getYOffset() {
         return mYOffset;
     }
@@ -89,32 +79,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-        invalidate();
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
-    public void setColors(Integer... colors) {
-        mColors = Arrays.asList(colors);
-        invalidate();
-    }
-
     private float[] span(PositionData p) {
         switch (mMode) {
             case MODE_WRAP_CONTENT:
-                return new float[]{p.mContentLeft + mXOffset, p.mContentRight - mXOffset};
+                return new float[]{p.mContentLeft, p.mContentRight};
             case MODE_EXACTLY:
                 return new float[]{p.horizontalCenter() - mLineWidth / 2, p.horizontalCenter() + mLineWidth / 2};
             default:
-                return new float[]{p.mLeft + mXOffset, p.mRight - mXOffset};
+                return new float[]{p.mLeft, p.mRight};
         }
     }
 
@@ -129,8 +101,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float right = from[1] + (to[1] - from[1]) * mOffset;
         float bottom = getHeight() - mYOffset;
         mLineRect.set(left, bottom - mLineHeight, right, bottom);
-        mPaint.setColor(mColors.get(index % mColors.size()));
-        canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
+        canvas.drawRoundRect(mLineRect, mLineHeight / 2, mLineHeight / 2, mPaint);
     }
 
     @Override
