@@ -95,7 +95,6 @@ public final class AccountRoutes {
             u.addProperty("googleStatus", 0);
             u.addProperty("needTransactionPassword", 0);
             u.addProperty("payPasswordStatus", 0);
-            u.addProperty("checkStatus", 0);
             store.table("users").add(u);
             return a.session(u);
         });
@@ -122,11 +121,13 @@ public final class AccountRoutes {
         s.route("GET", "/user/userCenter", r -> a.signedIn(r, u -> {
             JsonObject user = new JsonObject();
             user.addProperty("id", Integer.parseInt(u.get("userId").getAsString()));
-            for (String k : new String[]{"phone", "email", "needTransactionPassword", "checkStatus", "emailStatus",
+            for (String k : new String[]{"phone", "email", "needTransactionPassword", "emailStatus",
                     "phoneStatus", "payPasswordStatus", "googleStatus"}) {
                 user.add(k, u.get(k));
             }
-            user.addProperty("level", u.get("checkStatus").getAsInt() == 2 ? 1 : 0);
+            user.add("googleKey", u.get("googleKey"));
+            user.add("checkStatus", a.kyc(u).get("checkStatus"));
+            user.addProperty("level", a.kyc(u).get("checkStatus").getAsInt() == 2 ? 1 : 0);
             user.addProperty("hasSetContact", store.table("emergencyContacts").stream()
                     .anyMatch(c -> c.get("userId").equals(u.get("userId"))) ? 1 : 0);
             user.addProperty("transactionPasswordIsNull", u.has("transactionPassword") ? 0 : 1);
@@ -263,23 +264,47 @@ public final class AccountRoutes {
             u.addProperty("payPassword", r.param("newPassword"));
             return null;
         }));
+        // identity verification state lives in the "kyc" table, which /user/identityCheck (HomeRoutes) reads too
         s.route("POST", "/user/identityAuthen", r -> a.signedIn(r, u -> {
             for (String k : new String[]{"name", "attestNumber", "positivePicture", "negativePicture"}) {
                 if (r.param(k) == null || r.param(k).isEmpty()) return StandInServer.fail(1, k + " missing");
             }
-            u.addProperty("checkStatus", 1);
-            u.addProperty("idName", r.param("name"));
-            u.addProperty("idNo", r.param("attestNumber"));
+            JsonObject k = a.kyc(u);
+            k.addProperty("checkStatus", 1);
+            k.addProperty("idName", r.param("name"));
+            k.addProperty("idNo", r.param("attestNumber"));
+            k.remove("reason");
             return null;
         }));
         s.route("POST", "/user/identityResult", r -> a.signedIn(r, u -> {
+            JsonObject k = a.kyc(u);
             JsonObject data = new JsonObject();
-            data.add("checkStatus", u.get("checkStatus"));
-            data.add("reason", u.get("checkReason"));
-            data.addProperty("name", u.has("idName") ? u.get("idName").getAsString() : "");
-            data.addProperty("idNo", u.has("idNo") ? u.get("idNo").getAsString() : "");
+            data.add("checkStatus", k.get("checkStatus"));
+            data.add("reason", k.get("reason"));
+            data.add("name", k.get("idName"));
+            data.addProperty("idNo", k.has("idNo") ? k.get("idNo").getAsString() : "");
             return data;
         }));
+    }
+
+    /** The user's row of the "kyc" table, made (not verified) when missing. */
+    JsonObject kyc(JsonObject u) {
+        String id = u.get("userId").getAsString();
+        synchronized (store) {
+            for (JsonObject k : store.table("kyc")) {
+                if (id.equals(k.get("userId").getAsString())) return k;
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("userId", id);
+            k.addProperty("checkStatus", 0);
+            k.addProperty("id", id);
+            k.addProperty("idName", "");
+            k.addProperty("nickName", "");
+            k.addProperty("avatar", "");
+            k.addProperty("contractAccountStatus", 0);
+            store.table("kyc").add(k);
+            return k;
+        }
     }
 
     interface UserHandler {
@@ -312,7 +337,7 @@ public final class AccountRoutes {
         String id = u.get("userId").getAsString();
         store.tokens.put(id, token);
         JsonObject d = new JsonObject();
-        d.addProperty("checkStatus", u.get("checkStatus").getAsInt());
+        d.add("checkStatus", kyc(u).get("checkStatus"));
         d.addProperty("level", 0);
         d.addProperty("name", id);
         d.addProperty("accessToken", token);
