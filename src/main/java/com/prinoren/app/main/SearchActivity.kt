@@ -172,7 +172,7 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
 
     private val swapAdapter: SwapSearchAdapter by lazy {
         val adapter = SwapSearchAdapter().apply {
-            setOnTokenClick {
+            onTokenClick = {
                 startActivity(
                     SwapKLineActivity::class.java,
                     bundleOf("swap_chain" to it.chain, "swap_contract" to it.contract)
