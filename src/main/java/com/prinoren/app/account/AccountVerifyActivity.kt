@@ -74,7 +74,6 @@ class AccountVerifyActivity : BaseBindActivity(), ICaptchaView, IBindVerifyView 
                 lastAreaClick = currentTimeMillis
                 countryLauncher.launch(
                     newIntent(
-                        this@AccountVerifyActivity,
                         CountryActivity::class.java,
                         bundleOf("area_type" to 2)
                     )

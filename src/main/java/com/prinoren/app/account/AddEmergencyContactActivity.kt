@@ -91,9 +91,9 @@ class AddEmergencyContactActivity : BaseBindActivity(), IEmergencyTimeView {
             }
             // The request is sent only after the user confirms in the popup.
             EmergencyContactPopup(this@AddEmergencyContactActivity).apply {
-                setName(contactName)
-                setEmail(contactEmail)
-                setOnContinueClick {
+                name = contactName
+                email = contactEmail
+                onContinueClick = {
                     contactPresenter.updateEmergencyContact()
                 }
             }.let {

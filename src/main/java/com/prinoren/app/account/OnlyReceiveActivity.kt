@@ -36,7 +36,7 @@ class OnlyReceiveActivity : BaseBindActivity(),IOnlyReceiveView {
             addChildClickViewIds(R.id.shadow)
             // The coin id is taken from the adapter's list before the request, because the
             // presenter reads it back through getCoinId().
-            setOnCheckChange { index, isOpen ->
+            onCheckChange = { index, isOpen ->
                 open = isOpen
                 openType = COIN//是币种开关
                 operateIndex = index

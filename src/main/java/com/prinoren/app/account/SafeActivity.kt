@@ -138,9 +138,9 @@ class SafeActivity : BaseBindActivity(), IUserView {
             payLayout.setDebounceListener {
                 if (payPasswordState == NOT_BIND) {
                     val payPasswordPopup = PayPasswordPopup(this@SafeActivity).apply {
-                        setType(1)
+                        type = 1
                         // 设置支付密码成功回调
-                        setOnSetPaySuccess {
+                        onSetPaySuccess = {
                             // 支付密码状态变更为修改
                             payPasswordState = OPEN
                             binding.tvPayState.text = getString(R.string.modify)

@@ -11,3 +11,9 @@ fun isEmail(text: String): Boolean = text.isEmail()
 fun isGif(text: String): Boolean = text.isGif()
 
 fun notMatch(text: String, regex: String): Boolean = text notMatch regex
+
+fun timeConvert(time: String): String = time.timeConvert()
+
+fun timeConvert(time: String, pattern: String): String = time.timeConvert(pattern)
+
+fun timeConvert(time: Long, pattern: String? = null): String = time.timeConvert(pattern)

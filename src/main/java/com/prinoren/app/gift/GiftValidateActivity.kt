@@ -321,7 +321,7 @@ class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IU
         XPopup.Builder(this)
             .asCustom(PayPasswordPopup(this).apply {
                 type = 1
-                setOnSetPaySuccess {
+                onSetPaySuccess = {
                     // The pay password is put at position 0 in both lists so they stay parallel,
                     // and checkIndex 0 selects it right away.
                     checkIndex = 0

@@ -510,8 +510,8 @@ class CommunityTransferActivity : BaseBindActivity(),
     private fun showSetPasswordPopup() {
         XPopup.Builder(this)
             .asCustom(PayPasswordPopup(this).apply {
-                setType(1)
-                setOnSetPaySuccess {
+                type = 1
+                onSetPaySuccess = {
                     // The pay password type is inserted at the front and selected. From now on the
                     // id 6 check in showPasswordPopup passes, and the validate popup opens on this
                     // type.

@@ -135,8 +135,8 @@ class ContractInvitePopup(context: Context) : BottomPopupView(context) {
               XPopup.Builder(adapter.context)
                 .asCustom(ShareToPopup(adapter.context).apply {
                   shareTo = "to_public_room"
-                  bitmap = this@ContractInvitePopup.bitmap
-                  shareType = "share_type_income"
+                  setBitmap(this@ContractInvitePopup.bitmap)
+                  setShareType("share_type_income")
                 })
                 .show()
             }

@@ -15,14 +15,14 @@ class SleepTimePopup(context: Context) : AttachPopupView(context) {
 
     override fun onCreate() {
         bind.tvContent.run {
-            setDirection(BubbleTextView.Direction.TOP)
+            direction = BubbleTextView.Direction.TOP
             // The bubble's arrow points up, and its colour follows the theme as read when the
             // popup is created.
-            setBgColor(context.getColor(if (Theme.isDay()) R.color.df_B3000000 else R.color.df_B3FFFFFF))
-            setCornerRadius(getPxi(10))
-            setTriangleWidth(getPxi(12))
-            setTriangleHeight(getPxi(8))
-            setTriangleMarginH(getPxi(60))
+            bgColor = context.getColor(if (Theme.isDay()) R.color.df_B3000000 else R.color.df_B3FFFFFF)
+            cornerRadius = getPxi(10)
+            triangleWidth = getPxi(12)
+            triangleHeight = getPxi(8)
+            triangleMarginH = getPxi(60)
         }
     }
 }

@@ -189,10 +189,10 @@ class TotalInviteLinkPopup(context: Context) : BottomPopupView(context),IInviteC
                 // With no previous default, only the new row is flagged.
                 if(selectIndex==-1){
                     selectIndex=middleIndex
-                    inviteAdapter.data[selectIndex].setDefault(1)
+                    inviteAdapter.data[selectIndex].isDefault = 1
                 }else{
-                    inviteAdapter.data[selectIndex].setDefault(0)
-                    inviteAdapter.data[middleIndex].setDefault(1)
+                    inviteAdapter.data[selectIndex].isDefault = 0
+                    inviteAdapter.data[middleIndex].isDefault = 1
                     selectIndex=middleIndex
                 }
                 inviteAdapter.notifyDataSetChanged()

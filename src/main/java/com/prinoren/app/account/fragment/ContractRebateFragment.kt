@@ -90,9 +90,9 @@ class ContractRebateFragment : BaseRebateFragment(), IContractRebateVIew, IRebat
                             inviteeId = defaultId
                             // The popup gets the rates scaled by HUNDRED, but the value passed
                             // back is stored unscaled, like the loaded rates.
-                            setTotalRate(totalRebateRate.multiply(HUNDRED))
-                            setFriendRate(friendRebateRate.multiply(HUNDRED))
-                            setOnChangeSuccess {
+                            totalRate = totalRebateRate.multiply(HUNDRED)
+                            friendRateValue = friendRebateRate.multiply(HUNDRED)
+                            onChangeSuccess = {
                                 friendRebateRate = it
                                 // The user's fee share is the total minus the friend's share. With
                                 // HUNDRED as 100, a total of 0.3 and a friend rate of 0.1 show as
@@ -118,7 +118,7 @@ class ContractRebateFragment : BaseRebateFragment(), IContractRebateVIew, IRebat
                 if (isLoadData) {
                     // Built once with the address loaded at that time and reused on later taps.
                     if (invitePopup == null) {
-                        invitePopup = ContractInvitePopup(requireContext()).apply { setInvite(address!!) }
+                        invitePopup = ContractInvitePopup(requireContext()).apply { invite = address!! }
                     }
                     XPopup.Builder(requireContext()).asCustom(invitePopup!!).show()
                 }
@@ -155,7 +155,7 @@ class ContractRebateFragment : BaseRebateFragment(), IContractRebateVIew, IRebat
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
                 .offsetY(200)
                 .asCustom(MessagePopup(requireContext()).apply {
-                    setMessage(msg)
+                    message = msg
                 }).show()
             // Dismissed on the main thread after 2000 ms, in addition to the popup's own
             // autoDismiss.
@@ -190,7 +190,7 @@ class ContractRebateFragment : BaseRebateFragment(), IContractRebateVIew, IRebat
             context?.apply {
                 ivTop.layoutParams.apply {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
-                    height = 1125.getChangeHeight(1157, 0)
+                    height = getChangeHeight(1125, 1157, 0)
                     ivTop.layoutParams = this
                 }
                 val title = getString(R.string.invite_friend)

@@ -281,7 +281,7 @@ class SpotRebateFragment : BaseRebateFragment(), IInvitationView {
             context?.let {
                 XPopup.Builder(it).apply {
                     asCustom(InviteCodePopup(it).apply {
-                        setValue(inviteDefault)
+                        value = inviteDefault
                     }).show()
                 }
             }
