@@ -34,7 +34,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected boolean mHighLightPerTapEnabled = true;
     protected String mNoDataText = "No chart data available.";
     protected final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final Paint mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Legend mLegend = new Legend();
     protected final Description mDescription = new Description();
     protected IMarker mMarker;
@@ -220,7 +219,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         calculateOffsets();
         drawChart(canvas);
         drawMarkers(canvas);
-        drawDescription(canvas);
     }
 
     protected void drawChart(Canvas canvas) {
@@ -240,16 +238,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             mMarker.refreshContent(e, h);
             mMarker.draw(canvas, pos[0], pos[1]);
         }
-    }
-
-    protected void drawDescription(Canvas canvas) {
-        String text = mDescription.getText();
-        if (!mDescription.isEnabled() || text == null || text.isEmpty()) return;
-        mDescPaint.setColor(mDescription.getTextColor());
-        mDescPaint.setTextSize(Utils.convertDpToPixel(mDescription.getTextSize()));
-        mDescPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(text, getWidth() - getPaddingRight() - Utils.convertDpToPixel(mDescription.getXOffset()),
-                getHeight() - getPaddingBottom() - Utils.convertDpToPixel(mDescription.getYOffset()), mDescPaint);
     }
 
     @Override

@@ -2,15 +2,6 @@
 // the app's calls only, drawing simply on a Canvas.
 package com.github.mikephil.charting.components;
 
-/** Text drawn at the bottom right of a chart when enabled and not empty. */
+/** The description switch; the app turns it off and this stand-in draws no description text. */
 public class Description extends ComponentBase {
-    private String mText = "";
-
-    public String getText() {
-        return mText;
-    }
-
-    public void setText(String text) {
-        mText = text;
-    }
 }
