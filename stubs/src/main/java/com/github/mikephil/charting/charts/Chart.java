@@ -34,7 +34,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected boolean mHighLightPerTapEnabled = true;
     protected String mNoDataText = "No chart data available.";
     protected final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final Paint mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Legend mLegend = new Legend();
     protected final Description mDescription = new Description();
     protected IMarker mMarker;
@@ -104,10 +103,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         mNoDataText = text;
     }
 
-    public void setNoDataTextColor(int color) {
-        mInfoPaint.setColor(color);
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
@@ -168,14 +163,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         mAnimator.animateX(durationMillis);
     }
 
-    public void animateY(int durationMillis) {
-        mAnimator.animateY(durationMillis);
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
     }
@@ -194,11 +181,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             if (h == null) mSelectionListener.onNothingSelected();
             else mSelectionListener.onValueSelected(e, h);
         }
-        invalidate();
-    }
-
-    public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
         invalidate();
     }
 
@@ -237,7 +219,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         calculateOffsets();
         drawChart(canvas);
         drawMarkers(canvas);
-        drawDescription(canvas);
     }
 
     protected void drawChart(Canvas canvas) {
@@ -257,16 +238,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             mMarker.refreshContent(e, h);
             mMarker.draw(canvas, pos[0], pos[1]);
         }
-    }
-
-    protected void drawDescription(Canvas canvas) {
-        String text = mDescription.getText();
-        if (!mDescription.isEnabled() || text == null || text.isEmpty()) return;
-        mDescPaint.setColor(mDescription.getTextColor());
-        mDescPaint.setTextSize(Utils.convertDpToPixel(mDescription.getTextSize()));
-        mDescPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(text, getWidth() - getPaddingRight() - Utils.convertDpToPixel(mDescription.getXOffset()),
-                getHeight() - getPaddingBottom() - Utils.convertDpToPixel(mDescription.getYOffset()), mDescPaint);
     }
 
     @Override
