@@ -70,7 +70,7 @@ class ChatImageActivity : BaseBindActivity() {
             setHasStableIds(true)
             // In select mode a tap toggles the item in selectMap, keyed by its id, and redraws
             // that cell. Otherwise the tap opens the viewer on the tapped item.
-            setOnImageClickListener { view, position ->
+            onImageClickListener = { view, position ->
                 val imageItem = data[position] as MsgContentBean
                 if (isMulSelect) {
                     if (selectMap.containsKey(imageItem.id)) {
@@ -84,12 +84,12 @@ class ChatImageActivity : BaseBindActivity() {
                     builder.asCustom(
                         VideoViewer(this@ChatImageActivity).apply {
                             srcView = view
-                            setRoomName(groupName)
-                            setRoomId(groupId)
-                            setGroupContactId(contactId)
-                            setOriginalItem(data[position] as MsgContentBean)
-                            setPeerId(groupPeerId)
-                            setFrom(from)
+                            roomName = groupName
+                            roomId = groupId
+                            groupContactId = contactId
+                            originalItem = data[position] as MsgContentBean
+                            peerId = groupPeerId
+                            from = this@ChatImageActivity.from
                         }
                     ).show()
                 }
@@ -284,11 +284,11 @@ class ChatImageActivity : BaseBindActivity() {
             if (imageAdapter.selectMap.isNotEmpty()) {
                 val builder = XPopup.Builder(this@ChatImageActivity)
                 val popup=ClearMessagePopup(this@ChatImageActivity)
-                popup.setContent(getString(R.string.delete))
-                popup.setSolid(Color.WHITE)
+                popup.content = getString(R.string.delete)
+                popup.solid = Color.WHITE
                 // This runs on confirm, after onSelectClick below has already left select mode. It
                 // still reads the selection from selectMap, which is not cleared on leaving.
-                popup.setOnClearListener {
+                popup.onClearListener = {
                     val selectIdList= imageAdapter.selectMap.map {
                         it.value.superiorId
                     }
@@ -319,7 +319,7 @@ class ChatImageActivity : BaseBindActivity() {
                 val builder = XPopup.Builder(this@ChatImageActivity)
                 builder.asCustom(
                     ForwardPopup(this@ChatImageActivity).apply {
-                        setSolid(Color.WHITE)
+                        solid = Color.WHITE
                         setOnForwardClick {
                             val selectIdList= imageAdapter.selectMap.map {
                                 it.value.superiorId

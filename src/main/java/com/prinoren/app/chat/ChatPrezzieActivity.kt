@@ -148,10 +148,10 @@ class ChatPrezzieActivity: BaseBindActivity(),IChatPrezzieView,
 
     private fun showPrezzieValuePopup() {
         val popup = PrezzieValuePopup(this)
-        popup.setImage(selectedPrezzie.image)
-        popup.setCount(prezzieCount)
-        popup.setPrice(selectedPrezzie.coinQty)
-        popup.setCoinName(selectedPrezzie.coinName)
+        popup.image = selectedPrezzie.image
+        popup.count = prezzieCount
+        popup.price = selectedPrezzie.coinQty
+        popup.coinName = selectedPrezzie.coinName
         XPopup.Builder(this).asCustom(popup).show()
     }
 

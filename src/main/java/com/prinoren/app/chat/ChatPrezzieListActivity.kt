@@ -124,9 +124,9 @@ class ChatPrezzieListActivity  : BaseBindActivity(), IChatPrezzieDataView {
 
     override fun getPrezzieDetailSuccess(response: PrezzieDetailResponse) {
         val popup = SelectPrezziePopup(this)
-        popup.setCoinBalance(response.data.balance)
-        popup.setDataList(response.data.list)
-        popup.setOnConfirmClick {
+        popup.coinBalance = response.data.balance
+        popup.dataList = response.data.list
+        popup.onConfirmClick = {
             Intent().run{
                 // The confirmed choice goes back to the caller as JSON under PREZZIE_DATA with
                 // RESULT_OK, and this screen then closes.

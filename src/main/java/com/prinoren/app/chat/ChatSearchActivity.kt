@@ -80,7 +80,7 @@ class ChatSearchActivity : BaseBindActivity(), IChatRecordView {
                 // no request is sent.
                 if (s.toString().isBlank()) return
                 search = s.toString()
-                recordAdapter.setSearch(search)
+                recordAdapter.search = search
                 CommunityTextUtil.handleSearchText(bind.tvEmpty, search, getString(R.string.no_search_record).format(search))
                 // Every non-blank edit sends a new request with the current term.
                 recordPresenter.getChatRecord()

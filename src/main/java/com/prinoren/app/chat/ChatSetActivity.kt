@@ -130,12 +130,12 @@ class ChatSetActivity : BaseBindActivity(), IChatSetView {
             remarkLastClick = now
             XPopup.Builder(this@ChatSetActivity).apply {
                 asCustom(UpdateUserPopup(this@ChatSetActivity).apply {
-                    setHint(chatName)
+                    hint = chatName
                     setTitle(getString(R.string.set_remark))
-                    setMaxLength(30)
+                    maxLength = 30
                     // Blank input is ignored; chatName is replaced before the request so getName
                     // supplies the new value.
-                    setOnConfirmClick { result ->
+                    onConfirmClick = { result ->
                         if (result.isNotBlank()) {
                             chatName = result
                             setPresenter.setting(ChatSet.NAME)
@@ -153,7 +153,7 @@ class ChatSetActivity : BaseBindActivity(), IChatSetView {
             clearLastClick = now
             XPopup.Builder(this@ChatSetActivity).apply {
                 asCustom(ClearMessagePopup(this@ChatSetActivity).apply {
-                    setOnClearListener {
+                    onClearListener = {
                         // Marks clearing for the request read through clearMessage; operateResult
                         // resets it to 0 on success and on failure.
                         clearStatus = 1

@@ -79,8 +79,8 @@ class CombineForwardActivity : BaseBindActivity(), ICombineForwardView {
 
     private fun initRecyclerView() {
         bind.rvForward.layoutManager = LinearLayoutManager(this)
-        forwardAdapter.setChatPeerId(chatPeerId)
-        forwardAdapter.setChatName(name)
+        forwardAdapter.chatPeerId = chatPeerId
+        forwardAdapter.chatName = name
         bind.rvForward.adapter = forwardAdapter
     }
 

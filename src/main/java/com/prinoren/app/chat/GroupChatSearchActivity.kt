@@ -83,7 +83,7 @@ class GroupChatSearchActivity : BaseBindActivity() {
                 bind.searchResult.visibility = if(input.isNotBlank()) View.VISIBLE else View.GONE
                 if(input.isNotBlank()){
                     search = input
-                    recordAdapter.setSearch(search)
+                    recordAdapter.search = search
                     CommunityTextUtil.handleSearchText(bind.tvEmpty, search, String.format(getString(R.string.no_search_record), search))
                     getMsg("")
                 }

@@ -249,7 +249,7 @@ class GroupManageActivity : BaseBindActivity(), IGroupSetView, IChangeShowGroupV
                 lastDismissTime = currentTime
             }
             val dismiss = GroupDismissPopup(this)
-            dismiss.setOnDismissGroupListener {
+            dismiss.onDismissGroupListener = {
                 ChatWebSocketManager.operate("config", createJsonObj(
                     "method" to "chatAdmin:dismiss",
                     "requestId" to "groupDismiss",

@@ -178,10 +178,10 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
                     XPopup.Builder(this@GroupSetActivity)
                         .asCustom(
                             UpdateUserPopup(this@GroupSetActivity).apply {
-                                setHint(groupName)
+                                hint = groupName
                                 setTitle(getString(R.string.set_group_name))
-                                setMaxLength(32)
-                                setOnConfirmClick {
+                                maxLength = 32
+                                onConfirmClick = {
                                     if (it.isNotBlank()) {
                                         groupName = it
                                         ChatWebSocketManager.adminGroupSet(
@@ -328,7 +328,7 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
                 XPopup.Builder(this@GroupSetActivity)
                     .asCustom(
                         ClearMessagePopup(this@GroupSetActivity).apply {
-                            setOnClearListener {
+                            onClearListener = {
                                 NetWork.postLangIdToken(
                                     "/chat/contact/setting",
                                     mapOf("contactId" to contactId, "clear_message" to "1"),
@@ -368,8 +368,8 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
                 XPopup.Builder(this@GroupSetActivity)
                     .asCustom(
                         ClearMessagePopup(this@GroupSetActivity).apply {
-                            setContent(getString(R.string.delete_and_out))
-                            setOnClearListener {
+                            content = getString(R.string.delete_and_out)
+                            onClearListener = {
                                 NetWork.postLangIdToken(
                                     "/chat/contact/setting",
                                     mapOf("contactId" to contactId, "destroy" to "1"),

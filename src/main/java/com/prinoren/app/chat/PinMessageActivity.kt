@@ -48,7 +48,7 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
 
     private val chatAdapter by lazy {
         AllPinMessageAdapter(this).apply {
-            setChatId(groupId)
+            chatId = groupId
             setListener(object : OnChatPinClickListener {
                 override fun onItemClick(itemId: String) {
                     setResult(
@@ -139,13 +139,13 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
         bind.refresh.setOnRefreshListener {
             // With no items there is no cursor to page from, so only the refresh indicator is
             // stopped.
-            if (chatAdapter.getDataList().isEmpty()) {
+            if (chatAdapter.dataList.isEmpty()) {
                 bind.refresh.finishRefresh()
                 return@setOnRefreshListener
             }
             // The top item is the first one shown. Its pin_id becomes the cursor for the next
             // page.
-            pinId = chatAdapter.getDataList().first().pin_id
+            pinId = chatAdapter.dataList.first().pin_id
             pinPresenter.getPinMessageList()
         }
         bind.tvOperate.setOnClickListener {
@@ -194,7 +194,7 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
                         if (peerId == peerIdValue) {
                             val itemId = jsonObject.getJSONObject("data").getString("message_id")
                             val pos =
-                                chatAdapter.getDataList().indexOfFirst { it.id == itemId }
+                                chatAdapter.dataList.indexOfFirst { it.id == itemId }
                             if (pos != -1) {
                                 runOnUiThread { chatAdapter.deleteMsg(pos) }
                             }

@@ -143,8 +143,8 @@ class PrezzieRecordActivity: BaseBindActivity(), IPrezzieUseView {
         // Failure shows the same popup as success, marked as failed and carrying the presenter's
         // message.
         val popup = PrezzieUsePopup(this)
-        popup.setSuccess(false)
-        popup.setContent(msg)
+        popup.success = false
+        popup.content = msg
         XPopup.Builder(this)
             .asCustom(popup)
             .show()

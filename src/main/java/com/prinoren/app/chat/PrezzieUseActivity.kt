@@ -47,7 +47,7 @@ class PrezzieUseActivity: BaseBindActivity() {
 
     private fun showSuccessPopup() {
         val popup = PrezzieUsePopup(this)
-        popup.setSuccess(true)
+        popup.success = true
         XPopup.Builder(this).hasShadowBg(true)
             .asCustom(popup).show()
     }

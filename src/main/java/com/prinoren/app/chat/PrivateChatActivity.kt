@@ -159,7 +159,7 @@ class PrivateChatActivity : BaseBindActivity(),
             .apply {
                 chatId = toUserId
                 setListener(
-                    ChatClickListener(
+                    PrivateChatClickListener(
                         this@PrivateChatActivity, this
                     )
                 )
@@ -265,7 +265,7 @@ class PrivateChatActivity : BaseBindActivity(),
                     "/chat/contact/setting",
                     map,
                     this@PrivateChatActivity,
-                    GreetDeleteListener(this@PrivateChatActivity),
+                    GreetResponseListener(this@PrivateChatActivity),
                     RequestState.STATE_DIALOG
                 )
             }
@@ -495,7 +495,7 @@ class PrivateChatActivity : BaseBindActivity(),
                                                 "/chat/livechat/userEventCallback",
                                                 map,
                                                 this@PrivateChatActivity,
-                                                UserEventCallback(),
+                                                CallClickDataListener(),
                                                 RequestState.STATE_REFRESH
                                             )
                                             TUICallKit.createInstance(this@PrivateChatActivity).call(toUserId, it)
@@ -1778,7 +1778,7 @@ class PrivateChatActivity : BaseBindActivity(),
 
                 override fun success(output: UserInfo) {
                     // lifecycleScope cancels this block if the activity is destroyed.
-                    lifecycleScope.launch(block = WalletJwtSuccessBlock(this@PrivateChatActivity))
+                    lifecycleScope.launch { createWalletSuccess() }
                 }
             }
         )
@@ -1794,8 +1794,8 @@ class PrivateChatActivity : BaseBindActivity(),
 
     override fun getPrezzieDetailSuccess(response: ChatPrezzieDetailResponse) {
         val popup = PrezzieStatusPopup(this)
-        popup.setData(response.data)
-        popup.setFrom(1)
+        popup.data = response.data
+        popup.from = 1
         XPopup.Builder(this).asCustom(popup).show()
     }
 

@@ -69,11 +69,11 @@ class PrivateChatClickListener(
         val peerId = chatActivity.chatStatus?.peer_id ?: return
         val xPopup = XPopup.Builder(chatActivity)
         val popupView = VideoViewer(chatActivity).apply {
-            this.setSrcView(imageView)
-            this.setRoomName(chatActivity.name)
-            this.setGroupContactId(chatActivity.chatStatus!!.contact_id)
-            this.setPeerId(peerId)
-            this.setFrom(1)
+            this.srcView = imageView
+            this.roomName = chatActivity.name
+            this.groupContactId = chatActivity.chatStatus!!.contact_id
+            this.peerId = peerId
+            this.from = 1
 
             // Photo content is parsed as a list and only its first element is used. An empty list
             // makes first() throw here.
@@ -84,7 +84,7 @@ class PrivateChatClickListener(
             ).first()
             // Links the viewed media back to the message id that holds it.
             originalItem.superiorId = item.id
-            this.setOriginalItem(originalItem)
+            this.originalItem = originalItem
         }
         xPopup.asCustom(popupView).show()
     }
@@ -104,12 +104,12 @@ class PrivateChatClickListener(
         // loaded. The later !! relies on this null check.
         if (chatAdapter.isMultipleChoice || chatActivity.bind.refresh.isRefreshing || chatActivity.chatStatus == null )return
         chatActivity.attachPopup = ChatBubbleAttachPopup(chatActivity).apply {
-            this.setBox(chatActivity.bind.chatMsgInputBox)
-            this.setValue(msgDataBean)
+            this.box = chatActivity.bind.chatMsgInputBox
+            this.value = msgDataBean
             this.setAdmin(1)
-            this.setFrom(1)
-            this.setMaxRecall(chatActivity.chatStatus!!.message_max_recall_sec)
-            this.setAttachListener(ChatAttachListener(chatAdapter,chatActivity,position,heightScreenUtil))
+            this.from = 1
+            this.maxRecall = chatActivity.chatStatus!!.message_max_recall_sec
+            this.attachListener = PrivateChatAttachPopupListener(chatAdapter,chatActivity,position,heightScreenUtil)
         }
         var xPopup: XPopup.Builder
         // With no view holder, the popup falls through to the tapped view itself.
@@ -189,7 +189,7 @@ class PrivateChatClickListener(
         param["type"]=mediaType
 
         NetWork.postLangIdToken("/chat/livechat/userEventCallback",param,
-            chatActivity, ChatCallEventListener(), RequestState.STATE_REFRESH)
+            chatActivity, CallClickDataListener(), RequestState.STATE_REFRESH)
 
         // Any media type other than "video" places an audio call.
         val paramCall = if(mediaType=="video") TUICallDefine.MediaType.Video else
@@ -215,11 +215,11 @@ class PrivateChatClickListener(
 
             val xPopup = XPopup.Builder(chatActivity)
             val popupView = VideoViewer(chatActivity).apply {
-                this.setRoomName(chatActivity.name)
-                this.setGroupContactId(chatActivity.chatStatus!!.contact_id)
-                this.setOriginalItem(originalItem)
-                this.setPeerId(peerId)
-                this.setFrom(0)
+                this.roomName = chatActivity.name
+                this.groupContactId = chatActivity.chatStatus!!.contact_id
+                this.originalItem = originalItem
+                this.peerId = peerId
+                this.from = 0
             }
             xPopup.asCustom(popupView).show()
         }catch (e:Exception){
@@ -275,7 +275,7 @@ class PrivateChatClickListener(
         if(title=="PeFi APP"){
             if(ParticleNetwork.chainName!=ChainInfo.base.name){
                 ParticleNetwork.switchChain(ChainInfo.base,
-                    DAppSwitchChainCallback(chatActivity,url))
+                    DAppOpenCallback(chatActivity,url))
                 return
             }
         }

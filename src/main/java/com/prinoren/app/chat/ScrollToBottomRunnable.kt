@@ -1,13 +1,14 @@
 package com.prinoren.app.chat
 
-import com.prinoren.app.databinding.ActivityGroupChatBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.ext.scrollToBottom
 
 /**
- * Scrolls rvChat to its last item each time it runs.
+ * Scrolls a chat list to its last item each time it runs. Posted via rvChat.post so scrolling runs
+ * after the adapter update is handled.
  */
-class ScrollToBottomRunnable(private val binding: ActivityGroupChatBinding): Runnable {
+class ScrollToBottomRunnable(private val rvChat: RecyclerView) : Runnable {
     override fun run() {
-        binding.rvChat.scrollToBottom()
+        rvChat.scrollToBottom()
     }
 }

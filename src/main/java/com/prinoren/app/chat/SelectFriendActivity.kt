@@ -176,8 +176,8 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         val popupView = XPopup.Builder(this).autoDismiss(true).isDestroyOnDismiss(true)
             .isCenterHorizontal(true).popupAnimation(PopupAnimation.TranslateAlphaFromTop).offsetY(200)
             .asCustom(MessagePopup(this).apply {
-                setMessage(msg)
-                setOnDismissListener {
+                message = msg
+                onDismissListener = {
                     if (success) finish()
                 }
             })

@@ -26,7 +26,7 @@ class SelectFunctionListener(private val activity: GroupChatActivity): OnBaseDat
             if (jsonData == null){
                 XPopup.Builder(activity)
                     .asCustom(CallKitPopup(activity).apply {
-                        setOnClick { type->
+                        onClick = { type->
                             activity.startActivity(CallMemberActivity::class.java, bundleOf(
                                 "call_media_type" to type.name,
                                 "group_room_id" to activity.groupId,

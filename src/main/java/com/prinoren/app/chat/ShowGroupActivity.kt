@@ -160,7 +160,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
      */
     private fun showReasonPopup() {
         XPopup.Builder(this).asCustom(JoinGroupReasonPopup(this).apply {
-            setOnConfirmClick {
+            onConfirmClick = {
                 // The reason is stored before the request because the presenter reads it through
                 // getReason().
                 applyReason = it
@@ -188,7 +188,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
     override fun getShowGroupSuccess(response: ShowGroupResponse) {
         bind.refresh.finishAction()
         response.data?.run {
-            groupAdapter.setFollow(is_following == 1)
+            groupAdapter.follow = is_following == 1
             // An empty cursor means the first page, so the list is replaced. Any other cursor
             // appends the page.
             if (lastId.isEmpty()) {
@@ -225,7 +225,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
             // through the event, and every row is redrawn with the new follow state.
             if (!follow) {
                 EventBus.getDefault().post(Event<Any>("community_follow_other"))
-                groupAdapter.setFollow(true)
+                groupAdapter.follow = true
                 groupAdapter.notifyDataSetChanged()
             }
         }
@@ -233,7 +233,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
 
     private fun showApplySuccessPopup(content: String) {
         XPopup.Builder(this).hasShadowBg(false).asCustom(MasterJoinGroupSuccessPopup(this).apply {
-            setContent(content)
+            content = content
         }).show()
     }
 

@@ -25,7 +25,7 @@ class UnreadJumpClickListener(private val lastClick: Ref.LongRef, private val ac
             val sqliteData = ChatDataUtil.getData(activity.toUserId)
             if (sqliteData.isNotEmpty()) {
                 activity.chatAdapter.setMsg(sqliteData)
-                binding.rvChat.post(ScrollToBottomRunnable(binding))
+                binding.rvChat.post(ScrollToBottomRunnable(binding.rvChat))
             }
         } else {
             // dataList must be non-empty here, since first() throws on an empty list; fetching

@@ -54,7 +54,7 @@ class ArticleNewsDetailActivity : BaseBindActivity(), IArticleNewsDetailView, IT
     private var response: ArticleShareResponse.Share? = null
     private val tagAdapter by lazy {
         TagAdapter().apply {
-            setOnItemClickListener { _, _, position ->
+            onItemClickListener = { _, _, position ->
                 startActivity(
                         TagActivity::class.java,
                         bundleOf(
@@ -149,8 +149,8 @@ class ArticleNewsDetailActivity : BaseBindActivity(), IArticleNewsDetailView, IT
                 ArticleSetPopup(this).apply {
                     // The popup starts on the current size so that reopening it shows the last
                     // choice.
-                    setSize(fontType)
-                    setOnSizeClick {
+                    size = fontType
+                    onSizeClick = {
                         fontType = it
                         changeFontSize()
                     }
@@ -266,9 +266,9 @@ class ArticleNewsDetailActivity : BaseBindActivity(), IArticleNewsDetailView, IT
             XPopup.Builder(this)
                 .asCustom(
                     NewsSharePopup(this).apply {
-                        setType("share_type_article")
-                        setArticle(it)
-                        setOnShareToTwitter { data ->
+                        type = "share_type_article"
+                        article = it
+                        onShareToTwitter = { data ->
                             Share2AppUtil.share2Twitter(
                                 launcher,
                                 data

@@ -89,7 +89,7 @@ class CommunitySearchRecordActivity : BaseBindActivity() {
 
             search = intent.getStringExtra("search_content") ?: ""
             etSearch.setText(search)
-            resultAdapter.setSearch(search)
+            resultAdapter.search = search
         }
 
     }
@@ -248,7 +248,7 @@ class CommunitySearchRecordActivity : BaseBindActivity() {
                 override fun onNewData(data: String) {
                     // The adapter's search term is set again when results arrive, so it matches
                     // the query that produced them.
-                    resultAdapter.setSearch(search)
+                    resultAdapter.search = search
                     // The refresh and load-more indicators are stopped before parsing, so they
                     // stop whether or not the call succeeded.
                     finishAction(bind.refresh)

@@ -261,7 +261,7 @@ class CommunityTransferActivity : BaseBindActivity(),
     private fun showMarkPopup() {
         XPopup.Builder(this)
             .asCustom(PayMarkPopup(this).apply {
-                setOnConfirmClick { mark ->
+                onConfirmClick = { mark ->
                     markText = mark
                     showMark()
                 }
@@ -299,7 +299,7 @@ class CommunityTransferActivity : BaseBindActivity(),
     fun showCoinPopup() {
         XPopup.Builder(this)
             .asCustom(PayCoinPopup(this).apply {
-                setOnConfirmClick { coin ->
+                onConfirmClick = { coin ->
                     coinId = coin.id.toString()
                     coinDataPresenter.getPayCoinData()
                 }
@@ -331,15 +331,15 @@ class CommunityTransferActivity : BaseBindActivity(),
     private fun showValidatePopup() {
         XPopup.Builder(this)
             .asCustom(PayValidatePopup(this).apply {
-                setQty(coinQty)
-                setUserName(payeeName)
-                setCoinName(this@CommunityTransferActivity.coinName)
-                setCheckIndex(this@CommunityTransferActivity.checkIndex)
+                qty = coinQty
+                userName = payeeName
+                coinName = this@CommunityTransferActivity.coinName
+                checkIndex = this@CommunityTransferActivity.checkIndex
                 setCheckTypeList(this@CommunityTransferActivity.checkTypeList)
-                setOnCheckSelect {
+                onCheckSelect = {
                     this@CommunityTransferActivity.checkIndex = it
                 }
-                setOnConfirmClick {
+                onConfirmClick = {
                     this@CommunityTransferActivity.password = it
                     payPresenter.pay()
                 }
@@ -510,8 +510,8 @@ class CommunityTransferActivity : BaseBindActivity(),
     private fun showSetPasswordPopup() {
         XPopup.Builder(this)
             .asCustom(PayPasswordPopup(this).apply {
-                setType(1)
-                setOnSetPaySuccess {
+                type = 1
+                onSetPaySuccess = {
                     // The pay password type is inserted at the front and selected. From now on the
                     // id 6 check in showPasswordPopup passes, and the validate popup opens on this
                     // type.

@@ -41,8 +41,8 @@ class CommunityUserLabelActivity : BaseBindActivity(), ICommunityUserLabelView {
 
     private val recommendAdapter by lazy {
         CommunityUserLabelAdapter().apply {
-            setType(1)
-            setSelectList(userLabelList)
+            type = 1
+            selectList = userLabelList
             setOnItemClickListener { _, _, i ->
                 val item = data[i] as String
                 when (i) {
@@ -104,7 +104,7 @@ class CommunityUserLabelActivity : BaseBindActivity(), ICommunityUserLabelView {
         //用户标签
         bind.rvLabel.layoutManager = flexLayoutManager
         userAdapter = CommunityUserLabelAdapter().apply {
-            setType(0)
+            type = 0
             addChildClickViewIds(R.id.iv_delete)
             setOnItemChildClickListener { _, _, i ->
                 val item = data[i] as String

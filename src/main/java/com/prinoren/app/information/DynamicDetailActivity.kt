@@ -153,7 +153,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
     private val commentAdapter by lazy {
         CommentAdapter().apply {
             //评论和回复的翻译点击事件
-            this.setOnTranslateClickListener {
+            this.onTranslateClickListener = {
                 translateType = it
                 when (it) {
                     TRANSLATE_OUT -> {//评论翻译
@@ -167,7 +167,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                 }
             }
             //二级回复点击事件
-            this.setInItemChildListener { _, view, position ->
+            this.inItemChildListener = { _, view, position ->
                 when (view.id) {
                     R.id.tv_like -> {//点赞的点击事件
                         inIndex = inPosition
@@ -203,7 +203,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
             }
 
             //二级回复长按事件
-            this.setInItemLongClickListener { _, _, _ ->
+            this.inItemLongClickListener = { _, _, _ ->
                 inIndex = inPosition
                 outIndex = outPosition
                 //只有回复者自己可以长按删除评论
@@ -212,8 +212,8 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                         deleteType = 1
                         XPopup.Builder(this)
                             .asCustom(DynamicDeletePopup(this).apply {
-                                setContent(this@loginActionOrLogin.getString(R.string.delete_reply))
-                                setListener {
+                                content = this@loginActionOrLogin.getString(R.string.delete_reply)
+                                listener = {
                                     // topic is read when delete is confirmed, using outIndex and
                                     // inIndex captured at the long press.
                                     topic = data[outIndex].comment.data[inIndex].id
@@ -283,8 +283,8 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                         deleteType = 0
                         XPopup.Builder(this)
                             .asCustom(DynamicDeletePopup(this).apply {
-                                setContent(this@loginActionOrLogin.getString(R.string.delete_reply))
-                                setListener {
+                                content = this@loginActionOrLogin.getString(R.string.delete_reply)
+                                listener = {
                                     topic = data[position].id
                                     deletePresenter.deleteDynamic()
                                 }

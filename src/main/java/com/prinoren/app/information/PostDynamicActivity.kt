@@ -342,10 +342,10 @@ class PostDynamicActivity : BaseBindActivity(), IUploadFileView, IPostDynamicVie
     internal fun showVoteTimePopup() {
         XPopup.Builder(this)
                 .asCustom(VoteTimePopup(this).apply {
-                    setDay(voteTimeList[0])
-                    setHour(voteTimeList[1])
-                    setMinute(voteTimeList[2])
-                    setOnConfirmClick { day, hour, minute ->
+                    day = voteTimeList[0]
+                    hour = voteTimeList[1]
+                    minute = voteTimeList[2]
+                    onConfirmClick = { day, hour, minute ->
                         voteTimeList[0] = day
                         voteTimeList[1] = hour
                         voteTimeList[2] = minute

@@ -220,7 +220,7 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
     private fun showSharePopup() {
         XPopup.Builder(this).isDestroyOnDismiss(true)
             .asCustom(ShareToPopup(this).apply {
-                setShareTo("to_self_room")
+                shareTo = "to_self_room"
                 setShareType(shareType)
                 when (shareType) {
                     "share_type_quick", "share_type_article" -> {
@@ -230,7 +230,7 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
                     }
                     "share_type_chat_link" -> {
                         if (linkData != null) {
-                            setChatLinkData(JSONObject(linkData!!))
+                            chatLinkData = JSONObject(linkData!!)
                             // The cached bitmap is attached only when the link JSON has no
                             // "photo". In that case it must be present, or the !! throws.
                             if (chatLinkData?.has("photo") == false) setBitmap(shareBitmap!!)
@@ -243,7 +243,7 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
                         }
                         // For QR shares the bitmap is optional, and a missing poster id is sent as
                         // an empty string.
-                        setQrCodeId(posterId ?: "")
+                        qrCodeId = posterId ?: ""
                     }
                     "share_type_community" -> setCommunityData(communityId!!, communityContent!!)
                     "share_type_forward" -> {
@@ -265,13 +265,13 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
                     }
                     "share_type_d_app" -> {
                         if (dAppData != null) {
-                            setDAppShareData(JSONObject(dAppData!!))
+                            dAppShareData = JSONObject(dAppData!!)
                         }
                     }
                 }
                 // The recipients shown are the values of the friend selection only.
                 setContactList(friendAdapter.selectMap.map { it.value.second })
-                setOnButtonClickListener {
+                onButtonClickListener = {
                     // Jumping into a chat happens only for exactly one recipient, and never for
                     // qr, chat-link or dApp shares. Every other case just closes this screen.
                     if (friendAdapter.selectMap.size == 1 && it != "share_type_qr" && it != "share_type_chat_link" && it != "share_type_d_app") {
@@ -333,7 +333,7 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
                     }
                     finish()
                 }
-                setOnCancelListener {
+                onCancelListener = {
                     // In multi-choice mode the picks survive a cancel so the user can keep adding
                     // to them. In single mode the one tapped contact is dropped.
                     if (!friendAdapter.isMulChoice) friendAdapter.selectMap.clear()

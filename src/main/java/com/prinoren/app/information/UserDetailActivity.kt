@@ -71,7 +71,7 @@ import com.prinoren.app.information.presenter.CommunityVotePresenter
 import com.prinoren.app.information.presenter.UserDynamicPresenter
 import com.prinoren.app.information.response.ChatStatusResponse
 import com.prinoren.app.information.response.CommunityPostResponse
-import com.prinoren.app.information.response.CommunityUserLabel
+import com.prinoren.app.information.response.IdName
 import com.prinoren.app.information.response.CommunityUserResponse
 import com.prinoren.app.information.response.CommunityVoteResponse
 import com.prinoren.app.information.response.FollowResponse
@@ -170,8 +170,8 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                         if (showCommunityId == me?.id) {
                             XPopup.Builder(this@UserDetailActivity)
                                 .asCustom(DynamicDeletePopup(this@UserDetailActivity).apply {
-                                    setContent(getString(R.string.delete_dynamic))
-                                    setListener {
+                                    content = getString(R.string.delete_dynamic)
+                                    listener = {
                                         topicId = data[position].id
                                         deletePresenter.deleteDynamic()
                                     }
@@ -195,7 +195,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
 
     val labelAdapter by lazy {
         CommunityUserLabelAdapter().apply {
-            setType(2)
+            type = 2
             setOnItemClickListener { _, _, _ ->
                 if (showCommunityId == myCommunityId) {
                     startActivity(
@@ -257,7 +257,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                     Media(R.drawable.icon_media_instagram, "")
                 )
             )
-            setOnItemClickListener { _, _, position ->
+            onItemClickListener = { _, _, position ->
                 val media = data[position]
                 if (media.url.isNotEmpty()) {
                     // The link opens through ACTION_VIEW when the app named by packageName is
@@ -547,7 +547,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                     ),
                     intArrayOf(R.drawable.not_interest_icon, R.drawable.icon_report)
                 ).apply {
-                    setOnItemSelectListener { position, _ ->
+                    onItemSelectListener = { position, _ ->
                         when (position) {
                             0 -> {
                                 topicId = item.id
@@ -694,12 +694,12 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                     it.instagram ?: "", "com.instagram.android"
                 )
             )
-            mediaAdapter.setList(mediaList)
+            mediaAdapter.list = mediaList
             bind.tvSummary.post {
                 val height = bind.tvSummary.height + bind.tvSummary.top + 25.pxi
                 bind.ivTop.layoutParams = bind.ivTop.layoutParams.apply { this.height = height }
             }
-            var labels: List<CommunityUserLabel>? = null
+            var labels: List<IdName>? = null
             // Logged out, the edit, label and follow controls are all hidden. This overrides the
             // tvOperate visibility set above.
             if (isLogin()) {

@@ -939,9 +939,9 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                     .asCustom(
                         TranslatePopup(context).apply {
                             val translateText = VoiceTextUtil.get(item.id)
-                            setText(translateText ?: "")
+                            text = translateText ?: ""
                             //隐藏翻译
-                            setOnViewHide {
+                            onViewHide = {
                                 vh.tvVoiceText.visibility = View.GONE
                                 // Clearing the stored text keeps the item in step with the hidden
                                 // view.
@@ -949,7 +949,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                             }
 
                             //气泡背景色
-                            setOnDismiss {
+                            onDismiss = {
                                 vh.tvVoiceText.background = generateBackground(
                                     radius = getPx(5),
                                     color = context.getColor(
@@ -1368,16 +1368,16 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                     .hasShadowBg(false)
                     .asCustom(
                         TranslatePopup(context).apply {
-                            setText(TranslateUtil.get(item.id))
+                            text = TranslateUtil.get(item.id)
 
                             //隐藏翻译
-                            setOnViewHide {
+                            onViewHide = {
                                 vh.tvTranslate.visibility = View.GONE
                                 item.translateText = ""
                             }
 
                             //气泡背景色
-                            setOnDismiss {
+                            onDismiss = {
                                 vh.tvTranslate.background = generateBackground(
                                     radius = getPx(5),
                                     color = context.getColor(

@@ -222,7 +222,7 @@ class AudioRecordPopup(context: Context) : FullScreenPopupView(context) {
                 // wave bars, with one vibration.
                 val remaining = (MAX_INTERVAL_TIME - useTime) / 1000
                 if (remaining < 10) {
-                    soundWave.setContent(String.format(context.getString(R.string.record_end_after),remaining))
+                    soundWave.content = String.format(context.getString(R.string.record_end_after),remaining)
                     if (firstNotice) {
                         firstNotice = false
                         VibrateUtils.vibrate(500)

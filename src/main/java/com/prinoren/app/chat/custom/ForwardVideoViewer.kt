@@ -58,18 +58,18 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
 
     private val imageAdapter by lazy {
         VideoViewerAdapter(context).apply {
-            setSView(srcView)
+            sView = srcView
             // Built lazily on first use, so srcView and originalItem are read at that moment and
             // later changes are not seen.
-            setOriginalMessageId(originalItem.superiorId)
-            setOnClick { position ->
+            originalMessageId = originalItem.superiorId
+            onClick = { position ->
                 if (position == 0) {
                     dismiss()
                 } else if (position == 1) {
                     XPopup.Builder(context).dismissOnTouchOutside(true)
                         .asCustom(
                             ImageLongClickPopup(context).apply {
-                                setCodeVisible(bind.ivCode.isVisible)
+                                codeVisible = bind.ivCode.isVisible
                                 setOnClick onClick@{ action ->
                                     when (action) {
                                         0 -> {

@@ -51,7 +51,7 @@ class GroupSharePopup(context: Context) : BottomPopupView(context) {
                         1->{
                             XPopup.Builder(context)
                                 .asCustom(ShareToPopup(context).apply {
-                                    setShareTo("to_public_room")
+                                    shareTo = "to_public_room"
                                     setBitmap(this@GroupSharePopup.bitmap)
                                     setShareType("share_type_income")
                                 })

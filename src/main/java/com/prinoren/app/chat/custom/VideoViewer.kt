@@ -86,10 +86,10 @@ class VideoViewer(context: Context) : FullScreenPopupView(context), IGiftDetailV
      */
     private val imageAdapter by lazy {
         VideoViewerAdapter(context).apply {
-            setSView(srcView)
-            setOriginalMessageId(originalItem.superiorId)
+            sView = srcView
+            originalMessageId = originalItem.superiorId
             setList(listOf(originalItem))
-            setOnClick {
+            onClick = {
                 when (it) {
                     0 -> {
                         //close
@@ -102,8 +102,8 @@ class VideoViewer(context: Context) : FullScreenPopupView(context), IGiftDetailV
                                 ImageLongClickPopup(context).apply {
                                     // The menu offers code parsing only when the current page
                                     // shows ivCode.
-                                    setCodeVisible(bind.ivCode.visibility == View.VISIBLE)
-                                    setOnClick {
+                                    codeVisible = bind.ivCode.visibility == View.VISIBLE
+                                    onClick = {
                                         when (it) {
                                             0 -> {
                                                 //save
@@ -272,7 +272,7 @@ class VideoViewer(context: Context) : FullScreenPopupView(context), IGiftDetailV
                         } else {
                             // Any other decoded text is shown as-is.
                             XPopup.Builder(context).asCustom(CodeUrlPopup(context).apply {
-                                setContent(content)
+                                content = content
                             }).show()
                         }
                     }

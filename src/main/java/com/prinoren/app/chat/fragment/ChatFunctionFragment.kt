@@ -100,7 +100,7 @@ class ChatFunctionFragment : BaseBindFragment() {
 
     private val functionAdapter: ChatFunctionAdapter by lazy {
         ChatFunctionAdapter().apply {
-            setOnItemClick { function ->
+            onItemClick = { function ->
                 listener?.selectFunction(function)
             }
         }
@@ -189,7 +189,7 @@ class ChatFunctionFragment : BaseBindFragment() {
             )
         }
         bind?.rvFunction?.apply {
-            setGridViewAdapter(functionAdapter)
+            gridViewAdapter = functionAdapter
             // 4 columns by 2 rows gives 8 items per page.
             setPageColumns(4)
             setPageRows(2)

@@ -30,11 +30,11 @@ class FaceButtonFragment : BaseBindFragment() {
                 val single = FaceFragment.instance(index)
                 // onFaceClick is read at tap time, so it must be assigned before the first tap or
                 // the lateinit access throws.
-                single.setOnFaceClickListener { onFaceClick(it) }
+                single.onFaceClickListener = { onFaceClick(it) }
                 list.add(single)
             } else if (bean.is_single == 0) {
                 val single = FaceFragment.instance(index)
-                single.setOnFaceClickListener { onFaceClick(it) }
+                single.onFaceClickListener = { onFaceClick(it) }
                 list.add(single)
             }
             index++
@@ -76,7 +76,7 @@ class FaceButtonFragment : BaseBindFragment() {
                 if (position == binding.viewPager.currentItem) {
                     return@setOnItemClickListener
                 }
-                faceTabAdapter.setSelectIndex(position)
+                faceTabAdapter.selectIndex = position
                 binding.viewPager.setCurrentItem(position)
             }
             // This uses the same filter as the pages, so tab position n opens page n.

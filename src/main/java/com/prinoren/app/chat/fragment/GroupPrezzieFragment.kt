@@ -192,7 +192,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
                 // The list order fixes the mapping: position 0 is draw, and any other position is
                 // send.
                 setDataList(mutableListOf(getString(R.string.chat_prezzie_by_draw), getString(R.string.chat_prezzie_by_time)))
-                setOnClick { position ->
+                onClick = { position ->
                     if (position == 0) {
                         sendType = BY_DRAW
                     } else {
@@ -217,10 +217,10 @@ class GroupPrezzieFragment : BaseBindFragment() {
             context?.let {
                 val popup = if (sendType == BY_SEND) {
                     PrezzieSendMemberPopup(it).apply {
-                        setAttend(attendType)
-                        setCount(memberCount)
-                        setOnSwitchChange {
-                            attendType = getAttend()
+                        attend = attendType
+                        count = memberCount
+                        onSwitchChange = {
+                            attendType = attend
                             bind.tvMemberSelect.text = if (attendType == NOT_ATTEND_MYSELF) {
                                 getString(R.string.chat_prezzie_not_attend_send_hint, joinCount)
                             } else {
@@ -231,14 +231,14 @@ class GroupPrezzieFragment : BaseBindFragment() {
                     }
                 } else {
                     PrezzieDrawMemberPopup(it).apply {
-                        setAttend(attendType)
-                        setCount(memberCount)
+                        attend = attendType
+                        count = memberCount
                         // The popup receives the count currently typed, or 0 if the field is empty
                         // or not a number.
-                        setPrezzieCount(bind.etCount.text.toString().toIntOrNull() ?: 0)
-                        setOnConfirm {
+                        prezzieCount = bind.etCount.text.toString().toIntOrNull() ?: 0
+                        onConfirm = {
                             val count = it.toInt()
-                            attendType = getAttend()
+                            attendType = attend
                             joinCount = count
                             this@GroupPrezzieFragment.bind?.tvMemberSelect?.text = if (attendType == NOT_ATTEND_MYSELF) {
                                 getString(R.string.chat_prezzie_not_attend_draw_hint, joinCount)

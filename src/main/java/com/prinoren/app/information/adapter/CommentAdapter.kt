@@ -44,7 +44,7 @@ class CommentAdapter : BaseQuickAdapter<CommentData, BaseViewHolder>(R.layout.it
     private fun getInCommentAdapter(item: CommentData) = InCommentAdapter().apply {
         addChildClickViewIds(R.id.tv_like, R.id.tv_community_content)
         addChildLongClickViewIds(R.id.tv_community_content)
-        setOnTranslateClick {
+        onTranslateClick = {
             inPosition = it
             // Both positions are set before the listener runs, so the listener can read them.
             outPosition = this@CommentAdapter.getItemPosition(item)

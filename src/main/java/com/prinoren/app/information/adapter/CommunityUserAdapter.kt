@@ -59,7 +59,7 @@ class CommunityUserAdapter :BaseQuickAdapter<CommunitySearchUserResponse.SearchU
         layoutManager.justifyContent = JustifyContent.FLEX_START
         rvLabel.layoutManager = layoutManager
         val adapter = CommunityUserLabelAdapter()
-        adapter.setType(2)
+        adapter.type = 2
         // Only tag names are shown.
         adapter.setList(item.tags.map { it.name })
         rvLabel.adapter = adapter

@@ -157,7 +157,7 @@ class CommentBottomPopup(context: Context) : BottomPopupView(context), IPostComm
         val dynamicAdapter = FaceTabAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 if (position != viewPager.currentItem) {
-                    setSelectIndex(position)
+                    selectIndex = position
                     viewPager.currentItem = position
                 }
             }
@@ -183,7 +183,7 @@ class CommentBottomPopup(context: Context) : BottomPopupView(context), IPostComm
             if (faceBean.is_single == 0) {
                 val faceFragment =
                     FaceFragment.instance(index)
-                faceFragment.setOnFaceClickListener {
+                faceFragment.onFaceClickListener = {
                     // newText is built before append, so its length equals the text length after
                     // append; the cursor lands at the end.
                     val newText = etComment.text.toString() + it.alt

@@ -50,7 +50,7 @@ class ChatFragment : BaseBindFragment() {
                         .popupPosition(PopupPosition.Bottom)
                         .asCustom(
                             ChatAddPopup(requireContext()).apply {
-                                setOnItemClickListener { index ->
+                                onItemClickListener = { index ->
                                     when (index) {
                                         0 -> startActivity(
                                             "type",

@@ -40,15 +40,15 @@ class CommunityFragment : BaseBindFragment(), BaseCommunityFragment.OnRefreshAnd
         mutableListOf(
             RecommendPostFragment().apply {
                 arguments = bundleOf("community_category_id" to "0")
-                setOnRefreshListener(this@CommunityFragment)
+                onRefreshListener = this@CommunityFragment
             },
             RecommendPostFragment().apply {
                 arguments = bundleOf("community_category_id" to "-1")
-                setOnRefreshListener(this@CommunityFragment)
+                onRefreshListener = this@CommunityFragment
             },
             RecommendPostFragment().apply {
                 arguments = bundleOf("community_category_id" to "-2")
-                setOnRefreshListener(this@CommunityFragment)
+                onRefreshListener = this@CommunityFragment
             },
         )
     private val categoryList: MutableList<CommunityCategoryResponse.Data> = ArrayList()

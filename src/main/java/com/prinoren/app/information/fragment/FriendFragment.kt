@@ -180,7 +180,7 @@ class FriendFragment : BaseBindFragment(), IFriendView {
                 it.list.forEach { items -> friendList.addAll(items.list) }
                 // searchFragment is looked up through childFragmentManager, which is only usable
                 // while this fragment is attached.
-                if (isAdded) searchFragment.setData(friendList)
+                if (isAdded) searchFragment.data = friendList
                 friendAdapter.setDatas(friendList)
             }
             footerAdapter.count = it.count

@@ -64,10 +64,10 @@ class InfoFragment : BaseBindFragment(), IInfoTagView, BaseInfoFragment.OnAction
      */
     val fragmentList: MutableList<BaseInfoFragment> by lazy {
         mutableListOf<BaseInfoFragment>(ArticleFragment().apply {
-            setOnActionListener(this@InfoFragment)
+            onActionListener = this@InfoFragment
         }).apply {
             if (isShowQuick) add(0, NewsLetterFragment().apply {
-                setOnActionListener(this@InfoFragment)
+                onActionListener = this@InfoFragment
             })
         }
     }
@@ -179,7 +179,7 @@ class InfoFragment : BaseBindFragment(), IInfoTagView, BaseInfoFragment.OnAction
         if (popup == null) {
             popup = ArticleTypePopup(requireContext())
                 .apply {
-                    setItemSelectListener {
+                    itemSelectListener = {
                         // The synthetic "0" tag maps to an empty filter, meaning no tag filter.
                         fragmentList[bind.viewPager.currentItem].filter(
                             if (it == "0") "" else it
@@ -189,7 +189,7 @@ class InfoFragment : BaseBindFragment(), IInfoTagView, BaseInfoFragment.OnAction
                 }
         }
         XPopup.Builder(requireContext()).apply {
-            popup!!.setType(infoType)
+            popup!!.type = infoType
             if (isTabChange) {
                 // The synthetic "0" (total) entry is added only if it is not already first. This
                 // avoids duplicates when the list was not refetched after a tab change. The list
@@ -350,7 +350,7 @@ class InfoFragment : BaseBindFragment(), IInfoTagView, BaseInfoFragment.OnAction
     private fun showLeavePopup(leaveAction: (() -> Unit)? = null) {
         XPopup.Builder(requireContext())
             .asCustom(TaskLeavePopup(requireContext()).apply {
-                setOnConfirmClick {
+                onConfirmClick = {
                     if (it) {
                         if (leaveAction == null) {
                             eventBus.post(Event("task_leave_action", mainTabIndex))

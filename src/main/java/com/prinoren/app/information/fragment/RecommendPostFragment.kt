@@ -207,8 +207,8 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                             // community user cached under "community_user_info".
                             if (itemData.user_id == user.id){
                                 XPopup.Builder(this).asCustom(DynamicDeletePopup(this).apply {
-                                    setContent(this@loginActionOrLogin.getString(R.string.delete_dynamic))
-                                    setListener {
+                                    content = this@loginActionOrLogin.getString(R.string.delete_dynamic)
+                                    listener = {
                                         topicId = itemData.id
                                         deletePresenter.deleteDynamic()
                                     }

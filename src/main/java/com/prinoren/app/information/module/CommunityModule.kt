@@ -11,7 +11,7 @@ import com.prinoren.app.information.response.CommentResponse
 import com.prinoren.app.information.response.CommunityFollowPostResponse
 import com.prinoren.app.information.response.CommunityNotifyResponse
 import com.prinoren.app.information.response.CommunityPostResponse
-import com.prinoren.app.information.response.CommunityTranslateResponse
+import com.prinoren.app.chat.entity.VoiceAndTranslateResponse
 import com.prinoren.app.information.response.CommunityVoteResponse
 import com.prinoren.app.information.response.DynamicDetailResponse
 import com.prinoren.app.information.response.FollowPostResponse
@@ -603,7 +603,7 @@ class CommunityModule(activity: Activity) {
      * @param topicId 动态id
      * */
     fun dynamicTranslate(
-        listener: OnBaseDataListener<CommunityTranslateResponse>,
+        listener: OnBaseDataListener<VoiceAndTranslateResponse>,
         state: RequestState,
         topicId: String
     ) {
@@ -619,7 +619,7 @@ class CommunityModule(activity: Activity) {
                 it,
                 object : OnBaseDataListener<String> {
                     override fun onNewData(data: String) {
-                        val result = data.toObject(CommunityTranslateResponse::class.java)
+                        val result = data.toObject(VoiceAndTranslateResponse::class.java)
                         if (result.success) {
                             listener.onNewData(result)
                         } else {

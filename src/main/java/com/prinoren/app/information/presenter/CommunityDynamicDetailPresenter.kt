@@ -3,7 +3,7 @@ package com.prinoren.app.information.presenter
 import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.information.module.CommunityModule
-import com.prinoren.app.information.response.CommunityTranslateResponse
+import com.prinoren.app.chat.entity.VoiceAndTranslateResponse
 import com.prinoren.app.information.response.DynamicDetailResponse
 import com.prinoren.app.information.view.IDynamicDetailView
 
@@ -31,8 +31,8 @@ class CommunityDynamicDetailPresenter(private val view: IDynamicDetailView) {
     }
 
     fun dynamicTranslate(state: RequestState = RequestState.STATE_DIALOG) {
-        module.dynamicTranslate(object : OnBaseDataListener<CommunityTranslateResponse> {
-            override fun onNewData(data: CommunityTranslateResponse) {
+        module.dynamicTranslate(object : OnBaseDataListener<VoiceAndTranslateResponse> {
+            override fun onNewData(data: VoiceAndTranslateResponse) {
                 // On success the view gets data.data. On failure the same callback gets the error
                 // code, so the boolean tells which one it holds.
                 view.dynamicTranslateResult(true, data.data)

@@ -32,6 +32,6 @@ class CommunityUserResponse(
         val instagram_fans_count: Int,
         val likes_count: String,
         val poster_QRCode: String,
-        val tags:List<CommunityUserLabel>
+        val tags:List<IdName>
     )
 }

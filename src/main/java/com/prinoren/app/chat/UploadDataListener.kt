@@ -11,7 +11,7 @@ import com.prinoren.app.information.response.ChatStatusResponse
 import com.prinoren.app.information.response.FileUploadResponse
 import org.json.JSONArray
 
-class FileUploadListener(private val contentType: Int, private val activity: PrivateChatActivity, private val uuid: String) : OnBaseDataListener<String> {
+class UploadDataListener(private val contentType: Int, private val activity: PrivateChatActivity, private val uuid: String) : OnBaseDataListener<String> {
     override fun onNewData(data: String) {
         try {
             val response = data.toObject(FileUploadResponse::class.java)
