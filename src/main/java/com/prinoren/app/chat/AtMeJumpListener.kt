@@ -27,10 +27,8 @@ class AtMeJumpListener(private val lastClick: Ref.LongRef, private val activity:
                     isSearch = true
                     bind.refresh.setEnableRefresh(true)
                     bind.refresh.setEnableLoadMore(true)
-                    getMsg("", atMeMap.values.first().message_id,
-                        first = true,
-                        state = RequestState.STATE_DIALOG,
-                        messageId = atMeMap.values.first().message_id
+                    getMsg("", atMeMap.values.first().message_id, true, RequestState.STATE_DIALOG,
+                        scrollToId = atMeMap.values.first().message_id
                     )
                 }else{
                     (binding.rvChat.layoutManager as LinearLayoutManager).also {

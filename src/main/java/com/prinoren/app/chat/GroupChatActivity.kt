@@ -162,27 +162,27 @@ class GroupChatActivity :
     IGiftDetailView,
     IWalletJWTView,
     IChatPrezzieDetailView {
-    private val bind by lazy { ActivityGroupChatBinding.inflate(layoutInflater) }
+    internal val bind by lazy { ActivityGroupChatBinding.inflate(layoutInflater) }
     private val groupPresenter by lazy { GroupSetPresenter(this) }
-    private val voiceAndTranslatePresenter by lazy { VoiceAndTranslatePresenter(this) }
+    internal val voiceAndTranslatePresenter by lazy { VoiceAndTranslatePresenter(this) }
     private val jwtPresenter by lazy { WalletJWTPresenter(this) }
     private val giftPresenter by lazy { GiftIndexPresenter(this) }
-    private val pinPresenter by lazy { PinMessagePresenter(this) }
-    private val facePresenter by lazy { ManageFacePresenter(this) }
+    internal val pinPresenter by lazy { PinMessagePresenter(this) }
+    internal val facePresenter by lazy { ManageFacePresenter(this) }
     private val detailPresenter by lazy { GiftDetailPresenter(this) }
     private val prezziePresenter by lazy { ChatPrezzieDetailPresenter(this) }
     /**
      * A missing extra becomes "". The adapter and every request built from it then use an empty
      * group id.
      */
-    private val groupId by lazy { intent.getStringExtra("group_room_id") ?: "" }
-    private val contactId by lazy { intent.getStringExtra("group_contact_id") ?: "" }
-    private val communityUser by lazy {
+    internal val groupId by lazy { intent.getStringExtra("group_room_id") ?: "" }
+    internal val contactId by lazy { intent.getStringExtra("group_contact_id") ?: "" }
+    internal val communityUser by lazy {
         getSpString("community_user_info")
             .toObject(CommunityUserResponse.CommunityUser::class.java)
     }
     private var groupName = ""
-    private lateinit var roomData: GroupChatRoom.GroupRoomData
+    internal lateinit var roomData: GroupChatRoom.GroupRoomData
     private var isShowCallUser = false
     private var isShowCallLayout = false
     private val unShowList = ArrayList<MsgDataBean>()
@@ -191,20 +191,20 @@ class GroupChatActivity :
      */
     private var identity = "member"
     private var userCount = 0
-    private var callId = 0
+    internal var callId = 0
     private var isWsReconnect = false
     private var attachPopup: ChatBubbleAttachPopup? = null
-    private var isHideKeyboard = true
+    internal var isHideKeyboard = true
     private val uploadList = ArrayList<Pair<Any, Int>>()
-    private val uuidList = ArrayList<String>()
+    internal val uuidList = ArrayList<String>()
     private var uploadRunnable: Runnable? = null
     private var uploadPath = ""
     private var isLoadRoomData = false
     /**
      * Posted work runs on the main thread, so it may touch views.
      */
-    private val handler by lazy { Handler(mainLooper) }
-    private val pnAdapter: IConnectAdapter by lazy {
+    internal val handler by lazy { Handler(mainLooper) }
+    internal val pnAdapter: IConnectAdapter by lazy {
         // first throws NoSuchElementException if no adapter named "Particle" is registered. This
         // happens on first access, not at construction.
         ParticleConnect.getAdapters().first { it.name == "Particle" }
@@ -212,22 +212,22 @@ class GroupChatActivity :
     /**
      * The adapter is bound to the group id once, on first access.
      */
-    private val chatAdapter by lazy { ChatAdapter(this).apply { setChatId(groupId) } }
-    private val avatarAdapter by lazy { GroupUserAdapter() }
+    internal val chatAdapter by lazy { ChatAdapter(this).apply { setChatId(groupId) } }
+    internal val avatarAdapter by lazy { GroupUserAdapter() }
     private var startIndex = 0
     private var endIndex = 0
     private var isFirstLoad = true
     /**
      * LinkedHashMap keeps @-mentions in insertion order.
      */
-    private val atMeMap = LinkedHashMap<String, GroupAt>()
+    internal val atMeMap = LinkedHashMap<String, GroupAt>()
     private var isToBottom = true
     private var scroll = false
     private var scrollToId = ""
     private var pinCount = 0
-    private var pinAction = ""
-    private var startVisible = 0
-    private var startLastPosition = 0
+    internal var pinAction = ""
+    internal var startVisible = 0
+    internal var startLastPosition = 0
     private var isRefreshing = false
     /**
      * Launchers are created in property initializers so they are registered during construction,
@@ -292,10 +292,10 @@ class GroupChatActivity :
         }
     }
     private val eventBus = EventBus.getDefault()
-    private var isSearch = false
+    internal var isSearch = false
     private var unreadCount = 0L
-    private var isMulSelect = false
-    private val forwardPopup by lazy {
+    internal var isMulSelect = false
+    internal val forwardPopup by lazy {
         val builder = XPopup.Builder(this)
         val popup = ForwardPopup(this)
         popup.setOnForwardClick { forwardType ->
@@ -346,20 +346,20 @@ class GroupChatActivity :
         builder.asCustom(popup)
     }
     private var isAutoRefresh = false
-    private var messageId = ""
-    private var messagePosition = -1
+    internal var messageId = ""
+    internal var messagePosition = -1
     private var pinScrollListener: RecyclerView.OnScrollListener? = null
-    private var mediaType: TUICallDefine.MediaType = TUICallDefine.MediaType.Audio
+    internal var mediaType: TUICallDefine.MediaType = TUICallDefine.MediaType.Audio
     private var lastReadSessionIndex = -1L
     /**
      * Starts at 5.
      */
     private var pinSizeValue = 5
     private var lastPinIdValue = ""
-    private var pinMessageIdValue = ""
+    internal var pinMessageIdValue = ""
     private val pinAdapter by lazy { PinMessageAdapter() }
-    private var faceActionValue = ""
-    private var mediaIdValue = ""
+    internal var faceActionValue = ""
+    internal var mediaIdValue = ""
     private var redPacketItemId = ""
     private var redPacketUserName = ""
     private var redPacketUserAvatar = ""
@@ -522,7 +522,7 @@ class GroupChatActivity :
                 // around latestJid are fetched and the list scrolls to the end. Otherwise it jumps
                 // to the last-read row already loaded.
                 if(latestJid!=lastReadSessionIndex.toString()) {
-                    getMsg(latestJid, request = RequestState.STATE_DIALOG, isScrollToEnd = true)
+                    getMsg(latestJid, "", true, RequestState.STATE_DIALOG, isScrollBottom = true)
                 }else{
                     val pos = chatAdapter.dataList.indexOfFirst { it.session_index == lastReadSessionIndex.toString() }
                     layoutManager.scrollToPositionWithOffset(pos, 0)
@@ -561,7 +561,7 @@ class GroupChatActivity :
                 if(index == -1){
                     isSearch=true
                     bind.refresh.setEnableLoadMore(true)
-                    getMsg("",currentMsg.id,true,RequestState.STATE_DIALOG,position = currentMsg.id)
+                    getMsg("",currentMsg.id,true,RequestState.STATE_DIALOG,scrollToId = currentMsg.id)
                 }else{
                     // The highlight waits 800 ms so the smooth scroll can bring the row on screen
                     // first.
@@ -1256,7 +1256,7 @@ class GroupChatActivity :
         }
     }
 
-    private fun nextFile(){
+    internal fun nextFile(){
         // The pending timeout is cancelled before moving on, so an upload that finished in time is
         // not dropped a second time by its timer.
         uploadRunnable?.let {
@@ -1361,7 +1361,7 @@ class GroupChatActivity :
     // 分割线 显示占位 END
     // ========================================================================
 
-    fun getMsg(sessionIndex: String, scrollId: String, isRefresh: Boolean,showLoading:RequestState,isScrollBottom:Boolean,scrollToId: String) {
+    fun getMsg(sessionIndex: String, scrollId: String, isRefresh: Boolean,showLoading:RequestState,isScrollBottom:Boolean = false,scrollToId: String = "") {
         if (!::roomData.isInitialized) return
         val lastIndex = if (sessionIndex.isEmpty())"" else "&lastMessageIndex=$sessionIndex"
         //scrollToMessageId跳转到指定消息位置 和 lastMessageIndex锚点位置 联合使用
@@ -2326,13 +2326,12 @@ class GroupChatActivity :
                 } else {
                     isSearch = true
                     bind.refresh.setEnableLoadMore(true)
-                    getMsg("", messageId, true, RequestState.STATE_DIALOG)
                     getMsg(
                         "",
                         messageId,
                         true,
                         RequestState.STATE_DIALOG,
-                        scrollId = messageId
+                        scrollToId = messageId
                     )
                 }
             }

@@ -1091,7 +1091,7 @@ class PrivateChatActivity : BaseBindActivity(),
      * "". Pages hold 50 messages. isRefresh=true fetches the default page for pull-to-refresh.
      * false adds order=asc&indexWhere=gt for load-more.
      */
-    private fun getMsg(sessionIndex: String, isRefresh: Boolean = true, state: RequestState = RequestState.STATE_REFRESH, scrollToSessionIndex: String = "") {
+    internal fun getMsg(sessionIndex: String, isRefresh: Boolean = true, state: RequestState = RequestState.STATE_REFRESH, scrollToSessionIndex: String = "") {
         if (chatStatus == null) {
             bind.refresh.finishRefresh()
         }

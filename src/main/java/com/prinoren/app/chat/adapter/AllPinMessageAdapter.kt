@@ -1063,7 +1063,7 @@ class AllPinMessageAdapter(private val context: Context) :
         })
     }
 
-    private fun imageParam(imageView: ImageView, resource: Any) {
+    internal fun imageParam(imageView: ImageView, resource: Any) {
         val maxLength = 360
         val width: Int
         val height: Int

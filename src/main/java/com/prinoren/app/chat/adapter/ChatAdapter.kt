@@ -158,7 +158,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     /**
      * host
      */
-    private val host by lazy { App.mContext.getSpString("h5_host") }
+    internal val host by lazy { App.mContext.getSpString("h5_host") }
 
     /**
      * 群id
@@ -183,7 +183,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     /**
      * 当前用户id
      */
-    private val myUserId by lazy {
+    internal val myUserId by lazy {
         // Read once on first use, so a later account change is not seen by this adapter. Compared
         // with talker_id to choose the right-hand layouts.
         context.getSpString("community_user_info").toObject(CommunityUserResponse.CommunityUser::class.java).id

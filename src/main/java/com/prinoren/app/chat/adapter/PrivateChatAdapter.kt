@@ -91,7 +91,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
      * Read once from shared preferences on first use. Later changes to the stored host are not
      * seen by this adapter.
      */
-    private val host by lazy {
+    internal val host by lazy {
         App.mContext.getSpString("h5_host")
     }
 
@@ -2035,7 +2035,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
      * The view is sized from the decoded resource. Anything other than a Bitmap or GifDrawable is
      * treated as a 100x100 square. Square sources get IMAGE_STANDARD_SIZE on both sides.
      */
-    private fun calculateImageSize(imageView: ImageView, resource: Any?) {
+    internal fun calculateImageSize(imageView: ImageView, resource: Any?) {
         val width: Int
         val height: Int
         when (resource) {
