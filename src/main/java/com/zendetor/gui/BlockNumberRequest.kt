@@ -24,7 +24,7 @@ class BlockNumberRequest(
         val responseData =
             ResponseData(
                 request.id,
-                payload = ResponsePayload(data = result)
+                payload = ResponsePayload(result = result)
             )
         val response = handler.gson.toJson(responseData)
         handler.postResponse2(request, response)

@@ -21,19 +21,19 @@ class ChainChangeCoroutine(
         // Wallet must be non-null. The same instance is updated in place and set back.
         ParticleWallet.setWallet(with(ParticleWallet.wallet!!) {
             setChainName(chainInfo.getName())
-            setChainId(chainInfo.getId())
+            setChainId(chainInfo.id)
             this
         })
         EventBus.getDefault().post(ChainChangeEvent(chainInfo))
         // The page gets its response before the chainChanged event.
         handler.postResponse2(
             requestData,
-            handler.gson.toJson(ResponseData(requestData.getId()))
+            handler.gson.toJson(ResponseData(requestData.id))
         )
         // The network name is JSON-encoded so it becomes a quoted key. The chain id is sent as
         // hex, e.g. 137 becomes '0x89'.
         carryOut(
-            "window[${handler.gson.toJson(requestData.getNetwork())}].onChainChanged('${"0x${ParticleNetwork.getChainInfo().getId().toHexString()}"}')",
+            "window[${handler.gson.toJson(requestData.network)}].onChainChanged('${"0x${ParticleNetwork.getChainInfo().id.toHexString()}"}')",
             handler
         )
     }

@@ -20,11 +20,11 @@ class CheckApprovedOriginCoroutine(
         } else {
             KVType.DeepBrowserApprovedAddress.value
         }
-        val isApproved = DBService.getKvDao().isWebsiteApproved(key, request.getOrigin())
+        val isApproved = DBService.getKvDao().isWebsiteApproved(key, request.origin)
         LogUtils.d("isApproved: $isApproved")
 
         val responseData = ResponseData(
-            request.getId(),
+            request.id,
             ResponsePayload(
                 if (isApproved) arrayListOf(ParticleWallet.getWalletAddress()) else arrayListOf()
             )

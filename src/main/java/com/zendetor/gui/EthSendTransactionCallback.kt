@@ -21,7 +21,7 @@ class EthSendTransactionCallback(
         val response = ResponseData(
             request.id, payload = ResponsePayload(
                 result = null,
-                rpcError = RpcError(
+                error = RpcError(
                     code = error.code,
                     message = error.message
                 )

@@ -52,7 +52,7 @@ class RemoveWalletAndSelectNext(
                     DBService.walletInfoDao.updateWallet(selectedWallet)
                     // AA mode is turned off when the new selection is SolanaConnect or Phantom.
                     if (selectedWallet.walletName == MobileWCWalletName.SolanaConnect.name || selectedWallet.walletName == MobileWCWalletName.Phantom.name) {
-                        if (ParticleNetwork.aaService.isAAModeEnable) {
+                        if (ParticleNetwork.aaService.isAAModeEnable()) {
                             ParticleNetwork.aaService.disableAAMode()
                         }
                     }

@@ -22,7 +22,7 @@ class SignAllResponder(
             request,
             responder.gson.toJson(
                 ResponseData(
-                    id = request.getId(),
+                    id = request.id,
                     payload = ResponsePayload(
                         result = null,
                         error = RpcError(
@@ -39,7 +39,7 @@ class SignAllResponder(
         responder.postResponse3(
             request,
             responder.gson.toJson(ResponseData(
-                id = request.getId(),
+                id = request.id,
                 payload = ResponsePayload(
                     result = signatures.map { Base58Utils.encode(Base64Utils.decode(it)) }
                 )

@@ -20,7 +20,7 @@ class SignResponseCallback(private val handler: WebBridgeHandler,
         val finalResult = Base58Utils.encode(arr)
         val data = ResponseData(
             id = requestData.id,
-            result = ResponsePayload(result = finalResult)
+            payload = ResponsePayload(result = finalResult)
         )
         handler.postResponse3(requestData, handler.gson.toJson(data))
     }
@@ -32,7 +32,7 @@ class SignResponseCallback(private val handler: WebBridgeHandler,
         LogUtils.d("signTransaction error: ${error.message}")
         val data = ResponseData(
             id = requestData.id,
-            result = ResponsePayload(
+            payload = ResponsePayload(
                 result = null,
                 error = RpcError(code = error.code, message = error.message)
             )

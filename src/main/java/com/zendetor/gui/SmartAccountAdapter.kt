@@ -25,7 +25,7 @@ class SmartAccountAdapter :
             // locale cannot change the lookup. For example, a Turkish locale would otherwise turn
             // "I" into a dotless "ı".
             val iconId = ResUtils.getChainIconId(
-                "pn_ic_" + item.iaaService.iAAProvider.apiName.lowercase(
+                "pn_ic_" + item.iaaService.iaaProvider.apiName.lowercase(
                     Locale.ROOT
                 )
             )
@@ -33,7 +33,7 @@ class SmartAccountAdapter :
             val requestBuilder = ImageRequest.Builder(imageView.context).data(iconId).target(imageView)
             requestBuilder.transformations(CircleCropTransformation())
             imageLoader.enqueue(requestBuilder.build())
-            it.providerName.text = item.iaaService.iAAProvider.uiDisplayName
+            it.providerName.text = item.iaaService.iaaProvider.uiDisplayName
             if (item.selected) {
                 it.selectedIcon.visibility = View.VISIBLE
             } else {

@@ -19,7 +19,7 @@ class SpeedUpTransactionCallback(val activity: WalletTokenTransDetailEvmActivity
         }
     }
 
-    override fun onTransaction(transactionHash: String) {
+    override fun onTransaction(transactionHash: String?) {
         // An empty hash counts as failure. Only a non-empty hash closes the screen.
         if (!TextUtils.isEmpty(transactionHash)) {
             ToastyUtil.showSuccess("Speed up success")

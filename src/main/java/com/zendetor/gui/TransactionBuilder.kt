@@ -82,7 +82,7 @@ object TransactionBuilder {
                 to = to,
                 value = value,
                 data = data,
-                gas = if (gasLimit != null) {
+                gasLimit = if (gasLimit != null) {
                     toHexStr(
                         gasLimit.toString()
                     )
@@ -119,7 +119,7 @@ object TransactionBuilder {
                 } else {
                     null
                 },
-                gas = if (gasLimit != null) {
+                gasLimit = if (gasLimit != null) {
                     toHexStr(
                         gasLimit.toString()
                     )
@@ -165,7 +165,7 @@ object TransactionBuilder {
                 value = "0x0",
                 data = data,
                 "0x0",
-                gas = if (gasLimit != null) {
+                gasLimit = if (gasLimit != null) {
                     toHexStr(
                         gasLimit.toString()
                     )
@@ -196,7 +196,7 @@ object TransactionBuilder {
                 value = "0x0",
                 data = data,
                 "0x0",
-                gas = if (gasLimit != null) {
+                gasLimit = if (gasLimit != null) {
                     toHexStr(
                         gasLimit.toString()
                     )

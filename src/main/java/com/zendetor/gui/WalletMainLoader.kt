@@ -63,7 +63,7 @@ class WalletMainLoader(private val fragment: WalletMainFragment) {
         // Otherwise the configured URL is used, and the icon is hidden when none is set.
         try {
             if (ParticleNetwork.isAAModeEnable()) {
-                val apiName = ParticleNetwork.getAAService().iAAProvider.apiName.lowercase()
+                val apiName = ParticleNetwork.getAAService().iaaProvider.apiName.lowercase()
                 val iconId = ResUtils.getChainIconId("pn_ic_$apiName")
                 fragment.binding.ivWalletIcon.load(iconId) {
                     transformations(CircleCropTransformation())

@@ -128,7 +128,7 @@ internal object WebCallbackHolder {
                 .appendQueryParameter("fiat_coin", ParticleNetwork.getFiatCoin().name)
 
         if (ParticleNetwork.isAAModeEnable()) {
-            val iaaProvider = ParticleNetwork.getAAService().getIAAProvider()
+            val iaaProvider = ParticleNetwork.getAAService().iaaProvider
             uriBuilder = uriBuilder.appendQueryParameter(
                 "erc4337", GsonUtils.toJson(
                     mapOf(

@@ -394,7 +394,7 @@ object WalletUtils {
         // Union of the chain ids supported by every registered AA service.
         val supportChains = ArrayList<Long>()
         ParticleNetwork.getRegisterAAServices().values.toList().forEach {
-            it.iaaProvider.getSupportedChainIds().let { chainIds ->
+            it.iaaProvider.supportedChainIds.let { chainIds ->
                 supportChains.addAll(chainIds)
             }
         }
@@ -402,12 +402,12 @@ object WalletUtils {
             // If the active AA service lacks this chain, the first registered service supporting
             // ParticleNetwork.getChainId() replaces it. first throws NoSuchElementException when
             // none matches.
-            if (!ParticleNetwork.getAAService().iaaProvider.getSupportedChainIds()
+            if (!ParticleNetwork.getAAService().iaaProvider.supportedChainIds
                     .contains(currChainInfo.id)
             ) {
                 val aaService =
                     ParticleNetwork.getRegisterAAServices().values.toList().first {
-                        it.iaaProvider.getSupportedChainIds().contains(ParticleNetwork.getChainId())
+                        it.iaaProvider.supportedChainIds.contains(ParticleNetwork.getChainId())
                     }
                 ParticleNetwork.setAAService(aaService)
             }
@@ -441,7 +441,7 @@ object WalletUtils {
 
                 val aaService =
                     ParticleNetwork.getRegisterAAServices().values.toList().first {
-                        it.iaaProvider.getSupportedChainIds().contains(ParticleNetwork.getChainId())
+                        it.iaaProvider.supportedChainIds.contains(ParticleNetwork.getChainId())
                     }
 
                 ParticleNetwork.setAAService(aaService)

@@ -24,5 +24,5 @@ data class ResponsePayload(
 
 data class ResponseData(
     val id: Long,
-    val payload: ResponsePayload?,
+    val payload: ResponsePayload? = null,
 )
