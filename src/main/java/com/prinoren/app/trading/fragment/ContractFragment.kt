@@ -93,7 +93,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
     private val entrustPresenter by lazy { ContractEntrustPresenter(this) }
     private val orderPresenter by lazy { ContractOrderPresenter(this) }
 
-    private var currentSymbol = ""
+    internal var currentSymbol = ""
     private var feeRate: BigDecimal = ZERO
     private var leverage = 1
     /**
@@ -107,7 +107,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
      * values buy, and 1 and 2 are limit. The buy/sell switch keeps the limit/market half, and the
      * price-type menu keeps the side.
      */
-    private var orderType = 1
+    internal var orderType = 1
 
     /**
      * While true, levels are shown as received. Once a grouping is picked in the depth popup,
@@ -121,9 +121,9 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
      */
     private val buyList = mutableListOf<Array<BigDecimal>>()
     private val sellList = mutableListOf<Array<BigDecimal>>()
-    private var side = ""
+    internal var side = ""
 
-    private val buyAdapter by lazy {
+    internal val buyAdapter by lazy {
         ContractDepthAdapter().apply {
             type = 1
             setHasStableIds(true)
@@ -135,7 +135,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
         }
     }
 
-    private val sellAdapter by lazy {
+    internal val sellAdapter by lazy {
         ContractDepthAdapter().apply {
             type = 2
             setHasStableIds(true)
@@ -159,7 +159,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
             )
         }
     }
-    private val eventBus = EventBus.getDefault()
+    internal val eventBus = EventBus.getDefault()
 
     private val info = TextInfo().apply {
         setFontSize(14)
@@ -221,7 +221,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                     balancePresenter.getBalance(RequestState.STATE_REFRESH)
                     positionPresenter.getContractPositionList()
                 }
-                entrustFragment.setCurrentSymbol(currentSymbol)
+                entrustFragment.currentSymbol = currentSymbol
             }
         }
     }
@@ -358,8 +358,8 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                 tvRightCoin.setTextColor(requireActivity().getColor(R.color.df_808080))
             }
             showContract(contract)
-            entrustFragment.setCurrentSymbol(currentSymbol)
-            positionFragment.setCurrentSymbol(currentSymbol)
+            entrustFragment.currentSymbol = currentSymbol
+            positionFragment.currentSymbol = currentSymbol
         }
     }
 
@@ -645,7 +645,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
         }
     }
 
-    private fun showPriceType() {
+    internal fun showPriceType() {
         bind?.run {
             // Index 0 is market and index 1 is limit, in typeList order. Nothing changes when the
             // chosen mode is already active. The buy or sell side is kept (1↔3, 2↔4).
@@ -786,7 +786,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                 //1/杠杆倍数
                 val feeLeverage = ONE.divide(leverage.toBigDecimal(), 4, RoundingMode.UP)
                 //当前委托价值/杠杆倍数
-                val initialMargin = calculateOrder(entrustFragment.getEntrustList()).divide(leverage.toBigDecimal(), 8, RoundingMode.DOWN)
+                val initialMargin = calculateOrder(entrustFragment.entrustList).divide(leverage.toBigDecimal(), 8, RoundingMode.DOWN)
                 //买单不扣除委托占用
                 val minimumMargin = if (isBuy) ZERO else initialMargin
                 //开仓价格
@@ -803,7 +803,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                 val exitPrice = if (isBuy) ZERO else openPrice * resultAmount
                 // Positions come from the position page when it has any; otherwise from this
                 // fragment's own last position response.
-                val entryPrice = if (positionFragment.getPositionList().isEmpty()) positionList else positionFragment.getPositionList()
+                val entryPrice = if (positionFragment.positionList.isEmpty()) positionList else positionFragment.positionList
                 val notional = entryPrice.firstOrNull { it.symbol == currentSymbol }?.notional ?: ZERO
                 val bid = (notional + first * resultAmount + orderSize).abs()
                 val ask = (notional - last1 * resultAmount - exitPrice).abs() * feeLeverage
