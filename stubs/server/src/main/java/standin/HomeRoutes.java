@@ -210,6 +210,50 @@ public final class HomeRoutes {
             for (JsonObject o : store.table("flashOrders")) if (same(o, "userId", u)) mine.add(0, o);
             return page(mine, r.param("pageNum"), r.param("pageSize"));
         }));
+        // O1, O2: points tasks and the lucky draw. "missions" are the tasks, "missionProgress" each user's progress
+        // (status 0 open, 1 claimable, 2 claimed), "lotteryRewards" the wheel's prizes (drawn by weight),
+        // "lotterySettings" the draw's price and page settings; the user's points stay on the user's row
+        s.route("GET", "/lottery/getIndexV1", r -> lotteryIndex(store, null));
+        s.route("GET", "/lottery/getUserIndexV1", r -> signedIn(store, r, u -> lotteryIndex(store, u)));
+        s.route("POST", "/lottery/getPoint", r -> signedIn(store, r, u -> {
+            JsonObject mission = find(store.table("missions"), "id", r.param("id"));
+            JsonObject progress = progress(store, u, r.param("id"));
+            if (mission == null || progress == null || progress.get("status").getAsInt() != 1) {
+                return StandInServer.fail(1, "task not finished");
+            }
+            progress.addProperty("status", 2);
+            u.addProperty("points", points(u) + mission.get("rewardPointQty").getAsInt());
+            history(store, u, mission.get("enName").getAsString(), mission.get("rewardPointQty").getAsInt(), 1,
+                    mission.get("dailyType").getAsInt() == 1 ? 1 : 3);
+            return null;
+        }));
+        s.route("GET", "/lottery/getReward", r -> signedIn(store, r, u -> {
+            JsonObject settings = store.value("lotterySettings");
+            int price = settings.get("payLotteryQty").getAsInt();
+            if (points(u) < price) return StandInServer.fail(1, "not enough points");
+            int total = 0;
+            for (JsonObject p : store.table("lotteryRewards")) total += p.get("weight").getAsInt();
+            if (total == 0) return StandInServer.fail(1, "no prizes");
+            int pick = RANDOM.nextInt(total);
+            JsonObject prize = null;
+            for (JsonObject p : store.table("lotteryRewards")) {
+                pick -= p.get("weight").getAsInt();
+                if (pick < 0) {
+                    prize = p;
+                    break;
+                }
+            }
+            u.addProperty("points", points(u) - price);
+            // a prize of points (rewardType 1) goes back to the user's points
+            if (prize.get("rewardType").getAsInt() == 1) u.addProperty("points", points(u) + prize.get("rewardQty").getAsInt());
+            // a prize in a coin goes to the user's balance of it
+            if (prize.has("coinName")) credit(store, u, prize.get("coinName").getAsString(), prize.get("rewardQty").getAsBigDecimal());
+            history(store, u, prize.get("name").getAsString(), prize.get("rewardType").getAsInt() == 1
+                    ? prize.get("rewardQty").getAsInt() : 0, prize.get("rewardType").getAsInt(), 2);
+            return prize;
+        }));
+        s.route("POST", "/lottery/getPointHistory", r -> signedIn(store, r, u -> history(store, u, r, true)));
+        s.route("POST", "/lottery/getRewardHistory", r -> signedIn(store, r, u -> history(store, u, r, false)));
         // the KYC state of the signed-in user, as the account routes keep it on the user's row
         s.route("GET", "/user/identityCheck", r -> {
             JsonObject u = user(store, r.userId(store));
@@ -298,6 +342,63 @@ public final class HomeRoutes {
         d.addProperty("toQty", b.signum() == 0 ? BigDecimal.ZERO
                 : fromQty.multiply(a).divide(b, to.get("decimal").getAsInt(), RoundingMode.DOWN));
         return d;
+    }
+
+    static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
+    static int points(JsonObject u) {
+        return u.has("points") ? u.get("points").getAsInt() : 0;
+    }
+
+    static JsonObject progress(Store store, JsonObject u, String missionId) {
+        for (JsonObject p : store.table("missionProgress")) {
+            if (same(p, "userId", u) && p.get("missionId").getAsString().equals(missionId)) return p;
+        }
+        return null;
+    }
+
+    /** The points page: the tasks with the user's progress (none for a guest), the prizes and the user's points. */
+    static JsonObject lotteryIndex(Store store, JsonObject u) {
+        JsonObject d = store.value("lotterySettings").deepCopy();
+        d.addProperty("pointBalance", u == null ? 0 : points(u));
+        d.addProperty("ybpBalance", 0);
+        int draws = 0;
+        if (u != null) for (JsonObject h : store.table("pointHistory")) if (same(h, "userId", u) && h.get("type").getAsInt() == 2) draws++;
+        d.addProperty("myRewardCount", draws);
+        JsonArray missions = new JsonArray();
+        for (JsonObject m : store.table("missions")) {
+            JsonObject task = m.deepCopy();
+            JsonObject p = u == null ? null : progress(store, u, m.get("id").getAsString());
+            task.addProperty("nowQty", p == null ? 0 : p.get("nowQty").getAsInt());
+            task.addProperty("status", p == null ? 0 : p.get("status").getAsInt());
+            missions.add(task);
+        }
+        d.add("missionList", missions);
+        d.add("rewardList", store.array("lotteryRewards"));
+        return d;
+    }
+
+    static void history(Store store, JsonObject u, String name, int points, int rewardType, int type) {
+        JsonObject h = new JsonObject();
+        h.addProperty("id", String.valueOf(store.table("pointHistory").size() + 1));
+        h.add("userId", u.get("userId"));
+        h.addProperty("name", name);
+        h.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        h.addProperty("rewardPointQty", points);
+        h.addProperty("rewardYibiPointQty", 0);
+        h.addProperty("rewardType", rewardType);
+        h.addProperty("type", type);
+        store.table("pointHistory").add(0, h);
+    }
+
+    /** The user's point entries (every entry that paid points) or draw results (type 2), newest first. */
+    static JsonObject history(Store store, JsonObject u, StandInServer.Request r, boolean points) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject h : store.table("pointHistory")) {
+            if (!same(h, "userId", u)) continue;
+            if (points ? h.get("rewardPointQty").getAsInt() > 0 : h.get("type").getAsInt() == 2) rows.add(h);
+        }
+        return page(rows, r.param("pageNo"), r.param("pageSize"));
     }
 
     static JsonObject user(Store store, String userId) {
