@@ -261,7 +261,7 @@ class CommunityTransferActivity : BaseBindActivity(),
     private fun showMarkPopup() {
         XPopup.Builder(this)
             .asCustom(PayMarkPopup(this).apply {
-                setOnConfirmClick { mark ->
+                onConfirmClick = { mark ->
                     markText = mark
                     showMark()
                 }
@@ -299,7 +299,7 @@ class CommunityTransferActivity : BaseBindActivity(),
     fun showCoinPopup() {
         XPopup.Builder(this)
             .asCustom(PayCoinPopup(this).apply {
-                setOnConfirmClick { coin ->
+                onConfirmClick = { coin ->
                     coinId = coin.id.toString()
                     coinDataPresenter.getPayCoinData()
                 }
@@ -331,15 +331,15 @@ class CommunityTransferActivity : BaseBindActivity(),
     private fun showValidatePopup() {
         XPopup.Builder(this)
             .asCustom(PayValidatePopup(this).apply {
-                setQty(coinQty)
-                setUserName(payeeName)
-                setCoinName(this@CommunityTransferActivity.coinName)
-                setCheckIndex(this@CommunityTransferActivity.checkIndex)
+                qty = coinQty
+                userName = payeeName
+                coinName = this@CommunityTransferActivity.coinName
+                checkIndex = this@CommunityTransferActivity.checkIndex
                 setCheckTypeList(this@CommunityTransferActivity.checkTypeList)
-                setOnCheckSelect {
+                onCheckSelect = {
                     this@CommunityTransferActivity.checkIndex = it
                 }
-                setOnConfirmClick {
+                onConfirmClick = {
                     this@CommunityTransferActivity.password = it
                     payPresenter.pay()
                 }
