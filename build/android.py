@@ -28,7 +28,7 @@ GIVEN_R = {
 }
 
 # packages of the wallet module whose code names its own R
-MODULE_R = ['com.zendetor.gui', 'com.zendetor.network', 'com.zendetor.auth', 'com.kevin.gridpager']
+MODULE_R = ['com.zendetor.gui', 'com.zendetor.base', 'com.zendetor.network', 'com.zendetor.auth', 'com.kevin.gridpager']
 
 
 def run(cmd):

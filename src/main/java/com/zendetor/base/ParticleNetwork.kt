@@ -141,6 +141,9 @@ object ParticleNetwork {
             Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     }
 
+    /** The security prompts the sign-in pages are asked for; none are set by this app. */
+    fun getSecurityAccountConfig(): Map<String, Int> = emptyMap()
+
     @get:JvmName("aaServiceValue")
     val aaService: IAAService get() = getAAService()
 

@@ -47,7 +47,7 @@ class ExportPrivateKeyFragment : BaseBindingFragment<CopyAddressBinding>(R.layou
         }
         // For Particle wallets the address is shown in Tron Base58 form; other wallets show it
         // unchanged.
-        if (isParticleWallet(wallet)) {
+        if (WalletAddressUtils.isParticleWallet(wallet)) {
             binding.tvAddress.text  = abbreviateAddress(address.toTronBase58())
         } else {
             binding.tvAddress.text  = abbreviateAddress(address)

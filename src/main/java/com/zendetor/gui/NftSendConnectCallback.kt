@@ -15,7 +15,7 @@ class NftSendConnectCallback(private val fragment: EvmWalletNftDetailSendFragmen
         // Addresses are compared ignoring case because hex addresses can differ only in casing. On
         // a mismatch an error is shown and the connect button is left unchanged.
         if (account.publicAddress.equals(
-                ParticleWallet.getWallet()!!.getAddressForWallet(),
+                WalletAddressUtils.getAddressForWallet(ParticleWallet.getWallet()!!),
                 true
             ).not()
         ) {

@@ -226,8 +226,8 @@ object ParticleWallet {
      */
     suspend fun changeChain(chainInfo: ChainInfo) {
         wallet?.apply {
-            this.setChainName(chainInfo.name)
-            this.setChainId(chainInfo.id)
+            this.chainName = chainInfo.name
+            this.chainId = chainInfo.id
             setWallet(this)
         }
     }

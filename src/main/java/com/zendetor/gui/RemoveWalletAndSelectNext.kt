@@ -45,10 +45,10 @@ class RemoveWalletAndSelectNext(
                 EventBus.getDefault().post(WalletExitEvent())
 
             } else {
-                if (wallet.isSelected == 1) {
+                if (wallet.selected == 1) {
                     val selectedWallet: WalletInfo =
                         if (newAll.size > position) newAll[position] else newAll.first()
-                    selectedWallet.isSelected = 1
+                    selectedWallet.selected = 1
                     DBService.walletInfoDao.updateWallet(selectedWallet)
                     // AA mode is turned off when the new selection is SolanaConnect or Phantom.
                     if (selectedWallet.walletName == MobileWCWalletName.SolanaConnect.name || selectedWallet.walletName == MobileWCWalletName.Phantom.name) {

@@ -1,5 +1,6 @@
 package com.zendetor.network
 
+import com.zendetor.network.ParticleNetworkAuth.getUserInfo
 import com.google.gson.Gson
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.ResultCallback
@@ -17,7 +18,7 @@ class FastLogoutRequest(
     private val callback: ResultCallback
 ) {
     suspend fun execute() {
-        val userInfo = ParticleNetworkAuth.getUserInfo(network)!!
+        val userInfo = network.getUserInfo()!!
         val token = userInfo.token
 
         val success = try {

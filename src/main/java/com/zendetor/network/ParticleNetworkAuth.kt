@@ -8,6 +8,7 @@ import androidx.core.app.ActivityOptionsCompat
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.zendetor.auth.AuthCore
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ThemeEnum
 import com.zendetor.base.analytics.AnalyticsAction
@@ -235,10 +236,10 @@ object ParticleNetworkAuth {
                     ParticleNetwork.getProjectAppUUID(),
                     getUserInfo()!!.token
                 ).securityAccount
-            val userInfo = UserInfoHolder.getUserInfo()!!
+            val userInfo = getUserInfo()!!
             userInfo.securityAccount = securityAccount
             PrefUtils.setSettingString("user_info", GsonUtils.toJson(userInfo))
-            return UserInfoHolder.getUserInfo()
+            return getUserInfo()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -402,8 +403,8 @@ object ParticleNetworkAuth {
         assertLogin()
         // The AA path runs QuickSendTransactionJob on Dispatchers.IO and does not store the
         // callback in AuthManager. feeMode is used only on this path.
-        if (getIAAService() != null && ParticleNetwork.getAAService().isAAModeEnable()) {
-            CoroutineScope(Dispatchers.IO).launch(block = QuickSendTransactionJob(transaction, feeMode, callback, chainId, this@signAndSendTransaction))
+        if (ParticleNetwork.getAAService().isAAModeEnable()) {
+            CoroutineScope(Dispatchers.IO).launch { QuickSendTransactionJob(transaction, feeMode, callback, chainId, this@signAndSendTransaction).execute() }
         } else {
             AuthManager.callback = callback
             val params = WebParams(
@@ -551,8 +552,8 @@ object ParticleNetworkAuth {
      */
     @JvmStatic
     fun ParticleNetwork.setWebAuthConfig(displayWallet: Boolean, appearenceTheme: ThemeEnum) {
-        isDisplayWallet = displayWallet
-        appearence = appearenceTheme
+        this@ParticleNetworkAuth.isDisplayWallet = displayWallet
+        this@ParticleNetworkAuth.appearence = appearenceTheme
     }
 
     /**

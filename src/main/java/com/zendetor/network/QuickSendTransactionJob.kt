@@ -1,13 +1,14 @@
 package com.zendetor.network
 
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.iaa.FeeMode
 
 class QuickSendTransactionJob(
     private val transaction: String,
     private val feeMode: FeeMode,
-    private val callback: WebServiceCallback<Any>,
+    private val callback: WebServiceCallback<SignOutput>,
     private val chainId: Long?,
     private val network: ParticleNetwork
     ) {

@@ -13,7 +13,7 @@ suspend fun ResumeCheck(activity: WebActivity) {
         && !activity.isFinishing
     ) {
         withContext(Dispatchers.Main) {
-            ResumeWebActivity(activity)
+            CancelLoginJob(activity).execute()
         }
     }
 }

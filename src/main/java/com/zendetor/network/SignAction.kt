@@ -1,5 +1,7 @@
 package com.zendetor.network
 
+import com.zendetor.network.ParticleNetworkAuth.getUserInfo
+import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.controller.WebActivity
 import com.zendetor.network.service.model.SignInput
@@ -17,7 +19,7 @@ class SignAction(
         } else {
             this.chainId
         }
-        val userInfo = ParticleNetworkAuth.getUserInfo(ParticleNetwork)!!
+        val userInfo = ParticleNetwork.getUserInfo()!!
         val params = mutableMapOf(
             "token" to userInfo.token,
             "method" to signInput.method,
@@ -28,7 +30,7 @@ class SignAction(
                 SignInput.Method.signTypedData.toString()
             )
         ) {
-            params["from"] = ParticleNetworkAuth.getAddress(ParticleNetwork)
+            params["from"] = ParticleNetwork.getAddress()
         }
 
         val status = if (ParticleNetwork.isEvmChain()) {

@@ -4,7 +4,7 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.WebServiceCallback
 
-internal class SignatureStringCallback(private val delegate: WebServiceCallback<Any>) : WebServiceCallback<Any>{
+internal class SignatureStringCallback(private val delegate: WebServiceCallback<String>) : WebServiceCallback<Any>{
 
     override fun failure(err: ErrorInfo) {
         delegate.failure(err)

@@ -1,7 +1,7 @@
 package com.zendetor.network
 
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.base.interceptor.BasicAuthInterceptor
+import com.zendetor.api.infrastructure.net.interceptor.BasicAuthInterceptor
 import com.zendetor.base.utils.NetworkUtil
 
 internal object UserSimpleInfoApiHolder {

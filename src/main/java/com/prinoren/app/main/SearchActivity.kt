@@ -1,5 +1,9 @@
 package com.prinoren.app.main
 
+import com.zendetor.network.ParticleNetworkAuth.switchChain
+import com.zendetor.network.ParticleNetworkAuth.login
+import com.zendetor.network.ParticleNetworkAuth.isLogin
+import com.zendetor.network.ParticleNetworkAuth.getAddress
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
@@ -240,12 +244,11 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
 
             2 -> {
                 loginActionOrLogin {
-                    if (ParticleNetworkAuth.isLogin(ParticleNetwork)) {
+                    if (ParticleNetwork.isLogin()) {
                         // This entry only opens on the base chain. The browser opens after the
                         // switch succeeds, and a failed switch shows an error instead.
                         if (data.name == PEFI && ParticleNetwork.chainName != ChainInfo.base.name) {
-                            ParticleNetworkAuth.switchChain(
-                                ParticleNetwork,
+                            ParticleNetwork.switchChain(
                                 ChainInfo.base,
                                 object : ResultCallback {
                                     override fun success() {
@@ -526,12 +529,12 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
     override fun getWalletJWTSuccess(response: WalletJWTResponse) {
         // Logs in with the server-issued JWT, then installs the resulting address as the selected
         // wallet under the localized wallet name.
-        ParticleNetworkAuth.login(ParticleNetwork, LoginType.JWT, response.data.jwt, SupportAuthType.ALL.value, null, object : WebServiceCallback<UserInfo>() {
+        ParticleNetwork.login(LoginType.JWT, response.data.jwt, SupportAuthType.ALL.value, null, object : WebServiceCallback<UserInfo> {
             override fun success(output: UserInfo) {
                 // Runs in the activity's lifecycle scope, so the work is cancelled if the screen
                 // is destroyed first.
                 lifecycleScope.launch {
-                    val address = ParticleNetworkAuth.getAddress(ParticleNetwork)
+                    val address = ParticleNetwork.getAddress()
                     val selectedWallet = WalletUtils.createSelectedWallet(address, pnAdapter).apply {
                         name = getString(R.string.wallet_name)
                     }

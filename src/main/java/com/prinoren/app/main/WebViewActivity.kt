@@ -1,5 +1,9 @@
 package com.prinoren.app.main
 
+import com.zendetor.network.ParticleNetworkAuth.switchChain
+import com.zendetor.network.ParticleNetworkAuth.login
+import com.zendetor.network.ParticleNetworkAuth.isLogin
+import com.zendetor.network.ParticleNetworkAuth.getAddress
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Build
@@ -311,8 +315,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
     }
 
     private fun switchChain(chain: ChainInfo) {
-        ParticleNetworkAuth.switchChain(
-            ParticleNetwork,
+        ParticleNetwork.switchChain(
             chain,
             object : ResultCallback {
                 override fun success() {
@@ -377,7 +380,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
                 WALLET_ADDRESS -> {
                     val name = json.getString("name")
                     val chainInfo = ParticleNetwork.chainInfo
-                    if (ParticleNetworkAuth.isLogin(ParticleNetwork)) {
+                    if (ParticleNetwork.isLogin()) {
                         if (name == EVM) {
                             if (chainInfo.isEvmChain) {
                                 sendAddress()
@@ -411,16 +414,15 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
     }
 
     override fun getWalletJWTSuccess(response: WalletJWTResponse) {
-        ParticleNetworkAuth.login(
-            ParticleNetwork,
+        ParticleNetwork.login(
             loginType = LoginType.JWT,
             account = response.data.jwt,
-            supportAuthType = SupportAuthType.ALL.value,
-            customToken = null,
-            authLoginCallback = object : WebServiceCallback<UserInfo> {
+            supportAuthTypeValues = SupportAuthType.ALL.value,
+            prompt = null,
+            loginCallback = object : WebServiceCallback<UserInfo> {
                 override fun success(output: UserInfo) {
                     lifecycleScope.launch {
-                        val address = ParticleNetworkAuth.getAddress(ParticleNetwork)
+                        val address = ParticleNetwork.getAddress()
                         ParticleWallet.setWallet(WalletUtils.createSelectedWallet(address, pnAdapter).apply { name = getString(R.string.wallet_name) })
                         showMessagePopup(getString(R.string.create_wallet_success))
                     }

@@ -9,7 +9,12 @@ interface WebServiceCallback<in T> {
 }
 
 /** What a web page of the sign-in service answers when it closes. */
-data class WebOutput(val flag: Boolean = true, val message: String? = null)
+data class WebOutput(
+    val flag: Boolean = true,
+    val message: String? = null,
+    val redirectType: String? = null,
+    val error: ErrorInfo? = null
+)
 
 /** A signature the signing service or a wallet answered. */
 data class SignOutput(val signature: String?)

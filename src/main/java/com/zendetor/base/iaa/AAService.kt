@@ -10,6 +10,7 @@ import com.zendetor.base.model.SmartAccountInfo
 interface IAAProvider {
     val apiName: String
     val uiDisplayName: String
+    val version: String
     val supportedChainIds: List<Long>
 }
 
@@ -76,6 +77,7 @@ object NoAAService : IAAService {
     override val iaaProvider: IAAProvider = object : IAAProvider {
         override val apiName: String = "none"
         override val uiDisplayName: String = ""
+        override val version: String = ""
         override val supportedChainIds: List<Long> = emptyList()
     }
 

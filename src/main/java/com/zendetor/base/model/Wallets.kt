@@ -24,8 +24,8 @@ enum class MobileWCWallet(val packageName: String) {
     particleWalletConnect(""),
 }
 
-enum class LoginPrompt {
-    None,
-    Consent,
-    SelectAccount,
+enum class LoginPrompt(val value: String) {
+    None("none"),
+    Consent("consent"),
+    SelectAccount("select_account"),
 }

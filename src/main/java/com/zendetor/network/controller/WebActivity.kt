@@ -1,5 +1,6 @@
 package com.zendetor.network.controller
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RelativeLayout
@@ -41,12 +42,18 @@ class WebActivity : AppCompatActivity() {
 
     companion object {
         const val key = "key"
+
+        /** The intent that opens a sign-in page for [params]; [chainId] is read back as "chainId". */
+        fun createIntent(context: Context, params: WebParams, chainId: Long?): Intent =
+            Intent(context, WebActivity::class.java).putExtra(key, params).apply {
+                if (chainId != null) putExtra("chainId", chainId)
+            }
     }
 
     lateinit var webParams: WebParams
 
     private fun delayRun(action: () -> Unit) {
-        lifecycleScope.launch { DelayedBlockJob(action) }
+        lifecycleScope.launch { DelayedBlockJob(action).execute() }
     }
 
     private fun setObserver() {
@@ -86,7 +93,7 @@ class WebActivity : AppCompatActivity() {
 
             val relativeLayout = findViewById<RelativeLayout>(R.id.rlMain)
 
-            lifecycleScope.launch { SplashDelayJob() }
+            lifecycleScope.launch { SplashDelayJob().execute() }
                 .invokeOnCompletion(
                     CloseButtonBinder(relativeLayout, this@WebActivity)
                 )

@@ -1,5 +1,9 @@
 package com.prinoren.app.assets.fragment
 
+import com.zendetor.network.ParticleNetworkAuth.switchChain
+import com.zendetor.network.ParticleNetworkAuth.login
+import com.zendetor.network.ParticleNetworkAuth.isLogin
+import com.zendetor.network.ParticleNetworkAuth.getAddress
 import android.graphics.Color
 import android.graphics.Typeface
 import android.widget.LinearLayout
@@ -151,7 +155,7 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
                     return@setOnClickListener
                 }
                 lastClick = currentTimeMillis
-                if (ParticleNetworkAuth.isLogin(ParticleNetwork)) {
+                if (ParticleNetwork.isLogin()) {
                     if (isWalletAddToken()) {
                         openWallet()
                     } else {
@@ -250,8 +254,7 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
             // entries are processed.
             val chain = ChainInfo.getChain(tokenItem.chainId, tokenItem.chainName)
             chain?.apply {
-                ParticleNetworkAuth.switchChain(
-                    ParticleNetwork,
+                ParticleNetwork.switchChain(
                     chain,
                     object : ResultCallback {
                         override fun success() {
@@ -290,12 +293,12 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
     ) {
         if (chain.isEvmChain()) {
             ParticleNetwork.evm.addCustomTokens(
-                ParticleNetworkAuth.getAddress(ParticleNetwork), tokenList
+                ParticleNetwork.getAddress(), tokenList
             )
 
         } else if (chain.isSolanaChain()) {
             ParticleNetwork.solana.addCustomTokens(
-                ParticleNetworkAuth.getAddress(ParticleNetwork), tokenList
+                ParticleNetwork.getAddress(), tokenList
             )
         }
     }
@@ -366,13 +369,13 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
     }
 
     override fun getWalletJWTSuccess(response: WalletJWTResponse) {
-        ParticleNetworkAuth.login(
-            ParticleNetwork, LoginType.JWT,
+        ParticleNetwork.login(
+            LoginType.JWT,
             response.data.jwt, SupportAuthType.ALL.value,null,
             object : WebServiceCallback<UserInfo> {
                 override fun success(output: UserInfo) {
                     lifecycleScope.launch {
-                        val address = ParticleNetworkAuth.getAddress(ParticleNetwork)
+                        val address = ParticleNetwork.getAddress()
                         // The wallet must be set before openWallet routes to the wallet screen.
                         val selectedWallet = WalletUtils.createSelectedWallet(address, pnAdapter)
                         selectedWallet.name = getString(R.string.wallet_name)

@@ -37,7 +37,7 @@ import com.zendetor.gui.WalletConnectSignCallback
 import com.zendetor.gui.WalletInfoSyncCoroutine
 import com.zendetor.gui.WalletSessionCollector
 import com.zendetor.gui.WalletSignCallback
-import com.zendetor.gui.getAddressForWallet
+import com.zendetor.gui.WalletAddressUtils
 import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.zendetor.gui.ui.wallet.viewmodel.isSchemeComeIn
 import com.zendetor.gui.ui.wallet.viewmodel.resetSchemeComeIn
@@ -179,7 +179,7 @@ class PnWalletMainFragment : BaseBindingFragment2(R.layout.pn_activity_fragment_
         topic: String, requestId: Long, method: String?, params: String?
     ) {
         val walletAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
-        val pubAddress = ParticleWallet.wallet!!.getAddressForWallet()
+        val pubAddress = WalletAddressUtils.getAddressForWallet(ParticleWallet.wallet!!)
 
         when {
             method.equals(EVMRpcMethod.ETH_PERSONAL_SIGN.value) -> {

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
 
 /** Opens web pages in the user's browser. */
 object BrowserUtils {
@@ -19,4 +21,16 @@ object BrowserUtils {
     }
 
     fun loadAuthURI(context: Context, uri: Uri) = loadURI(context, uri)
+
+    /** Opens the sign-in page through [launcher], in [browserPackage] unless it is "unset". */
+    fun loadAuthURI(activity: AppCompatActivity, launcher: ActivityResultLauncher<Intent>, uri: Uri?, browserPackage: String) {
+        if (uri == null) return
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        if (browserPackage.isNotEmpty() && browserPackage != "unset") intent.setPackage(browserPackage)
+        try {
+            launcher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            launcher.launch(intent.setPackage(null))
+        }
+    }
 }

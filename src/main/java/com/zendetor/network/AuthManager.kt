@@ -1,5 +1,6 @@
 package com.zendetor.network
 
+import com.zendetor.network.ParticleNetworkAuth.isLogin
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -42,19 +43,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 
-internal object WebCallbackHolder {
+internal object AuthManager {
 
-    private var callback: WebServiceCallback? = null
+    var callback: WebServiceCallback<*>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private val resultCallback get() = callback as WebServiceCallback<Any>?
 
     lateinit var secretKey: String
 
-    private var chainInfo: ChainInfo? = null
+    var chainInfo: ChainInfo? = null
 
     fun launchRequest(
         path: String,
         params: Map<String, Any>?,
         chainName: String?,
-        handler: AuthUriHandler,
+        handler: UriCallback,
         chainId: Long? = null,
     ) {
         val chainInfo = ChainUtils.getChainInfo(chainId ?: ParticleNetwork.chainId)
@@ -102,7 +106,7 @@ internal object WebCallbackHolder {
                 .appendQueryParameter("encoding", "base64")
                 .appendQueryParameter(
                     "display_wallet",
-                    ParticleNetworkAuth.isDisplayWallet.toString()
+                    ParticleNetworkAuth.isDisplayWallet().toString()
                 )
                 .appendQueryParameter(
                     "theme_type",
@@ -140,35 +144,27 @@ internal object WebCallbackHolder {
             val encryptedString = encryptData.toString(charset = Charsets.UTF_8)
             if (encryptedString.length > 10000) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    AuthSessionRequest(
-                        uriBuilder = uriBuilder,
-                        handler = handler,
-                        secretData = encryptedString
-                    )
+                    AuthSessionRequest(uriBuilder, handler, encryptedString).send()
                 }
             } else {
                 uriBuilder = uriBuilder.appendQueryParameter(
                     "params", StringBuilder().append(encryptedString).append(secretKey).toString()
                 )
                 val uri = uriBuilder.build()
-                handler.onAuthUri(uri)
+                handler.accept(uri)
             }
         } else {
             val encryptedString = encryptData.toString(charset = Charsets.UTF_8)
             if (encryptedString.length > 10000) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    AuthSessionRequest(
-                        uriBuilder = uriBuilder,
-                        handler = handler,
-                        secretData = encryptedString
-                    )
+                    AuthSessionRequest(uriBuilder, handler, encryptedString).send()
                 }
             } else {
                 uriBuilder = uriBuilder.appendQueryParameter(
                     "params", StringBuilder().append(encryptedString).append(secretKey).toString()
                 )
                 val uri = uriBuilder.build()
-                handler.onAuthUri(uri)
+                handler.accept(uri)
             }
         }
 
@@ -224,7 +220,7 @@ internal object WebCallbackHolder {
         return uriBuilder.build()
     }
 
-    fun startLogin(
+    fun procceedLogin(
         context: Context,
         launcherForActivityResult: ActivityResultLauncher<Intent>,
         loginType: LoginType,
@@ -258,7 +254,7 @@ internal object WebCallbackHolder {
     fun signTypedData(
         message: String,
         version: SignTypedDataVersion,
-        handler: WebServiceCallback,
+        handler: WebServiceCallback<SignOutput>,
         chainId: Long? = null
     ) {
         callback = handler
@@ -287,7 +283,7 @@ internal object WebCallbackHolder {
                     val webOutput = GsonUtils.fromJson(decryptData, WebOutput::class.java)
                     if (webOutput.error != null) {
                         webOutput.error?.let { error ->
-                            if (ParticleNetworkAuth.isLogin(ParticleNetwork)) {
+                            if (ParticleNetwork.isLogin()) {
                                 when (error.code) {
                                     10005 -> {
                                         PrefUtils.clearAll()
@@ -297,7 +293,7 @@ internal object WebCallbackHolder {
                                         PrefUtils.clearAll()
                                     }
                                 }
-                                callback?.failure(ErrorInfo(error.message, error.code))
+                                resultCallback?.failure(ErrorInfo(error.message, error.code))
                             }
                             return
                         }
@@ -311,13 +307,13 @@ internal object WebCallbackHolder {
                                 Utils.getApp().getDefaultBrowserPkg()
                             )
                             AnalyticsService.pageLoginSuccessBack()
-                            callback?.success(userInfo)
+                            resultCallback?.success(userInfo)
                             AnalyticsService.logWithParticle(AnalyticsAction.LOGIN)
                         }
 
                         RedirectType.logout.value -> {
                             PrefUtils.clearAll()
-                            callback?.success(webOutput)
+                            resultCallback?.success(webOutput)
                         }
 
                         WebType.wallet.toString() -> {
@@ -338,13 +334,13 @@ internal object WebCallbackHolder {
                                     }
                             userInfo!!.wallets = walletOutput.wallets
                             PrefUtils.setSettingString("user_info", GsonUtils.toJson(userInfo))
-                            callback?.success(walletOutput)
+                            resultCallback?.success(walletOutput)
                         }
 
                         else -> {
                             val signOutput = GsonUtils.fromJson(decryptData, SignOutput::class.java)
                             AnalyticsService.pageSignSuccessBack()
-                            callback?.success(signOutput)
+                            resultCallback?.success(signOutput)
                             AnalyticsService.logWithParticle(AnalyticsAction.SIGN)
                         }
                     }
@@ -358,7 +354,7 @@ internal object WebCallbackHolder {
         }
     }
 
-    private fun launchWebActivity(webInput: SignInput, path: WebType, chainId: Long? = null) {
+    fun launchWebActivity(webInput: SignInput, path: WebType, chainId: Long? = null) {
         val intent: Intent =
             WebActivity.createIntent(
                 ParticleNetwork.context,

@@ -1,0 +1,19 @@
+package com.zendetor.api.infrastructure.db.table
+
+/** A wallet the user connected: its address, the chain it was last used on and its labels. */
+data class WalletInfo(
+    var address: String,
+    var chainName: String,
+    var chainId: Long,
+    var selected: Int,
+    var name: String,
+    var walletName: String,
+    var aaName: String = "",
+) {
+    companion object {
+        /** [walletType] is the selected flag, [walletName] the shown name, [walletLabel] the adapter's name. */
+        fun createWallet(
+            walletAddress: String, chainName: String, chainId: Long, walletType: Int, walletName: String, walletLabel: String,
+        ) = WalletInfo(walletAddress, chainName, chainId, walletType, walletName, walletLabel)
+    }
+}
