@@ -37,7 +37,7 @@ class ChatAttachPopupHandler(private val activity: GroupChatActivity, private va
     override fun onMultipleChoiceClick() {
         activity.isMulSelect = true
         activity.chatAdapter.selectMap.clear()
-        activity.chatAdapter.multipleChoice = true
+        activity.chatAdapter.isMultipleChoice = true
         binding.tvCancel.visibility = View.VISIBLE
         binding.ivDot.visibility = View.GONE
         binding.multiplyLayout.visibility = View.VISIBLE

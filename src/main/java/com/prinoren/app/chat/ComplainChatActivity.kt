@@ -31,7 +31,7 @@ class ComplainChatActivity : BaseBindActivity() {
     private val contactId by lazy { intent.getStringExtra("group_contact_id") ?: "" }
     private val chatAdapter by lazy {
         ChatAdapter(this).apply {
-            setMultipleChoice(true)
+            isMultipleChoice = true
         }
     }
     private val msgList = mutableListOf<MsgDataBean>()

@@ -71,7 +71,7 @@ class FileSelectActivity : BaseBindActivity() {
                 text = getString(R.string.finish)
                 setTextColor(getColor(R.color.df_808080))
                 background = generateBackground(
-                    radius = 2.px,
+                    corner = 2.px,
                     solidColor = getColor(if (isDay()) R.color.df_DBDBDB else R.color.df_262626)
                 )
             } else {
@@ -79,7 +79,7 @@ class FileSelectActivity : BaseBindActivity() {
                 text = getString(R.string.finish) + "(${size}/9)"
                 setTextColor(Color.WHITE)
                 background = generateBackground(
-                    radius = 2.px,
+                    corner = 2.px,
                     solidColor = getColor(R.color.df_FF6A1B)
                 )
             }

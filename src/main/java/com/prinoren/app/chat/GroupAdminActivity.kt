@@ -105,7 +105,7 @@ class GroupAdminActivity : BaseBindActivity(), IChatMemberView {
     }
 
     private fun initSocket() {
-        ChatWebSocketManager.socket.on("config") {
+        ChatWebSocketManager.getSocket().on("config") {
             try {
                 val str = it[0].toString()
                 val json = JSONObject(str)

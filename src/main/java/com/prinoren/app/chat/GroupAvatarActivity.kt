@@ -42,7 +42,7 @@ class GroupAvatarActivity : BaseBindActivity() {
         // Every "config" message reaches this listener, so only replies containing
         // "avatarAdminGroupSet" are handled. The callback runs off the main thread, so view and
         // toast work is posted with runOnUiThread.
-        ChatWebSocketManager.socket.on("config") {
+        ChatWebSocketManager.getSocket().on("config") {
             try {
                 val response = it[0].toString()
                 if (response.contains("avatarAdminGroupSet")) {

@@ -212,7 +212,7 @@ class GroupChatActivity :
     /**
      * The adapter is bound to the group id once, on first access.
      */
-    internal val chatAdapter by lazy { ChatAdapter(this).apply { setChatId(groupId) } }
+    internal val chatAdapter by lazy { ChatAdapter(this).apply { chatId = groupId } }
     internal val avatarAdapter by lazy { GroupUserAdapter() }
     private var startIndex = 0
     private var endIndex = 0
@@ -319,7 +319,7 @@ class GroupChatActivity :
                 true
             }
             isMulSelect = false
-            chatAdapter.setMultipleChoice(false)
+            chatAdapter.isMultipleChoice = false
             bind.tvCancel.visibility = View.GONE
             bind.ivDot.visibility = View.VISIBLE
             bind.multiplyLayout.visibility = View.GONE
@@ -610,7 +610,7 @@ class GroupChatActivity :
             //region ChatDetail
             rvChat.layoutManager = chatManager
 
-            chatAdapter.setListener(object : OnChatClickListener {
+            chatAdapter.listener = object : OnChatClickListener {
                 override fun onPhotoClick(superiorId: String, url: String, imageView: ImageView, position: Int) {
                     // roomData is lateinit. Taps before the room has loaded are ignored, so it is
                     // never read uninitialized here.
@@ -678,149 +678,10 @@ class GroupChatActivity :
                         attachPopup = ChatBubbleAttachPopup(this@GroupChatActivity).apply {
                             value = msgDataBean
                             box = chatMsgInputBox
-                            setAdmin(roomData.user.is_admin)
+                            isAdmin = roomData.user.is_admin
                             maxRecall = roomData.user.message_max_recall_sec
                             from = 2
-                            setAttachListener(object : ChatAttachPopupListener {
-                                override fun onChatAttachClick(
-                                    type: ChatAttachPopupListener.ChartAttachType,
-                                    data: MsgDataBean?
-                                ) {
-                                    if (data != null) {
-                                        when (type) {
-                                            ChatAttachPopupListener.ChartAttachType.RECALL -> {
-                                                viewModel.recall(this@GroupChatActivity, data.id)
-                                            }
-                                            ChatAttachPopupListener.ChartAttachType.EMOJI -> {
-
-                                                vh?.itemView?.let {
-                                                    chatMsgInputBox.requestFocus()
-                                                    chatMsgInputBox.showKeyboard()
-                                                    chatMsgInputBox.hideOtherLayout()
-                                                }
-
-                                                // The first 500 ms delay gives the keyboard time to
-                                                // open and the list time to resize. A bubble whose
-                                                // top is above 500 px, or whose bottom overruns the
-                                                // list by 1 to 500 px, is scrolled into view first.
-                                                // The face dialog then waits another 500 ms so it
-                                                // anchors to the moved view. For example, with the
-                                                // list 1000 px high and the bubble bottom at 1300,
-                                                // the overrun is 300 and the bubble is scrolled into
-                                                // view. With the bubble bottom at 1600 the overrun
-                                                // is 600, and the dialog opens at once without
-                                                // scrolling.
-                                                view.postDelayed({
-                                                    if (view.top < 500 || (view.bottom - rvChat.height <= 500 && view.bottom - rvChat.height > 0)) {
-                                                        rvChat.scrollToPosition(position)
-                                                        view.postDelayed({
-                                                            XPopup.Builder(this@GroupChatActivity)
-                                                                .atView(msgDataBean.document?.let {
-                                                                    vh?.itemView?.findViewById<LinearLayout>(
-                                                                        R.id.ll_content_link
-                                                                    )
-                                                                } ?: view)
-                                                                .asRightView(
-                                                                    FaceDialog(
-                                                                        this@GroupChatActivity,
-                                                                        originalItem = data,
-                                                                        type = 2
-                                                                    ), chatMsgInputBox, bind.root
-                                                                ).show()
-                                                        }, 500)
-                                                    } else {
-                                                        XPopup.Builder(this@GroupChatActivity)
-                                                            .atView(msgDataBean.document?.let {
-                                                                vh?.itemView?.findViewById<LinearLayout>(
-                                                                    R.id.ll_content_link
-                                                                )
-                                                            } ?: view)
-                                                            .asRightView(
-                                                                FaceDialog(
-                                                                    this@GroupChatActivity,
-                                                                    originalItem = data,
-                                                                    type = 2
-                                                                ), chatMsgInputBox, bind.root
-                                                            ).show()
-                                                    }
-                                                }, 500)
-                                                return
-                                            }
-                                            ChatAttachPopupListener.ChartAttachType.COPY -> {
-                                                ClipboardUtils.copyText(data.content)
-                                                ToastUtils.showShort("copied")
-                                            }
-                                            ChatAttachPopupListener.ChartAttachType.PIN_Message -> {
-                                                viewModel.pinMessage(
-                                                    this@GroupChatActivity,
-                                                    type = 0,
-                                                    messageId = data.id,
-                                                    contactId = contactId,
-                                                    roomId = groupId
-                                                )
-                                            }
-                                            ChatAttachPopupListener.ChartAttachType.UnMOUNTPOP -> {
-                                                vh?.itemView?.let {
-                                                    chatMsgInputBox.requestFocus()
-                                                    chatMsgInputBox.showKeyboard()
-                                                    chatMsgInputBox.hideOtherLayout()
-                                                }
-                                            }
-                                            ChatAttachPopupListener.ChartAttachType.QUOTE -> {
-                                                chatMsgInputBox.setQuoteId(data.id, true)
-                                                chatMsgInputBox.setQuoteContent(data)
-                                                chatIsHide(chatMsgInputBox)
-                                            }
-                                            ChatAttachPopupListener.ChartAttachType.DELETE -> {
-                                                // When the last remaining message is deleted, it is
-                                                // removed with an item notification. Any other
-                                                // deletion rebinds the whole list.
-                                                if (chatAdapter.dataList.size == 1) {
-                                                    ChatDataUtil.deleteGroupChatData(
-                                                        groupId,
-                                                        data.id
-                                                    )
-                                                    chatAdapter.remove(position)
-                                                    chatAdapter.notifyItemRemoved(position)
-                                                    return
-                                                }
-
-                                                chatAdapter.remove(position)
-                                                ChatDataUtil.deleteGroupChatData(
-                                                    groupId,
-                                                    data.id
-                                                )
-                                                chatAdapter.notifyDataSetChanged()
-
-                                            }
-                                            ChatAttachPopupListener.ChartAttachType.UN_SELECT -> {
-                                                // index only flags that at least one url was removed
-                                                // from the selection map. The adapter then reloads
-                                                // once, after the loop, not once per item.
-                                                var index = -1
-                                                if (data.type == "image" || data.type == "video") {
-                                                    val content =
-                                                        FastJsonUtils.getJsonToList(
-                                                            data.content,
-                                                            MsgContentBean::class.java
-                                                        )
-                                                    content.forEachIndexed { i, dataBean ->
-                                                        if (ChatDataMapUtil.removeMapValue(
-                                                                dataBean.url
-                                                            )
-                                                        ) {
-                                                            index = 1
-                                                        }
-                                                    }
-                                                    if (index == 1) {
-                                                        chatAdapter.reloadData()
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            })
+                            attachListener = ChatAttachPopupHandler(this@GroupChatActivity, bind, vh, chatAdapter, position)
                         }
 
                         val itemView = vh?.itemView
@@ -990,8 +851,8 @@ class GroupChatActivity :
                     prezzieCodeStr = code
                     prezziePresenter.getChatPrezzieDetail()
                 }
-            })
-            // Cached messages for this group are shown before any network load. The scroll is
+            }
+           // Cached messages for this group are shown before any network load. The scroll is
             // posted so it runs after the first layout.
             val list = ChatDataUtil.getData(groupId)
 
@@ -1544,7 +1405,7 @@ class GroupChatActivity :
         chatMsgInputBox.isShowTransfer(true)
         chatMsgInputBox.isShowRedPacket(true)
 
-        chatMsgInputBox.setOnOperationListener(object : OnOperationListener {
+        chatMsgInputBox.onOperationListener = object : OnOperationListener {
             override fun send(content: String) {
                 // roomData is lateinit. Sending before the room details arrive would read it
                 // uninitialized.
@@ -1771,9 +1632,9 @@ class GroupChatActivity :
                 return 1
             }
 
-        })
+        }
 
-        chatMsgInputBox.setAtListener(object : OnInputAtListener {
+        chatMsgInputBox.atListener = object : OnInputAtListener {
             override fun at() {
                 val bundle = bundleOf(GROUP_ROOM_ID to groupId)
                 // Only admins and the master pass the member count to the @ picker.
@@ -1784,9 +1645,9 @@ class GroupChatActivity :
                     newIntent<GroupAtActivity>(bundle)
                 )
             }
-        })
+        }
 
-        chatMsgInputBox.setOnUploadAudioListener(object : OnUploadAudioListener {
+        chatMsgInputBox.onUploadAudioListener = object : OnUploadAudioListener {
             override fun onUploadSuccess(uuid: String, voiceId: String) {
                 // The requestId uses the uuid from the placeholder, which ties the sent voice
                 // message to its placeholder.
@@ -1809,7 +1670,7 @@ class GroupChatActivity :
             override fun onRemovePlaceholder(uuid: String) {
                 chatAdapter.removePlaceholder(uuid)
             }
-        })
+        }
 
 
     }

@@ -83,7 +83,7 @@ class GroupCodeActivity : BaseBindActivity(),IGroupCodeView {
         bind.tvShare.setOnClickListener {
             val bitmap = bind.picture.toBitmap()
             XPopup.Builder(this)
-                .asCustom(GroupSharePopup(this).apply { setBitmap(bitmap) })
+                .asCustom(GroupSharePopup(this).apply { this.bitmap = bitmap })
                 .show()
 
         }

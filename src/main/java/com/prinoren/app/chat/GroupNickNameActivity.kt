@@ -50,7 +50,7 @@ class GroupNickNameActivity : BaseBindActivity() {
     override fun initData() {
         // Any "message" payload containing "nameUserGroupSet", the requestId sent by the confirm
         // tap, is treated as the reply to the rename request.
-        ChatWebSocketManager.socket.on("message") {
+        ChatWebSocketManager.getSocket().on("message") {
             val data = it[0].toString()
             if (data.contains("nameUserGroupSet")) {
                 val json = JSONObject(data)

@@ -103,7 +103,7 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
                         if (faceAdapter.isShowSelect()) {
                             showNormal()
                         } else {
-                            faceAdapter.setShowSelect(true)
+                            faceAdapter.isShowSelect = true
                             bind.headView.setRightText(R.string.cancel)
                             bind.headView.setLeftTextVisibility(false, 0)
                             bind.manageLayout.isVisible = true
@@ -117,7 +117,7 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
 
     fun showNormal() {
         faceAdapter.selectMap.clear()
-        faceAdapter.setShowSelect(false)
+        faceAdapter.isShowSelect = false
         bind.headView.setRightText(R.string.add_face_manage)
         bind.headView.setLeftTextVisibility(true, R.string.close)
         bind.manageLayout.isVisible = false

@@ -49,7 +49,7 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
     private val chatAdapter by lazy {
         AllPinMessageAdapter(this).apply {
             chatId = groupId
-            setListener(object : OnChatPinClickListener {
+            listener = object : OnChatPinClickListener {
                 override fun onItemClick(itemId: String) {
                     setResult(
                         RESULT_OK, Intent().apply {
@@ -67,7 +67,7 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
                         showCancelPopup(view, data)
                     }
                 }
-            })
+            }
         }
     }
 

@@ -158,11 +158,11 @@ class PrivateChatActivity : BaseBindActivity(),
         PrivateChatAdapter(this@PrivateChatActivity)
             .apply {
                 chatId = toUserId
-                setListener(
+                listener = 
                     PrivateChatClickListener(
                         this@PrivateChatActivity, this
                     )
-                )
+                
             }
     }
     internal var isHideKeyboard = true
@@ -283,7 +283,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 tvCancel.visibility = View.GONE
                 multiplyLayout.visibility = View.GONE
                 chatAdapter.selectMap.clear()
-                chatAdapter.setMultipleChoice(false)
+                chatAdapter.isMultipleChoice = false
                 chatMsgInputBox.visibility = View.VISIBLE
             }
             ivDot.setOnClickListener {
@@ -305,7 +305,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 if (chatAdapter.selectMap.isNotEmpty()) {
                     val idList = chatAdapter.selectMap.values.map { it.id }
                     chatAdapter.selectMap.clear()
-                    chatAdapter.setMultipleChoice(false)
+                    chatAdapter.isMultipleChoice = false
                     ChatWebSocketManager.privateDeletePicture(
                         idList,
                         chatStatus!!.contact_id,
@@ -339,7 +339,7 @@ class PrivateChatActivity : BaseBindActivity(),
             chatMsgInputBox.setFaceData()
             chatMsgInputBox.isShowPay(true)
             chatMsgInputBox.isShowRedPacket(true)
-            chatMsgInputBox.setOnOperationListener(object : OnOperationListener {
+            chatMsgInputBox.onOperationListener = object : OnOperationListener {
                 // 发送消息
                 override fun send(content: String) {
                     if (content.isBlank()) {
@@ -600,10 +600,10 @@ class PrivateChatActivity : BaseBindActivity(),
                 override fun getSpeakStatus(): Int {
                     return 1
                 }
-            })
+            }
             // onShowPlaceholder and onUploadSuccess receive the same uuid. That uuid goes into the
             // voice requestId so the echo replaces the placeholder.
-            chatMsgInputBox.setOnUploadAudioListener(object : OnUploadAudioListener {
+            chatMsgInputBox.onUploadAudioListener = object : OnUploadAudioListener {
                 override fun onUploadSuccess(
                     uuid: String,
                     voiceId: String
@@ -627,7 +627,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 override fun onRemovePlaceholder(uuid: String) {
                     chatAdapter.removePlaceholder(uuid)
                 }
-            })
+            }
         }
     }
 
@@ -791,7 +791,7 @@ class PrivateChatActivity : BaseBindActivity(),
                         ivDot.visibility = View.VISIBLE
                         chatMsgInputBox.visibility = View.VISIBLE
                         val idList = chatAdapter.selectMap.values.map { it.id }
-                        chatAdapter.setMultipleChoice(false)
+                        chatAdapter.isMultipleChoice = false
                         chatAdapter.selectMap.clear()
                         if (idList.isNotEmpty()) {
                             val bundle = bundleOf(
@@ -1071,7 +1071,7 @@ class PrivateChatActivity : BaseBindActivity(),
         json.put("method", "privateChat:status")
         json.put("toUserId", toUserId)
         json.put("requestId", "selfChatStatus")
-        ChatWebSocketManager.socket.emit("message", json)
+        ChatWebSocketManager.getSocket().emit("message", json)
     }
 
     internal fun showName() {
@@ -1338,7 +1338,7 @@ class PrivateChatActivity : BaseBindActivity(),
                                             // Transfer is offered only when the peer has a
                                             // non-empty to_user_ex_id.
                                             checkTransfer(jsonToObject.data.to_user_ex_id.isNullOrEmpty().not())
-                                            ChatWebSocketManager.socket.emit(
+                                            ChatWebSocketManager.getSocket().emit(
                                                 "message",
                                                 createJsonObj(
                                                     "method" to "privateChat:active",

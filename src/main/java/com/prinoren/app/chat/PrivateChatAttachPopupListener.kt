@@ -34,7 +34,7 @@ class PrivateChatAttachPopupListener(
      * Multiple-choice mode swaps the input box for the multi-select layout.
      */
     override fun onMultipleChoiceClick() {
-        adapter.multipleChoice = true
+        adapter.isMultipleChoice = true
         activity.bind.apply {
             ivDot.visibility = View.GONE
             chatMsgInputBox.visibility = View.GONE

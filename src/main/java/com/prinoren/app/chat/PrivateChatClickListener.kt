@@ -106,7 +106,7 @@ class PrivateChatClickListener(
         chatActivity.attachPopup = ChatBubbleAttachPopup(chatActivity).apply {
             this.box = chatActivity.bind.chatMsgInputBox
             this.value = msgDataBean
-            this.setAdmin(1)
+            this.isAdmin = 1
             this.from = 1
             this.maxRecall = chatActivity.chatStatus!!.message_max_recall_sec
             this.attachListener = PrivateChatAttachPopupListener(chatAdapter,chatActivity,position,heightScreenUtil)

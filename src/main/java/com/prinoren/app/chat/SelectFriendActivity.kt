@@ -70,7 +70,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
     private val friendList = mutableListOf<ChatItem>()
     private val friendAdapter by lazy {
         ShareFriendAdapter().apply {
-            setMulChoice(true)
+            isMulChoice = true
             setOnItemClickListener { _, _, position: Int ->
                 val data = friendList[position]
                 if (isItemSelect(position)) {
@@ -135,7 +135,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         if (selectType == TYPE_ADD_MEMBER) {
             // Listens for "message" events and reacts only to those carrying "roomInvite", the
             // requestId sent by the invite call below. Unparsable payloads are ignored.
-            ChatWebSocketManager.socket.on("message") {
+            ChatWebSocketManager.getSocket().on("message") {
                 try {
                     val dataStr = it[0].toString()
                     if (dataStr.contains("roomInvite")) {
@@ -152,7 +152,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         if (selectType == TYPE_ADD_ADMIN) {
             // Same pattern for "config" events, matched on the "groupUpdateAdmin" requestId sent
             // when promoting admins.
-            ChatWebSocketManager.socket.on("config") {
+            ChatWebSocketManager.getSocket().on("config") {
                 try {
                     val dataStr = it[0].toString()
                     val jsonObject = JSONObject(dataStr)

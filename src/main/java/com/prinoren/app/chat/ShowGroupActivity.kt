@@ -50,7 +50,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
     private val changePresenter by lazy { ChangeShowGroupPresenter(this) }
     private val groupAdapter by lazy {
         ShowGroupAdapter().apply {
-            setMine(isMine)
+            isMine = isMine
 
             addChildClickViewIds(R.id.tv_operate)
             setOnItemChildClickListener { _, _, position ->
@@ -233,7 +233,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
 
     private fun showApplySuccessPopup(content: String) {
         XPopup.Builder(this).hasShadowBg(false).asCustom(MasterJoinGroupSuccessPopup(this).apply {
-            content = content
+            this.content = content
         }).show()
     }
 

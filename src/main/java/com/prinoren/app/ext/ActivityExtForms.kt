@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.zhongjh.common.entity.LocalFile
 
@@ -24,6 +26,10 @@ fun <T> newIntent(context: Context, clazz: Class<T>) = context.newIntent(clazz)
 fun <T> newComponent(context: Context, clazz: Class<T>) = context.newComponent(clazz)
 
 fun <T> startActivity(context: Context, clazz: Class<T>) = context.startActivity(clazz)
+
+fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = context.startActivity(clazz, param)
+
+fun removeSpData(context: Context, vararg key: String) = context.removeSpData(*key)
 
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>) = fragment.startActivity(clazz)
 
@@ -84,3 +90,15 @@ fun screenShot(activity: Activity, screen: View) = activity.screenShot(screen)
 fun generateIndicator(context: Context) = context.generateIndicator()
 
 fun download(context: Context, url: String, name: String = "") = context.download(url, name)
+
+// Forms that name the screen as a type argument, with its extras as a Bundle or as pairs.
+
+inline fun <reified T> Context.startActivity(param: Bundle) = startActivity(T::class.java, param)
+
+inline fun <reified T> Context.startActivity(vararg params: Pair<String, Any?>) = startActivity(T::class.java, bundleOf(*params))
+
+inline fun <reified T> Fragment.startActivity(vararg params: Pair<String, Any?>) = startActivity(T::class.java, bundleOf(*params))
+
+inline fun <reified T> Context.newIntent(): Intent = newIntent(T::class.java)
+
+inline fun <reified T> Context.newIntent(param: Bundle): Intent = newIntent(T::class.java, param)

@@ -54,7 +54,7 @@ class ArticleNewsDetailActivity : BaseBindActivity(), IArticleNewsDetailView, IT
     private var response: ArticleShareResponse.Share? = null
     private val tagAdapter by lazy {
         TagAdapter().apply {
-            onItemClickListener = { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 startActivity(
                         TagActivity::class.java,
                         bundleOf(

@@ -108,7 +108,7 @@ class CommunityCodeActivity : BaseBindActivity() {
         bind.tvShare.setOnClickListener {
             // Share renders the same view, so the shared image matches the saved one.
             val bitmap = bind.picture.toBitmap()
-            XPopup.Builder(this).asCustom(GroupSharePopup(this).apply { setBitmap(bitmap) }).show()
+            XPopup.Builder(this).asCustom(GroupSharePopup(this).apply { this.bitmap = bitmap }).show()
         }
     }
 }

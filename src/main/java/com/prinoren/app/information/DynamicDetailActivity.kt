@@ -262,10 +262,10 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                         // for the page after the last loaded reply's id.
                         if (comment.comment.total <= data[outIndex].comment.data.size) {//子列表已全部加载，只保留前3条，加载更多按钮改为收起
                             data[outIndex].comment.data = data[outIndex].comment.data.subList(0, 3)
-                            setExpansion(false)
+                            isExpansion = false
                             notifyDataSetChanged()
                         } else {
-                            setExpansion(true)
+                            isExpansion = true
                             lastTopicId = comment.comment.data.last().id
                             topic = comment.id
                             loadType = 1
@@ -506,7 +506,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
     internal fun showSharePopup() {
         if (dynamicTopic != null) {
             XPopup.Builder(this@DynamicDetailActivity)
-                .asCustom(CommunitySharePopup(this@DynamicDetailActivity).apply { setTopic(dynamicTopic) })
+                .asCustom(CommunitySharePopup(this@DynamicDetailActivity).apply { topic = dynamicTopic })
                 .show()
         }
     }

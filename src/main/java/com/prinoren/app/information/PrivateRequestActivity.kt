@@ -286,7 +286,7 @@ class PrivateRequestActivity : BaseBindActivity(), IChatItemView, IChatSetView {
         }
     }
 
-    override fun destroy(): String = super<IChatSetView>.destroy()
+    override fun destroyChat(): String = super<IChatSetView>.destroyChat()
 
     override fun getSize(): String = super<IChatItemView>.getSize()
 

@@ -57,7 +57,7 @@ import com.prinoren.app.ext.toWeb
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.information.adapter.CommunityPostAdapter
 import com.prinoren.app.information.adapter.CommunityUserLabelAdapter
-import com.prinoren.app.information.adapter.MediaAdapter
+import com.prinoren.app.main.custom.MediaAdapter
 import com.prinoren.app.information.custom.CommentBottomPopup
 import com.prinoren.app.information.custom.CustomAttachListCommunityPopup
 import com.prinoren.app.information.custom.DynamicDeletePopup
@@ -257,7 +257,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                     Media(R.drawable.icon_media_instagram, "")
                 )
             )
-            onItemClickListener = { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val media = data[position]
                 if (media.url.isNotEmpty()) {
                     // The link opens through ACTION_VIEW when the app named by packageName is
@@ -547,7 +547,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                     ),
                     intArrayOf(R.drawable.not_interest_icon, R.drawable.icon_report)
                 ).apply {
-                    onItemSelectListener = { position, _ ->
+                    setOnItemSelectListener { position, _ ->
                         when (position) {
                             0 -> {
                                 topicId = item.id
@@ -694,7 +694,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                     it.instagram ?: "", "com.instagram.android"
                 )
             )
-            mediaAdapter.list = mediaList
+            mediaAdapter.setList(mediaList)
             bind.tvSummary.post {
                 val height = bind.tvSummary.height + bind.tvSummary.top + 25.pxi
                 bind.ivTop.layoutParams = bind.ivTop.layoutParams.apply { this.height = height }

@@ -927,8 +927,8 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             vh.tvVoiceText.setOnLongClickListener {
                 //气泡背景色
                 vh.tvVoiceText.background = generateBackground(
-                    radius = getPx(5),
-                    color = context.getColor(
+                    corner = getPx(5),
+                    solidColor = context.getColor(
                         if (isDay) R.color.df_DBDBDB else R.color.df_333333
                     )
                 )
@@ -951,8 +951,8 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                             //气泡背景色
                             onDismiss = {
                                 vh.tvVoiceText.background = generateBackground(
-                                    radius = getPx(5),
-                                    color = context.getColor(
+                                    corner = getPx(5),
+                                    solidColor = context.getColor(
                                         if (isDay) R.color.white else R.color.df_262626
                                     )
                                 )
@@ -1357,8 +1357,8 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             if (!isMultipleChoice) {
                 //气泡背景色
                 vh.tvTranslate.background = generateBackground(
-                    radius = getPx(5),
-                    color = context.getColor(
+                    corner = getPx(5),
+                    solidColor = context.getColor(
                         if (isDay) R.color.df_DBDBDB else R.color.df_333333
                     )
                 )
@@ -1379,8 +1379,8 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                             //气泡背景色
                             onDismiss = {
                                 vh.tvTranslate.background = generateBackground(
-                                    radius = getPx(5),
-                                    color = context.getColor(
+                                    corner = getPx(5),
+                                    solidColor = context.getColor(
                                         if (isDay) R.color.white else R.color.df_262626
                                     )
                                 )
@@ -1429,7 +1429,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 item.content.contains("communityTopic") -> { //动态
                     val shareContent = item.content.toObject(CommunityShareContent::class.java).data
                     vh.shareCommunityLayout.setDebounceListener {
-                        listener.onCommunityClick(shareContent)
+                        listener.onCommunityClick(shareContent.id)
                     }
                 }
                 item.content.contains("articleLives") -> { //直播
@@ -1439,7 +1439,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 }
                 else -> {
                     vh.shareContentLayout.setDebounceListener {
-                        listener.onArticleClick(item)
+                        listener.onArticleClick(item.content)
                     }
                 }
             }
@@ -1517,14 +1517,14 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 }
                             } else { //文章
                                 vh.tvQuoteShare.setDebounceListener {
-                                    listener.onArticleClick(item)
+                                    listener.onArticleClick(item.quote.content)
                                 }
                             }
                         }
                         bean.type == "communityTopic" -> {
                             val shareContent = item.quote.content.toObject(CommunityShareContent::class.java).data
                             vh.tvQuoteShare.setDebounceListener {
-                                listener.onCommunityClick(shareContent)
+                                listener.onCommunityClick(shareContent.id)
                             }
                         }
                         else -> {

@@ -3,8 +3,11 @@ package com.prinoren.app.chat.adapter
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.prinoren.app.assets.entity.Transfer
+import com.prinoren.app.chat.entity.ChatLink
 import com.prinoren.app.chat.entity.MsgContentBean
 import com.prinoren.app.chat.entity.MsgDataBean
+import com.prinoren.app.chat.entity.MsgQuoteBean
 
 /**
  * @Description: 聊天界面点击事件
@@ -55,4 +58,22 @@ interface OnChatClickListener {
     fun onCommunityClick(content: String)
 
     fun onQuickNewsClick(content: String)
+
+    fun onLinkClick(link: ChatLink) {}
+
+    fun onLinkClick(url: String, title: String) {}
+
+    fun onTransferClick(transfer: Transfer) {}
+
+    fun onLiveClick(data: MsgDataBean) {}
+
+    fun onQuoteMsgClick(quote: MsgQuoteBean) {}
+
+    fun onShareClick(data: MsgDataBean, url: String) {}
+
+    fun onVideoClick(video: MsgContentBean) {}
+
+    fun onVideoPlay(video: MsgContentBean) {}
+
+    fun onViewVideo(video: MsgContentBean) {}
 }

@@ -7,7 +7,7 @@ interface ChatAttachPopupListener {
     fun onDeleteClick(msgId:String)
     fun onRecallClick(msgId:String)
     fun onMultipleChoiceClick()
-    fun onTranslateTextClick(msgId:String,atList:List<IdName>)
+    fun onTranslateTextClick(msgId:String,atList:List<IdName>?)
     fun onVoiceTextClick(msgId: String)
     fun onChangeAudioMode()
 

@@ -163,7 +163,7 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
                     XPopup.Builder(context)
                         .asCustom(
                             CodeUrlPopup(context)
-                                .apply { setContent(code) }
+                                .apply { content = code }
                         ).show()
                 }
             }

@@ -272,7 +272,7 @@ class VideoViewer(context: Context) : FullScreenPopupView(context), IGiftDetailV
                         } else {
                             // Any other decoded text is shown as-is.
                             XPopup.Builder(context).asCustom(CodeUrlPopup(context).apply {
-                                content = content
+                                this.content = content
                             }).show()
                         }
                     }

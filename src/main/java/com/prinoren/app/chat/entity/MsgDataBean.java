@@ -150,6 +150,13 @@ public class MsgDataBean {
         return is_pin;
     }
 
+    /**
+     * The same flag for callers that read it as is_pin.
+     */
+    public boolean getIs_pin() {
+        return is_pin;
+    }
+
     public void setIs_pin(boolean is_pin) {
         this.is_pin = is_pin;
     }
@@ -372,6 +379,13 @@ public class MsgDataBean {
     }
 
     public boolean isShowTime() {
+        return isShowTime;
+    }
+
+    /**
+     * The same flag for callers that read it as showTime.
+     */
+    public boolean getShowTime() {
         return isShowTime;
     }
 

@@ -175,13 +175,13 @@ class ChatFunctionFragment : BaseBindFragment() {
         }
         // The speak item needs listener set beforehand with adminStatus 1. With a null listener it
         // is left out.
-        if (listener?.adminStatus == 1) {
+        if (listener?.getAdminStatus() == 1) {
             dataList.add(
                 ChatFunction(
                     R.string.all_speaking_not_allowed,
                     when {
-                        (listener?.speakStatus == 1 && isDay()) -> R.drawable.chat_menu_can_speak
-                        (listener?.speakStatus == 1 && !isDay()) -> R.drawable.chat_menu_can_speak_night
+                        (listener?.getSpeakStatus() == 1 && isDay()) -> R.drawable.chat_menu_can_speak
+                        (listener?.getSpeakStatus() == 1 && !isDay()) -> R.drawable.chat_menu_can_speak_night
                         else -> R.drawable.chat_menu_can_not_speak
                     },
                     FUNCTION_SPEAK

@@ -191,7 +191,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
             val popup = TextItemSelectPopup(it).apply {
                 // The list order fixes the mapping: position 0 is draw, and any other position is
                 // send.
-                setDataList(mutableListOf(getString(R.string.chat_prezzie_by_draw), getString(R.string.chat_prezzie_by_time)))
+                dataList = mutableListOf(getString(R.string.chat_prezzie_by_draw), getString(R.string.chat_prezzie_by_time))
                 onClick = { position ->
                     if (position == 0) {
                         sendType = BY_DRAW

@@ -67,7 +67,7 @@ class PrezzieRecordFragment: BaseBindFragment(), IPrezzieRecordView {
         arguments?.getInt("from") ?: 0
     }
 
-    private val recordAdapter by lazy { PrezzieRecordAdapter().apply { setRecordType(recordType) } }
+    private val recordAdapter by lazy { PrezzieRecordAdapter().apply { this.recordType = this@PrezzieRecordFragment.recordType } }
 
     private var index = 1
 

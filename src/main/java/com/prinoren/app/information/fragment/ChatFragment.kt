@@ -13,7 +13,7 @@ import com.prinoren.app.ext.getPx
 import com.prinoren.app.ext.startActivity
 import com.prinoren.app.information.CommunitySearchActivity
 import com.prinoren.app.information.CommunityTopicSearchActivity
-import com.prinoren.app.information.adapter.ChatViewPagerAdapter
+import com.prinoren.app.base.BaseFragmentViewPagerAdapter
 import com.prinoren.app.information.custom.ChatAddPopup
 import com.prinoren.app.utils.events.Event
 import org.greenrobot.eventbus.EventBus
@@ -131,7 +131,7 @@ class ChatFragment : BaseBindFragment() {
      * once, on first access.
      */
     private val chatAdapter by lazy {
-        ChatViewPagerAdapter(
+        BaseFragmentViewPagerAdapter(
             this,
             listOf(
                 PrivateLetterFragment(),

@@ -233,7 +233,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
     }
     private val communityHotTopicAdapter by lazy {
         CommunityHotTopicAdapter().apply {
-            setShowNum(false)
+            isShowNum = false
             setOnItemClickListener { _, _, position ->
                 activity?.startActivity(
                     "community_tag_id",

@@ -31,7 +31,7 @@ class ArticleNewsDetailPresenter(val view: IArticleNewsDetailView) {
             override fun onError(code: String) {
                 view.getArticleNewsDetailFailure(code)
             }
-        }, state, view.id)
+        }, state, view.getId())
     }
 
     /**
@@ -46,6 +46,6 @@ class ArticleNewsDetailPresenter(val view: IArticleNewsDetailView) {
             override fun onError(code: String) {
                 view.getShareDataFailure(code)
             }
-        }, state, view.id, view.newsUrl())
+        }, state, view.getId(), view.newsUrl())
     }
 }

@@ -27,6 +27,6 @@ class ArticlePresenter(private val view: IArticleView) {
             override fun onError(code: String) {
                 view.getArticleFailure(code)
             }
-        }, state, view.tagId, view.pageIndex, view.pageSize, view.lastId, view.key)
+        }, state, view.getTagId(), view.getPageIndex(), view.getPageSize(), view.getLastId(), view.getKey())
     }
 }

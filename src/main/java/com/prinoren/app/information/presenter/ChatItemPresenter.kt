@@ -27,6 +27,6 @@ class ChatItemPresenter(private val view: IChatItemView) {
             override fun onError(code: String) {
                 view.getChatListFailure(code)
             }
-        }, state, view.isFold, view.hash, view.size)
+        }, state, view.isFold(), view.getHash(), view.getSize())
     }
 }

@@ -27,6 +27,6 @@ class ChatRecordPresenter(private val view: IChatRecordView) {
             override fun onError(code: String) {
                 view.getChatRecordFailure(code)
             }
-        }, state, view.contactId, view.lastId, view.search)
+        }, state, view.getContactId(), view.getLastId(), view.getSearch())
     }
 }

@@ -30,6 +30,6 @@ class ChatSetPresenter(private val view: IChatSetView) {
             override fun onError(code: String) {
                 view.operateResult(false, code, type)
             }
-        }, state, type, view.contactId, view.name, view.isNotify, view.isTop, view.isDelete, view.clearMessage(), view.destroyChat())
+        }, state, type, view.getContactId(), view.getName(), view.isNotify(), view.isTop(), view.isDelete(), view.clearMessage(), view.destroyChat())
     }
 }

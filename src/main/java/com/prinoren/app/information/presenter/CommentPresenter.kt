@@ -30,6 +30,6 @@ class CommentPresenter(private val view: ICommentView) {
             override fun onError(code: String) {
                 view.getCommentListFailure(code)
             }
-        }, state, view.parentId, view.lastTopicId)
+        }, state, view.getParentId(), view.getLastTopicId())
     }
 }

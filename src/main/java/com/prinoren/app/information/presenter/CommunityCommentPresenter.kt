@@ -32,6 +32,6 @@ class CommunityCommentPresenter(val view: IPostCommentView, val state: RequestSt
             override fun onError(code: String) {
                 view.getPostCommentFailure(code)
             }
-        }, state, view.comment, view.categoryId, view.parentTopicId, view.quoteTopicId)
+        }, state, view.getComment(), view.getCategoryId(), view.getParentTopicId(), view.getQuoteTopicId())
     }
 }

@@ -29,6 +29,6 @@ class CommunityDeletePresenter(val view: ICommunityDeleteView) {
             override fun onError(code: String) {
                 view.operateResult(false, code)
             }
-        }, state, view.topicId)
+        }, state, view.getTopicId())
     }
 }

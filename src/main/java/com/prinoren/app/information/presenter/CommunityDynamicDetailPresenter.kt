@@ -27,7 +27,7 @@ class CommunityDynamicDetailPresenter(private val view: IDynamicDetailView) {
             override fun onError(code: String) {
                 view.getDynamicDetailFailure(code)
             }
-        }, state, view.topicId)
+        }, state, view.getTopicId())
     }
 
     fun dynamicTranslate(state: RequestState = RequestState.STATE_DIALOG) {
@@ -41,6 +41,6 @@ class CommunityDynamicDetailPresenter(private val view: IDynamicDetailView) {
             override fun onError(code: String) {
                 view.dynamicTranslateResult(false, code)
             }
-        }, state, view.topicId)
+        }, state, view.getTopicId())
     }
 }

@@ -30,6 +30,6 @@ class CommunityFollowPostPresenter(val view: IFollowPostView, val state: Request
             override fun onError(code: String) {
                 view.getCommunityPostListFailure(code)
             }
-        }, state, view.topicId)
+        }, state, view.getTopicId())
     }
 }

@@ -24,6 +24,6 @@ class CommunityFollowPresenter(val view: IFollowView) {
             }
 
             override fun onError(code: String) { view.getFollowFailure(code) }
-        }, state, view.followUserId)
+        }, state, view.getFollowUserId())
     }
 }

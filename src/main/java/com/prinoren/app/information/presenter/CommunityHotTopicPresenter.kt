@@ -24,6 +24,6 @@ class CommunityHotTopicPresenter(val hotTopicView: IHotTopicView, val state: Req
         module.getCommunityHotTopic(object : OnBaseDataListener<HotTopicResponse> {
             override fun onNewData(data: HotTopicResponse) { hotTopicView.getCommunityHotTopicSuccess(data) }
             override fun onError(code: String) { hotTopicView.getCommunityHotTopicFailure(code) }
-        }, state, hotTopicView.topicId)
+        }, state, hotTopicView.getTopicId())
     }
 }

@@ -20,6 +20,6 @@ class CommunityLikePresenter(val likeView: ILikeView) {
         module.getCommunityLike(object : OnBaseDataListener<LikeResponse> {
             override fun onNewData(data: LikeResponse) { likeView.getCommunityLikeSuccess(data) }
             override fun onError(code: String) { likeView.getCommunityLikeFailure(code) }
-        }, state, likeView.parentId, likeView.likeStatus)
+        }, state, likeView.getParentId(), likeView.getLikeStatus())
     }
 }

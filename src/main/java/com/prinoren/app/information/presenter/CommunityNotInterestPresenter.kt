@@ -23,6 +23,6 @@ class CommunityNotInterestPresenter(val view: INotInterestView) {
             }
 
             override fun onError(code: String) { view.getNotInterestFailure(code) }
-        }, state, view.topicId)
+        }, state, view.getTopicId())
     }
 }

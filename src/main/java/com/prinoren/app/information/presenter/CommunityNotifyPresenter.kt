@@ -22,6 +22,6 @@ class CommunityNotifyPresenter(val view: ICommunityNotifyView) {
         module.getCommunityNotify(object : OnBaseDataListener<CommunityNotifyResponse> {
             override fun onNewData(data: CommunityNotifyResponse) { view.getDataSuccess(data) }
             override fun onError(code: String) { view.getDataFailure(code) }
-        }, state, view.lastId, view.type)
+        }, state, view.getLastId(), view.getType())
     }
 }

@@ -20,6 +20,6 @@ class CommunityPostDynamicPresenter(private val view: IPostDynamicView) {
         module.postDynamic(object : OnBaseDataListener<PostDynamicResponse> {
             override fun onNewData(data: PostDynamicResponse) { view.getPostDynamicSuccess(data) }
             override fun onError(code: String) { view.getPostDynamicFailure(code) }
-        }, state, view.voteOptionNames, view.content, view.categoryId, view.fileId, view.isVote, view.voteEndTime, view.voteMaxChoice)
+        }, state, view.getVoteOptionNames(), view.getContent(), view.getCategoryId(), view.getFileId(), view.getIsVote(), view.getVoteEndTime(), view.getVoteMaxChoice())
     }
 }

@@ -26,7 +26,7 @@ class CommunityPostPresenter(val postView: IPostView) {
             override fun onError(code: String) {
                 postView.getCommunityPostListFailure(code)
             }
-        }, state, postView.categoryId, postView.topicId, postView.tagId,postView.search)
+        }, state, postView.getCategoryId(), postView.getTopicId(), postView.getTagId(),postView.getSearch())
     }
 
     /**
@@ -43,7 +43,7 @@ class CommunityPostPresenter(val postView: IPostView) {
             override fun onError(code: String) {
                 postView.getCommunityPostListFailure(code)
             }
-        }, state,postView.topicId, postView.tagId,postView.search)
+        }, state,postView.getTopicId(), postView.getTagId(),postView.getSearch())
     }
 
     /**
@@ -60,6 +60,6 @@ class CommunityPostPresenter(val postView: IPostView) {
             override fun onError(code: String) {
                 postView.getCommunityPostListFailure(code)
             }
-        }, state,postView.topicId, postView.tagId,postView.search)
+        }, state,postView.getTopicId(), postView.getTagId(),postView.getSearch())
     }
 }

@@ -34,7 +34,7 @@ class CommunityReportPresenter(val view: IReportDynamicView) {
         module.reportDynamic(object : OnBaseDataListener<ReportDynamicResponse> {
             override fun onNewData(data: ReportDynamicResponse) { view.getReportDynamicSuccess(data) }
             override fun onError(error: String) { view.getReportDynamicFailure(error) }
-        }, state, view.reportTitle, view.content, view.topicId)
+        }, state, view.getReportTitle(), view.getContent(), view.getTopicId())
     }
 
 }

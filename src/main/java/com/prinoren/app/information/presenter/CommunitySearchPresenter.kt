@@ -26,6 +26,6 @@ class CommunitySearchPresenter(private val view: ICommunitySearchView) {
             override fun onError(code: String) {
                 view.communitySearchFailure(code)
             }
-        }, state, view.searchText, view.size)
+        }, state, view.getSearchText(), view.getSize())
     }
 }

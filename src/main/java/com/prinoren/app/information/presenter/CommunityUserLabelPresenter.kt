@@ -41,7 +41,7 @@ class CommunityUserLabelPresenter constructor(private val view: ICommunityUserLa
                 // on exactly as received.
                 view.changeUserLabelResult(data.success, data.message)
             }
-        }, state, view.labelList)
+        }, state, view.getLabelList())
     }
 
 }

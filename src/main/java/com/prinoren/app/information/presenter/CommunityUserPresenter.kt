@@ -23,6 +23,6 @@ class CommunityUserPresenter constructor(private val view: ICommunityUserView) {
             override fun onNewData(data: CommunityUserResponse) {
                 view.getCommunityUserSuccess(data)
             }
-        }, state, view.communityId)
+        }, state, view.getCommunityId())
     }
 }

@@ -23,6 +23,6 @@ class CommunityVotePresenter constructor(val view: IVoteView) {
             override fun onNewData(data: CommunityVoteResponse) {
                 view.getVoteSuccess(data)
             }
-        }, state, view.topicId, view.optionIdId)
+        }, state, view.getTopicId(), view.getOptionIdId())
     }
 }

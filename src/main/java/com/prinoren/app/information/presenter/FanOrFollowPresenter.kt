@@ -28,6 +28,6 @@ class FanOrFollowPresenter constructor(val view: IFanOrFollowView) {
             override fun onNewData(data: FanOrFollowResponse) {
                 view.getDataSuccess(data)
             }
-        }, state, view.type, view.communityUserId, view.page, view.search)
+        }, state, view.getType(), view.getCommunityUserId(), view.getPage(), view.getSearch())
     }
 }

@@ -23,6 +23,6 @@ class FriendPresenter constructor(private val view: IFriendView) {
             override fun onNewData(data: FriendResponse) {
                 view.getFriendListSuccess(data)
             }
-        }, state, view.type, view.excludePeerId)
+        }, state, view.getType(), view.getExcludePeerId())
     }
 }

@@ -23,6 +23,6 @@ class InfoTagPresenter constructor(private val view: IInfoTagView) {
             override fun onNewData(data: TagResponse) {
                 view.getTagListSuccess(data)
             }
-        }, state, view.infoType)
+        }, state, view.getInfoType())
     }
 }

@@ -39,6 +39,6 @@ class MessageCountPresenter constructor(private val view: IMessageCountView) {
                 // A delivered response may still carry success false, which is passed on as is.
                 view.readAllResult(data.success)
             }
-        }, state, view.messageId, view.type)
+        }, state, view.getMessageId(), view.getType())
     }
 }

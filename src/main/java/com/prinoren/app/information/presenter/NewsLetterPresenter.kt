@@ -23,6 +23,6 @@ class NewsLetterPresenter constructor(private val view: INewsLetterView) {
             override fun onNewData(data: QuickNewsResponse) {
                 view.getNewsSuccess(data)
             }
-        }, state, view.tagId, view.pageIndex, view.pageSize, view.lastId, view.key)
+        }, state, view.getTagId(), view.getPageIndex(), view.getPageSize(), view.getLastId(), view.getKey())
     }
 }

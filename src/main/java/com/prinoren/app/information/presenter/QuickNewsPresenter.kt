@@ -23,6 +23,6 @@ class QuickNewsPresenter constructor(private val view: IQuickNewsView) {
             override fun onNewData(data: QuickNewsDetailResponse) {
                 view.getNewsSuccess(data)
             }
-        }, state, view.newsId)
+        }, state, view.getNewsId())
     }
 }

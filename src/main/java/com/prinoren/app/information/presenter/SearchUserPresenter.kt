@@ -24,6 +24,6 @@ class SearchUserPresenter constructor(private val view: ISearchUserView) {
             override fun onNewData(data: CommunitySearchUserResponse) {
                 view.getUserSuccess(data)
             }
-        }, state, view.keyWord, view.pageIndex)
+        }, state, view.getKeyWord(), view.getPageIndex())
     }
 }

@@ -20,6 +20,6 @@ class SingleCommunitySearchPresenter constructor(private val view: ISingleCommun
             override fun onNewData(data: Any) {
                 view.singleCommunitySearchSuccess(data)
             }
-        },state,view.searchType,view.searchText,view.size)
+        },state,view.getSearchType(),view.getSearchText(),view.size)
     }
 }

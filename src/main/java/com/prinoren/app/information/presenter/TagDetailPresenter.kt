@@ -28,6 +28,6 @@ class TagDetailPresenter constructor(private val view: ITagDetailView) {
             override fun onNewData(data: TagDetailResponse) {
                 view.getTagDetailSuccess(data)
             }
-        }, state, view.tagId)
+        }, state, view.getTagId())
     }
 }

@@ -37,6 +37,6 @@ class TaskCompletePresenter(private val view: ITaskCompleteView) {
             override fun onError(code: String) {
                 view.result(false, code)
             }
-        }, state, view.completeType)
+        }, state, view.getCompleteType())
     }
 }

@@ -22,7 +22,7 @@ class UserDynamicPresenter(val view: IUserDynamicView) {
             override fun onError(code: String) {
                 view.getDynamicFailure(code)
             }
-        }, state, view.communityId, view.lastTopicId)
+        }, state, view.getCommunityId(), view.getLastTopicId())
     }
 
 }

@@ -19,7 +19,7 @@ interface IChatSetView : BaseView {
     fun isDelete(): String
 
     //销毁
-    fun destroy(): String {
+    fun destroyChat(): String {
         return ""
     }
 

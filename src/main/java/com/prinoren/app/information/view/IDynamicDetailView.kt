@@ -8,5 +8,5 @@ interface IDynamicDetailView : IBaseCommunityView {
     /**
      * Translation is reported apart from detail loading, through one combined callback.
      */
-    fun dynamicTranslateResult(isSuccess: Boolean, result: String)
+    fun dynamicTranslateResult(isSuccess: Boolean, result: String?)
 }

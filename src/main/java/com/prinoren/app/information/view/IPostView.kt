@@ -26,8 +26,8 @@ interface IPostView : IBaseCommunityView {
         return ""
     }
 
-    fun getCommunityPostListSuccess(communityPostResponse: CommunityPostResponse?)
-    fun getCommunityPostListFailure(msg: String?)
+    fun getCommunityPostListSuccess(communityPostResponse: CommunityPostResponse)
+    fun getCommunityPostListFailure(msg: String)
 
     //关注点成功
     fun getCommunityFollowPostSuccess(response: CommunityFollowPostResponse) {}

@@ -7,7 +7,7 @@ import com.prinoren.app.information.response.QuickNewsDetailResponse
  * Callbacks for loading one quick-news item identified by newsId.
  */
 interface IQuickNewsView : BaseView {
-    val newsId: String?
-    fun getNewsSuccess(response: QuickNewsDetailResponse?)
-    fun getNewsFailure(msg: String?)
+    fun getNewsId(): String
+    fun getNewsSuccess(response: QuickNewsDetailResponse)
+    fun getNewsFailure(msg: String)
 }

@@ -8,10 +8,10 @@ import com.prinoren.app.information.response.ReportReasonResponse
  * callbacks.
  */
 interface IReportDynamicView : IBaseCommunityView {
-    val reportTitle: String?
-    val content: String?
-    fun getReportDynamicSuccess(reportDynamicResponse: ReportDynamicResponse?)
-    fun getReportDynamicFailure(msg: String?)
-    fun getReportReasonListSuccess(reportReasonResponse: ReportReasonResponse?)
-    fun getReportReasonListFailure(msg: String?)
+    fun getReportTitle(): String
+    fun getContent(): String
+    fun getReportDynamicSuccess(reportDynamicResponse: ReportDynamicResponse)
+    fun getReportDynamicFailure(msg: String)
+    fun getReportReasonListSuccess(reportReasonResponse: ReportReasonResponse)
+    fun getReportReasonListFailure(msg: String)
 }

@@ -7,8 +7,8 @@ import com.prinoren.app.information.response.CommunitySearchUserResponse
  * pageIndex is a String here, unlike the Int used in ITopicTagView.
  */
 interface ISearchUserView : BaseView {
-    val keyWord: String?
-    val pageIndex: String?
-    fun getUserSuccess(response: CommunitySearchUserResponse?)
-    fun getUserFailure(msg: String?)
+    fun getKeyWord(): String
+    fun getPageIndex(): String
+    fun getUserSuccess(response: CommunitySearchUserResponse)
+    fun getUserFailure(msg: String)
 }

@@ -6,10 +6,10 @@ interface ISingleCommunitySearchView : BaseView {
     /**
      * keyWord
      */
-    val searchText: String
+    fun getSearchText(): String
 
 
-    val searchType: String
+    fun getSearchType(): String
 
 
     /**
@@ -21,6 +21,6 @@ interface ISingleCommunitySearchView : BaseView {
     /**
      * The response is typed Any?, so each implementation casts it itself.
      */
-    fun singleCommunitySearchSuccess(response: Any?)
-    fun singleCommunitySearchFailure(msg: String?)
+    fun singleCommunitySearchSuccess(response: Any)
+    fun singleCommunitySearchFailure(msg: String)
 }

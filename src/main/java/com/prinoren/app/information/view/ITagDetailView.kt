@@ -7,7 +7,7 @@ import com.prinoren.app.information.response.TagDetailResponse
  * tagId is non-null, so it must be known before details are requested.
  */
 interface ITagDetailView : BaseView {
-    val tagId: String
-    fun getTagDetailSuccess(response: TagDetailResponse?)
-    fun getTagDetailFailure(msg: String?)
+    fun getTagId(): String
+    fun getTagDetailSuccess(response: TagDetailResponse)
+    fun getTagDetailFailure(msg: String)
 }

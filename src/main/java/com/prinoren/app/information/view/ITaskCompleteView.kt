@@ -7,8 +7,8 @@ interface ITaskCompleteView : BaseView {
      * The READ_NEWS and SHARE_TO_TWITTER codes are Ints while completeType is a String; convert
      * when supplying it.
      */
-    val completeType: String?
-    fun result(isSuccess: Boolean, msg: String?)
+    fun getCompleteType(): String
+    fun result(isSuccess: Boolean, msg: String)
 
     companion object {
         /**

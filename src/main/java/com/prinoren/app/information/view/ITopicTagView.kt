@@ -10,5 +10,5 @@ interface ITopicTagView : BaseView {
      */
     val pageIndex: Int
     fun getTopicTagListSuccess(topicTagResponse: TopicTagResponse)
-    fun getTopicTagListFailure(msg: String?)
+    fun getTopicTagListFailure(msg: String)
 }

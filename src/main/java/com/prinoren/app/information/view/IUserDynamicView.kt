@@ -7,8 +7,8 @@ import com.prinoren.app.information.response.CommunityPostResponse
  * Success reuses CommunityPostResponse, the same type the post list view receives.
  */
 interface IUserDynamicView : BaseView {
-    val lastTopicId: String?
-    val communityId: String?
-    fun getDynamicSuccess(response: CommunityPostResponse?)
-    fun getDynamicFailure(msg: String?)
+    fun getLastTopicId(): String
+    fun getCommunityId(): String
+    fun getDynamicSuccess(response: CommunityPostResponse)
+    fun getDynamicFailure(msg: String)
 }

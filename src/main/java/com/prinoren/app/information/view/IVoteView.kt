@@ -6,7 +6,7 @@ interface IVoteView : IBaseCommunityView {
     /**
      * optionIdId is non-null, and both callbacks here take non-null arguments.
      */
-    val optionIdId: String
+    fun getOptionIdId(): String
     fun getVoteSuccess(communityVoteResponse: CommunityVoteResponse)
     fun getVoteFailure(msg: String)
 
