@@ -93,6 +93,7 @@ public class StandInServer {
         SplashRoutes.register(this);
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -259,11 +259,13 @@ class CallMemberActivity : BaseBindActivity(), IChatMemberView {
         }
     }
 
-    override var search = ""
+    private var search = ""
+    override fun getSearch(): String = search
     private val searchList: MutableList<String> = mutableListOf()
     override fun getRoomId(): String = groupRoomId
 
-    override var lastId: String = ""
+    private var lastId: String = ""
+    override fun getLastId(): String = lastId
 
     /**
      * Page size is sent as the string "20".

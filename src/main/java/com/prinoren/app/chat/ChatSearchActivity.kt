@@ -37,7 +37,8 @@ class ChatSearchActivity : BaseBindActivity(), IChatRecordView {
     private val chatContactId by lazy { intent.getStringExtra("chat_contact_id")!! }
     private var lastMessageId = ""
     internal val recordPresenter by lazy { ChatRecordPresenter(this) }
-    override var search: String = ""
+    private var search: String = ""
+    override fun getSearch(): String = search
     internal val recordAdapter by lazy {
         ChatRecordAdapter().apply {
             setOnItemClickListener { _, _, position ->

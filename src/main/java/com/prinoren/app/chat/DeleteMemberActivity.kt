@@ -101,7 +101,7 @@ class DeleteMemberActivity : BaseBindActivity(), IChatMemberView {
     }
 
     @Subscribe
-    fun onEvent(event: Event<*>) {
+    fun onEvent(event: Event) {
         try {
             if (event.type == "chat_socket_data") {
                 val data = event.data as Pair<String, String>

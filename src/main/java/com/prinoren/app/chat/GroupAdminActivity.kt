@@ -184,7 +184,7 @@ class GroupAdminActivity : BaseBindActivity(), IChatMemberView {
             // only admins appear as tiles.
             if (list.size != 1) {
                 list.removeAll { it.is_master == 1 }
-                val adminInfoList = list.map { it.user.id to it.user.avatar }
+                val adminInfoList = list.map { it.user.id to (it.user.avatar ?: "") }
                 // Inserting at index 0 keeps the add tile after the admin avatars.
                 adminList.addAll(0, adminInfoList)
             }

@@ -54,6 +54,7 @@ import com.prinoren.app.information.response.CommunityUserResponse
 import com.prinoren.app.utils.DocumentUtil
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.graphics.Color
 import androidx.activity.result.ActivityResultLauncher
@@ -355,6 +356,7 @@ class GroupChatActivity :
      * Starts at 5.
      */
     private var pinSizeValue = 5
+    private val lastClick = Ref.LongRef()
     private var lastPinIdValue = ""
     internal var pinMessageIdValue = ""
     private val pinAdapter by lazy { PinMessageAdapter() }
@@ -466,46 +468,13 @@ class GroupChatActivity :
             finish()
         }
 
-        bind.tvCancel.setDebounceListener {
-            // In select mode Cancel leaves the mode and keeps the screen; otherwise it closes the
-            // activity.
-            if(isSelecting) {
-                chatAdapter.updateSelectMode()
-                changeMode(isSelecting = false, isEdit = false)
-            }
-            else finish()
-        }
-
-        bind.ivDelete.setDebounceListener {
-            //删除
-
-        }
-
-        bind.ivForward.setDebounceListener {
-            //转发
-
-        }
-
-        bind.ivDot.setDebounceListener {
-            //弹出确认框
-
-        }
-
-        bind.tvNotify.setDebounceListener {
-            //跳转通知页面
-            newIntent(this@GroupChatActivity, GroupNoticeIconActivity::class.java).apply {
-                putExtra("iden",identity)
-                putExtra("groupId",groupId)
-            }.also { startActivity(it) }
-
-        }
-
-        bind.tvAt.setDebounceListener {
-            //跳转@页面
-            newIntent(this@GroupChatActivity, GroupRemindActivity::class.java).apply {
-                putExtra("group_room_id",groupId)
-            }.also { startActivity(it) }
-        }
+        // Each bar button has its own handler class; they share one debounce stamp.
+        bind.tvCancel.setOnClickListener(SelectModeCancelListener(lastClick, this, bind))
+        bind.ivDelete.setOnClickListener(BatchDeleteListener(lastClick, this, bind))
+        bind.ivForward.setOnClickListener(ForwardPopupListener(lastClick, this))
+        bind.ivDot.setOnClickListener(GroupSettingsListener(lastClick, this))
+        bind.tvNotify.setOnClickListener(GroupExamineListener(lastClick, this))
+        bind.tvAt.setOnClickListener(AtMeJumpListener(lastClick, this, bind))
 
         bind.tvJoin.setDebounceListener {
             //加入服务器
@@ -1700,7 +1669,7 @@ class GroupChatActivity :
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // While the input box's panel is open, back closes the panel and the activity stays open.
-        if (keyCode == KeyEvent.KEYCODE_BACK && bind.chatMsgInputBox.isShowFragment) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && bind.chatMsgInputBox.isShowFragment()) {
             bind.chatMsgInputBox.hideLayout()
             return true
         }

@@ -101,7 +101,7 @@ class GroupComplainActivity : BaseBindActivity(), IUploadFileView, IComplaintVie
             chatCountLastClick = currentTimeMillis
             selectLauncher.launch(
                 newIntent(
-                    target = ComplainChatActivity::class.java, extras = bundleOf(
+                    ComplainChatActivity::class.java, bundleOf(
                         "group_name" to groupName,
                         "group_contact_id" to contactId,
                         "complain_message" to messageList.toJson()

@@ -29,8 +29,7 @@ class GroupExamineActivity : BaseBindActivity(), IGroupExamineView {
     private val bind: ActivityGroupExamineBinding by lazy { ActivityGroupExamineBinding.inflate(layoutInflater) }
     override fun getRoot(): LinearLayout = bind.root
     override fun getTop(): View = bind.top
-    override val size: String
-        get() = super.size
+    override fun getSize(): String = super.getSize()
 
     private val examinePresenter: GroupExaminePresenter by lazy { GroupExaminePresenter(this) }
     /**
@@ -52,11 +51,11 @@ class GroupExamineActivity : BaseBindActivity(), IGroupExamineView {
         }
     }
 
-    override var lastId: String = ""
-        private set
+    private var lastId: String = ""
+    override fun getLastId(): String = lastId
 
-    override var examineId: String = ""
-        private set
+    private var examineId: String = ""
+    override fun getExamineId(): String = examineId
 
 
     private var operateIndex = -1

@@ -85,7 +85,7 @@ class GroupManageActivity : BaseBindActivity(), IGroupSetView, IChangeShowGroupV
     }
 
     @Subscribe
-    fun onEvent(event: Event<*>) {
+    fun onEvent(event: Event) {
         when (event.type) {
             "chat_socket_data" -> {
                 @Suppress("UNCHECKED_CAST")

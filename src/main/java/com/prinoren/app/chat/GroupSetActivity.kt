@@ -515,10 +515,10 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
             // which is 6 in total. Example: 9 members gives 4 avatars plus 2 tiles.
             if (isAdmin) {
                 if (data.list.size <= 4) {
-                    val map = data.list.map { it.user.id to it.user.avatar }
+                    val map = data.list.map { it.user.id to (it.user.avatar ?: "") }
                     lis.addAll(map)
                 } else {
-                    val map = data.list.subList(0, 4).map { it.user.id to it.user.avatar }
+                    val map = data.list.subList(0, 4).map { it.user.id to (it.user.avatar ?: "") }
                     lis.addAll(map)
                 }
                 lis.add("" to R.drawable.group_increase.toString())
@@ -526,7 +526,7 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
             } else {
                 // Non-admins get every returned member plus the add tile. getSize reports 5, so 5
                 // members plus the tile fill one row of six.
-                val map = data.list.map { it.user.id to it.user.avatar }
+                val map = data.list.map { it.user.id to (it.user.avatar ?: "") }
                 lis.addAll(map)
                 lis.add("" to R.drawable.group_increase.toString())
             }

@@ -86,8 +86,8 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
         val text = getString(R.string.add_face) + "(${faceList.size-1})"
         bind.headView.apply {
             init(
-                text = text,
-                titleColorValue = defaultTitleColor,
+                text,
+                defaultTitleColor,
                 0,
                 rightText = R.string.add_face_manage
             )
@@ -100,7 +100,7 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
                     }
 
                     3 -> {
-                        if (faceAdapter.isShowSelect()) {
+                        if (faceAdapter.isShowSelect) {
                             showNormal()
                         } else {
                             faceAdapter.isShowSelect = true
@@ -185,7 +185,7 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
                 } else {
                     uploadPhoto()
                 }
-            } else if (face is FaceBean.DataBean.FacesBean && faceAdapter.isShowSelect()) {
+            } else if (face is FaceBean.DataBean.FacesBean && faceAdapter.isShowSelect) {
                 // Tapping a face toggles it in the selection, keyed by media_id.
                 if (faceAdapter.selectMap.containsKey(face.media_id)) {
                     faceAdapter.selectMap.remove(face.media_id)

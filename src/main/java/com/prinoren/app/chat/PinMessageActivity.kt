@@ -89,7 +89,7 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
             .hasShadowBg(false)
             .asCustom(
                 PinAttachPopup(this).apply {
-                    setOnClick {
+                    onClick = {
                         // The presenter reads these through getPinMessageId and getPinAction, so
                         // they must be set before pinMessage() is called.
                         pinMessageIdValue = data.id
@@ -258,7 +258,7 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
     }
 
     override fun pinMessageResult(isSuccess: Boolean, msg: String) {
-        showMessagePopup(msg, callback = {
+        showMessagePopup(msg, onFinishListener = {
             if (isSuccess && actionValue == "clear") {
                 finish()
             }

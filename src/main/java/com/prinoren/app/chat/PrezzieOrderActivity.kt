@@ -55,8 +55,7 @@ class PrezzieOrderActivity: BaseBindActivity() , IPrezzieOrderView {
     }
 
 
-    override val prezzieCode: String
-        get() = codeStr
+    override fun getPrezzieCode(): String = codeStr
 
     override fun getPrezzieOrderSuccess(response: PrezzieOrderResponse) {
         val data = response.data
@@ -127,7 +126,7 @@ class PrezzieOrderActivity: BaseBindActivity() , IPrezzieOrderView {
             .build()
     }
 
-    override fun getPrezzieOrderFailure(msg: String?) {
+    override fun getPrezzieOrderFailure(msg: String) {
         showMessagePopup(msg)
     }
 

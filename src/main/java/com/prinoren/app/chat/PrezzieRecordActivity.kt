@@ -132,18 +132,17 @@ class PrezzieRecordActivity: BaseBindActivity(), IPrezzieUseView {
         scanLauncher.unregister()
     }
 
-    override val prezzieCode: String
-        get() = code
+    override fun getPrezzieCode(): String = code
 
     override fun usePrezzieCodeSuccess(response: PrezzieUseResponse) {
         startActivity(PrezzieUseActivity::class.java,bundleOf("prezzie_data" to response.data.toJson()))
     }
 
-    override fun usePrezzieCodeFailure(msg: String?) {
+    override fun usePrezzieCodeFailure(msg: String) {
         // Failure shows the same popup as success, marked as failed and carrying the presenter's
         // message.
         val popup = PrezzieUsePopup(this)
-        popup.success = false
+        popup.isSuccess = false
         popup.content = msg
         XPopup.Builder(this)
             .asCustom(popup)

@@ -47,7 +47,7 @@ class PrezzieUseActivity: BaseBindActivity() {
 
     private fun showSuccessPopup() {
         val popup = PrezzieUsePopup(this)
-        popup.success = true
+        popup.isSuccess = true
         XPopup.Builder(this).hasShadowBg(true)
             .asCustom(popup).show()
     }

@@ -91,6 +91,7 @@ import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.information.CommunityTransferActivity
 import com.prinoren.app.information.SelfShareActivity
+import com.prinoren.app.information.UserDetailActivity
 import com.prinoren.app.information.fragment.ChangeChatData
 import com.prinoren.app.information.response.ChatStatusResponse
 import com.prinoren.app.information.response.CommunityUserResponse
@@ -321,9 +322,9 @@ class PrivateChatActivity : BaseBindActivity(),
                     if (System.currentTimeMillis() - lastClickTime.element > 1000) {
                         startActivity(
                             this@PrivateChatActivity,
-                            CommunityProfileActivity::class.java,
+                            UserDetailActivity::class.java,
                             bundleOf(
-                                "profile_user_id" to toUserId,
+                                "community_user_id" to toUserId,
                                 "report" to true
                             )
                         )
@@ -473,7 +474,7 @@ class PrivateChatActivity : BaseBindActivity(),
                             } else {
                                 XPopup.Builder(this@PrivateChatActivity)
                                     .asCustom(CallKitPopup(this@PrivateChatActivity).apply {
-                                        setOnClick {
+                                        onClick = {
                                             // prepareId has the form "1-<current ms>-<own user
                                             // id>". It is set globally before the callback request
                                             // and the call, so both refer to the same call.
@@ -1318,7 +1319,7 @@ class PrivateChatActivity : BaseBindActivity(),
                             // chat and are ignored.
                             message.contains("selfChatStatus") -> {
                                 val jsonToObject = message.toObject(ChatStatusResponse::class.java)
-                                toExUserId = jsonToObject.data.to_user_ex_id
+                                toExUserId = jsonToObject.data.to_user_ex_id ?: ""
                                 val peerId = jsonToObject.data.peer_id
                                 if (peerId != null && peerId.contains(toUserId)) {
                                     // After a socket reconnect, the first status reply only clears
@@ -1761,7 +1762,7 @@ class PrivateChatActivity : BaseBindActivity(),
         }
     }
 
-    override fun getGiftDetailFailure(code: String, msg: String) {
+    override fun getGiftDetailFailure(code: String?, msg: String) {
         showMessagePopup(msg)
     }
 

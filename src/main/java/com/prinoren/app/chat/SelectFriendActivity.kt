@@ -223,7 +223,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         bind.refresh.setOnLoadMoreListener {
             // With no rows there is no cursor, so the load ends at once; otherwise the last row's
             // id is the cursor for the next page.
-            if (memberAdapter.isEmpty) bind.refresh.finishLoadMore()
+            if (memberAdapter.isEmpty()) bind.refresh.finishLoadMore()
             else {
                 lastId = memberAdapter.data.last().id
                 memberPresenter.getGroupMember(RequestState.STATE_REFRESH)

@@ -50,7 +50,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
     private val changePresenter by lazy { ChangeShowGroupPresenter(this) }
     private val groupAdapter by lazy {
         ShowGroupAdapter().apply {
-            isMine = isMine
+            isMine = this@ShowGroupActivity.isMine
 
             addChildClickViewIds(R.id.tv_operate)
             setOnItemChildClickListener { _, _, position ->
@@ -188,7 +188,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
     override fun getShowGroupSuccess(response: ShowGroupResponse) {
         bind.refresh.finishAction()
         response.data?.run {
-            groupAdapter.follow = is_following == 1
+            groupAdapter.isFollow = is_following == 1
             // An empty cursor means the first page, so the list is replaced. Any other cursor
             // appends the page.
             if (lastId.isEmpty()) {
@@ -211,7 +211,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
             // directly. Otherwise only the application notice is shown.
             if (user_in_room) {
                 (groupAdapter.data[operateIndex] as ShowGroupResponse.ShowGroup.Group).run {
-                    set_in(1)
+                    is_in = 1
                     contact_id = contact.id
                     // The row is only redrawn here when already following, because otherwise
                     // notifyDataSetChanged below redraws every row.
@@ -224,8 +224,8 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
             // A successful join request also marks this user as followed. Other screens are told
             // through the event, and every row is redrawn with the new follow state.
             if (!follow) {
-                EventBus.getDefault().post(Event<Any>("community_follow_other"))
-                groupAdapter.follow = true
+                EventBus.getDefault().post(Event("community_follow_other"))
+                groupAdapter.isFollow = true
                 groupAdapter.notifyDataSetChanged()
             }
         }
@@ -249,7 +249,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
         if (isSuccess) {
             // -1 means no row has been acted on yet, so there is nothing to update.
             if (operateIndex != -1) {
-                (groupAdapter.data[operateIndex] as ShowGroupResponse.ShowGroup.Group).set_display(data.toInt())
+                (groupAdapter.data[operateIndex] as ShowGroupResponse.ShowGroup.Group).is_display = data.toInt()
                 groupAdapter.notifyItemChanged(operateIndex)
             }
         } else {

@@ -1,6 +1,7 @@
 package com.prinoren.app.chat
 
 import android.view.View
+import com.prinoren.app.https.RequestState
 import com.prinoren.app.databinding.ActivityPrivateChatBinding
 import com.prinoren.app.utils.ChatDataUtil
 import kotlin.jvm.internal.Ref
@@ -31,7 +32,7 @@ class UnreadJumpClickListener(private val lastClick: Ref.LongRef, private val ac
             // dataList must be non-empty here, since first() throws on an empty list; fetching
             // starts from the oldest loaded message.
             val firstSessionIndex = activity.chatAdapter.dataList.first().session_index
-            activity.getMsg("lastMessageIndex=$firstSessionIndex", true, null, (activity.lastReadSessionIndex + 1).toString())
+            activity.getMsg("lastMessageIndex=$firstSessionIndex", true, RequestState.STATE_DIALOG, (activity.lastReadSessionIndex + 1).toString())
         }
         // The unread badge is hidden whichever branch ran, even when no stored data was found.
         binding.tvUnread.visibility = View.GONE

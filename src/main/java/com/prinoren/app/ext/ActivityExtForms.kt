@@ -102,3 +102,5 @@ inline fun <reified T> Fragment.startActivity(vararg params: Pair<String, Any?>)
 inline fun <reified T> Context.newIntent(): Intent = newIntent(T::class.java)
 
 inline fun <reified T> Context.newIntent(param: Bundle): Intent = newIntent(T::class.java, param)
+
+fun <T> startActivity(fragment: Fragment, clazz: Class<T>, param: Bundle) = fragment.startActivity(clazz, param)

@@ -10,6 +10,8 @@ import cn.iwgang.simplifyspan.unit.SpecialClickableUnit
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.prinoren.app.R
 import com.prinoren.app.base.BaseBindActivity
@@ -167,7 +169,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                 }
             }
             //二级回复点击事件
-            this.inItemChildListener = { _, view, position ->
+            this.inItemChildListener = OnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.tv_like -> {//点赞的点击事件
                         inIndex = inPosition
@@ -203,7 +205,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
             }
 
             //二级回复长按事件
-            this.inItemLongClickListener = { _, _, _ ->
+            this.inItemLongClickListener = OnItemLongClickListener { _, _, _ ->
                 inIndex = inPosition
                 outIndex = outPosition
                 //只有回复者自己可以长按删除评论
@@ -661,7 +663,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                     TRANSLATE_IN -> {
                         commentAdapter.data[commentAdapter.outPosition].apply {
                             comment.data[commentAdapter.inPosition].apply {
-                                showTranslate = true
+                                isShowTranslate = true
                                 translate = text
                             }
                         }
@@ -670,7 +672,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                     //评论翻译
                     TRANSLATE_OUT -> {
                         commentAdapter.data[commentAdapter.outPosition].apply {
-                            showTranslate = true
+                            isShowTranslate = true
                             translate = text
                         }
                         commentAdapter.notifyItemChanged(commentAdapter.outPosition)

@@ -165,19 +165,19 @@ class FanOrFollowActivity : BaseBindActivity(), IFanOrFollowView, IFollowView {
                     dataAdapter.removeAt(operateIndex)
                 else {
                     (dataAdapter.data[operateIndex] as User).apply {
-                        _following = 0
+                        is_following = 0
                     }
                     dataAdapter.notifyDataSetChanged()
                 }
             } else {
                 (dataAdapter.data[operateIndex] as User).apply {
-                    _following = 1
+                    is_following = 1
                 }
                 dataAdapter.notifyDataSetChanged()
             }
         } else {
             (dataAdapter.data[operateIndex] as User).apply {
-                _following = followResponse.data
+                is_following = followResponse.data
             }
             dataAdapter.notifyDataSetChanged()
         }

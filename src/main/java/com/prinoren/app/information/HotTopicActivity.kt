@@ -31,7 +31,7 @@ class HotTopicActivity : BaseBindActivity(), IPostView {
     private val communityHotTopicAdapter by lazy {
         CommunityHotTopicAdapter().apply {
             // Topic rows on this screen show their count.
-            showNum = true
+            isShowNum = true
             setOnItemClickListener { adapter, view, position ->
                 startActivity(
                     "community_tag_id",

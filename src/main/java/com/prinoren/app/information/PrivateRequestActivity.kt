@@ -178,7 +178,7 @@ class PrivateRequestActivity : BaseBindActivity(), IChatItemView, IChatSetView {
             }
             chatLastMessageTotal = data.list.size
             getLastMessage(data.list)
-            bind.tvEmpty.visibility = if (isEmpty(requestAdapter)) View.VISIBLE else View.GONE
+            bind.tvEmpty.visibility = if (requestAdapter.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 

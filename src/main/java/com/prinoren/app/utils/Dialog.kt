@@ -737,6 +737,17 @@ fun showCommunitySharePopWindow(context: Context, data: Topic) {
         .show()
 }
 
+// Receiver forms of the two above, for the callers that start from their context; a null quote
+// id is the empty default.
+fun Context.showCommentPopWindow(
+    categoryId: String,
+    parentTopicId: String,
+    quoteTopicId: String?,
+    onPostSuccessListener: () -> Unit = {}
+): CommentBottomPopup = showCommentPopWindow(this, categoryId, parentTopicId, quoteTopicId ?: "", onPostSuccessListener)
+
+fun Context.showCommunitySharePopWindow(data: Topic) = showCommunitySharePopWindow(this, data)
+
 
 
 

@@ -785,7 +785,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
         }
 
         vh.appLayout.setDebounceListener {
-            listener.onDAppClick(linkBean)
+            listener.onDAppClick(linkBean.title, linkBean.path)
         }
     }
 
@@ -1279,7 +1279,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         vh.tvQuoteMsg.text = "${item.quote.talker_name}:[${context.getString(R.string.dapp)}]"
                         val bean = item.quote.content.toObject(ChatLink::class.java)
                         vh.tvQuoteMsg.setDebounceListener {
-                            listener.onDAppClick(bean)
+                            listener.onDAppClick(bean.title, bean.path)
                         }
                     }
                     16 -> { //礼物消息

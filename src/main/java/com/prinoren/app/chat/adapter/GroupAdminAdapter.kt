@@ -28,7 +28,7 @@ class GroupAdminAdapter : BaseQuickAdapter<Pair<String, String?>, BaseViewHolder
             }
         } else {
             // A corner radius of half the width draws a circle behind the loaded picture.
-            img.background = generateBackground((width / 2), context.getColor(R.color.df_333333))
+            img.background = generateBackground((width / 2).toFloat(), context.getColor(R.color.df_333333))
             img.loadRoundPicture(item.second)
         }
     }

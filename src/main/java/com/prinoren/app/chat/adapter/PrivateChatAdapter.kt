@@ -2214,7 +2214,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                     TimeUtils.millis2String(lastTime, "HH:mm")
                 }
 
-                lastTime.isYesterday() -> {
+                isYesterday(lastTime) -> {
                     "${context.getString(com.tencent.qcloud.tuicore.R.string.date_yesterday)} ${
                         TimeUtils.millis2String(
                             lastTime,

@@ -74,7 +74,7 @@ class ChatKeyboard(context: Context, attrs: AttributeSet) : LinearLayout(context
         BaseViewPagerAdapter(
             context as FragmentActivity,
             listOf(
-                FaceButtonFragment().apply { showSingle = true },
+                FaceButtonFragment().apply { isShowSingle = true },
                 ChatFunctionFragment()
             )
         )
@@ -472,42 +472,42 @@ class ChatKeyboard(context: Context, attrs: AttributeSet) : LinearLayout(context
      * 是否显示Call服务
      */
     fun isShowCall(isShow: Boolean) {
-        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).showCall = isShow
+        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).isShowCall = isShow
     }
 
     /**
      * 是否显示文档
      */
     fun isShowDocument(isShow: Boolean) {
-        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).showDocument = isShow
+        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).isShowDocument = isShow
     }
 
     /**
      * 是否显示收款
      */
     fun isShowPay(isShow: Boolean) {
-        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).showPay = isShow
+        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).isShowPay = isShow
     }
 
     /**
      * 是否显示转账
      */
     fun isShowTransfer(isShow: Boolean) {
-        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).showTransfer = isShow
+        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).isShowTransfer = isShow
     }
 
     /**
      * 是否显示红包
      */
     fun isShowRedPacket(isShow: Boolean) {
-        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).showRedPacket = isShow
+        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).isShowRedPacket = isShow
     }
 
     /**
      * 是否显示Gift服务
      */
     fun isShowGift(isShow: Boolean) {
-        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).showGift = isShow
+        (viewPagerAdapter.fragmentList.last() as ChatFunctionFragment).isShowGift = isShow
     }
 
     /**

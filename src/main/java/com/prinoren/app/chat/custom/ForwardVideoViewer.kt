@@ -70,7 +70,7 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
                         .asCustom(
                             ImageLongClickPopup(context).apply {
                                 codeVisible = bind.ivCode.isVisible
-                                setOnClick onClick@{ action ->
+                                onClick = onClick@{ action ->
                                     when (action) {
                                         0 -> {
                                             saveItem()

@@ -67,7 +67,7 @@ class PrezzieStatusPopup(
             // Status 0 and 1 both open the receive fragment. Otherwise errorId 2 or 3 opens the
             // mine fragment with the df_1B4584 background and white text. Every other errorId
             // falls to the finish fragment.
-            var popupFragment: Fragment =
+            var popupFragment: BaseBindFragment =
                 if (requireData.status == 0) {
                     receiveFragment
                 } else if (requireData.status == 1) {

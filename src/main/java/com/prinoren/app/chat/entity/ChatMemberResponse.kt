@@ -16,7 +16,7 @@ class ChatMemberResponse (
     class ChatMember (
             val admin_count: Int,
             val user_count: Int,
-            val list: List<GroupMember>
+            val list: MutableList<GroupMember>
     )
 
 }

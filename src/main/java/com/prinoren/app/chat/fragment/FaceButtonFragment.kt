@@ -24,7 +24,7 @@ class FaceButtonFragment : BaseBindFragment() {
         // index counts every group, including skipped ones, so each page gets its position in the
         // full faceList. For example, is_single values 0,1,0 give two pages with indices 0 and 2.
         var index = 0
-        val list = arrayListOf<Fragment>()
+        val list = arrayListOf<BaseBindFragment>()
         faceList.forEach { bean ->
             if (isShowSingle) {
                 val single = FaceFragment.instance(index)

@@ -83,7 +83,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
                 val now = System.currentTimeMillis()
                 if (now - selectLastClick >= 2000L) {
                     selectLastClick = now
-                    selectLauncher.launch(context?.newIntent(ChatPrezzieListActivity::class.java))
+                    selectLauncher.launch(requireContext().newIntent(ChatPrezzieListActivity::class.java))
                 }
             }
             var changeLastClick = 0L
@@ -91,7 +91,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
                 val now = System.currentTimeMillis()
                 if (now - changeLastClick >= 2000L) {
                     changeLastClick = now
-                    selectLauncher.launch(context?.newIntent(ChatPrezzieListActivity::class.java))
+                    selectLauncher.launch(requireContext().newIntent(ChatPrezzieListActivity::class.java))
                 }
             }
             var hintLastClick = 0L

@@ -137,7 +137,7 @@ class PrezzieReceiveFragment : BaseBindFragment(), IReceivePrezzieView {
     /**
      * Status is left unchanged, so the next click tries the claim again.
      */
-    override fun receivePrezzieFailure(msg: String?) {
+    override fun receivePrezzieFailure(msg: String) {
         showMessagePopup(msg)
     }
 

@@ -105,7 +105,7 @@ class PrivatePrezzieFragment: BaseBindFragment() {
                 return@setOnClickListener
             }
             lastSelectClick = currentTimeMillis
-            selectLauncher.launch(context?.newIntent(ChatPrezzieListActivity::class.java))
+            selectLauncher.launch(requireContext().newIntent(ChatPrezzieListActivity::class.java))
         }
         // Each button keeps its own timestamp. A tap on one does not block the other, e.g. taps on
         // one button at 0 and 1500 ms open one screen, and the second opens at 2000 ms.
@@ -116,7 +116,7 @@ class PrivatePrezzieFragment: BaseBindFragment() {
                 return@setOnClickListener
             }
             lastChangeClick = currentTimeMillis
-            selectLauncher.launch(context?.newIntent(ChatPrezzieListActivity::class.java))
+            selectLauncher.launch(requireContext().newIntent(ChatPrezzieListActivity::class.java))
         }
     }
 

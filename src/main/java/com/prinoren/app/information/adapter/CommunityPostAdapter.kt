@@ -51,7 +51,7 @@ class CommunityPostAdapter :
         )
         val tvLike = holder.getView<TextView>(R.id.tvLike)
         tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            if (item.is_like() == 0) R.drawable.like_unselect else R.drawable.like_select,
+            if (item.is_like == 0) R.drawable.like_unselect else R.drawable.like_select,
             0,
             0,
             0
@@ -59,7 +59,7 @@ class CommunityPostAdapter :
         // like is a numeric string. A zero count shows the "like" label instead, and text that is
         // not a number makes toLong throw.
         tvLike.text = if (item.like.toLong() == 0L) context.getString(R.string.like) else item.like
-        tvLike.setTextColor(context.getColor(if (item.is_like() == 0) R.color.df_808080 else R.color.df_FF6A1B))
+        tvLike.setTextColor(context.getColor(if (item.is_like == 0) R.color.df_808080 else R.color.df_FF6A1B))
 
         CommunityTextUtil.handleText(
             holder.getView(R.id.tvContent),
@@ -160,7 +160,7 @@ class CommunityPostAdapter :
         }
 
         val rvVote = holder.getView<RecyclerView>(R.id.rv_vote)
-        if (item.is_vote() == 1) {
+        if (item.is_vote == 1) {
             rvVote.visibility = View.VISIBLE
             rvVote.layoutManager = LinearLayoutManager(rvVote.context)
             if (rvVote.itemDecorationCount == 0) {
@@ -184,7 +184,7 @@ class CommunityPostAdapter :
                         // vote_max_choice or the tapped option is already selected.
                         if (item.vote_max_choice < userSelected.size) {
                             voteListener?.invoke(holder.layoutPosition, item.id, option.id)
-                        } else if (option.is_selected() == 1) {
+                        } else if (option.is_selected == 1) {
                             voteListener?.invoke(holder.layoutPosition, item.id, option.id)
                         }
                     }

@@ -29,7 +29,7 @@ class CommunityUserLabelAdapter :
      */
     var type: Int = TYPE_USER_SELECT
 
-    var selectList: List<String> = mutableListOf()
+    var selectList: MutableList<String> = mutableListOf()
 
     /**
      * Read once when the adapter is built, so rows keep this theme until a new adapter is created.

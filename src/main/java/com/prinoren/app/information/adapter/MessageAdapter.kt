@@ -20,7 +20,7 @@ class MessageAdapter : BaseQuickAdapter<MessageInfo, BaseViewHolder>(R.layout.it
 
     override fun convert(holder: BaseViewHolder, item: MessageInfo) {
         holder.getView<ImageView>(R.id.iv_icon).setImageResource(item.icon)
-        holder.getView<TextView>(R.id.tv_name).text = item.name
+        holder.getView<TextView>(R.id.tv_name).setText(item.name)
         holder.getView<TextView>(R.id.tv_count).let {
             // A count of zero hides the badge, and any other value shows it.
             it.visibility = if (item.count != 0) View.VISIBLE else View.GONE

@@ -145,8 +145,8 @@ class ArticleFragment : BaseInfoFragment(), IArticleView {
     /**
      * Only this fragment changes the cursor; others can only read it.
      */
-    override var lastId = ""
-        private set
+    private var lastId: String = ""
+    override fun getLastId(): String = lastId
 
     override fun getArticleSuccess(response: ArticleNewsResponse) {
         response.data?.let { data ->

@@ -180,7 +180,7 @@ class FriendFragment : BaseBindFragment(), IFriendView {
                 it.list.forEach { items -> friendList.addAll(items.list) }
                 // searchFragment is looked up through childFragmentManager, which is only usable
                 // while this fragment is attached.
-                if (isAdded) searchFragment.data = friendList
+                if (isAdded) searchFragment.setData(friendList)
                 friendAdapter.setDatas(friendList)
             }
             footerAdapter.count = it.count

@@ -67,8 +67,8 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
      * feed, "-1" the square and "-2" the followed-users feed. Any other value is loaded like the
      * recommendation feed.
      */
-    override var categoryId: String = CATEGORY_RECOMMEND
-        private set
+    private var categoryId: String = CATEGORY_RECOMMEND
+    override fun getCategoryId(): String = categoryId
 
     /**
      * This one field serves two purposes. getParentId() sends it as the paging cursor, where empty
@@ -77,14 +77,14 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
      * arrives while it is non-empty is appended rather than replacing the list, so every full
      * reload must clear it first.
      */
-    override var topicId: String = ""
-        private set
+    private var topicId: String = ""
+    override fun getTopicId(): String = topicId
     /**
      * This is the status being requested, not the current one. It is "1" to like a post whose
      * is_like is 0, and "0" otherwise.
      */
-    override var likeStatus: String = "0"
-        private set
+    private var likeStatus: String = "0"
+    override fun getLikeStatus(): String = likeStatus
     private var voteOptionId = ""
     private var likeCurPosition = -1
     private var optionCurPosition = -1
@@ -96,8 +96,8 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
      * voteItemIndex, and 1 means a card in the top rvVote list.
      */
     private var voteType = 0
-    override var tagId: String = ""
-        private set
+    private var tagId: String = ""
+    override fun getTagId(): String = tagId
     private var searchText = ""
     companion object {
         const val CATEGORY_RECOMMEND = "0"

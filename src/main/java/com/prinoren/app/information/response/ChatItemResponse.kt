@@ -14,6 +14,6 @@ class ChatItemResponse(
 ) {
     class ChatItemData(
         val hash: String,
-        val list: List<ChatItem>
+        val list: MutableList<ChatItem>
     )
 }

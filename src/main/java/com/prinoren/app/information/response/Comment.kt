@@ -4,6 +4,6 @@ package com.prinoren.app.information.response
  * Both fields are var, so holders may replace the list or total.
  */
 data class Comment(
-    var data: List<CommentData>,
+    var data: MutableList<CommentData>,
     var total: Int
 )

@@ -20,6 +20,6 @@ class RecommendLabelResponse(
     * */
     class RecommendLabel(
         val max:Int,
-        val list:List<String>
+        val list:MutableList<String>
     )
 }

@@ -5,7 +5,7 @@ package com.prinoren.app.information.response
  */
 data class ReportReasonResponse(
     val code: Int,
-    val data: List<String>,
+    val data: MutableList<String>,
     val message: String,
     val success: Boolean
 )
