@@ -143,7 +143,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
         })
     }
 
-    private fun toGroupChat(groupId: String, contactId: String) {
+    private fun toGroupChat(groupId: String, contactId: String?) {
         // Any open private or group chat is closed first, so only the newly opened group chat
         // stays in the stack.
         if (ActivityUtils.isActivityExistsInStack(PrivateChatActivity::class.java)) {

@@ -61,7 +61,7 @@ class CommunityCodeActivity : BaseBindActivity() {
     override fun initView() {
         // Both header images get the same full-width size, so the shown card and the copy used for
         // saving match.
-        val topHeight = 1125.getChangeHeight(674, 0)
+        val topHeight = getChangeHeight(1125, 674, 0)
         val layoutParams = bind.ivTop.layoutParams
         layoutParams.width = getScreenWidth()
         layoutParams.height = topHeight

@@ -146,7 +146,7 @@ class PostDynamicActivity : BaseBindActivity(), IUploadFileView, IPostDynamicVie
     }
 
     private fun initFace() {
-        faceFragment.onFaceClick = {
+        faceFragment.onFaceClick = setOnFaceClick@{
             val firstText = bind.etContent.text ?: return@setOnFaceClick
             val newText = firstText.toString().plus(it.alt)
             // A face is appended only if the result stays within the 500-char limit shown by

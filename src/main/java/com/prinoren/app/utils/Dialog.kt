@@ -742,7 +742,7 @@ fun showCommunitySharePopWindow(context: Context, data: Topic) {
 fun Context.showCommentPopWindow(
     categoryId: String,
     parentTopicId: String,
-    quoteTopicId: String?,
+    quoteTopicId: String? = null,
     onPostSuccessListener: () -> Unit = {}
 ): CommentBottomPopup = showCommentPopWindow(this, categoryId, parentTopicId, quoteTopicId ?: "", onPostSuccessListener)
 

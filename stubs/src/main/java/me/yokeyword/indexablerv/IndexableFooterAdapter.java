@@ -28,6 +28,11 @@ public abstract class IndexableFooterAdapter<T> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
+    /** The view type a subclass gives its rows; the layout keeps its own footer types. */
+    public int getItemViewType() {
+        return 0;
+    }
+
     String getIndex() {
         return mIndex;
     }

@@ -146,10 +146,10 @@ class VideoViewerAdapter(private val context: Context) : RecyclerView.Adapter<Re
                         // and is shown from the top; others fit inside the screen.
                         if (1f * imgAttrs[1] / imgAttrs[0] > 1f * XPopupUtils.getScreenHeight(context) / XPopupUtils.getAppWidth(context)) {
                             //长图
-                            bind.scaleView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_START
+                            bind.scaleView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
                         } else {
                             //完整显示在屏幕内
-                            bind.scaleView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+                            bind.scaleView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
                         }
                         bind.scaleView.orientation = degree
                         // A bitmap scaled to app width by screen height, passed as the preview

@@ -23,7 +23,7 @@ class CreateGroupPresenter(private val view : ICreateGroupView) {
             override fun onError(code: String) {
                 view.groupCreateFailure(code)
             }
-        }, state,view.getMemberIdList())
+        }, state,view.getMemberIdList().toMutableList())
     }
 
 }

@@ -123,7 +123,7 @@ class CommunityPostAdapter :
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 // layoutPosition is read at tap time, so the forwarded position stays current
                 // after the list shifts.
-                onItemClickListener?.onItemClick(
+                getOnItemClickListener()?.onItemClick(
                     this@CommunityPostAdapter,
                     rvImg, holder.layoutPosition
                 )

@@ -190,7 +190,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                                 itemData.comment.total++
                                 notifyItemChanged(position)
                             }
-                            popup.setOnDismissListener {
+                            popup.onDismissListener = {
                                 commentView = null
                             }
                             // The open popup is kept so that "community_topic_tag" and
