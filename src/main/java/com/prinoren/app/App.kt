@@ -5,6 +5,21 @@ import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
+import com.ixririo.adapter.SolanaConnectAdapter
+import com.solvetra.adapter.EVMConnectAdapter
+import com.prinoren.app.utils.LANGUAGE_CHINESE_SIMPLIFIED
+import com.prinoren.app.utils.LANGUAGE_CHINESE_TRADITIONAL
+import com.prinoren.app.utils.LANGUAGE_JAPANESE
+import com.prinoren.app.utils.LANGUAGE_KOREAN
+import com.prinoren.app.utils.SAVE_LANGUAGE
+import com.prinoren.app.utils.SPUtils
+import com.zendetor.base.CurrencyEnum
+import com.zendetor.base.LanguageEnum
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ThemeEnum
+import com.zendetor.connect.ParticleConnect
+import auth.core.adapter.AuthCoreAdapter
+import network.particle.chains.ChainInfo
 import com.hjq.language.MultiLanguages
 import com.lzy.okgo.OkGo
 import com.tencent.mmkv.MMKV
@@ -30,6 +45,10 @@ class App : Application() {
         OkGo.init(this)
         MMKV.initialize(this)
         MultiLanguages.init(this)
+        ParticleConnect.init(this, ChainInfo.Ethereum, listOf(EVMConnectAdapter(), SolanaConnectAdapter(), AuthCoreAdapter()))
+        setWalletCurrency()
+        setWalletLanguage()
+        setWalletTheme()
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity) {
             }
@@ -37,5 +56,29 @@ class App : Application() {
             override fun onBackground(activity: Activity) {
             }
         })
+    }
+
+    /** The fiat unit the app shows prices in (UnitSymbol's "unit", CNY until one is chosen) also serves the wallet. */
+    fun setWalletCurrency() {
+        val unit = SPUtils.getParamString(this, "unit", "CNY")
+        CurrencyEnum.values().firstOrNull { it.value.equals(unit, true) }?.let { ParticleNetwork.setFiatCoin(it) }
+    }
+
+    /** The app's language (LanguageUtil's saved type) also serves the wallet. */
+    fun setWalletLanguage() {
+        ParticleNetwork.setLanguage(
+            when (SPUtils.getParam(this, SAVE_LANGUAGE, 0) as Int) {
+                LANGUAGE_CHINESE_SIMPLIFIED -> LanguageEnum.ZH_HANS
+                LANGUAGE_CHINESE_TRADITIONAL -> LanguageEnum.ZH_HANT
+                LANGUAGE_KOREAN -> LanguageEnum.KO
+                LANGUAGE_JAPANESE -> LanguageEnum.JA
+                else -> LanguageEnum.EN
+            }
+        )
+    }
+
+    /** The app's day or night mode (Theme's "mode") also serves the wallet. */
+    fun setWalletTheme() {
+        ParticleNetwork.setAppearence(if (SPUtils.getParamString(this, "mode", "day") == "day") ThemeEnum.LIGHT else ThemeEnum.DARK)
     }
 }
