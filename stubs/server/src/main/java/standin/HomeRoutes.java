@@ -254,6 +254,52 @@ public final class HomeRoutes {
         }));
         s.route("POST", "/lottery/getPointHistory", r -> signedIn(store, r, u -> history(store, u, r, true)));
         s.route("POST", "/lottery/getRewardHistory", r -> signedIn(store, r, u -> history(store, u, r, false)));
+        // O3: the new-user packs ("newUserPacks"); a user's progress towards each ("packProgress": nowQty, claimed)
+        // makes a pack open (0), claimable (1, the required quantity reached) or claimed (2); claiming needs KYC
+        s.route("GET", "/newUserPack/getUserIndex", r -> signedIn(store, r, u -> {
+            JsonObject d = new JsonObject();
+            d.add("checkStatus", u.get("checkStatus"));
+            d.addProperty("canRewardStatus", u.get("checkStatus").getAsInt() == 2 ? 1 : 0);
+            d.addProperty("newStatus", u.has("newUser") && !u.get("newUser").getAsBoolean() ? 0 : 1);
+            JsonArray packs = new JsonArray();
+            for (JsonObject pack : store.table("newUserPacks")) packs.add(pack(store, u, pack));
+            d.add("pack", packs);
+            d.add("notify", store.array("packClaims"));
+            return d;
+        }));
+        s.route("POST", "/newUserPack/getReward", r -> signedIn(store, r, u -> {
+            JsonObject template = find(store.table("newUserPacks"), "id", r.param("id"));
+            if (template == null) return StandInServer.fail(1, "no such pack");
+            if (u.get("checkStatus").getAsInt() != 2) return StandInServer.fail(1, "identity verification first");
+            JsonObject pack = pack(store, u, template);
+            if (pack.get("status").getAsInt() != 1) return StandInServer.fail(1, "the pack is not finished");
+            JsonObject p = packProgress(store, u, template.get("id").getAsString());
+            p.addProperty("claimed", true);
+            credit(store, u, template.get("rewardCoinName").getAsString(), template.get("rewardQty").getAsBigDecimal());
+            JsonObject claim = new JsonObject();
+            String name = text(u, "phone").isEmpty() ? text(u, "email") : text(u, "phone");
+            claim.addProperty("account", name.length() > 4 ? name.substring(0, 3) + "***" + name.substring(name.length() - 2) : name);
+            claim.addProperty("qty", template.get("rewardQty").getAsString());
+            claim.add("coinName", template.get("rewardCoinName"));
+            store.table("packClaims").add(0, claim);
+            return null;
+        }));
+        // B6: the features, H5 pages and dApps search finds ("functions"; "recommend" marks the suggestions)
+        s.route("GET", "/searchFunction/indexV2", r -> {
+            JsonArray recommend = new JsonArray();
+            for (JsonObject f : store.table("functions")) if (flag(f, "recommend")) recommend.add(f);
+            JsonObject d = new JsonObject();
+            d.add("recommendList", recommend);
+            return d;
+        });
+        s.route("POST", "/searchFunction/searchV2", r -> {
+            String key = r.param("key") == null ? "" : r.param("key").toLowerCase();
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonObject f : store.table("functions")) {
+                if (f.get("name").getAsString().toLowerCase().contains(key) || f.get("nameEn").getAsString().toLowerCase().contains(key)) found.add(f);
+            }
+            return page(found, r.param("pageNum"), r.param("pageSize"));
+        });
         // the KYC state of the signed-in user, as the account routes keep it on the user's row
         s.route("GET", "/user/identityCheck", r -> {
             JsonObject u = user(store, r.userId(store));
@@ -399,6 +445,30 @@ public final class HomeRoutes {
             if (points ? h.get("rewardPointQty").getAsInt() > 0 : h.get("type").getAsInt() == 2) rows.add(h);
         }
         return page(rows, r.param("pageNo"), r.param("pageSize"));
+    }
+
+    static JsonObject packProgress(Store store, JsonObject u, String packId) {
+        for (JsonObject p : store.table("packProgress")) {
+            if (same(p, "userId", u) && p.get("packId").getAsString().equals(packId)) return p;
+        }
+        JsonObject p = new JsonObject();
+        p.add("userId", u.get("userId"));
+        p.addProperty("packId", packId);
+        p.addProperty("nowQty", 0);
+        p.addProperty("playDays", 0);
+        p.addProperty("claimed", false);
+        store.table("packProgress").add(p);
+        return p;
+    }
+
+    static JsonObject pack(Store store, JsonObject u, JsonObject template) {
+        JsonObject p = packProgress(store, u, template.get("id").getAsString());
+        JsonObject pack = template.deepCopy();
+        pack.add("nowQty", p.get("nowQty"));
+        pack.add("playDays", p.get("playDays"));
+        pack.addProperty("status", p.get("claimed").getAsBoolean() ? 2
+                : p.get("nowQty").getAsBigDecimal().compareTo(template.get("requireQty").getAsBigDecimal()) >= 0 ? 1 : 0);
+        return pack;
     }
 
     static JsonObject user(Store store, String userId) {
