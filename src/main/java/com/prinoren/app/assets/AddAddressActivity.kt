@@ -195,7 +195,7 @@ class AddAddressActivity : BaseBindActivity(), IAddAddressView, ICaptchaView, IU
         val builder = XPopup.Builder(this).enableDrag(false)
         val popup = WithdrawBottomPopup(this)
         popup.setData(allowList)
-        popup.setOnCoinSelectListener {
+        popup.onCoinSelectListener = {
             // Picking the coin already shown keeps the current chain selection instead of
             // resetting it to the first.
             if (!this::currentCoin.isInitialized || it.id != currentCoin.id) {

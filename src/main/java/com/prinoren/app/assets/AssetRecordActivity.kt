@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinoren.app.R
-import com.prinoren.app.assets.adapter.RecordViewPagerAdapter
+import com.prinoren.app.base.BaseViewPagerAdapter
 import com.prinoren.app.assets.fragment.AssetRecordFragment
 import com.prinoren.app.assets.fragment.GiftTurnoverFragment
 import com.prinoren.app.base.BaseBindActivity
@@ -77,7 +77,7 @@ class AssetRecordActivity : BaseBindActivity() {
                     "coin_id" to coinId, "fragment_type" to "type_receive"
                 )
             })
-        RecordViewPagerAdapter(this, fragmentList)
+        BaseViewPagerAdapter(this, fragmentList)
     }
 
 

@@ -100,7 +100,7 @@ class DepositActivity : BaseBindActivity(), IDepositView, IAssetView {
         XPopup.Builder(this).dismissOnTouchOutside(false)
             .asCustom(DepositWithdrawTipPopup(this).apply {
                 type = "type_deposit"
-                setOnDismissListener {
+                onDismissListener = {
                     saveSpInt("type_deposit", 1)
                 }
             }).show()
@@ -265,7 +265,7 @@ class DepositActivity : BaseBindActivity(), IDepositView, IAssetView {
                             add(u)
                         }
                     })
-                    this.setOnCoinSelectListener {
+                    this.onCoinSelectListener = {
                         // Picking the coin already shown is ignored, so the chosen chain and
                         // address are kept.
                         if (currentCoin != null && this@DepositActivity.currentCoin!!.id == it.id) {

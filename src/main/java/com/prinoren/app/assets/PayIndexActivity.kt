@@ -230,7 +230,7 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
                     .asCustom(CodeViewer(this).apply {
                         // Shows whatever bitmap the code view currently holds; a drawable that is
                         // not a BitmapDrawable passes null.
-                        setBitmap((bind.ivCode.drawable as? BitmapDrawable)?.bitmap)
+                        bitmap = (bind.ivCode.drawable as? BitmapDrawable)?.bitmap
                     })
                     .show()
             }
@@ -362,10 +362,8 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
     /**
      * The index shows only the first page of 3 records; the full list is on PayRecordActivity.
      */
-    override val pageNum: String
-        get() = "1"
-    override val pageSize: String
-        get() = "3"
+    override fun getPageNum(): String = "1"
+    override fun getPageSize(): String = "3"
 
     override fun getPayIndexSuccess(response: PayIndexResponse) {
         response.data?.run {

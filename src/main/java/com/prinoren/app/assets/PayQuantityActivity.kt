@@ -151,7 +151,7 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
                     .enableDrag(false)
                     .asCustom(
                         PayCoinPopup(this@PayQuantityActivity).apply {
-                            setOnConfirmClick {
+                            onConfirmClick = {
                                 currentCoin = it
                                 showCoin()
                                 // Emptying the field runs the watcher, which clears both

@@ -269,23 +269,16 @@ class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPa
         }).show()
     }
 
-    override val userId: String
-        get() = PayScanUtil.toUserId
+    override fun getUserId_2(): String = PayScanUtil.toUserId
 
     override fun getCoinId(): String = coinId
 
-    override val qty: String
-        get() = coinQty
-    override val mark: String
-        get() = PayScanUtil.mark
-    override val fiatName: String
-        get() = PayScanUtil.fiatName
-    override val fiatQty: String
-        get() = PayScanUtil.fiatQty
-    override val checkType: String
-        get() = checkTypeList[checkIndex].id.toString()
-    override val checkKey: String
-        get() = password
+    override fun getQty(): String = coinQty
+    override fun getMark(): String = PayScanUtil.mark
+    override fun getFiatName(): String = PayScanUtil.fiatName
+    override fun getFiatQty(): String = PayScanUtil.fiatQty
+    override fun getCheckType(): String = checkTypeList[checkIndex].id.toString()
+    override fun getCheckKey(): String = password
 
     override fun paySuccess(response: PayResponse) {
         // The event is posted before navigation. PayIndexActivity is started only when it is not
@@ -362,10 +355,8 @@ class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPa
         showMessagePopup(msg)
     }
 
-    override val pageNum: String
-        get() = "1"
-    override val pageSize: String
-        get() = "1"
+    override fun getPageNum(): String = "1"
+    override fun getPageSize(): String = "1"
 
     override fun getPayIndexSuccess(response: PayIndexResponse) {
         response.data?.apply {

@@ -187,8 +187,8 @@ class TransferActivity : BaseBindActivity(), ITransferView, IAccountBalanceView 
     internal fun showAccountPopup() {
         if (accountPopup == null) {
             accountPopup = AccountTypePopup(this).apply {
-                setAccountList(typeList)
-                setOnConfirmClickListener {
+                accountList = typeList
+                onConfirmClickListener = {
                     // The listener is built once, but it reads operateType when the user confirms,
                     // so it acts on the side opened most recently.
                     val inputType = if (operateType == 0) to else from

@@ -176,8 +176,8 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
 
     private fun showGuidanceDialog() {
         XPopup.Builder(this).enableDrag(false).asCustom(DepositWithdrawTipPopup(this).apply {
-            setType("type_withdraw")
-            setOnDismissListener {
+            type = "type_withdraw"
+            onDismissListener = {
                 this@WithdrawActivity.saveSpInt("type_withdraw", 1)
             }
         }).show()
@@ -299,7 +299,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
     internal fun showFeeTypePopup() {
         XPopup.Builder(this).asCustom(WithdrawFeePopup(this).apply {
             setFeeType(this@WithdrawActivity.feeType)
-            setOnSelect {
+            onSelect = {
                 this@WithdrawActivity.feeType = it
                 showReceiveAmount()
             }
@@ -435,7 +435,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
                 this
             ).apply {
                 setData(allowList)
-                setOnCoinSelectListener { coin ->
+                onCoinSelectListener = { coin ->
                     if (currentCoin.id != coin.id) {
                         pagerAdapter.fragmentList.forEach {
                             (it as BaseBindFragment).actionFromActivity(ACTION_CHANGE_COIN, coin)
@@ -756,7 +756,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
 
     private fun showAttestPopup() {
         XPopup.Builder(this).asCustom(NoAttestPopup(this).apply {
-            setOnConfirmClick {
+            onConfirmClick = {
                 startActivity(AttestActivity::class.java)
             }
         }).show()

@@ -274,7 +274,7 @@ class CurrentPositionActivity : BaseBindActivity(), IFinancialDetailView {
         super.onStop()
         // The floating view stays visible after leaving this screen only when isShowFloatView is
         // set.
-        if (!isShowFloatView) {
+        if (!isShowFloatView()) {
             FinanceFloatUtil.hide()
         }
     }

@@ -77,7 +77,7 @@ class FinancialActivity : BaseBindActivity(), IFinancialIndexView, IFinancialPos
             val now = System.currentTimeMillis()
             if (now - positionLastClick < 2000L) return@setOnClickListener
             positionLastClick = now
-            loginActionOrLogin { startActivity<FinancialPositionActivity>() }
+            loginActionOrLogin { startActivity(FinancialPositionActivity::class.java) }
         }
         // Each button keeps its own timestamp, so a share click does not block a position click in
         // the same 2 seconds.
@@ -186,7 +186,7 @@ class FinancialActivity : BaseBindActivity(), IFinancialIndexView, IFinancialPos
                     // Both the reserve and sold-out buttons open the detail screen. The product is
                     // passed as JSON under "financial_detail".
                     val product = data[position] as FinancialProductResponse.Product
-                    startActivity<FinancialDetailActivity>("financial_detail", product.toJson())
+                    startActivity("financial_detail", product.toJson(), FinancialDetailActivity::class.java)
                 }
             }
         }

@@ -198,9 +198,9 @@ class FinancialPositionActivity : BaseBindActivity(), IFinancialPositionView {
         response.data?.let { detail ->
             //持仓和累计收益
             detail.holdCount.run {
-                bind.tvAsset.text = "${holdQty.downStripZeroString(decimal = qtyDecimal)} $coinName"
+                bind.tvAsset.text = "${holdQty.downStripZeroString(decimalDigits = qtyDecimal)} $coinName"
                 bind.tvIncome.text =
-                    "${getString(R.string.cumulative_income)} ${rewardQty.downStripZeroString(decimal = qtyDecimal)} $coinName"
+                    "${getString(R.string.cumulative_income)} ${rewardQty.downStripZeroString(decimalDigits = qtyDecimal)} $coinName"
             }
 
             index.run {

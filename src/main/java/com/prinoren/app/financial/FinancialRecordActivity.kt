@@ -202,7 +202,7 @@ class FinancialRecordActivity : BaseBindActivity(), IFinancialRecordView {
         super.onStop()
         // The float view is hidden on stop unless isShowFloatView is set. onStart always shows it
         // again.
-        if (!isShowFloatView) FinanceFloatUtil.hide()
+        if (!isShowFloatView()) FinanceFloatUtil.hide()
     }
 
 }

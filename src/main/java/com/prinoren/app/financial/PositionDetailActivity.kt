@@ -84,7 +84,7 @@ class PositionDetailActivity : BaseBindActivity(), IIncomeView {
             else
                 lastClick = currentTimeMillis
             val popup = VerticalBubblePopup(this@PositionDetailActivity)
-                .apply { setContent(getString(R.string.actual_drawdown_tips)) }
+                .apply { content = getString(R.string.actual_drawdown_tips) }
             XPopup.Builder(this@PositionDetailActivity)
                 .atView(bind.tvActualRedeem)
                 .asCustom(popup)
@@ -131,7 +131,7 @@ class PositionDetailActivity : BaseBindActivity(), IIncomeView {
     override fun getFinanceId() = id
 
     override fun getIncomeDetailSuccess(response: IncomeDetailResponse) {
-        response.data?.let {
+        response.data?.toMutableList()?.let {
             // Pads the list in place to at least four rows with generated entries, e.g. one record
             // gets three filler rows. Null data leaves the adapter unchanged.
             if (it.size < 4) {

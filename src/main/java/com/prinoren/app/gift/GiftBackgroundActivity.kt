@@ -28,7 +28,7 @@ class GiftBackgroundActivity : BaseBindActivity() {
     private val bind by lazy { ActivityGiftBackgroundBinding.inflate(layoutInflater) }
     private val eventBus = EventBus.getDefault()
 
-    val backgroundList by lazy { GiftUtil.getBackgroundList() }
+    val backgroundList by lazy { GiftUtil.getBackgroundList().toMutableList() }
 
     private val from by lazy { intent.getIntExtra("from", 0) }
 
@@ -109,9 +109,9 @@ class GiftBackgroundActivity : BaseBindActivity() {
 
         bind.viewPager.apply {
             setAdapter(BackgroundAdapter().apply {
-                setFromValue(from)
-                setAvatar(user.avatar)
-                setUserName(user.name)
+                fromValue = from
+                avatar = user.avatar
+                userName = user.name
             })
             setIndicatorVisibility(View.GONE)
             setCanLoop(false)

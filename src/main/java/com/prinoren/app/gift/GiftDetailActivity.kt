@@ -104,7 +104,7 @@ class GiftDetailActivity : BaseBindActivity(), IGiftDetailView {
     private fun showSharePopup() {
         XPopup.Builder(this)
             .asCustom(GiftBoxPopup(this).apply {
-                setGift(GiftShareData(giftCode, expireTime, image, url))
+                gift = GiftShareData(giftCode, expireTime, image, url)
             }).show()
     }
 

@@ -43,7 +43,7 @@ class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IU
     private val captchaPresenter by lazy { CaptchaPresenter(this) }
     private val userPresenter by lazy { UserPresenter(this) }
     private var checkIndex = 0
-    private val checkList by lazy { GiftUtil.checkList }
+    private val checkList by lazy { GiftUtil.checkList.toMutableList() }
     val checkTypeList = mutableListOf<CheckType>()
     /**
      * Throws if the "send_gift_data" extra is missing, since the gift details are needed for every
@@ -127,7 +127,7 @@ class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IU
                 // checkTypeList itself keeps all entries.
                 checkList =
                     checkTypeList.toMutableList().apply { removeAt(checkIndex) }
-                setOnItemClick {
+                onItemClick = {
                     // The position found in checkTypeList is also used to index checkList, so the
                     // two lists must hold the same ids in the same order.
                     checkIndex = checkTypeList.indexOfFirst { type -> it == type.id }

@@ -26,7 +26,7 @@ class ReceiveBackgroundActivity : BaseBindActivity(), IReceiveBackgroundView {
     override fun getRoot() = binding.root
     override fun getTop(): View = binding.top
     private val receivePresenter by lazy { ReceiveBackgroundPresenter(this) }
-    private val backgroundList by lazy { GiftUtil.getBackgroundList() }
+    private val backgroundList by lazy { GiftUtil.getBackgroundList().toMutableList() }
     private val from by lazy {
         // 0 gift, otherwise red packet
         intent.getIntExtra("from", 0)

@@ -70,7 +70,7 @@ class SendGiftActivity : BaseBindActivity() {
         //清空之前输入框内容
         bind.etQuantity.setText("")
         //最小礼物数量
-        val count = bind.etCount.text.ifEmpty { "1" }.toString()
+        val count = bind.etCount.text.toString().ifEmpty { "1" }
         // Each share needs at least one smallest unit of the coin, so the minimum total is count /
         // 10^qtyDecimal; for example, count 5 with qtyDecimal 2 gives 0.05. Dividing by a power of
         // ten always terminates, so the divide needs no rounding mode.
@@ -192,11 +192,11 @@ class SendGiftActivity : BaseBindActivity() {
             val c = coin ?: return@setOnClickListener
             // Private chat hides the count field, so there is always exactly one share.
             val count = if (from == FROM_PRIVATE_CHAT) 1L else
-                bind.etCount.text.ifEmpty { "0" }.toString().toLong()   //数量
-            val amount = bind.etQuantity.text.ifEmpty { "0" }.toString()   //总金额
-            var wish = bind.etWish.text.ifEmpty {
+                bind.etCount.text.toString().ifEmpty { "0" }.toLong()   //数量
+            val amount = bind.etQuantity.text.toString().ifEmpty { "0" }   //总金额
+            var wish = bind.etWish.text.toString().ifEmpty {
                 getString(R.string.gift_default_wish)
-            }.toString()   //祝福语
+            }   //祝福语
             val quantity = amount.toBigDecimal()
             if (count > maxCount) {
                 val tipRes = if (from == FROM_GIFT || if (from == FROM_ACTIVITY_GIFT)true else false ) R.string.max_gift_count else R.string.max_red_packet_count
@@ -237,13 +237,13 @@ class SendGiftActivity : BaseBindActivity() {
             popup.fromValue = from
             popup.peerIdValue = peerId
             popup.gift = GiftConfirm(
-                id = c.coinId,
-                name = c.shortName,
-                cny = bind.tvConvert.text.toString(),
-                amount = amount,
-                count = count,
+                coinId = c.coinId,
+                coinName = c.shortName,
+                convert = bind.tvConvert.text.toString(),
+                coinQuantity = amount,
+                packetQuantity = count,
                 wish = wish,
-                background = backgroundId
+                backgroundId = backgroundId
             )
             XPopup.Builder(this).asCustom(popup).show()
         }

@@ -108,10 +108,9 @@ class ApplicationActivity : BaseBindActivity(), IApplicationView {
         XPopup.Builder(this@ApplicationActivity)
             .asCustom(ApplyPopup(this@ApplicationActivity).also {
                 it.text = String.format(getString(R.string.apply_tip_one), need.downStripZeroString(4), coin)
-                it.setOnConfirmClick { nick ->
+                it.onConfirmClick = { nick ->
                     if (nick.isBlank()) {
                         makeToast(getString(R.string.merchant_name_empty))
-                        return@setOnConfirmClick
                     } else {
                         nickName = nick
                     }

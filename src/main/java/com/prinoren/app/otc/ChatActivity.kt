@@ -288,10 +288,12 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
         }
     }
 
-    override var msg = ""
+    private var msg = ""
+    override fun getMsg() = msg
     private var imageName = ""
     override fun getImageName() = imageName
-    override var orderId = ""
+    private var orderId = ""
+    override fun getOrderId() = orderId
     override fun sendChatResult(isSuccess: Boolean, msg: String) {
         if (!isSuccess)
             msg.makeToast()

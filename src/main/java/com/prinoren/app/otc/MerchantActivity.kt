@@ -128,7 +128,7 @@ class MerchantActivity : BaseBindActivity(), IMerchantView {
     /**
      * 获取当前用户id
      */
-    override fun getUserId(): String {
+    override fun getMerchantUserId(): String {
         return getSpString("user_id")
     }
 

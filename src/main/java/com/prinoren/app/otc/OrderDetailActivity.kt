@@ -696,7 +696,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
 
     internal fun showPasswordPopup() {
         XPopup.Builder(this).asCustom(TransactionPasswordPopup(this).apply {
-            setOnConfirmClick {
+            onConfirmClick = {
                 // The password is stored before the call because the presenter reads it back
                 // through getPassword().
                 this@OrderDetailActivity.password = it

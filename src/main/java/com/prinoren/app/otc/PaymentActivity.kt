@@ -146,12 +146,12 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
                 // already entered.
                 if (cnMobileFragment == null) {
                     cnMobileFragment = CnMobilePayFragment.createInstance(
-                        paymentType = payType,
-                        bindOrModify = actionType,
+                        payType = payType,
+                        action = actionType,
                         account = account,
-                        codePath = codeAndBankName
+                        codeUrl = codeAndBankName
                     ).apply {
-                        setOnActionListener(this@PaymentActivity)
+                        onActionListener = this@PaymentActivity
                     }
                 }
                 supportFragmentManager.beginTransaction().run {
@@ -174,7 +174,7 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
                         codeAndBankName,
                         account
                     ).apply {
-                        setOnActionListener(this@PaymentActivity)
+                        onActionListener = this@PaymentActivity
                     }
                 }
                 supportFragmentManager.beginTransaction().run {
@@ -193,7 +193,7 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
                         actionType,
                         userName
                     ).apply {
-                        setOnActionListener(this@PaymentActivity)
+                        onActionListener = this@PaymentActivity
                     }
                 }
                 supportFragmentManager.beginTransaction().run {
@@ -215,7 +215,7 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
                             userName,
                             account
                         ).apply {
-                            setOnActionListener(this@PaymentActivity)
+                            onActionListener = this@PaymentActivity
                         }
                 }
                 supportFragmentManager.beginTransaction().run {
@@ -334,8 +334,8 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
                 PaymentTypePopup(this).apply {
                     // The popup starts on the current type. Picking the same type again does
                     // nothing.
-                    setType(payType)
-                    setOnConfirmClick { type ->
+                    type = payType
+                    onConfirmClick = { type ->
                         if (type != payType) {
                             // payType must change before showFragment(), showTopImage() and
                             // reset(), since all three read it to pick the layout and image.
@@ -411,8 +411,8 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
      */
     override fun operateResult(isSuccess: Boolean, msg: String) {
         showMessagePopup(
-            content = if (isSuccess) getString(R.string.success) else msg,
-            confirmCallback = {
+            msg = if (isSuccess) getString(R.string.success) else msg,
+            onFinishListener = {
                 if (isSuccess) {
                     //通知支付方式 界面刷新
                     EventBus.getDefault().post(Event("update_payment"))

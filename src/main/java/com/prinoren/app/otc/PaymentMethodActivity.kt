@@ -43,7 +43,7 @@ class PaymentMethodActivity : BaseBindActivity(), IDeletePaymentView, IPaymentLi
         PaymentAdapter(this).apply {
             // Click types: 0 is an unbound type row whose data is the payment type Int, 1 edits an
             // existing entry, and 2 deletes it.
-            setOnClick { type, data ->
+            onClick = { type, data ->
                 when (type as Int) {
                     0 -> bind(data as Int)
                     1 -> modify(data as PaymentListResponse.PaymentData)
@@ -212,7 +212,7 @@ class PaymentMethodActivity : BaseBindActivity(), IDeletePaymentView, IPaymentLi
     private fun showDeletePopup() {
         XPopup.Builder(this).asCustom(
             DeletePaymentPopup(this@PaymentMethodActivity).apply {
-                setOnButtonClick {
+                onButtonClick = {
                     when (it as Int) {
                         // Cancel only closes the swiped row menus, and the entry stays.
                         0 -> bind.rvPayment.closeMenus()

@@ -284,7 +284,7 @@ class PlaceAdActivity : BaseBindActivity(), IPlaceAdView, IPaymentListView {
                 setData(coinList.map {
                     it.isoCode to it.image
                 })
-                setOnItemSelectListener { position, _ ->
+                onItemSelectListener = { position, _ ->
                     currencyIndex = position
                     bind.tvUnit.text = coinList[position].isoCode
                     currencyId = coinList[position].currencyId

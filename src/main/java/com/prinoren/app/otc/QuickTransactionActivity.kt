@@ -200,13 +200,13 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
             setOnItemClickListener { _, _, position ->
                 if(paymentPosition == position){
                     paymentPosition=-1
-                    paymentList[position].select=false
+                    paymentList[position].isSelect=false
                     middlePayId=""
                     middlePayType=0
                 }else {
                     // Only one row stays selected, so the previous one is cleared first.
-                    if(paymentPosition != -1) paymentList[paymentPosition].select = false
-                    paymentList[position].select=true
+                    if(paymentPosition != -1) paymentList[paymentPosition].isSelect = false
+                    paymentList[position].isSelect=true
                     paymentPosition=position
                     val paymentData=paymentList[position]
                     middlePayId=paymentData.id
@@ -221,9 +221,9 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
             adapter=coinAdapter
             coinAdapter.setOnItemClickListener { _, _, position ->
                 if(coinPosition == position) return@setOnItemClickListener
-                allowList[coinPosition].select=false
+                allowList[coinPosition].isSelect=false
                 coinPosition=position
-                allowList[position].select=true
+                allowList[position].isSelect=true
                 currentItem=allowList[coinPosition]
                 coinAdapter.setList(allowList)
                 bind.apply {
@@ -253,7 +253,7 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
     private fun showAttestPopup(){
         XPopup.Builder(this)
             .asCustom(NoAttestPopup(this).apply {
-                setOnConfirmClick {
+                onConfirmClick = {
                     startActivity(this@QuickTransactionActivity,AttestActivity::class.java)
                 }
             })
@@ -480,7 +480,7 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
                 // Rebuilt from the response with every select flag cleared.
                 paymentList.clear()
                 forEach {
-                    it.select=false
+                    it.isSelect=false
                     paymentList.add(it)
                 }
                 paymentAdapter.setList(paymentList)
@@ -519,7 +519,7 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
             // Every load reselects the first coin, replacing any earlier choice and its price
             // display.
             coinPosition=0
-            allowList[0].select=true
+            allowList[0].isSelect=true
             currentItem=allowList[0]
             coinAdapter.setList(allowList)
         }

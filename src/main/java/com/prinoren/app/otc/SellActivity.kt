@@ -270,13 +270,13 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
         // chosen clears the choice.
         payAdapter.setOnItemClickListener { _, _, position ->
             if (middlePosition != position) {
-                if (middlePosition != -1) paymentList[middlePosition].select = false
-                paymentList[position].select = true
+                if (middlePosition != -1) paymentList[middlePosition].isSelect = false
+                paymentList[position].isSelect = true
                 middlePosition = position
                 middlePayId = paymentList[position].id
             } else {
                 middlePosition = -1
-                paymentList[position].select = false
+                paymentList[position].isSelect = false
                 middlePayId = ""
             }
             payAdapter.setList(paymentList)
@@ -413,8 +413,8 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
                 // Cancelling puts the select marks back on the committed item and drops the
                 // pending choice.
                 if (paymentPosition >= 0 && middlePosition >= 0) {
-                    paymentList[paymentPosition].select = true
-                    paymentList[middlePosition].select = false
+                    paymentList[paymentPosition].isSelect = true
+                    paymentList[middlePosition].isSelect = false
                 }
                 middlePosition = paymentPosition
                 dialog?.dismiss()
@@ -478,8 +478,8 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
             setOnCancelListener {
                 middlePayId = ""
                 if (paymentPosition >= 0 && middlePosition >= 0) {
-                    paymentList[paymentPosition].select = true
-                    paymentList[middlePosition].select = false
+                    paymentList[paymentPosition].isSelect = true
+                    paymentList[middlePosition].isSelect = false
                 }
                 middlePosition = paymentPosition
                 dialog?.dismiss()
@@ -517,7 +517,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
         }
         // Only the committed paymentPosition is marked as selected in the refreshed list.
         for (i in 0..paymentList.lastIndex) {
-            paymentList[i].select = i == paymentPosition
+            paymentList[i].isSelect = i == paymentPosition
         }
         payAdapter.setList(paymentList)
 

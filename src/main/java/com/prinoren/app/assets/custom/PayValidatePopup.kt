@@ -204,7 +204,7 @@ class PayValidatePopup(context: Context) : BottomPopupView(context),ICaptchaView
                         }
                         // The id must match an entry in checkTypeList, since indexOfFirst returns
                         // -1 when none does.
-                        setOnItemClick { id ->
+                        onItemClick = { id ->
                             checkIndex = checkTypeList.indexOfFirst { it.id == id }
                             // The field is cleared so input typed for the previous type is not
                             // submitted under the new one.

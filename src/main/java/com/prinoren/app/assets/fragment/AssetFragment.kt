@@ -72,7 +72,7 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
                 it.onFinishListener = this
                 // The overview reports 1 for the fund account and 2 for the contract account;
                 // other values are ignored.
-                it.setOnAccountClick { index ->
+                it.onAccountClick = { index ->
                     if (index == 1) {
                         onTabClick(INDEX_ACCOUNT_ASSET)
                     } else if (index == 2) {
@@ -80,8 +80,8 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
                     }
                 }
             },
-            FundAccountFragment().also { it.setOnFinishListener(this) },
-            ContractAccountFragment().also { it.setOnFinishListener(this) }
+            FundAccountFragment().also { it.onFinishListener = this },
+            ContractAccountFragment().also { it.onFinishListener = this }
         )
     }
 

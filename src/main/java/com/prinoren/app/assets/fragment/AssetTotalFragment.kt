@@ -63,7 +63,7 @@ class AssetTotalFragment : BaseAssetFragment(), IAssetTotalView, IAssetView {
 
     private val accountAdapter by lazy {
         AssetAccountAdapter().apply {
-            setOpen(isOpenEye())
+            isOpen = isOpenEye
             setOnItemClickListener { _, _, pos ->
                 onAccountClick.invoke(data[pos].type)
             }
@@ -86,8 +86,7 @@ class AssetTotalFragment : BaseAssetFragment(), IAssetTotalView, IAssetView {
         eventBus.register(this)
         // The eye state is stored as 1 (shown) or 0 (masked); with nothing stored it defaults to
         // shown.
-        setOpenEye(getSpInt(requireContext(), "asset_eye", 1) == 1)
-
+        isOpenEye = getSpInt(requireContext(), "asset_eye", 1) == 1
         bind?.apply {
             tvTotal.text =
                 SimplifySpanBuild().append(
@@ -120,14 +119,14 @@ class AssetTotalFragment : BaseAssetFragment(), IAssetTotalView, IAssetView {
     override fun initListener() {
         bind?.apply {
             tvTotal.setOnClickListener {
-                setOpenEye(!isOpenEye())
-                accountAdapter.open = isOpenEye()
-                saveSpInt(requireActivity(), "asset_eye", if (isOpenEye()) 1 else 0)
+                isOpenEye = !isOpenEye
+                accountAdapter.isOpen = isOpenEye
+                saveSpInt(requireActivity(), "asset_eye", if (isOpenEye) 1 else 0)
                 setEye(tvTotal)
                 showAsset()
                 // This fragment is registered too, so it also receives this event and re-applies
                 // the same eye state.
-                eventBus.post(Event("update_eye", isOpenEye()))
+                eventBus.post(Event("update_eye", isOpenEye))
             }
 
             var timeDeposit = 0L
@@ -242,9 +241,9 @@ class AssetTotalFragment : BaseAssetFragment(), IAssetTotalView, IAssetView {
         asset?.total?.let {
             // While the eye is closed, both figures are masked as "******".
             bind?.tvTotalCount?.text = SimplifySpanBuild().append(
-                SpecialTextUnit(if (isOpenEye()) CurrencyUtil.convertByUnit(it.usdtPrice, it.cnyPrice) else "******").setTextSize(24F)
+                SpecialTextUnit(if (isOpenEye) CurrencyUtil.convertByUnit(it.usdtPrice, it.cnyPrice) else "******").setTextSize(24F)
                     .setTextColor(getDefaultTitleColor()).setTextStyle(Typeface.BOLD)
-            ).append("  ≈ ${if (isOpenEye()) it.usdtPrice.downString(2) else "******"} USDT")
+            ).append("  ≈ ${if (isOpenEye) it.usdtPrice.downString(2) else "******"} USDT")
                 .build()
         }
     }
@@ -276,8 +275,8 @@ class AssetTotalFragment : BaseAssetFragment(), IAssetTotalView, IAssetView {
             }
             "update_eye" -> {
                 // The event data must be a Boolean, or the cast throws.
-                setOpenEye(event.data as Boolean)
-                accountAdapter.open = isOpenEye()
+                isOpenEye = event.data as Boolean
+                accountAdapter.isOpen = isOpenEye
                 bind?.tvTotal?.let { setEye(it) }
                 showAsset()
             }

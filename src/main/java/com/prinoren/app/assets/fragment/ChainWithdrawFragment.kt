@@ -234,8 +234,8 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
         if (moreWithdrawList.isEmpty()) return
         XPopup.Builder(context)
             .asCustom(MainNetPopup(requireContext()).apply {
-                setDataList(moreWithdrawList)
-                setOnMainNetClick { moreChain->
+                dataList = moreWithdrawList
+                onMainNetClick = { moreChain->
                     if (!isSelectMainNet || currentChain==null|| currentChain?.id != moreChain.id){
                         isSelectMainNet = true
                         currentChain = moreChain

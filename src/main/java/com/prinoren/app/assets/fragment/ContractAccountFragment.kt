@@ -89,7 +89,7 @@ class ContractAccountFragment : BaseAssetFragment(), IOpenContractView, IContrac
     override fun initView() {
         eventBus.register(this)
         // Missing key defaults to 1, so amounts are shown on first launch.
-        setOpenEye(requireActivity().getSpInt("asset_eye", 1) == 1)
+        isOpenEye = requireActivity().getSpInt("asset_eye", 1) == 1
         // Missing key defaults to 0, so the account is treated as not opened until the flag is
         // stored as 1.
         isOpenContract = requireActivity().getSpInt("contract_open_status",0) == 1
@@ -101,7 +101,7 @@ class ContractAccountFragment : BaseAssetFragment(), IOpenContractView, IContrac
                 )
                 .append("(${unit})")
                 .build()
-            tvValuationText.setEye()
+            setEye(tvValuationText)
         }
         initTabLayout()
     }
@@ -130,13 +130,13 @@ class ContractAccountFragment : BaseAssetFragment(), IOpenContractView, IContrac
     override fun initListener() {
         bind?.apply {
             tvValuationText.setOnClickListener {
-                setOpenEye(!isOpenEye())
-                requireActivity().saveSpInt("asset_eye", if (isOpenEye()) 1 else 0)
-                tvValuationText.setEye()
+                isOpenEye = !isOpenEye
+                requireActivity().saveSpInt("asset_eye", if (isOpenEye) 1 else 0)
+                setEye(tvValuationText)
                 showAsset()
                 // This fragment is registered too, so it also receives this event and applies the
                 // same value a second time.
-                eventBus.post(Event("update_eye", isOpenEye()))
+                eventBus.post(Event("update_eye", isOpenEye))
             }
             // 2秒内重复点击忽略
             var transferLastClick = 0L
@@ -193,11 +193,11 @@ class ContractAccountFragment : BaseAssetFragment(), IOpenContractView, IContrac
             val asCurrency = CurrencyUtil.usd2cny(balance)
             bind?.tvValuation?.text = SimplifySpanBuild()
                 .append(
-                    SpecialTextUnit(if (isOpenEye()) CurrencyUtil.convertByUnit(balance, asCurrency) else "******").setTextSize(24f)
+                    SpecialTextUnit(if (isOpenEye) CurrencyUtil.convertByUnit(balance, asCurrency) else "******").setTextSize(24f)
                         .setTextColor(getDefaultTitleColor())
                         .setTextStyle(Typeface.BOLD)
                 )
-                .append("  ≈ ${if (isOpenEye()) downString(balance, 2) else "******"} USDT")
+                .append("  ≈ ${if (isOpenEye) downString(balance, 2) else "******"} USDT")
                 .build()
         }
     }
@@ -211,14 +211,14 @@ class ContractAccountFragment : BaseAssetFragment(), IOpenContractView, IContrac
                 val asMargin = CurrencyUtil.usd2cny(it.totalMarginBalance)
                 val asUnrealized = CurrencyUtil.usd2cny(it.totalUnrealizedProfit)
                 tvMarginBalance.text = SimplifySpanBuild()
-                    .append(SpecialTextUnit(if (isOpenEye()) CurrencyUtil.convertByUnit(it.totalMarginBalance, asMargin) else "******").setTextStyle(Typeface.BOLD))
+                    .append(SpecialTextUnit(if (isOpenEye) CurrencyUtil.convertByUnit(it.totalMarginBalance, asMargin) else "******").setTextStyle(Typeface.BOLD))
                     .append("\n")
-                    .append("≈ ${if (isOpenEye()) downString(it.totalMarginBalance, 4) else "******"} USDT")
+                    .append("≈ ${if (isOpenEye) downString(it.totalMarginBalance, 4) else "******"} USDT")
                     .build()
                 tvPnl.text = SimplifySpanBuild()
-                    .append(SpecialTextUnit(if (isOpenEye()) CurrencyUtil.convertByUnit(it.totalUnrealizedProfit, asUnrealized) else "******").setTextStyle(Typeface.BOLD))
+                    .append(SpecialTextUnit(if (isOpenEye) CurrencyUtil.convertByUnit(it.totalUnrealizedProfit, asUnrealized) else "******").setTextStyle(Typeface.BOLD))
                     .append("\n")
-                    .append("≈ ${if (isOpenEye()) downString(it.totalUnrealizedProfit, 4) else "******"} USDT")
+                    .append("≈ ${if (isOpenEye) downString(it.totalUnrealizedProfit, 4) else "******"} USDT")
                     .build()
             }
         }
@@ -329,8 +329,8 @@ class ContractAccountFragment : BaseAssetFragment(), IOpenContractView, IContrac
             "update_eye" -> {
                 // The payload must be a Boolean; any other type throws ClassCastException.
                 val isOpen = event.data as Boolean
-                setOpenEye(isOpen)
-                bind?.tvValuationText?.setEye()
+                isOpenEye = isOpen
+                bind?.tvValuationText?.let { setEye(it) }
                 showAsset()
             }
 

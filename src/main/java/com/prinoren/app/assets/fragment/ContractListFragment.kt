@@ -98,7 +98,7 @@ class ContractListFragment : BaseBindFragment(),
     private val assetAdapter: ContractAssetAdapter by lazy {
         ContractAssetAdapter().apply {
             // A missing "asset_eye" entry defaults to 1, so amounts start shown.
-            setOpen(requireActivity().getSpInt("asset_eye", 1) == 1)
+            isOpen = requireActivity().getSpInt("asset_eye", 1) == 1
         }
     }
     private val positionAdapter: ContractPositionAdapter by lazy {
@@ -137,8 +137,8 @@ class ContractListFragment : BaseBindFragment(),
 
                     R.id.tv_close_position -> {
                         closePopup = ClosePositionPopup(requireContext()).apply {
-                            setContractPosition(item)
-                            setOnClosePositionSuccess {
+                            contractPosition = item
+                            onClosePositionSuccess = {
                                 // Refreshing account data also refetches positions, so the closed
                                 // position leaves the list.
                                 accountPositionPresenter.getContractAccountData(RequestState.STATE_REFRESH)
@@ -240,8 +240,8 @@ class ContractListFragment : BaseBindFragment(),
                 if (positionAdapter.data.isNotEmpty()) {
                     XPopup.Builder(requireContext())
                         .asCustom(ContractOperateAllPopup(requireContext()).apply {
-                            setContent(R.string.confirm_close_all)
-                            setOnConfirmListener {
+                            content = R.string.confirm_close_all
+                            onConfirmListener = {
                                 // The order view reads closeSymbol, side and quantity through
                                 // getSymbol, getSide and getQuantity. They are set for each row
                                 // before its contractOrder call. Each order is MARKET and
@@ -372,7 +372,7 @@ class ContractListFragment : BaseBindFragment(),
 
             "update_eye" -> {
                 if (fragmentType == TYPE_TOTAL)
-                    assetAdapter.open = event.data as Boolean
+                    assetAdapter.isOpen = event.data as Boolean
             }
 
             "change_color" -> {
@@ -538,13 +538,13 @@ class ContractListFragment : BaseBindFragment(),
     ) {
         XPopup.Builder(requireContext())
             .asCustom(PositionSharePopup(requireContext()).apply {
-                setPosition(item)
+                position = item
                 // A margin entry with the same symbol must exist in positionAdapter.marginList,
                 // which getContractDataSuccess fills. If none matches, the !! throws.
                 setMarginData(positionAdapter.marginList.find {
                     it.symbol == item.symbol
                 }!!)
-                setInvite(inviteAddress)
+                invite = inviteAddress
             }).show()
     }
 
@@ -556,8 +556,8 @@ class ContractListFragment : BaseBindFragment(),
             .asCustom(LeverPopup(requireContext()).apply {
                 setLever(lever)
                 setMaxLever(initLever)
-                setMarket(closeSymbol)
-                setOnChangeSuccess {
+                market = closeSymbol
+                onChangeSuccess = {
                     refreshPosition()
                 }
             })

@@ -65,7 +65,7 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
      */
     private val fundCoinAdapter by lazy {
         FundCoinAdapter().apply {
-            setOpen(isOpenEye)
+            isOpen = isOpenEye
             setOnItemClickListener { _, _, index ->
                 activity?.startActivity("coin_id",data[index].id, AssetDetailActivity::class.java)
             }
@@ -158,7 +158,7 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
                 // The new state is also posted as update_eye. This fragment is subscribed too, so
                 // it receives its own event and applies the same value again.
                 isOpenEye = !isOpenEye
-                fundCoinAdapter.open = isOpenEye
+                fundCoinAdapter.isOpen = isOpenEye
                 // Saved as 1 or 0, matching the read in initView.
                 requireActivity().saveSpInt("asset_eye", if (isOpenEye) 1 else 0)
                 setEye(tvConvertText)
@@ -196,7 +196,7 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
                 XPopup.Builder(context).atView(tvYesterdayIncome)
                     .asCustom(
                         VerticalBubblePopup(requireContext())
-                            .apply { setContent(getString(R.string.yesterday_earn_tips)) }
+                            .apply { content = getString(R.string.yesterday_earn_tips) }
                     )
                     .show()
             }
@@ -426,7 +426,7 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
             "update_eye" -> {
                 // event.data must be a Boolean here, or the cast throws.
                 isOpenEye = event.data as Boolean
-                fundCoinAdapter.open = isOpenEye
+                fundCoinAdapter.isOpen = isOpenEye
                 bind?.let { setEye(it.tvConvertText) }
                 showAsset()
             }

@@ -113,8 +113,8 @@ class WebWithdrawFragment : BaseBindFragment() {
         }
         XPopup.Builder(context)
             .asCustom(MainNetPopup(requireContext()).apply {
-                setDataList(mainNetList)
-                setOnMainNetClick {
+                dataList = mainNetList
+                onMainNetClick = {
                     val mainNet = currentChain
                     // The activity is notified with action 1 and the address is reloaded only when
                     // the selection changes. Picking the same chain again just refreshes the tip.

@@ -30,7 +30,7 @@ class AccountBalancePresenter(private val view: IAccountBalanceView) {
             override fun onError(code: String) {
                 view.getBalanceFailure(code)
             }
-        }, state, view.accountType, view.coinName)
+        }, state, view.getAccountType(), view.getCoinName())
 
     }
 }

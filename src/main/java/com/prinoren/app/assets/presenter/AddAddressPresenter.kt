@@ -26,6 +26,6 @@ class AddAddressPresenter(private val view: IAddAddressView) {
                 // message slot.
                 view.addAddressResult(false, code)
             }
-        }, state, view.getCoinId(), view.address, view.remark, view.smsCode, view.emailCode, view.googleCode)
+        }, state, view.getCoinId(), view.getAddress(), view.getRemark(), view.getSmsCode(), view.getEmailCode(), view.getGoogleCode())
     }
 }

@@ -27,7 +27,7 @@ class AddressPresenter(val view: IAddressView) {
             override fun onError(code: String) {
                 view.getAddressFailure(code)
             }
-        }, state, view.getCoinId(), view.pageIndex, view.pageSize)
+        }, state, view.getCoinId(), view.getPageIndex(), view.getPageSize())
     }
 
     fun deleteAddress(state: RequestState = RequestState.STATE_DIALOG){
@@ -42,6 +42,6 @@ class AddressPresenter(val view: IAddressView) {
                 // message.
                 view.deleteAddressResult(false, code)
             }
-        }, state, view.addressId)
+        }, state, view.getAddressId())
     }
 }

@@ -23,7 +23,7 @@ class AssetPresenter(private val view: IAssetView) {
                 // Only the error code reaches the view.
                 view.getAssetFailure(code)
             }
-        }, state, view.assetType, view.account)
+        }, state, view.getAssetType(), view.getAccount())
     }
 
 

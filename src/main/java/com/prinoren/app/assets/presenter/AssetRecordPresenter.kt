@@ -28,7 +28,7 @@ class AssetRecordPresenter(val view: IAssetRecordView) {
                 view.getWithDrawOrDepositRecordFailure(code)
             }
 
-        }, state, view.url, view.coinName, view.pageIndex, view.pageSize)
+        }, state, view.getUrl(), view.getCoinName(), view.getPageIndex(), view.getPageSize())
     }
 
     fun getRewardRecord(state: RequestState = RequestState.STATE_DIALOG) {
@@ -41,6 +41,6 @@ class AssetRecordPresenter(val view: IAssetRecordView) {
                 view.getRewardFailure(code)
             }
 
-        }, state, (if (view.getCoinId() == "0") "" else view.getCoinId()), view.pageIndex, view.pageSize)
+        }, state, (if (view.getCoinId() == "0") "" else view.getCoinId()), view.getPageIndex(), view.getPageSize())
     }
 }

@@ -22,6 +22,6 @@ class ChainWithdrawPresenter(private val view: IChainWithdrawView) {
             override fun onError(code: String) {
                 view.getEnsAddressFailure(code)
             }
-        }, state, view.currentCoinId, view.ens)
+        }, state, view.getCurrentCoinId(), view.getEns())
     }
 }

@@ -138,7 +138,7 @@ class IncomeAdapter : BaseQuickAdapter<IncomeDetailResponse.Income, BaseViewHold
                 .setShareBitmap(bitmap).apply {
                     // Outside day theme, the share sheet's bottom area is darkened to match.
                     if (!Theme.isDay()){
-                        setBottomColor(context.getColor(R.color.df_333333))
+                        bottomColor = context.getColor(R.color.df_333333)
                     }
                 })
             .show()

@@ -156,7 +156,7 @@ class FinancialProductDetailFragment : BaseBindFragment() {
         activity?.also {
             XPopup.Builder(it)
                 .atView(attachView)
-                .asCustom(HorizontalBubblePopup(it).apply { setContent(it.getString(value)) })
+                .asCustom(HorizontalBubblePopup(it).apply { content = it.getString(value) })
                 .show()
         }
     }

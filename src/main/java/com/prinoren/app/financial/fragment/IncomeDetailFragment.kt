@@ -227,7 +227,7 @@ class IncomeDetailFragment: BaseBindFragment(),IFinanceRewardView{
                 // it.
                 layoutParams = ConstraintLayout.LayoutParams(
                     screenWidth,
-                    735.getChangeHeight(1131, 0)
+                    getChangeHeight(735, 1131, 0)
                 )
             }
             itemView.findViewById<TextView>(R.id.tv_name).text = incomeDetail.projectName

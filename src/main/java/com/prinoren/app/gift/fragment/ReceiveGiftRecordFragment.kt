@@ -41,9 +41,8 @@ class ReceiveGiftRecordFragment : BaseGiftRecordFragment(), IReceiveRecordView {
 
     private val recordAdapter by lazy {
         GiftRecordAdapter().apply {
-            setId(getSpString(requireContext(), "user_id"))
-            setRecordType("type_receive")
-
+            id = getSpString(requireContext(), "user_id")
+            recordType = "type_receive"
             setOnItemClickListener { _, _, position ->
                 startActivity(
                     requireActivity(),
@@ -107,10 +106,8 @@ class ReceiveGiftRecordFragment : BaseGiftRecordFragment(), IReceiveRecordView {
         bind = null
     }
 
-    override val pageIndex: String
-        get() = index.toString()
-    override val pageSize: String
-        get() = "10"
+    override fun getPageIndex(): String = index.toString()
+    override fun getPageSize(): String = "10"
 
     override fun getIsActivity(): String = if (from == 3) "1" else "0"
 

@@ -35,9 +35,8 @@ class SendGiftRecordFragment : BaseGiftRecordFragment(), ISendRecordView {
 
     private val recordAdapter by lazy {
         GiftRecordAdapter().apply {
-            setId(getSpString(requireContext(), "user_id"))
-            setRecordType("type_send")
-
+            id = getSpString(requireContext(), "user_id")
+            recordType = "type_send"
             setOnItemClickListener { _, _, position ->
                 startActivity(
                     requireContext(),
@@ -106,12 +105,9 @@ class SendGiftRecordFragment : BaseGiftRecordFragment(), ISendRecordView {
         bind = null
     }
 
-    override val isProcess: String
-        get() = "0"
-    override val pageIndex: String
-        get() = index.toString()
-    override val pageSize: String
-        get() = "10"
+    override fun isProcess(): String = "0"
+    override fun getPageIndex(): String = index.toString()
+    override fun getPageSize(): String = "10"
 
     override fun getIsActivity(): String = if (from == 3) "1" else "0"
 

@@ -31,7 +31,7 @@ class GiftDetailPresenter(private val view: IGiftDetailView) {
                 // The first parameter keeps its default value
                 view.getGiftDetailFailure(msg = code)
             }
-        }, state, view.code, view.pageIndex, view.pageSize, view.getIsActivity())
+        }, state, view.getCode(), view.getPageIndex(), view.getPageSize(), view.getIsActivity())
     }
 
 }

@@ -23,7 +23,7 @@ class GiftIndexPresenter(private val view: IGiftIndexView) {
             override fun onError(code: String) {
                 view.getGiftIndexFailure(code)
             }
-        }, state, view.activityId)
+        }, state, view.getActivityId())
     }
 
 }

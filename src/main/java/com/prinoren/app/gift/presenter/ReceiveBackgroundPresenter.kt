@@ -25,7 +25,7 @@ class ReceiveBackgroundPresenter(private val view: IReceiveBackgroundView) {
             override fun onError(code: String) {
                 view.receiveBackgroundFailure(code)
             }
-        }, state, view.code)
+        }, state, view.getCode())
     }
 
 }

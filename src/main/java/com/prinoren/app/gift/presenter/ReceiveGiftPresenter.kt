@@ -23,7 +23,7 @@ class ReceiveGiftPresenter(private val view: IReceiveGiftView) {
             override fun onError(code: String) {
                 view.receiveGiftFailure(code)
             }
-        }, state, view.code, view.source, view.getIsActivity())
+        }, state, view.getCode(), view.getSource(), view.getIsActivity())
     }
 
 }

@@ -23,7 +23,7 @@ class ReceiveRecordPresenter(private val view: IReceiveRecordView) {
             override fun onError(code: String) {
                 view.getReceiveRecordFailure(code)
             }
-        }, state, view.pageIndex, view.pageSize, view.getIsActivity())
+        }, state, view.getPageIndex(), view.getPageSize(), view.getIsActivity())
     }
 
 }

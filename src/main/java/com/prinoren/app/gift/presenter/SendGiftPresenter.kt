@@ -24,7 +24,7 @@ class SendGiftPresenter(private val view: ISendGiftView) {
             override fun onError(code: String) {
                 view.sendGiftFailure(code)
             }
-        }, state, view.getCoinId(), view.giftType, view.totalCoinQty, view.totalPacketQty, view.wishWord, view.checkType, view.checkKey, view.backgroundId, view.peerId, view.getIsActivity())
+        }, state, view.getCoinId(), view.getGiftType(), view.getTotalCoinQty(), view.getTotalPacketQty(), view.getWishWord(), view.getCheckType(), view.getCheckKey(), view.getBackgroundId(), view.getPeerId(), view.getIsActivity())
     }
 
 }

@@ -23,7 +23,7 @@ class WebGiftPresenter(private val view: IWebGiftView) {
             override fun onError(code: String) {
                 view.getWebGiftIndexFailure(code)
             }
-        }, state, view.activityId)
+        }, state, view.getActivityId())
     }
 
 }

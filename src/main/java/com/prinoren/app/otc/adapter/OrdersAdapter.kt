@@ -42,9 +42,9 @@ class OrdersAdapter : BaseQuickAdapter<Order, BaseViewHolder>(R.layout.item_orde
             holder.setText(R.id.tv_price_text, "${context.getString(R.string.ad_price)}(${coinName}/${coinMap[currencyId]?.isoCode})")
             holder.setText(R.id.tv_price, "${coinMap[currencyId]?.symbol} ${price.downStripZeroString(4)}")
             holder.setText(R.id.tv_date, createTime.timeConvert("HH:mm MM/dd"))
-            // Type 1 reads as sell when isBusiness() is 0, and type 2 when it is 1. Every other
+            // Type 1 reads as sell when isBusiness is 0, and type 2 when it is 1. Every other
             // combination is labeled buy.
-            val sell = (type == 1 && isBusiness() == 0) || (type == 2 && isBusiness() == 1)
+            val sell = (type == 1 && isBusiness == 0) || (type == 2 && isBusiness == 1)
             holder.setText(R.id.tv_order_type, if (sell) context.getString(R.string.sell) else context.getString(R.string.buy_coin))
             holder.setTextColor(R.id.tv_order_type, context.getColor(if (sell) R.color.kline_sell_bg else R.color.kline_buy_bg))
             holder.setText(R.id.tv_other_name, otherUserName)

@@ -89,7 +89,7 @@ class BankPayFragment : BasePayFragment() {
                 val param = Param(userName, bankName, bankCardId)
                 // Action 1 submits the form. The Param carries the name, bank and card number in
                 // that order.
-                onActionListener?.action(action = 1, param = param)
+                onActionListener?.action(actionType = 1, data = param)
             }
         }
     }
@@ -201,7 +201,7 @@ class BankPayFragment : BasePayFragment() {
                 // time.
                 if (bankTipCurrentClick - bankTipLastClick < 2000L) return@setOnClickListener
                 bankTipLastClick = bankTipCurrentClick
-                onActionListener?.action(action = 4)
+                onActionListener?.action(actionType = 4)
             }
 
             // Each tip keeps its own timestamp, so tapping one does not throttle the other.
@@ -210,7 +210,7 @@ class BankPayFragment : BasePayFragment() {
                 val cardTipCurrentClick = System.currentTimeMillis()
                 if (cardTipCurrentClick - cardTipLastClick < 2000L) return@setOnClickListener
                 cardTipLastClick = cardTipCurrentClick
-                onActionListener?.action(action = 5)
+                onActionListener?.action(actionType = 5)
             }
         }
     }

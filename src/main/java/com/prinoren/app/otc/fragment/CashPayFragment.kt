@@ -53,7 +53,7 @@ class CashPayFragment : BasePayFragment() {
             if (userName.isEmpty()) {
                 showMessagePopup(getString(R.string.information_error))
             } else {
-                onActionListener?.action(action = 1, param = userName)
+                onActionListener?.action(actionType = 1, data = userName)
             }
         }
     }

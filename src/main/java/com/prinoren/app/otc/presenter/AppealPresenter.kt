@@ -21,6 +21,6 @@ class AppealPresenter(private val view: IAppealView) {
             override fun onError(code: String) {
                 view.appealResult(false, code)
             }
-        }, state, view.orderId, view.type, view.reason)
+        }, state, view.getOrderId(), view.getType(), view.getReason())
     }
 }

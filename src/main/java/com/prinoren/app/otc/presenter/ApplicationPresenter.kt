@@ -22,7 +22,7 @@ class ApplicationPresenter(private val view: IApplicationView) {
             override fun onError(code: String) {
                 view.applicationResult(false, code)
             }
-        }, state, view.nickName)
+        }, state, view.getNickName())
     }
 
     /**

@@ -21,6 +21,6 @@ class DeletePaymentPresenter(private val view: IDeletePaymentView) {
             override fun onError(code: String) {
                 view.deleteResult(false, code)
             }
-        }, state, view.paymentId)
+        }, state, view.getPaymentId())
     }
 }

@@ -30,7 +30,7 @@ class MerchantPresenter(val view: IMerchantView) {
             override fun onNewData(result: MerchantResponse) {
                 view.getMerchantDataSuccess(result)
             }
-        }, state, view.userId())
+        }, state, view.getUserId()())
     }
 
     /**
@@ -48,6 +48,6 @@ class MerchantPresenter(val view: IMerchantView) {
             override fun onNewData(result: MerchantAdResponse) {
                 view.getMerchantAdSuccess(result)
             }
-        }, state, view.userId(), view.getAdType(), view.getPageIndex(), view.getPageSize())
+        }, state, view.getUserId()(), view.getAdType(), view.getPageIndex(), view.getPageSize())
     }
 }

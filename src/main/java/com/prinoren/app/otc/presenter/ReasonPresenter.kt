@@ -17,6 +17,6 @@ class ReasonPresenter(private val view: IReasonView) {
                     .run {  }
 
             override fun onError(code: String) = view.uploadReasonResult(false, code).run {  }
-        }, state, view.orderId, view.reason)
+        }, state, view.getOrderId(), view.getReason())
     }
 }

@@ -19,7 +19,7 @@ class TransactionPresenter(val view: ITransactionView) {
             override fun onNewData(data: TransactionResponse) = view.transactionResult(data.success, if (data.success) data.data else data.msg).run {  }
 
             override fun onError(code: String) = view.transactionResult(false, code).run {  }
-        }, state, url, view.orderId, view.quantity, view.version, view.businessUserId, view.paymentId, view.paymentType,
-            view.getCoinId(), view.price, view.amount)
+        }, state, url, view.getOrderId(), view.getQuantity(), view.getVersion(), view.getBusinessUserId(), view.getPaymentId(), view.getPaymentType(),
+            view.getCoinId(), view.getPrice(), view.getAmount())
     }
 }

@@ -9,11 +9,11 @@ private const val TEXT_TEMPLATE = "<p>%1\$s</p>"
 
 fun getPictureTemplate(url: String) = String.format(PICTURE_TEMPLATE, url)
 
-fun getTextTemplate(text: String) = String.format(TEXT_TEMPLATE, text)
+fun String.getTextTemplate() = String.format(TEXT_TEMPLATE, this)
 
 /**
  * Returns the src URL, the text after the first double quote; a string without quotes throws.
  */
-fun removePictureTemplate(pictureTemplate: String) = pictureTemplate.split("\"")[1]
+fun String.removePictureTemplate() = split("\"")[1]
 
-fun removeTextTemplate(textTemplate: String) = textTemplate.replace("<p>", "").replace("</p>", "")
+fun String.removeTextTemplate() = replace("<p>", "").replace("</p>", "")
