@@ -86,8 +86,8 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
         val text = getString(R.string.add_face) + "(${faceList.size-1})"
         bind.headView.apply {
             init(
-                text = text,
-                titleColorValue = defaultTitleColor,
+                text,
+                defaultTitleColor,
                 0,
                 rightText = R.string.add_face_manage
             )
@@ -100,10 +100,10 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
                     }
 
                     3 -> {
-                        if (faceAdapter.isShowSelect()) {
+                        if (faceAdapter.isShowSelect) {
                             showNormal()
                         } else {
-                            faceAdapter.setShowSelect(true)
+                            faceAdapter.isShowSelect = true
                             bind.headView.setRightText(R.string.cancel)
                             bind.headView.setLeftTextVisibility(false, 0)
                             bind.manageLayout.isVisible = true
@@ -117,7 +117,7 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
 
     fun showNormal() {
         faceAdapter.selectMap.clear()
-        faceAdapter.setShowSelect(false)
+        faceAdapter.isShowSelect = false
         bind.headView.setRightText(R.string.add_face_manage)
         bind.headView.setLeftTextVisibility(true, R.string.close)
         bind.manageLayout.isVisible = false
@@ -185,7 +185,7 @@ class ManageFaceActivity : BaseBindActivity(), IManageFaceView {
                 } else {
                     uploadPhoto()
                 }
-            } else if (face is FaceBean.DataBean.FacesBean && faceAdapter.isShowSelect()) {
+            } else if (face is FaceBean.DataBean.FacesBean && faceAdapter.isShowSelect) {
                 // Tapping a face toggles it in the selection, keyed by media_id.
                 if (faceAdapter.selectMap.containsKey(face.media_id)) {
                     faceAdapter.selectMap.remove(face.media_id)
