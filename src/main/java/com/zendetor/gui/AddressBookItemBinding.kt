@@ -115,7 +115,7 @@ class AddressBookItemBinding private constructor(
 
             AddressCardBinder.bindAddressCard(this.cardView, addressInfo)
             TextViewBindingAdapter.setText(this.nameView, dataItemName)
-            this.textView.text = AddressShortener.abbreviateAddress(dataItemAddress!!)
+            this.textView.text = AmountFormatUtils.abbreviateAddress(dataItemAddress!!)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils
  * Base dialog that inflates layoutId through data binding; setupViews then loadData run once the
  * view exists.
  */
-abstract class BaseBindingDialogFragment(val layoutId: Int) : DialogFragment() {
+abstract class BaseBindingDialogFragment<B : ViewDataBinding>(val layoutId: Int) : DialogFragment() {
     val dimAmount: Float = 0.8f
 
     final override fun getTheme(): Int {
@@ -25,19 +25,20 @@ abstract class BaseBindingDialogFragment(val layoutId: Int) : DialogFragment() {
      * Non-null only between onCreateView and onDestroyView, so the destroyed view hierarchy is not
      * kept.
      */
-    var binding: ViewDataBinding? = null
+    private var _binding: B? = null
+    val binding: B get() = _binding!!
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
-        return binding!!.root
+        _binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
+        return binding.root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onStart() {

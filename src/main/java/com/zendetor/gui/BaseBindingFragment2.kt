@@ -11,15 +11,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseBindingFragment2(var contentLayoutId: Int) :
+abstract class BaseBindingFragment2<B : ViewDataBinding>(var contentLayoutId: Int) :
     Fragment() {
-    private var _binding: ViewDataBinding? = null
+    private var _binding: B? = null
     private var isLoaded = false
 
     /**
      * Throws if read before onCreateView or after onDestroyView.
      */
-    val binding: ViewDataBinding
+    val binding: B
         get() {
             return _binding!!
         }

@@ -34,7 +34,7 @@ class BatchSendCallback(private val activity: BatchSendConfirmActivity) : WebSer
         var toAddress = activity.binding.addressInput.text.toString().trim()
         // When the typed text has a dot and was resolved earlier, the mapped address is saved
         // instead of the typed name.
-        if (AddressShortener.hasDecimalPoint(toAddress) && activity.domainAddressMap.containsKey(toAddress)) {
+        if (AmountFormatUtils.hasDecimalPoint(toAddress) && activity.domainAddressMap.containsKey(toAddress)) {
             toAddress = activity.domainAddressMap[toAddress]!!
         }
         val recent = RecentAddress(toAddress, System.currentTimeMillis(), "")

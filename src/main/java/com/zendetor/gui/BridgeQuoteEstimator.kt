@@ -57,7 +57,7 @@ class BridgeQuoteEstimator : BaseViewModel() {
         // can be negative; it is shown in that token's decimals and symbol.
         return if ((toToken.address.isEvmNativeAddress())) {
             val ret = estFee.subtract(fromTokenAmount)
-            TokenAmountFormatter.formatAmount(
+            NumberFormatter.formatAmount(
                 ret,
                 toToken.decimals,
                 prefix = "",
@@ -67,7 +67,7 @@ class BridgeQuoteEstimator : BaseViewModel() {
         } else {
             // Decimals come from fromChainId but the symbol from the token's own chainId.
             val decimals = ChainInfoUtils.getChainById(resp.fromChainId).nativeCurrency.decimals
-            TokenAmountFormatter.formatAmount(
+            NumberFormatter.formatAmount(
                 estFee,
                 decimals,
                 prefix = "",
@@ -99,7 +99,7 @@ class BridgeQuoteEstimator : BaseViewModel() {
         val usd: BigDecimal = BigDecimal(price.toString())
         // Amount times price is truncated to whole base units, then scaled by token decimals; e.g.
         // 1.5×10^18 at 2000 with 18 decimals shows 3000.
-        return TokenAmountFormatter.formatAmount(
+        return NumberFormatter.formatAmount(
             BigDecimal(fromTokenAmount).multiply(usd).toBigInteger(),
             toToken.decimals,
             prefix = "≈" + ParticleNetwork.getFiatCoin(ParticleNetwork).symbol,

@@ -29,7 +29,7 @@ class BridgeTokenAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.pn_ite
                         .isEvmNativeAddress()
                 ) ChainUtils.getChainInfo(
                     token.getChainId()
-                ).getNativeCurrency().getSymbol() else AddressShortener.abbreviateAddress(
+                ).getNativeCurrency().getSymbol() else AmountFormatUtils.abbreviateAddress(
                     token.getAddress()
                 )
             )

@@ -24,7 +24,7 @@ class ConnectApproveDialog : BaseBindingFragment<ConnectApproveBinding>(R.layout
         binding.tvHost.text = host
         binding.addressView.setAddress(ParticleWallet.walletAddress)
         binding.tvWalletName.text = ParticleWallet.wallet!!.name
-        binding.tvAddress.text = AddressShortener.abbreviateAddress(ParticleWallet.walletAddress)
+        binding.tvAddress.text = AmountFormatUtils.abbreviateAddress(ParticleWallet.walletAddress)
         try {
             val url =
                 "https://www.google.com/s2/favicons?domain=" + URLEncoder.encode(host!!) + "&sz=256"

@@ -124,7 +124,7 @@ class ConnectApproveFragment :
         binding.tvUrl.text = proposal!!.url
         binding.avatar.setAddress(ParticleWallet.walletAddress)
         binding.tvWalletName.text = ParticleWallet.wallet!!.name
-        binding.tvWalletAddress.text = AddressShortener.abbreviateAddress(ParticleWallet.walletAddress)
+        binding.tvWalletAddress.text = AmountFormatUtils.abbreviateAddress(ParticleWallet.walletAddress)
         try {
             // Icon loading is best-effort: an empty icons list throws and is caught, skipping the
             // load.

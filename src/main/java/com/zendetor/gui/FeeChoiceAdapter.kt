@@ -91,7 +91,7 @@ class FeeChoiceAdapter : BaseQuickAdapter<Erc4337FeeQuoteItem, BaseViewHolder>(R
                         .transformations(CircleCropTransformation()).build()
                 )
             }
-            holder.setText(R.id.tvAddress, AddressShortener.abbreviateAddress(item.erc4337FeeQuote!!.tokenInfo.address))
+            holder.setText(R.id.tvAddress, AmountFormatUtils.abbreviateAddress(item.erc4337FeeQuote!!.tokenInfo.address))
             // fee is a raw integer string. BigInteger throws NumberFormatException if it is not a
             // plain integer. The scaled value is passed with scale 6 and shown as plain text,
             // never in exponent form.

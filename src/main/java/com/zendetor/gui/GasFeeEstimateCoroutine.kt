@@ -31,7 +31,7 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
             val usedFeeMode =
                 if (fragment.feeMode == GasFeeMode.none) GasFeeMode.standard else fragment.feeMode
             // prefer the stored mapped address for the receiver when there is one
-            val toAddressString = if (AddressShortener.hasDecimalPoint(fragment.getReceiverAddress()))
+            val toAddressString = if (AmountFormatUtils.hasDecimalPoint(fragment.getReceiverAddress()))
                 // Only receivers that pass hasDecimalPoint are looked up in addressMap. All other
                 // receivers are used as typed.
                 if (fragment.addressMap.containsKey(fragment.getReceiverAddress()))
@@ -39,7 +39,7 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
             else fragment.getReceiverAddress()
             // Spaces and commas are removed before conversion. A null result throws, and the outer
             // catch handles it.
-            val receiverAddress = AddressShortener.removeSpacesAndCommas(toAddressString).toTronHex()!!
+            val receiverAddress = AmountFormatUtils.removeSpacesAndCommas(toAddressString).toTronHex()!!
             val data =
                 TransactionBuilder.buildTransaction(
                     usedFeeMode,

@@ -17,7 +17,7 @@ class LoadSwapRatesLambda(private val activity: SwapActivity) : suspend () -> Un
                 val tokenInfo = result.tokenInfo
                 // Grouping commas are removed so the field holds a plain number.
                 activity.binding.amountInput.setText(
-                    FormatUtils.formatAmount(
+                    NumberFormatter.formatAmount(
                         tokenInfo.amount,
                         tokenInfo.decimals, "", "", 9
                     ).replace(",", "")

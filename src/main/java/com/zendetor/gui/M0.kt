@@ -16,7 +16,7 @@ class BatchSendEncoder(
             // A source containing a decimal point is treated as a domain name. It is swapped for
             // its resolved address only when the activity already has one; otherwise it is used as
             // typed.
-            val target = if (AddressShortener.hasDecimalPoint(sourceAddress) && activity.domainAddressMap.containsKey(
+            val target = if (AmountFormatUtils.hasDecimalPoint(sourceAddress) && activity.domainAddressMap.containsKey(
                     sourceAddress
                 )
             ) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Shows an address passed in through createInstance and lets the user save it to the address book
  * under a name they enter.
  */
-class NewAddressDialog : BaseBindingDialogFragment(R.layout.pn_dialog_new_address) {
+class NewAddressDialog : BaseBindingDialogFragment<NewAddressDialogBinding>(R.layout.pn_dialog_new_address) {
     private lateinit var address: String
     var callback: AddressDialogCallback? = null
 
@@ -76,7 +76,7 @@ class NewAddressDialog : BaseBindingDialogFragment(R.layout.pn_dialog_new_addres
         val addressBookInfo = AddressBookInfo(
             name,
             address,
-            getString(R.string.pn_new_format_social_address, AddressShortener.abbreviateAddress(address)),
+            getString(R.string.pn_new_format_social_address, AmountFormatUtils.abbreviateAddress(address)),
             listOf()
         )
         DBService.addressBookInfoDao.insertAddressBookInfo(addressBookInfo)

@@ -7,6 +7,7 @@ import com.zendetor.base.ext.statusEnable
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
+import unnamed.floorToScaleStripped
 
 /**
  * Enables sending only when the native balance covers the network's maximum fee.
@@ -38,6 +39,6 @@ class NftSendBalanceCheck(
     private fun formatMinimumBalance(networkFee: NetworkFee): BigDecimal {
         val minBalance = BigDecimal.valueOf(networkFee.maxFee)
         // The minimum shown to the user goes through floorToScaleStripped at scale 9.
-        return DecimalUtilsKt.floorToScaleStripped(minBalance, 9)
+        return minBalance.floorToScaleStripped(9)
     }
 }

@@ -33,14 +33,14 @@ object RecentAddressProvider {
             // The returned time is 0; only the stored time counts for expiry.
             RecentAddress(
                 recentAddress.address, 0L,
-                ParticleNetwork.getContext().getString(R.string.pn_recent) + ": " + AddressShortener.abbreviateAddress(
+                ParticleNetwork.getContext().getString(R.string.pn_recent) + ": " + AmountFormatUtils.abbreviateAddress(
                     recentAddress.address
                 ) + " $requestName"
             )
         } else {
             RecentAddress(
                 recentAddress.address, 0L,
-                ParticleNetwork.getContext().getString(R.string.pn_recent) + ": " + AddressShortener.abbreviateAddress(
+                ParticleNetwork.getContext().getString(R.string.pn_recent) + ": " + AmountFormatUtils.abbreviateAddress(
                     recentAddress.address
                 )
             )

@@ -43,7 +43,7 @@ class SettingWalletLoader(private val activity: SettingActivity) {
                 // In AA mode the row shows the AA name instead of the wallet name.
                 activity.binding.tvWalletName.text = if (ParticleNetwork.isAAModeEnable) it.aaName else it.name
                 activity.binding.tvWalletAddress.text =
-                    AddressShortener.shortenAddress(ParticleWallet.getWalletAddressWithTron())
+                    AmountFormatUtils.shortenAddress(ParticleWallet.getWalletAddressWithTron())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

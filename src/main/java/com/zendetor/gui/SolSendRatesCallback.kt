@@ -26,7 +26,7 @@ class SolSendRatesCallback(private val fragment: WalletSolSendFragment) : (Token
                 if (!TextUtils.isEmpty(rate.symbol)) {
                     rate.symbol!!
                 } else {
-                    AddressShortener.shortenAddress(rate.tokenInfo.address)
+                    AmountFormatUtils.shortenAddress(rate.tokenInfo.address)
                 }
             }
         // This checks fragment.token, not the rate's address. A null symbol becomes an empty

@@ -74,7 +74,7 @@ internal class SwapTokenLoader(
                 } else if (!TextUtils.isEmpty(tokenWithRate.symbol)) {
                     tokenWithRate.symbol!!
                 } else {
-                    AddressShortener.shortenAddress(tokenWithRate.tokenInfo.address)
+                    AmountFormatUtils.shortenAddress(tokenWithRate.tokenInfo.address)
                 }
                 val logo = TokenLogoLoader.loadTokenInfoLogo(tokenWithRate, null)
                 activity.viewModel.value.sourceToken = TokenDisplay(

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 class TabPagerAdapter2(fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    private val fragments = ArrayList<BaseFragment>()
+    private val fragments = ArrayList<BaseBindingFragment2<*>>()
     private val titles = ArrayList<CharSequence>()
     private var primaryFragment: Fragment? = null
     private var viewPager: ViewPager? = null
@@ -21,7 +21,7 @@ class TabPagerAdapter2(fragmentManager: FragmentManager) :
      */
     private val offscreenAll = true
 
-    fun addFragment(fragment: BaseFragment, title: CharSequence?) {
+    fun addFragment(fragment: BaseBindingFragment2<*>, title: CharSequence?) {
         fragments.add(fragment)
         titles.add(title ?: "")
         // Before a pager has been captured, only the lists grow. startUpdate applies the limit

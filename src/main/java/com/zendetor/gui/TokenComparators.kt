@@ -5,18 +5,20 @@ import com.zendetor.api.infrastructure.net.data.resp.BridgeSupportedToken
 import com.zendetor.base.isEvmNativeAddress
 import java.math.BigDecimal
 
-val tokenInfoComparator =
-    Comparator<TokenInfoJoinSplTokenRates> { token1: TokenInfoJoinSplTokenRates, token2: TokenInfoJoinSplTokenRates ->
-        compareTokenInfo(
-            token1,
-            token2
-        )
-    }
+object TokenComparators {
+    val tokenInfoComparator =
+        Comparator<TokenInfoJoinSplTokenRates> { token1: TokenInfoJoinSplTokenRates, token2: TokenInfoJoinSplTokenRates ->
+            compareTokenInfo(
+                token1,
+                token2
+            )
+        }
 
-val bridgeTokenComparator =
-    Comparator<BridgeSupportedToken> { token1: BridgeSupportedToken, token2: BridgeSupportedToken ->
-        compareBridgeTokens(token1, token2)
-    }
+    val bridgeTokenComparator =
+        Comparator<BridgeSupportedToken> { token1: BridgeSupportedToken, token2: BridgeSupportedToken ->
+            compareBridgeTokens(token1, token2)
+        }
+}
 
 private fun compareTokenInfo(
     token1: TokenInfoJoinSplTokenRates,

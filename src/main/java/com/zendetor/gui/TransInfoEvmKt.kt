@@ -164,7 +164,7 @@ internal fun TransInfoEvm.getTransactionAmount(): String {
         val amountChange = deserializedData!!.estimatedChanges.natives[0].amountChange
         // The absolute value is used, so a send and a receive of the same size render the same
         // text.
-        return AddressShortener.formatAbsoluteAmount(
+        return AmountFormatUtils.formatAbsoluteAmount(
             amountChange,
             ParticleNetwork.chainInfo.nativeCurrency.decimals,
             9
@@ -174,7 +174,7 @@ internal fun TransInfoEvm.getTransactionAmount(): String {
         type == DeserializedDataType.NativeReceive.value
     ) {
         val amountChange = deserializedData!!.estimatedChanges.natives[0].amountChange
-        return AddressShortener.formatAbsoluteAmount(
+        return AmountFormatUtils.formatAbsoluteAmount(
             amountChange,
             ParticleNetwork.chainInfo.nativeCurrency.decimals,
             9
@@ -185,25 +185,25 @@ internal fun TransInfoEvm.getTransactionAmount(): String {
         val amountChange = deserializedData!!.estimatedChanges.tokens[0].amountChange
         val decimals = deserializedData!!.estimatedChanges.tokens[0].decimals
         val symbol = deserializedData!!.estimatedChanges.tokens[0].symbol
-        return AddressShortener.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
+        return AmountFormatUtils.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
     }
     if (type == DeserializedDataType.Rss3TokenReceive.value) {
         val amountChange = deserializedData!!.estimatedChanges.tokens[0].amountChange
         val decimals = deserializedData!!.estimatedChanges.tokens[0].decimals
         val symbol = deserializedData!!.estimatedChanges.tokens[0].symbol
-        return AddressShortener.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
+        return AmountFormatUtils.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
     }
     if (type == DeserializedDataType.Rss3Erc20Approve.value) {
         val amountChange = deserializedData!!.estimatedChanges.tokens[0].amountChange
         val decimals = deserializedData!!.estimatedChanges.tokens[0].decimals
         val symbol = deserializedData!!.estimatedChanges.tokens[0].symbol
-        return AddressShortener.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
+        return AmountFormatUtils.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
     }
     if (type == DeserializedDataType.Rss3Erc20Burn.value) {
         val amountChange = deserializedData!!.estimatedChanges.tokens[0].amountChange
         val decimals = deserializedData!!.estimatedChanges.tokens[0].decimals
         val symbol = deserializedData!!.estimatedChanges.tokens[0].symbol
-        return AddressShortener.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
+        return AmountFormatUtils.formatAbsoluteAmount(amountChange, decimals, 9) + " " + symbol
     }
     if (type == DeserializedDataType.Rss3NftSend.value) {
         // NFT amounts are plain counts with no decimals or symbol; a change of "-1" shows as "1".
@@ -250,7 +250,7 @@ internal fun TransInfoEvm.getTransactionAmount(): String {
     // A swap shows only its native leg, taken from natives[0], in the chain's native currency.
     if (type == DeserializedDataType.Rss3Swap.value) {
         val amountChange = deserializedData!!.estimatedChanges.natives[0].amountChange
-        return AddressShortener.formatAbsoluteAmount(
+        return AmountFormatUtils.formatAbsoluteAmount(
             amountChange,
             ParticleNetwork.chainInfo.nativeCurrency.decimals,
             9

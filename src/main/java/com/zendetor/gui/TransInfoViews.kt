@@ -78,7 +78,7 @@ object TransInfoViews {
             val lamportsTransfered = transInfo.data!!.lamportsTransfered!!
             val abs = BigInteger.valueOf(lamportsTransfered).abs()
             val amount =
-                TokenAmountFormatter.formatAmount(abs, Constants.getSolDecimals(), sign, " SOL", 9)
+                NumberFormatter.formatAmount(abs, Constants.getSolDecimals(), sign, " SOL", 9)
             textView.text = amount
 
 
@@ -109,7 +109,7 @@ object TransInfoViews {
             val amountTransfered = transInfo.data!!.amountTransfered!!
             val abs = BigInteger.valueOf(amountTransfered).abs()
             val decimals = transInfo.data!!.decimals!!
-            textView.text = TokenAmountFormatter.formatAmount(abs, decimals, sign, " $symbolRes", 9)
+            textView.text = NumberFormatter.formatAmount(abs, decimals, sign, " $symbolRes", 9)
         }
     }
 

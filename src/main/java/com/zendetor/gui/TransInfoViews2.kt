@@ -144,7 +144,7 @@ object TransInfoViews2 {
                     }
                     // The sign comes from isSentByWallet, not from the sign of amountChange.
                     // Native amounts use the current chain's currency decimals and symbol.
-                    tvTransactionAmount.text = "$pre" + AddressShortener.formatAbsoluteAmount(
+                    tvTransactionAmount.text = "$pre" + AmountFormatUtils.formatAbsoluteAmount(
                         assetNative.amountChange,
                         ParticleNetwork.getChainInfo().nativeCurrency.decimals,
                         9
@@ -174,7 +174,7 @@ object TransInfoViews2 {
                         pre = ""
                     }
 
-                    tvTransactionAmount.text = "$pre" + AddressShortener.formatAbsoluteAmount(
+                    tvTransactionAmount.text = "$pre" + AmountFormatUtils.formatAbsoluteAmount(
                         assetToken.amountChange,
                         assetToken.decimals,
                         9
@@ -297,7 +297,7 @@ object TransInfoViews2 {
             }
             if (transInfo.to != null) {
                 tvTransactionAddress.text = tvTransactionAddress.context.getString(R.string.pn_to) + ": " +
-                    transInfo.to!!.toTronBase58()?.let { AddressShortener.shortenAddress(it) }
+                    transInfo.to!!.toTronBase58()?.let { AmountFormatUtils.shortenAddress(it) }
             }
             if (transInfo.deserializedData != null) {
 
@@ -306,13 +306,13 @@ object TransInfoViews2 {
                 if (transInfo.deserializedData?.type == DeserializedDataType.Rss3TokenSend.value) {
                     val toAddress = transInfo.deserializedData?.estimatedChanges?.tokens?.get(0)?.toAddress
                     tvTransactionAddress.text = tvTransactionAddress.context.getString(R.string.pn_to) + ": " +
-                        toAddress?.toTronBase58()?.let { AddressShortener.shortenAddress(it) }
+                        toAddress?.toTronBase58()?.let { AmountFormatUtils.shortenAddress(it) }
                 }
 
                 if (transInfo.deserializedData?.type == DeserializedDataType.Rss3Erc20Approve.value) {
                     val toAddress = transInfo.deserializedData?.estimatedChanges?.tokens?.get(0)?.toAddress
                     tvTransactionAddress.text = tvTransactionAddress.context.getString(R.string.pn_to) + ": " +
-                        toAddress?.toTronBase58()?.let { AddressShortener.shortenAddress(it) }
+                        toAddress?.toTronBase58()?.let { AmountFormatUtils.shortenAddress(it) }
                 }
             }
 
@@ -323,7 +323,7 @@ object TransInfoViews2 {
                 tvTransactionAddress.visibility = View.VISIBLE
             }
             if (transInfo.from != null) {
-                tvTransactionAddress.text = tvTransactionAddress.context.getString(R.string.pn_from) + ": " + AddressShortener.shortenAddress(
+                tvTransactionAddress.text = tvTransactionAddress.context.getString(R.string.pn_from) + ": " + AmountFormatUtils.shortenAddress(
                     transInfo.from!!.toTronBase58()
                 )
             }

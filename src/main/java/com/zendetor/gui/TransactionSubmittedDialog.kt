@@ -17,7 +17,7 @@ class TransactionSubmittedDialog :
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.pn_item_transaction_submitted, null).apply {
                     findViewById<TextView>(R.id.tvTx).text =
-                        "TX ${AddressShortener.shortenAddress(tx)}"
+                        "TX ${AmountFormatUtils.shortenAddress(tx)}"
                     // Each row gets its own click handler bound to that row's transaction.
                     setSafeOnClickListener(ExplorerLinkClick(tx, this@TransactionSubmittedDialog))
                     binding.d.addView(this)

@@ -43,7 +43,7 @@ import com.zendetor.gui.ToNetworkChoiceClickListener
 import com.zendetor.gui.ToTokenLoadCoroutine
 import com.zendetor.gui.formatTokenAmount
 import com.zendetor.gui.getTextOrDefault
-import com.zendetor.gui.removeSpacesAndCommas
+import com.zendetor.gui.AmountFormatUtils.removeSpacesAndCommas
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.bridge.data.BridgeData
 import com.zendetor.gui.utils.ToastyUtil

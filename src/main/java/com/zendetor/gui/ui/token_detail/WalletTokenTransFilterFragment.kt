@@ -9,7 +9,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.liveData
 import com.zendetor.api.infrastructure.db.table.TransStatus
-import com.zendetor.gui.BaseFragment
+import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.R
 import com.zendetor.gui.TransFilterBinding
 import com.zendetor.gui.TransFilterViewModel
@@ -18,7 +18,7 @@ import com.zendetor.gui.TransPagingSourceProvider
 import com.zendetor.gui.TransactionRemoteMediator
 
 class WalletTokenTransFilterFragment :
-    BaseFragment<TransFilterBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
+    BaseBindingFragment2<TransFilterBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
     private lateinit var token: String
     private lateinit var status: TransStatus
     /**

@@ -1,5 +1,6 @@
 package com.zendetor.gui.ui.wallet
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
@@ -53,7 +54,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.teldevo.dapp.domain.ParticleSignDappDelegate
 
-class PnWalletMainFragment : BaseBindingFragment2(R.layout.pn_activity_fragment_container_wallet_main) {
+class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_activity_fragment_container_wallet_main) {
     /**
      * Holds the encoded transaction between the fee-quote fetch and sendAATrans, which reads it
      * with !!.

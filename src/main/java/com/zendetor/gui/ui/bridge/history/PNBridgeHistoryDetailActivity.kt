@@ -10,7 +10,7 @@ import com.zendetor.api.infrastructure.net.data.resp.BridgeHistory
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.isEvmNativeAddress
 import com.zendetor.base.utils.toTronBase58
-import com.zendetor.gui.AddressShortener
+import com.zendetor.gui.AmountFormatUtils
 import com.zendetor.gui.BridgeHistoryQueryDetailListener
 import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.DateUtils
@@ -72,7 +72,7 @@ class PNBridgeHistoryDetailActivity :
                 .build()
         )
         // The sent amount always gets a leading "-", and the received amount a leading "+".
-        getBinding().tvFromAmount.text = "-" + (AddressShortener.formatAbsoluteAmount(
+        getBinding().tvFromAmount.text = "-" + (AmountFormatUtils.formatAbsoluteAmount(
             item.fromTokenAmount,
             decimals ,
             9
@@ -105,13 +105,13 @@ class PNBridgeHistoryDetailActivity :
                 decimals_toToken = item.toToken!!.decimals
 
             }
-            getBinding().tvToAmount.text = "+" + (AddressShortener.formatAbsoluteAmount(
+            getBinding().tvToAmount.text = "+" + (AmountFormatUtils.formatAbsoluteAmount(
                 item.toTokenAmount!!,
                 decimals_toToken,
                 9
             ))
 
-            getBinding().tvToTxHash.text = AddressShortener.shortenAddress(item.toTransactionHash!!)
+            getBinding().tvToTxHash.text = AmountFormatUtils.shortenAddress(item.toTransactionHash!!)
             getBinding().tvToTxHash.setOnClickListener {
                 ClipboardUtils.copyText(item.toTransactionHash!!)
                 ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
@@ -146,7 +146,7 @@ class PNBridgeHistoryDetailActivity :
         getBinding().tvFromLabel.text = getString(R.string.pn_from) + (if (item.fromAddress == ParticleWallet.getEOAPublicAddress()) "(" + getString(R.string.pn_you) + ")" else "")
         // The address is shown in Tron Base58 form, but the click copies the raw fromAddress, so
         // the clipboard text can differ from what is displayed.
-        getBinding().tvFromAddress.text = AddressShortener.shortenAddress(item.fromAddress.toTronBase58())
+        getBinding().tvFromAddress.text = AmountFormatUtils.shortenAddress(item.fromAddress.toTronBase58())
         getBinding().tvFromAddress.setOnClickListener {
             val msgCopied = getString(R.string.pn_copied_to_clipboard)
             ClipboardUtils.copyText(item.fromAddress)
@@ -155,7 +155,7 @@ class PNBridgeHistoryDetailActivity :
 
         getBinding().tvToLabel.text = getString(R.string.pn_to) + (if (item.toAddress == ParticleWallet.getEOAPublicAddress()) "(" + getString(R.string.pn_you) + ")" else "")
         // The address is shown in Tron Base58 form, while the clipboard gets the raw toAddress.
-        getBinding().tvToAddress.text = AddressShortener.shortenAddress(item.toAddress.toTronBase58())
+        getBinding().tvToAddress.text = AmountFormatUtils.shortenAddress(item.toAddress.toTronBase58())
         getBinding().tvToAddress.setOnClickListener {
             val msgCopied = getString(R.string.pn_copied_to_clipboard)
             ClipboardUtils.copyText(item.toAddress)
@@ -166,7 +166,7 @@ class PNBridgeHistoryDetailActivity :
         getBinding().tvFromTxidLabel.text = getString(R.string.pn_txid) + " - " + ChainInfoUtils.getChainById(item.fromChainId).fullname.replace(" Mainnet","")
         getBinding().tvToTxidLabel.text = getString(R.string.pn_txid) + " - " + ChainInfoUtils.getChainById(item.toChainId).fullname.replace(" Mainnet","")
 
-        getBinding().tvFromTxHash.setText(AddressShortener.shortenAddress(item.fromTransactionHash))
+        getBinding().tvFromTxHash.setText(AmountFormatUtils.shortenAddress(item.fromTransactionHash))
         getBinding().tvFromTxHash.setOnClickListener {
             val msgCopied = getString(R.string.pn_copied_to_clipboard)
             ClipboardUtils.copyText(item.fromTransactionHash)

@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.zendetor.gui.BaseFragment
+import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.DoubleTapGuard
 import com.zendetor.gui.FragmentNftDetailSolBinding
 import com.zendetor.gui.FunctionObserver6
@@ -48,7 +48,7 @@ import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import java.io.InputStream
 import java.nio.ByteBuffer
 
-class SolWalletNftDetailFragment : BaseFragment<FragmentNftDetailSolBinding>(R.layout.pn_fragment_wallet_nft_detail_sol) {
+class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBinding>(R.layout.pn_fragment_wallet_nft_detail_sol) {
     companion object {
         const val initialValue = 0
 

@@ -58,7 +58,7 @@ import com.zendetor.gui.SendAddressTextWatcher
 import com.zendetor.gui.SendAddressViewModel
 import com.zendetor.gui.SendCoinMaxClickListener
 import com.zendetor.gui.ShowNewAddressDialogAction
-import com.zendetor.gui.TokenAmountFormatter
+import com.zendetor.gui.NumberFormatter
 import com.zendetor.gui.TokenSelectedLambda
 import com.zendetor.gui.TransferGasEstimateCoroutine
 import com.zendetor.gui.WalletEvmSendAddressCheckCoroutine
@@ -420,7 +420,7 @@ class WalletEvmSendFragment :
                 // base 30 with gasLimit 21000 gives 32 * 21000 / 10^9 = 0.000672 native units.
                 val totalFee =
                     ((maxPriorityFee + baseFee) * gasLimit) / 10.0.pow(9.0)
-                val normalFeeUSD = TokenAmountFormatter.formatDouble(
+                val normalFeeUSD = NumberFormatter.formatDouble(
                     (price * totalFee),
                     "≈${ParticleNetwork.getFiatCoin().symbol}",
                     "",
@@ -432,7 +432,7 @@ class WalletEvmSendFragment :
                 // gives 0.00168.
                 val totalMaxFee =
                     ((maxFee + baseFee) * gasLimit) / 10.0.pow(9.0)
-                val maxFeeUSD = TokenAmountFormatter.formatDouble(
+                val maxFeeUSD = NumberFormatter.formatDouble(
                     (price * totalMaxFee),
                     "≈${ParticleNetwork.getFiatCoin().symbol}",
                     "",
@@ -454,7 +454,7 @@ class WalletEvmSendFragment :
                     fragment.gasResult!!.medium.maxFeePerGas.toDouble()
                 val totalFee =
                     ((maxPriorityFee + baseFee) * gasLimit) / 10.0.pow(9.0)
-                val normalFeeUSD = TokenAmountFormatter.formatDouble(
+                val normalFeeUSD = NumberFormatter.formatDouble(
                     (price * totalFee),
                     "≈${ParticleNetwork.getFiatCoin().symbol}",
                     "",
@@ -462,7 +462,7 @@ class WalletEvmSendFragment :
                 )
                 val totalMaxFee =
                     ((maxFee + baseFee) * gasLimit) / 10.0.pow(9.0)
-                val maxFeeUSD = TokenAmountFormatter.formatDouble(
+                val maxFeeUSD = NumberFormatter.formatDouble(
                     (price * totalMaxFee),
                     "≈${ParticleNetwork.getFiatCoin().symbol}",
                     "",
@@ -484,7 +484,7 @@ class WalletEvmSendFragment :
                     fragment.binding.y.visibility = View.GONE
                     fragment.binding.E.visibility = View.GONE
                 }
-                fragment.binding.v.text = TokenAmountFormatter.formatDouble(
+                fragment.binding.v.text = NumberFormatter.formatDouble(
                     it.normalFee,
                     "",
                     " ".plus(ParticleNetwork.chainInfo.nativeCurrency.symbol),
@@ -492,7 +492,7 @@ class WalletEvmSendFragment :
                 )
 
                 fragment.binding.y.text = it.normalFeeUSD
-                fragment.binding.u.text = TokenAmountFormatter.formatDouble(
+                fragment.binding.u.text = NumberFormatter.formatDouble(
                     it.maxFee,
                     "Max Fee: ",
                     " ".plus(ParticleNetwork.chainInfo.nativeCurrency.symbol),
@@ -516,13 +516,13 @@ class WalletEvmSendFragment :
                 else ""
                 val maxFeeAmount =
                     if (fragment.token == Constants.NATIVE) it.maxFee + amount else it.maxFee
-                fragment.binding.E.text = TokenAmountFormatter.formatDouble(
+                fragment.binding.E.text = NumberFormatter.formatDouble(
                     feeAmount,
                     value0,
                     " ".plus(ParticleNetwork.chainInfo.nativeCurrency.symbol),
                     6
                 )
-                fragment.binding.F.text = TokenAmountFormatter.formatDouble(
+                fragment.binding.F.text = NumberFormatter.formatDouble(
                     maxFeeAmount,
                     "Max Amount: ".plus(value0),
                     " ".plus(ParticleNetwork.chainInfo.nativeCurrency.symbol),
@@ -530,7 +530,7 @@ class WalletEvmSendFragment :
                 )
                 // Fiat value of maxFeeAmount. For a non-native token this covers only the fee,
                 // because the token amount is not part of maxFeeAmount.
-                fragment.binding.G.text = TokenAmountFormatter.formatDouble(
+                fragment.binding.G.text = NumberFormatter.formatDouble(
                     (maxFeeAmount * fragment.fiatPrice),
                     ParticleNetwork.getFiatCoin().symbol,
                     "",

@@ -20,7 +20,7 @@ import com.zendetor.base.isSupportedBridge
 import com.zendetor.base.isSupportedBuy
 import com.zendetor.base.isSupportedDAppSwap
 import com.zendetor.base.isSupportedSwap
-import com.zendetor.gui.BaseFragment
+import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.TabPagerAdapter2
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WalletTokenDetailEvmFragment :
-    BaseFragment<TokenDetailFragmentBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
+    BaseBindingFragment2<TokenDetailFragmentBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
     ViewPager.OnPageChangeListener {
 
     private val lazyTabs by lazy {

@@ -1,0 +1,35 @@
+package com.zendetor.gui.base.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Base of the wallet's screens: sets [layoutId] as the content through data binding, then runs
+ * initView, initData, setListeners and setObserver once.
+ */
+abstract class BaseActivity<B : ViewDataBinding>(private val layoutId: Int) : AppCompatActivity() {
+    lateinit var binding: B
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding.lifecycleOwner = this
+        initView()
+        initData()
+        setListeners()
+        setObserver()
+    }
+
+    abstract fun initView()
+
+    open fun initData() {
+    }
+
+    open fun setListeners() {
+    }
+
+    open fun setObserver() {
+    }
+}
