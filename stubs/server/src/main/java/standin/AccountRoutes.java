@@ -35,6 +35,11 @@ public final class AccountRoutes {
         s.route("POST", "/thirdApi/wyy/secondVerify", r -> {
             String username = r.param("username");
             if (username == null || username.isEmpty()) return StandInServer.fail(1, "no account");
+            JsonObject captcha = store.value("captcha");
+            if (captcha != null && captcha.get("isOpen").getAsInt() == 1
+                    && (r.param("validate") == null || r.param("validate").isEmpty())) {
+                return StandInServer.fail(1, "captcha not passed");
+            }
             if ("4".equals(r.param("type"))) return null; // Google: the app asks for the authenticator's code
             JsonObject code = new JsonObject();
             code.addProperty("username", username);
