@@ -110,19 +110,19 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                     XPopup.Builder(this@ContractKLineActivity)
                         .hasShadowBg(false)
                         .asCustom(ContractIntervalPopup(this@ContractKLineActivity).apply {
-                            setTopDistance(getTabDistanceToTop())
+                            topDistance = getTabDistanceToTop()
                             setOnIntervalClick(object : ContractIntervalPopup.OnIntervalListener {
                                 override fun onIntervalChange(value: String) {
                                     if (value != getInterval()) {
                                         this@ContractKLineActivity.interval = value
                                         ContractIntervalUtil.saveSelectInterval(getInterval())
-                                        setSelectInterval(getInterval())
+                                        selectInterval = getInterval()
                                         // The chosen interval goes into the trailing cell.
                                         // Selection then moves to data.lastIndex. The old index is
                                         // notified before it changes so it redraws unselected.
                                         replaceLastInterval()
                                         notifyItemChanged(getSelectIndex())
-                                        setSelectIndex(data.lastIndex)
+                                        selectIndex = data.lastIndex
                                         notifyItemChanged(getSelectIndex())
                                         showInterval()
                                     }
@@ -137,12 +137,12 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                 } else {
                     val item = data[position]
                     if (item != getInterval()) {
-                        setSelectInterval(item)
+                        selectInterval = item
                         // Leaving the trailing cell calls removeLastInterval before the old index
                         // is notified.
                         if (getSelectIndex() == data.lastIndex) removeLastInterval()
                         notifyItemChanged(getSelectIndex())
-                        setSelectIndex(position)
+                        selectIndex = position
                         notifyItemChanged(getSelectIndex())
                         this@ContractKLineActivity.interval = item
                         ContractIntervalUtil.saveSelectInterval(getInterval())
@@ -235,12 +235,12 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                 // becomes the trailing cell. Otherwise the interval itself is appended and
                 // selected at index 5.
                 currentList.contains(interval) -> {
-                    setSelectIndex(currentList.indexOfFirst { interval == it })
+                    selectIndex = currentList.indexOfFirst { interval == it }
                     currentList.add(this@ContractKLineActivity.getString(R.string.more))
                 }
 
                 else -> {
-                    setSelectIndex(5)
+                    selectIndex = 5
                     currentList.add(interval)
                 }
             }
@@ -410,7 +410,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         // fragment type is reset each time.
         if (drawerLayout == null) {
             drawerLayout = TradeDrawLayout(this@ContractKLineActivity).apply {
-                setContractSymbol(currentSymbol)
+                contractSymbol = currentSymbol
                 setOnItemClick(object : OnMarketItemClick {
                     override fun onContractItemClick(item: Contract) {
                         if(item.symbol != currentSymbol){

@@ -106,13 +106,13 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
                     XPopup.Builder(this@SwapKLineActivity)
                         .hasShadowBg(false)
                         .asCustom(SwapIntervalPopup(this@SwapKLineActivity).apply {
-                            setTopDistance(getTabDistanceToTop())
+                            topDistance = getTabDistanceToTop()
                             setOnIntervalClick(object : SwapIntervalPopup.OnIntervalListener {
                                 override fun onIntervalChange(value: String) {
                                     if (value != interval) {
                                         interval = value
                                         SwapIntervalUtil.saveSelectInterval(interval)
-                                        setSelectInterval(interval)
+                                        selectInterval = interval
                                         // The chosen interval takes over the trailing slot. The
                                         // old selection is redrawn before selectIndex moves to the
                                         // last index, so both cells refresh.
@@ -132,7 +132,7 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
                 } else {
                     val itemInterval = data[position]
                     if (itemInterval != interval) {
-                        setSelectInterval(itemInterval)
+                        selectInterval = itemInterval
                         // Leaving the trailing slot for a regular item calls removeLastInterval
                         // before the old index is redrawn.
                         if (selectIndex == data.lastIndex)

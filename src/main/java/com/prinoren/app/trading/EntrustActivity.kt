@@ -157,7 +157,7 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 		val popup = DirectionPopup(this)
 		popup.currentType = currentType
 		// A new direction restarts paging at page 1 before the request.
-		popup.setOnItemClickListener {
+		popup.onItemClickListener = {
 			this.currentType = it
 			pageIndex = 1
 			currentPresenter.getCurrentEntrust(RequestState.STATE_DIALOG)
@@ -169,7 +169,7 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 		val builder = XPopup.Builder(this)
 		val popup = ContractOperateAllPopup(this)
 		popup.content = R.string.confirm_cancel_all
-		popup.setOnConfirmListener{
+		popup.onConfirmListener = {
 			currentPresenter.cancelAllEntrust()
 		}
 		builder.asCustom(popup).show()

@@ -117,7 +117,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                             .asCustom(
                                 KTabPopup(requireActivity())
                                     .apply {
-                                        setTopDistance(getTabDistanceToTop())
+                                        topDistance = getTabDistanceToTop()
                                         setOnMinTypeClick(object :
                                             KTabPopup.OnMinTypeListener {
                                             override fun onMinTypeChange(min: Int) {
@@ -558,10 +558,10 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
         tabAdapter.apply {
             val mainMinTypeList = minTypeList ?: KLineTabUtil.getShowMinTypeList()
             if (mainMinTypeList.contains(minType)) {
-                setSelectIndex(mainMinTypeList.indexOf(minType))
+                selectIndex = mainMinTypeList.indexOf(minType)
                 mainMinTypeList.add(R.string.more)
             } else {
-                setSelectIndex(5)
+                selectIndex = 5
                 mainMinTypeList.add(minType)
             }
 

@@ -144,7 +144,7 @@ class KLineDiscussFragment : BaseKLineCommunityFragment(), IPostView, IVoteView,
                                 data.comment.total++
                                 notifyItemChanged(position)
                             }.apply {
-                                setOnDismissListener {
+                                onDismissListener = {
                                     // The reference is cleared when the popup closes so a
                                     // dismissed popup is not held.
                                     commentView = null
@@ -160,8 +160,8 @@ class KLineDiscussFragment : BaseKLineCommunityFragment(), IPostView, IVoteView,
                             // comparing the author id with the stored community user id.
                             if (data.user_id == getSpString("community_user_info").toObject(CommunityUserResponse.CommunityUser::class.java).id){
                                 XPopup.Builder(this).asCustom(DynamicDeletePopup(this).apply {
-                                    setContent(this@loginActionOrLogin.getString(R.string.delete_dynamic))
-                                    setListener {
+                                    content = this@loginActionOrLogin.getString(R.string.delete_dynamic)
+                                    listener = {
                                         this@KLineDiscussFragment.topicId = data.id
                                         deletePresenter.deleteDynamic()
                                     }

@@ -52,11 +52,11 @@ class KLineNewsFragment : BaseKLineCommunityFragment(), INewsLetterView {
                     requireContext().loginActionOrLogin {
                         XPopup.Builder(requireContext())
                             .asCustom(NewsSharePopup(requireContext()).apply {
-                                setType("share_type_quick")
+                                type = "share_type_quick"
                                 // Rows are assumed to be QuickNews. Any other item type throws
                                 // here.
-                                setNews(adapter.data[position] as QuickNews)
-                                setOnShareToTwitter {
+                                news = adapter.data[position] as QuickNews
+                                onShareToTwitter = {
                                     Share2AppUtil.share2Twitter(launcher, it)
                                 }
                             }).show()

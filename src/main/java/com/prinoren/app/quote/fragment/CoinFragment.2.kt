@@ -174,7 +174,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                             "type_spot"
                         }
                         setData(if (MarketUtil.isCollect(item.marketId)) 1 else 0, item.marketId)
-                        setOnCollectListener {
+                        onCollectListener = {
                             val state = it as Int
                             if (fragmentType == "type_optional") {
                                 // On the favorites spot tab, unfavoriting removes the row at once.
@@ -230,7 +230,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                             symbol = (adapter.data[position] as Contract).symbol
                             val isCollect = ContractUtil.isCollect(symbol)
                             setData(if (isCollect) 1 else 0, (adapter.data[position] as Contract).id.toInt())
-                            setOnCollectListener { }
+                            onCollectListener = { }
                         })
                         .show()
                 })

@@ -39,7 +39,7 @@ class ContractMarketFragment : BaseMarketFragment() {
                     popupView.popupType = "type_contract"
                     popupView.symbol = data[position].symbol
                     popupView.setData(if (ContractUtil.isCollect(popupView.symbol)) 1 else 0, data[position].id.toInt())
-                    popupView.setOnCollectListener { }
+                    popupView.onCollectListener = { }
                     XPopup.Builder(context)
                         .atView(view)
                         .isCenterHorizontal(true)

@@ -122,9 +122,9 @@ class ClosePositionPopup(context: Context) : BottomPopupView(context), IContract
             XPopup.Builder(context).isDestroyOnDismiss(true)
                     .isRequestFocus(false)
                     .asCustom(TradeTipPopup(context).apply {
-                        setTitleId(R.string.estimate_pnl)
-                        setContentId(R.string.estimate_pnl_tip)
-                        setConfirmId(R.string.confirm)
+                        titleId = R.string.estimate_pnl
+                        contentId = R.string.estimate_pnl_tip
+                        confirmId = R.string.confirm
                     }).show()
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
@@ -527,7 +527,7 @@ class ClosePositionPopup(context: Context) : BottomPopupView(context), IContract
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
                 .offsetY(200)
                 .asCustom(MessagePopup(context).apply {
-                    setMessage(msg)
+                    message = msg
                 }).show()
         postDelayed({
             popupView.dismiss()

@@ -111,8 +111,8 @@ class ContractEntrustFragment : BaseBindFragment(), IContractCancelView {
 
                 XPopup.Builder(requireContext()).asCustom(
                     ContractOperateAllPopup(requireContext()).apply {
-                        setContent(R.string.confirm_cancel_all)
-                        setOnConfirmListener {
+                        content = R.string.confirm_cancel_all
+                        onConfirmListener = {
                             if (isHideOther) {
                                 cancelSymbol = currentSymbol
                                 cancelPresenter.cancelEntrustBySymbol()

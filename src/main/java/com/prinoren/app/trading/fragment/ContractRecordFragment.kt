@@ -133,8 +133,8 @@ class ContractRecordFragment : BaseContractRecordFragment(), IContractCancelView
                 if (entrustAdapter.data.isNotEmpty()) {
                     XPopup.Builder(requireContext())
                         .asCustom(ContractOperateAllPopup(requireContext()).apply {
-                            setContent(R.string.confirm_cancel_all)
-                            setOnConfirmListener {
+                            content = R.string.confirm_cancel_all
+                            onConfirmListener = {
                                 // Symbols are collected first, and cancelSymbol is set before
                                 // every request because the presenter reads it through
                                 // getCancelSymbol.

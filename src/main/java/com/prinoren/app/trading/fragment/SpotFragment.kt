@@ -122,7 +122,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
     internal var currentCoin: MarketData? = null
     private val currentAdapter by lazy {
         CurrentEntrustAdapter().apply {
-            setBackgroundColor(requireContext().getColor(if (isDay()) R.color.df_F2F3F5 else R.color.df_262626))
+            backgroundColor = requireContext().getColor(if (isDay()) R.color.df_F2F3F5 else R.color.df_262626)
             addChildClickViewIds(R.id.tv_cancel)
             setOnItemChildClickListener { _, view, position ->
                 val entrust = data[position] as Entrust
@@ -148,7 +148,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
 
     private val historyAdapter by lazy {
         EntrustRecordAdapter().apply {
-            setBackgroundColor(requireContext().getColor(if (isDay()) R.color.df_F2F3F5 else R.color.df_262626))
+            backgroundColor = requireContext().getColor(if (isDay()) R.color.df_F2F3F5 else R.color.df_262626)
             setOnItemClickListener { _, _, position ->
                 val entrust = data[position] as Entrust
                 if (entrust.tradeDealList != null) {
@@ -419,8 +419,8 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
             // Cancel-all is offered only while the current list has rows.
             if (currentAdapter.data.isEmpty()) return@setOnClickListener
             XPopup.Builder(requireContext()).asCustom(ContractOperateAllPopup(requireContext()).apply {
-                setContent(R.string.confirm_cancel_all)
-                setOnConfirmListener {
+                content = R.string.confirm_cancel_all
+                onConfirmListener = {
                     entrustPresenter.cancelAllEntrust()
                 }
             }).show()
@@ -657,12 +657,12 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
     fun showExclamationDialog() {
         XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(
             TradeTipPopup(requireContext()).apply {
-                setTitleId(R.string.tips)
+                titleId = R.string.tips
                 setContentId(
                     if (orderType == 1 || orderType == 2) R.string.limit_order_tips
                     else R.string.market_order_tips
                 )
-                setConfirmId(R.string.confirm)
+                confirmId = R.string.confirm
             }
         ).show()
     }
@@ -722,7 +722,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
         if (context.getSpInt("check_disclaimer", 0) == 0) {
             XPopup.Builder(context)
                 .asCustom(DisclaimerPopup(context).apply {
-                    setOnConfirmClick {
+                    onConfirmClick = {
                         transaction()
                     }
                 }).show()
