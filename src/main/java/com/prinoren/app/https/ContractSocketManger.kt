@@ -206,6 +206,8 @@ class ContractSocketManger {
             return socketClient
         }
 
+        fun operate(method: String, vararg param: Pair<String, String>) = operate(method, arrayOf(*param))
+
         fun operate(
             method: String, param: Array<Pair<String, String>>, isUserClose: Boolean = false
         ) {

@@ -23,7 +23,7 @@ class AggTradePresenter(private val view: IAggTradeView) {
             override fun onError(code: String) {
                 view.getAggTradeFailure(code)
             }
-        }, state, view.symbol, view.limit)
+        }, state, view.getSymbol(), view.getLimit())
     }
 
 }

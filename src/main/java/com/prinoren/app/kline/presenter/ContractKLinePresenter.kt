@@ -23,7 +23,7 @@ class ContractKLinePresenter(private val view: IContractKLineView) {
             override fun onError(code: String) {
                 view.getKLineDataFailure(code)
             }
-        }, state, view.symbol, view.getInterval(), view.limit)
+        }, state, view.getSymbol(), view.getInterval(), view.getLimit())
     }
 
 }

@@ -21,7 +21,7 @@ public class KTradePresenter(val view: IKTradeView) {
             override fun onNewData(data: TradeResponse) {
                 view.getTransferSuccess(data)
             }
-        }, state, view.marketId, view.minType)
+        }, state, view.getMarketId(), view.getMinType())
     }
 
     init {

@@ -23,7 +23,7 @@ class SwapAnalysisPresenter(private val view: ISwapAnalysisView) {
             override fun onError(code: String) {
                 view.getAnalysisDataFailure(code)
             }
-        }, state, view.chain, view.contract)
+        }, state, view.getChain(), view.getContract())
     }
 
 }

@@ -23,7 +23,7 @@ class SwapPoolPresenter(private val view: ISwapPoolView) {
             override fun onError(code: String) {
                 view.getPoolDataFailure(code)
             }
-        }, state, view.chain, view.contract)
+        }, state, view.getChain(), view.getContract())
     }
 
 }

@@ -26,7 +26,7 @@ class SwapPresenter(private val view: ISwapView) {
             override fun onError(code: String) {
                 view.failure(code)
             }
-        }, state, view.chain, view.contract, view.market, view.size)
+        }, state, view.getChain(), view.getContract(), view.getMarket(), view.getSize())
     }
 
     fun getSwapTokenData(state: RequestState = RequestState.STATE_REFRESH) {
@@ -38,7 +38,7 @@ class SwapPresenter(private val view: ISwapView) {
             override fun onError(code: String) {
                 view.failure(code)
             }
-        }, state, view.chain, view.contract)
+        }, state, view.getChain(), view.getContract())
     }
 
 }

@@ -23,7 +23,7 @@ class SwapTradePresenter(private val view: ISwapTradeView) {
             override fun onError(code: String) {
                 view.getSwapTradeFailure(code)
             }
-        }, state, view.chain, view.contract)
+        }, state, view.getChain(), view.getContract())
     }
 
 }

@@ -10,7 +10,7 @@ import com.prinoren.app.trading.entity.TradeResponse
  */
 interface IKEntrustView : BaseView {
     fun getMarketId(): String
-    val minType:String
+    fun getMinType(): String
     fun getTradeDataSuccess(response: TradeResponse)
     fun onTradeList(response: TradeListResponse)
     fun getTradeDataFailure(msg:String)

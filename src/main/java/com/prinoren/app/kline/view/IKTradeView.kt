@@ -7,8 +7,8 @@ import com.prinoren.app.trading.entity.TradeResponse
  * Implementers supply marketId and minType; results arrive as a TradeResponse or a message.
  */
 interface IKTradeView : BaseView {
-    val marketId:String
-    val minType:String
+    fun getMarketId(): String
+    fun getMinType(): String
     fun getTransferSuccess(response: TradeResponse)
     fun getTransferFailure(msg:String)
 }

@@ -7,8 +7,8 @@ import com.prinoren.app.kline.entity.SwapAnalysisResponse
  * Implementers supply chain and contract; analysis results return through these two callbacks.
  */
 interface ISwapAnalysisView : BaseView {
-    val chain: String
-    val contract: String
+    fun getChain(): String
+    fun getContract(): String
     fun getAnalysisDataSuccess(response: SwapAnalysisResponse)
     fun getAnalysisDataFailure(msg: String)
 }

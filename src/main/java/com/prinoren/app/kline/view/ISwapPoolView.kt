@@ -7,8 +7,8 @@ import com.prinoren.app.kline.entity.SwapPoolResponse
  * Implementers supply chain and contract; pool results return through these two callbacks.
  */
 interface ISwapPoolView : BaseView {
-    val chain: String
-    val contract: String
+    fun getChain(): String
+    fun getContract(): String
     fun getPoolDataSuccess(response: SwapPoolResponse)
     fun getPoolDataFailure(msg: String)
 }

@@ -7,8 +7,8 @@ import com.prinoren.app.kline.entity.SwapTradeResponse
  * Implementers supply chain and contract; trade results return through these two callbacks.
  */
 interface ISwapTradeView : BaseView {
-    val chain: String
-    val contract: String
+    fun getChain(): String
+    fun getContract(): String
     fun getSwapTradeSuccess(response: SwapTradeResponse)
     fun getSwapTradeFailure(msg: String)
 }

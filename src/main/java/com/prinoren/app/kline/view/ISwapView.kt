@@ -5,10 +5,10 @@ import com.prinoren.app.kline.entity.SwapKLineResponse
 import com.prinoren.app.kline.entity.SwapTokenResponse
 
 interface ISwapView : BaseView {
-    val market: String
-    val size: String
-    val chain: String
-    val contract: String
+    fun getMarket(): String
+    fun getSize(): String
+    fun getChain(): String
+    fun getContract(): String
     fun getSwapKLineDataSuccess(response: SwapKLineResponse)
     fun getSwapTokenDataSuccess(response: SwapTokenResponse)
     /**
