@@ -70,7 +70,7 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
                         .asCustom(
                             ImageLongClickPopup(context).apply {
                                 codeVisible = bind.ivCode.isVisible
-                                setOnClick onClick@{ action ->
+                                onClick = onClick@{ action ->
                                     when (action) {
                                         0 -> {
                                             saveItem()
@@ -163,7 +163,7 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
                     XPopup.Builder(context)
                         .asCustom(
                             CodeUrlPopup(context)
-                                .apply { setContent(code) }
+                                .apply { content = code }
                         ).show()
                 }
             }
