@@ -91,6 +91,7 @@ import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.information.CommunityTransferActivity
 import com.prinoren.app.information.SelfShareActivity
+import com.prinoren.app.information.UserDetailActivity
 import com.prinoren.app.information.fragment.ChangeChatData
 import com.prinoren.app.information.response.ChatStatusResponse
 import com.prinoren.app.information.response.CommunityUserResponse
@@ -158,11 +159,11 @@ class PrivateChatActivity : BaseBindActivity(),
         PrivateChatAdapter(this@PrivateChatActivity)
             .apply {
                 chatId = toUserId
-                setListener(
+                listener = 
                     PrivateChatClickListener(
                         this@PrivateChatActivity, this
                     )
-                )
+                
             }
     }
     internal var isHideKeyboard = true
@@ -283,7 +284,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 tvCancel.visibility = View.GONE
                 multiplyLayout.visibility = View.GONE
                 chatAdapter.selectMap.clear()
-                chatAdapter.setMultipleChoice(false)
+                chatAdapter.isMultipleChoice = false
                 chatMsgInputBox.visibility = View.VISIBLE
             }
             ivDot.setOnClickListener {
@@ -305,7 +306,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 if (chatAdapter.selectMap.isNotEmpty()) {
                     val idList = chatAdapter.selectMap.values.map { it.id }
                     chatAdapter.selectMap.clear()
-                    chatAdapter.setMultipleChoice(false)
+                    chatAdapter.isMultipleChoice = false
                     ChatWebSocketManager.privateDeletePicture(
                         idList,
                         chatStatus!!.contact_id,
@@ -321,9 +322,9 @@ class PrivateChatActivity : BaseBindActivity(),
                     if (System.currentTimeMillis() - lastClickTime.element > 1000) {
                         startActivity(
                             this@PrivateChatActivity,
-                            CommunityProfileActivity::class.java,
+                            UserDetailActivity::class.java,
                             bundleOf(
-                                "profile_user_id" to toUserId,
+                                "community_user_id" to toUserId,
                                 "report" to true
                             )
                         )
@@ -339,7 +340,7 @@ class PrivateChatActivity : BaseBindActivity(),
             chatMsgInputBox.setFaceData()
             chatMsgInputBox.isShowPay(true)
             chatMsgInputBox.isShowRedPacket(true)
-            chatMsgInputBox.setOnOperationListener(object : OnOperationListener {
+            chatMsgInputBox.onOperationListener = object : OnOperationListener {
                 // 发送消息
                 override fun send(content: String) {
                     if (content.isBlank()) {
@@ -473,7 +474,7 @@ class PrivateChatActivity : BaseBindActivity(),
                             } else {
                                 XPopup.Builder(this@PrivateChatActivity)
                                     .asCustom(CallKitPopup(this@PrivateChatActivity).apply {
-                                        setOnClick {
+                                        onClick = {
                                             // prepareId has the form "1-<current ms>-<own user
                                             // id>". It is set globally before the callback request
                                             // and the call, so both refer to the same call.
@@ -600,10 +601,10 @@ class PrivateChatActivity : BaseBindActivity(),
                 override fun getSpeakStatus(): Int {
                     return 1
                 }
-            })
+            }
             // onShowPlaceholder and onUploadSuccess receive the same uuid. That uuid goes into the
             // voice requestId so the echo replaces the placeholder.
-            chatMsgInputBox.setOnUploadAudioListener(object : OnUploadAudioListener {
+            chatMsgInputBox.onUploadAudioListener = object : OnUploadAudioListener {
                 override fun onUploadSuccess(
                     uuid: String,
                     voiceId: String
@@ -627,7 +628,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 override fun onRemovePlaceholder(uuid: String) {
                     chatAdapter.removePlaceholder(uuid)
                 }
-            })
+            }
         }
     }
 
@@ -791,7 +792,7 @@ class PrivateChatActivity : BaseBindActivity(),
                         ivDot.visibility = View.VISIBLE
                         chatMsgInputBox.visibility = View.VISIBLE
                         val idList = chatAdapter.selectMap.values.map { it.id }
-                        chatAdapter.setMultipleChoice(false)
+                        chatAdapter.isMultipleChoice = false
                         chatAdapter.selectMap.clear()
                         if (idList.isNotEmpty()) {
                             val bundle = bundleOf(
@@ -1071,7 +1072,7 @@ class PrivateChatActivity : BaseBindActivity(),
         json.put("method", "privateChat:status")
         json.put("toUserId", toUserId)
         json.put("requestId", "selfChatStatus")
-        ChatWebSocketManager.socket.emit("message", json)
+        ChatWebSocketManager.getSocket().emit("message", json)
     }
 
     internal fun showName() {
@@ -1318,7 +1319,7 @@ class PrivateChatActivity : BaseBindActivity(),
                             // chat and are ignored.
                             message.contains("selfChatStatus") -> {
                                 val jsonToObject = message.toObject(ChatStatusResponse::class.java)
-                                toExUserId = jsonToObject.data.to_user_ex_id
+                                toExUserId = jsonToObject.data.to_user_ex_id ?: ""
                                 val peerId = jsonToObject.data.peer_id
                                 if (peerId != null && peerId.contains(toUserId)) {
                                     // After a socket reconnect, the first status reply only clears
@@ -1338,7 +1339,7 @@ class PrivateChatActivity : BaseBindActivity(),
                                             // Transfer is offered only when the peer has a
                                             // non-empty to_user_ex_id.
                                             checkTransfer(jsonToObject.data.to_user_ex_id.isNullOrEmpty().not())
-                                            ChatWebSocketManager.socket.emit(
+                                            ChatWebSocketManager.getSocket().emit(
                                                 "message",
                                                 createJsonObj(
                                                     "method" to "privateChat:active",
@@ -1761,7 +1762,7 @@ class PrivateChatActivity : BaseBindActivity(),
         }
     }
 
-    override fun getGiftDetailFailure(code: String, msg: String) {
+    override fun getGiftDetailFailure(code: String?, msg: String) {
         showMessagePopup(msg)
     }
 

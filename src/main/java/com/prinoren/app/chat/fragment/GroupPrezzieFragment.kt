@@ -83,7 +83,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
                 val now = System.currentTimeMillis()
                 if (now - selectLastClick >= 2000L) {
                     selectLastClick = now
-                    selectLauncher.launch(context?.newIntent(ChatPrezzieListActivity::class.java))
+                    selectLauncher.launch(requireContext().newIntent(ChatPrezzieListActivity::class.java))
                 }
             }
             var changeLastClick = 0L
@@ -91,7 +91,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
                 val now = System.currentTimeMillis()
                 if (now - changeLastClick >= 2000L) {
                     changeLastClick = now
-                    selectLauncher.launch(context?.newIntent(ChatPrezzieListActivity::class.java))
+                    selectLauncher.launch(requireContext().newIntent(ChatPrezzieListActivity::class.java))
                 }
             }
             var hintLastClick = 0L
@@ -191,7 +191,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
             val popup = TextItemSelectPopup(it).apply {
                 // The list order fixes the mapping: position 0 is draw, and any other position is
                 // send.
-                setDataList(mutableListOf(getString(R.string.chat_prezzie_by_draw), getString(R.string.chat_prezzie_by_time)))
+                dataList = mutableListOf(getString(R.string.chat_prezzie_by_draw), getString(R.string.chat_prezzie_by_time))
                 onClick = { position ->
                     if (position == 0) {
                         sendType = BY_DRAW
