@@ -8,9 +8,9 @@ private class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : Fu
         // In custom fee mode the countdown label is hidden, and 4 is View.INVISIBLE, so its space
         // is kept.
         if (fragment.feeMode === GasFeeMode.customize) {
-            (fragment.getBinding() as WalletEvmSendBinding).tvRefresh.setVisibility(4)
+            (fragment.binding as WalletEvmSendBinding).tvRefresh.setVisibility(4)
         } else {
-            (fragment.getBinding() as WalletEvmSendBinding).tvRefresh.setText(
+            (fragment.binding as WalletEvmSendBinding).tvRefresh.setText(
                 fragment.getString(
                     R.string.pn_refresh_in,
                     integer.toString()
@@ -21,7 +21,7 @@ private class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : Fu
             if (integer == 0) {
                 val journey = fragment.evmViewModel.value as CountdownState
                 journey.countdownJob?.cancel()
-                (fragment.getBinding() as WalletEvmSendBinding).tvRefresh.setText(fragment.getString(R.string.pn_refreshing))
+                (fragment.binding as WalletEvmSendBinding).tvRefresh.setText(fragment.getString(R.string.pn_refreshing))
             }
         }
     }

@@ -11,26 +11,26 @@ class TipGweiTextWatcher(private val owner: GasSettingDialog) : TextWatcher {
         // Tip validation runs only on EIP-1559 chains; otherwise only the tip total is refreshed.
         if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
             // An empty field reads as 0. Text that cannot be parsed as a number throws.
-            val priorityFee = TextFieldUtils.getTextOrDefault(owner.getBinding().etTipGwei, "0").toDouble()
+            val priorityFee = TextFieldUtils.getTextOrDefault(owner.binding.etTipGwei, "0").toDouble()
             if (priorityFee < owner.lowPriorityFee) {
-                owner.getBinding().tvTipError.text =
+                owner.binding.tvTipError.text =
                     owner.context.getString(R.string.pn_tip_normal_error_min)
-                owner.getBinding().tvTipError.visibility = View.VISIBLE
+                owner.binding.tvTipError.visibility = View.VISIBLE
                 owner.tipInvalid = true
             } else if (priorityFee > owner.highPriorityFee) {
-                owner.getBinding().tvTipError.text =
+                owner.binding.tvTipError.text =
                     owner.context.getString(R.string.pn_tip_normal_error_max)
-                owner.getBinding().tvTipError.visibility = View.VISIBLE
+                owner.binding.tvTipError.visibility = View.VISIBLE
                 owner.tipInvalid = false
             } else {
-                owner.getBinding().tvTipError.visibility = View.INVISIBLE
+                owner.binding.tvTipError.visibility = View.INVISIBLE
                 owner.tipInvalid = false
             }
             owner.updateSaveButton()
             // Negative input is reset to "0". setText fires this watcher again, and "0" passes
             // this check, so the reset happens once.
             if (priorityFee < 0) {
-                owner.getBinding().etTipGwei.setText("0")
+                owner.binding.etTipGwei.setText("0")
             }
             owner.setCustomizeMode()
         }

@@ -31,6 +31,9 @@ object ParticleWallet {
     private var supportChain: List<ChainInfo>? = null
 
     internal var wallet: WalletInfo? = null
+
+    @JvmStatic
+    fun getWallet(): WalletInfo? = wallet
     internal var supportChainInfos: List<ChainInfo> = ArrayList()
 
     @JvmStatic
@@ -237,6 +240,13 @@ object ParticleWallet {
         assertWalletSDKInit()
         ParticleWalletSetting.hideMainBackIcon()
     }
+
+    val eoaPublicAddress: String @JvmName("eoaPublicAddressValue") get() = getEOAPublicAddress()
+    val walletAddress: String @JvmName("walletAddressValue") get() = getWalletAddress()
+    val walletAddressWithTron: String @JvmName("walletAddressWithTronValue") get() = getWalletAddressWithTron()
+    val payDisabled: Boolean @JvmName("payDisabledValue") get() = getPayDisabled()
+    val swapDisabled: Boolean @JvmName("swapDisabledValue") get() = getSwapDisabled()
+    val bridgeDisabled: Boolean @JvmName("bridgeDisabledValue") get() = getBridgeDisabled()
 
     @JvmStatic
     fun getEOAPublicAddress(): String {

@@ -28,8 +28,8 @@ object PasswordStatusManager {
      * Marks both passwords as set locally with the current time, without asking the server.
      */
     suspend fun markPasswordsSet() {
-        val paymentPasswordKV = KeyValue(KVType.HasSetPaymentPassword.getValue(), "has_set_payment_password", System.currentTimeMillis(), "1")
-        val master= KeyValue(KVType.HasSetPaymentPassword.getValue(), "has_set_master_password", System.currentTimeMillis(), "1")
+        val paymentPasswordKV = KeyValue(KVType.HasSetPaymentPassword.value, "has_set_payment_password", System.currentTimeMillis(), "1")
+        val master= KeyValue(KVType.HasSetPaymentPassword.value, "has_set_master_password", System.currentTimeMillis(), "1")
         DBService.kvDao.insert(paymentPasswordKV)
         DBService.kvDao.insert(master)
 
@@ -61,7 +61,7 @@ object PasswordStatusManager {
             // "1".
             DBService.kvDao.insert(
                     KeyValue(
-                            KVType.HasSetPaymentPassword.getValue(),
+                            KVType.HasSetPaymentPassword.value,
                             "has_set_payment_password",
                             System.currentTimeMillis(),
                             if (hasSetPaymentPassword) "1" else "0"
@@ -69,7 +69,7 @@ object PasswordStatusManager {
             )
             DBService.kvDao.insert(
                     KeyValue(
-                            KVType.HasSetPaymentPassword.getValue(),
+                            KVType.HasSetPaymentPassword.value,
                             "has_set_master_password",
                             System.currentTimeMillis(),
                             if (hasSetMasterPassword) "1" else "0"

@@ -6,7 +6,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.PrefUtils
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 
-class SendAddressViewModel : BaseViewModel() {
+class SendAddressViewModel2 : BaseViewModel() {
     lateinit var nftDetailParams: NftDetailParams
 
     val loading = ObservableField(false)

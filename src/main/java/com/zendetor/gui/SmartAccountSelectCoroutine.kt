@@ -39,7 +39,7 @@ internal suspend fun selectSmartAccount(activity: ExperimentalActivity, position
     ParticleNetwork.setAAService(selectedService.iaaService)
     activity.adapter.setList(activity.data)
     val smartAddress =
-        ParticleNetwork.getAAService().getSmartAddress(ParticleWallet.EOAPublicAddress)
+        ParticleNetwork.getAAService().getSmartAddress(ParticleWallet.eoaPublicAddress)
     // With no smart address yet, AA mode is enabled in a separate coroutine.
     if (smartAddress == null) {
         activity.lifecycleScope.launch {

@@ -23,12 +23,12 @@ class SwapTipsDialog : BaseBindingFragment<SwapTipsBinding>(R.layout.pn_fragment
         // Missing arguments leave the title and content empty instead of failing.
         val title = arguments?.getString("KEY_TITLE") ?: ""
         val content = arguments?.getString("KEY_CONTENT") ?: ""
-        getBinding().tvTitle.text = title
-        getBinding().tvContent.text = content
+        binding.tvTitle.text = title
+        binding.tvContent.text = content
     }
 
     override fun setListeners() {
-        getBinding().close.setSafeOnClickListener(DismissDialogClick(this))
-        getBinding().btClose.setSafeOnClickListener(DismissSheetClickHandler(this))
+        binding.close.setSafeOnClickListener(DismissDialogClick(this))
+        binding.btClose.setSafeOnClickListener(DismissSheetClickHandler(this))
     }
 }

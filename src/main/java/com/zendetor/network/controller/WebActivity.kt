@@ -25,6 +25,7 @@ import com.zendetor.network.R
 import com.zendetor.network.ResumeCheck
 import com.zendetor.network.SignAction
 import com.zendetor.network.SplashDelayJob
+import com.zendetor.network.WebActivityIntents
 import com.zendetor.network.WalletInfoAction
 import kotlinx.coroutines.launch
 
@@ -43,11 +44,8 @@ class WebActivity : AppCompatActivity() {
     companion object {
         const val key = "key"
 
-        /** The intent that opens a sign-in page for [params]; [chainId] is read back as "chainId". */
         fun createIntent(context: Context, params: WebParams, chainId: Long?): Intent =
-            Intent(context, WebActivity::class.java).putExtra(key, params).apply {
-                if (chainId != null) putExtra("chainId", chainId)
-            }
+            WebActivityIntents.createIntent(context, params, chainId)
     }
 
     lateinit var webParams: WebParams

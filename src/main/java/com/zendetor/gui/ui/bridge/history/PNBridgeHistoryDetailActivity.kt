@@ -36,7 +36,7 @@ class PNBridgeHistoryDetailActivity :
         item = intent.getParcelableExtra<Parcelable>("historyItem") as BridgeHistory
         // createdAt is divided by 1000 before formatting, e.g. 1234567890123 becomes 1234567890,
         // and the remainder is dropped.
-        getBinding().tvTime.text = DateUtils.formatDate(item.createdAt / 1000)
+        binding.tvTime.text = DateUtils.formatDate(item.createdAt / 1000)
 
         val chainInfo = ChainInfoUtils.getChainById(item.fromToken.chainId)
         // Assigned in both branches below and read by the amount format that follows.
@@ -44,35 +44,35 @@ class PNBridgeHistoryDetailActivity :
         // For a native address, the symbol, decimals and icon come from the chain's native
         // currency, not from the token record.
         if (item.fromToken.address.isEvmNativeAddress()) {
-            val imageLoader = Coil.imageLoader(getBinding().ivFromToken.context)
-            val builder = ImageRequest.Builder(getBinding().ivFromToken.context)
+            val imageLoader = Coil.imageLoader(binding.ivFromToken.context)
+            val builder = ImageRequest.Builder(binding.ivFromToken.context)
                 .data(ChainInfoUtils.getNativeChainIcon(chainInfo))
-                .target(getBinding().ivFromToken)
+                .target(binding.ivFromToken)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_token_normal)
             FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
-            getBinding().tvFromSymbol.text = chainInfo.nativeCurrency.symbol
+            binding.tvFromSymbol.text = chainInfo.nativeCurrency.symbol
             decimals = chainInfo.nativeCurrency.decimals
         } else {
-            val imageLoader = Coil.imageLoader(getBinding().ivFromToken.context)
-            val builder = ImageRequest.Builder(getBinding().ivFromToken.context)
+            val imageLoader = Coil.imageLoader(binding.ivFromToken.context)
+            val builder = ImageRequest.Builder(binding.ivFromToken.context)
                 .data(item.fromToken.logoURI)
-                .target(getBinding().ivFromToken)
+                .target(binding.ivFromToken)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_token_normal)
             FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
-            getBinding().tvFromSymbol.text = item.fromToken.symbol
+            binding.tvFromSymbol.text = item.fromToken.symbol
             decimals = item.fromToken.decimals
 
         }
-        Coil.imageLoader(getBinding().ivFromChain.context).enqueue(
-            ImageRequest.Builder(getBinding().ivFromChain.context)
+        Coil.imageLoader(binding.ivFromChain.context).enqueue(
+            ImageRequest.Builder(binding.ivFromChain.context)
                 .data(chainInfo.icon)
-                .target(getBinding().ivFromChain)
+                .target(binding.ivFromChain)
                 .build()
         )
         // The sent amount always gets a leading "-", and the received amount a leading "+".
-        getBinding().tvFromAmount.text = "-" + (AmountFormatUtils.formatAbsoluteAmount(
+        binding.tvFromAmount.text = "-" + (AmountFormatUtils.formatAbsoluteAmount(
             item.fromTokenAmount,
             decimals ,
             9
@@ -84,58 +84,58 @@ class PNBridgeHistoryDetailActivity :
             val toChainInfo = ChainInfoUtils.getChainById(item.toToken!!.chainId)
             val decimals_toToken:Int
             if (item.toToken!!.address.isEvmNativeAddress()) {
-                val imageLoader = Coil.imageLoader(getBinding().ivToToken.context)
-                val builder = ImageRequest.Builder(getBinding().ivToToken.context)
+                val imageLoader = Coil.imageLoader(binding.ivToToken.context)
+                val builder = ImageRequest.Builder(binding.ivToToken.context)
                     .data(ChainInfoUtils.getNativeChainIcon(toChainInfo))
-                    .target(getBinding().ivToToken)
+                    .target(binding.ivToToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
                 FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
-                getBinding().tvToSymbol.text = toChainInfo.nativeCurrency.symbol
+                binding.tvToSymbol.text = toChainInfo.nativeCurrency.symbol
                 decimals_toToken = toChainInfo.nativeCurrency.decimals
             } else {
-                val imageLoader = Coil.imageLoader(getBinding().ivToToken.context)
-                val builder = ImageRequest.Builder(getBinding().ivToToken.context)
+                val imageLoader = Coil.imageLoader(binding.ivToToken.context)
+                val builder = ImageRequest.Builder(binding.ivToToken.context)
                     .data(item.toToken!!.logoURI)
-                    .target(getBinding().ivToToken)
+                    .target(binding.ivToToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
                 FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
-                getBinding().tvToSymbol.text = item.toToken!!.symbol
+                binding.tvToSymbol.text = item.toToken!!.symbol
                 decimals_toToken = item.toToken!!.decimals
 
             }
-            getBinding().tvToAmount.text = "+" + (AmountFormatUtils.formatAbsoluteAmount(
+            binding.tvToAmount.text = "+" + (AmountFormatUtils.formatAbsoluteAmount(
                 item.toTokenAmount!!,
                 decimals_toToken,
                 9
             ))
 
-            getBinding().tvToTxHash.text = AmountFormatUtils.shortenAddress(item.toTransactionHash!!)
-            getBinding().tvToTxHash.setOnClickListener {
+            binding.tvToTxHash.text = AmountFormatUtils.shortenAddress(item.toTransactionHash!!)
+            binding.tvToTxHash.setOnClickListener {
                 ClipboardUtils.copyText(item.toTransactionHash!!)
                 ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
             }
         } else {
-            getBinding().tvToAmount.text = ""
-            getBinding().tvToTxHash.text = "-"
+            binding.tvToAmount.text = ""
+            binding.tvToTxHash.text = "-"
         }
 
         // Uses item.toChainId rather than toToken.chainId, so this icon loads even when toToken is
         // null.
-        Coil.imageLoader(getBinding().ivToChain.context).enqueue(
-            ImageRequest.Builder(getBinding().ivToChain.context)
+        Coil.imageLoader(binding.ivToChain.context).enqueue(
+            ImageRequest.Builder(binding.ivToChain.context)
                 .data(ChainInfoUtils.getChainById(item.toChainId).icon)
-                .target(getBinding().ivToChain)
+                .target(binding.ivToChain)
                 .build()
         )
 
         // A status that is neither pending nor done shows empty text.
-        getBinding().tvStatus.text =
+        binding.tvStatus.text =
             if (item.isPending) getString(R.string.pn_pending) else if (item.isDone) getString(R.string.pn_confirmed) else ""
 
         // Every non-pending status gets the success colour, including the empty one.
-        getBinding().tvStatus.setTextColor(
+        binding.tvStatus.setTextColor(
             if (item.isPending) PnThemeUtils.getThemeColor(
                 this,
                 ThemeR.attr.pnAccent
@@ -143,31 +143,31 @@ class PNBridgeHistoryDetailActivity :
         )
 
         // The "(You)" suffix needs an exact, case-sensitive string match with the EOA address.
-        getBinding().tvFromLabel.text = getString(R.string.pn_from) + (if (item.fromAddress == ParticleWallet.getEOAPublicAddress()) "(" + getString(R.string.pn_you) + ")" else "")
+        binding.tvFromLabel.text = getString(R.string.pn_from) + (if (item.fromAddress == ParticleWallet.getEOAPublicAddress()) "(" + getString(R.string.pn_you) + ")" else "")
         // The address is shown in Tron Base58 form, but the click copies the raw fromAddress, so
         // the clipboard text can differ from what is displayed.
-        getBinding().tvFromAddress.text = AmountFormatUtils.shortenAddress(item.fromAddress.toTronBase58())
-        getBinding().tvFromAddress.setOnClickListener {
+        binding.tvFromAddress.text = AmountFormatUtils.shortenAddress(item.fromAddress.toTronBase58())
+        binding.tvFromAddress.setOnClickListener {
             val msgCopied = getString(R.string.pn_copied_to_clipboard)
             ClipboardUtils.copyText(item.fromAddress)
             ToastyUtil.showSuccess(msgCopied)
         }
 
-        getBinding().tvToLabel.text = getString(R.string.pn_to) + (if (item.toAddress == ParticleWallet.getEOAPublicAddress()) "(" + getString(R.string.pn_you) + ")" else "")
+        binding.tvToLabel.text = getString(R.string.pn_to) + (if (item.toAddress == ParticleWallet.getEOAPublicAddress()) "(" + getString(R.string.pn_you) + ")" else "")
         // The address is shown in Tron Base58 form, while the clipboard gets the raw toAddress.
-        getBinding().tvToAddress.text = AmountFormatUtils.shortenAddress(item.toAddress.toTronBase58())
-        getBinding().tvToAddress.setOnClickListener {
+        binding.tvToAddress.text = AmountFormatUtils.shortenAddress(item.toAddress.toTronBase58())
+        binding.tvToAddress.setOnClickListener {
             val msgCopied = getString(R.string.pn_copied_to_clipboard)
             ClipboardUtils.copyText(item.toAddress)
             ToastyUtil.showSuccess(msgCopied)
         }
 
         // " Mainnet" is removed from the chain name, so "X Mainnet" shows as "X".
-        getBinding().tvFromTxidLabel.text = getString(R.string.pn_txid) + " - " + ChainInfoUtils.getChainById(item.fromChainId).fullname.replace(" Mainnet","")
-        getBinding().tvToTxidLabel.text = getString(R.string.pn_txid) + " - " + ChainInfoUtils.getChainById(item.toChainId).fullname.replace(" Mainnet","")
+        binding.tvFromTxidLabel.text = getString(R.string.pn_txid) + " - " + ChainInfoUtils.getChainById(item.fromChainId).fullname.replace(" Mainnet","")
+        binding.tvToTxidLabel.text = getString(R.string.pn_txid) + " - " + ChainInfoUtils.getChainById(item.toChainId).fullname.replace(" Mainnet","")
 
-        getBinding().tvFromTxHash.setText(AmountFormatUtils.shortenAddress(item.fromTransactionHash))
-        getBinding().tvFromTxHash.setOnClickListener {
+        binding.tvFromTxHash.setText(AmountFormatUtils.shortenAddress(item.fromTransactionHash))
+        binding.tvFromTxHash.setOnClickListener {
             val msgCopied = getString(R.string.pn_copied_to_clipboard)
             ClipboardUtils.copyText(item.fromTransactionHash)
             ToastyUtil.showSuccess(msgCopied)
@@ -176,9 +176,9 @@ class PNBridgeHistoryDetailActivity :
 
     override fun setListeners() {
         super.setListeners()
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        getBinding().ivQueryDetail.setSafeOnClickListener(BridgeHistoryQueryDetailListener(this))
+        binding.ivQueryDetail.setSafeOnClickListener(BridgeHistoryQueryDetailListener(this))
     }
 }

@@ -1,0 +1,15 @@
+package com.zendetor.api.infrastructure.db.result
+
+import com.zendetor.api.infrastructure.db.table.SplToken
+import com.zendetor.api.infrastructure.db.table.TokenInfo
+
+/** A held token joined with its definition and its fiat [rate] and 24-hour change. */
+data class TokenInfoJoinSplTokenRates(
+    val tokenInfo: TokenInfo,
+    val splToken: SplToken?,
+    val rate: Double?,
+    val change24: Double?,
+) {
+    val symbol: String? get() = splToken?.symbol
+    val logoURI: String? get() = splToken?.logoURI
+}

@@ -1,0 +1,9 @@
+package com.zendetor.api.infrastructure.db.table
+
+/** One stored setting or history entry: [key] within a KVType [type], its [value] and when it was written. */
+data class KeyValue(
+    val type: String,
+    val key: String,
+    val updateTime: Long,
+    val value: String = "",
+)
