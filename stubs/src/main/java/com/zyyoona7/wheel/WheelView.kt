@@ -42,6 +42,8 @@ open class WheelView @JvmOverloads constructor(
     private var lastY = 0f
     private var downY = 0f
     private var dragging = false
+    private var onItemSelectedListener: ((WheelView, Any?, Int) -> Unit)? = null
+    private var notifiedPosition = -1
 
     var visibleItems = 5
         set(value) {
@@ -91,7 +93,23 @@ open class WheelView @JvmOverloads constructor(
         } else {
             offset = target
             invalidate()
+            notifySelected()
         }
+    }
+
+    /** The same move under the name the time pickers call. */
+    @JvmOverloads
+    fun setSelectedItemPosition(position: Int, isSmoothScroll: Boolean = false) = setSelectedPosition(position, isSmoothScroll)
+
+    /** Told the item and its position each time the wheel comes to rest on another item. */
+    fun setOnItemSelectedListener(listener: (wheelView: WheelView, data: Any?, position: Int) -> Unit) {
+        onItemSelectedListener = listener
+    }
+
+    private fun notifySelected() {
+        if (data.isEmpty() || selectedPosition == notifiedPosition) return
+        notifiedPosition = selectedPosition
+        onItemSelectedListener?.invoke(this, data[notifiedPosition], notifiedPosition)
     }
 
     private fun itemHeight(): Float = paint.fontSpacing + lineSpacing
@@ -151,6 +169,7 @@ open class WheelView @JvmOverloads constructor(
             postInvalidateOnAnimation()
         } else {
             offset = target
+            notifySelected()
         }
     }
 

@@ -1,14 +1,10 @@
 package com.prinoren.app.information.fragment
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinoren.app.base.BaseBindFragment
-import com.prinoren.app.chat.GroupChatActivity
-import com.prinoren.app.chat.PrivateChatActivity
 import com.prinoren.app.databinding.FragmentSearchFriendBinding
-import com.prinoren.app.ext.startActivity
 import com.prinoren.app.information.adapter.ShareFriendAdapter
 import com.prinoren.app.information.response.ChatItem
 
@@ -22,15 +18,7 @@ class SearchFriendFragment : BaseBindFragment() {
     private val friendList = mutableListOf<ChatItem>()
     private val searchAdapter by lazy {
         ShareFriendAdapter().apply {
-            setOnItemClickListener { _, _, position ->
-                val entity = data[position]
-                // Type "0" opens a private chat; any other type opens a group chat.
-                if (entity.type == "0") requireContext().startActivity(PrivateChatActivity::class.java, bundleOf(
-                    "chat_name" to entity.name, "chat_avatar" to entity.avatar, "chat_user_id" to entity.to_user_id
-                )) else requireContext().startActivity(GroupChatActivity::class.java, bundleOf(
-                    "group_name" to entity.name, "group_room_id" to entity.to_room_id, "group_contact_id" to entity.id.toString()
-                ))
-            }
+            setOnItemClickListener { _, _, position -> requireContext().openChat(data[position]) }
         }
     }
 
