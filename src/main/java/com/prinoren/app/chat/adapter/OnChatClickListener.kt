@@ -71,6 +71,8 @@ interface OnChatClickListener {
 
     fun onShareClick(data: MsgDataBean, url: String) {}
 
+    fun onShareClick(source: String?) {}
+
     fun onVideoClick(video: MsgContentBean) {}
 
     fun onVideoPlay(video: MsgContentBean) {}

@@ -2,11 +2,13 @@ package com.prinoren.app.chat.entity
 
 /**
  * A shared article or quick-news message's content: type is "articleNews", "articleLives" or, for a
- * market, a type with the market's slug; data is the shared item.
+ * market, a type with the market's slug; data is the shared item. source is where another kind of
+ * share leads.
  */
 class ArticleShareContent(
     val slug: String,
     val type: String,
+    val source: String?,
     val data: Data
 ) {
     class Data(
