@@ -235,7 +235,7 @@ class AssetDetailActivity : BaseBindActivity(), IAssetDetailView {
                 // one pair posts "to_trade" and closes this screen directly.
                 if (quotationInfoList.size > 1) {
                     XPopup.Builder(this@AssetDetailActivity).asCustom(AssetTransferPopup(this@AssetDetailActivity).apply {
-                        data = quotationInfoList
+                        setData(quotationInfoList)
                         onItemClick = { finish() }
                     }).show()
                 } else if (quotationInfoList.isEmpty()) {//only 0 or 1

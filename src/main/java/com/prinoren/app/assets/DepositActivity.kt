@@ -67,7 +67,7 @@ class DepositActivity : BaseBindActivity(), IDepositView, IAssetView {
         }
     }
 
-    private fun initCoinData(coinList: MutableList<AssetResponse.DataBean.CoinListBean>) {
+    private fun initCoinData(coinList: List<AssetResponse.DataBean.CoinListBean>) {
         val coinId = intent.getIntExtra("coin_id", 0)
 
         coinList.forEach {
@@ -265,11 +265,11 @@ class DepositActivity : BaseBindActivity(), IDepositView, IAssetView {
                             add(u)
                         }
                     })
-                    this.onCoinSelectListener = {
+                    this.onCoinSelectListener = coinSelect@{
                         // Picking the coin already shown is ignored, so the chosen chain and
                         // address are kept.
                         if (currentCoin != null && this@DepositActivity.currentCoin!!.id == it.id) {
-                            return@setOnCoinSelectListener
+                            return@coinSelect
                         }
                         // Chain choice, address and QR belong to the previous coin, so they are
                         // cleared before its deposit data is fetched again.

@@ -51,7 +51,7 @@ class PayDetailActivity : BaseBindActivity() {
             bind.tvConvert.visibility = View.GONE
         }else{
             bind.tvConvert.visibility = View.VISIBLE
-            bind.tvConvert.text ="(${stripZeroStringNoFormat(data.fiatQty)} ${data.fiatName})"
+            bind.tvConvert.text ="(${stripZeroStringNoFormat(data.fiatQty!!)} ${data.fiatName})"
         }
         // Only status 1 counts as success. Every other status is shown as failure.
         if (data.status == 1) {

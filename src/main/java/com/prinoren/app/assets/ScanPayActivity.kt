@@ -255,7 +255,7 @@ class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPa
             userName = toUserName
             coinName = this@ScanPayActivity.coinName
             checkIndex = this@ScanPayActivity.checkIndex
-            checkTypeList = this@ScanPayActivity.checkTypeList
+            setCheckTypeList(this@ScanPayActivity.checkTypeList)
             // The chosen check is stored back here because the checkType getter reads checkIndex
             // when the payment is sent.
             onCheckSelect = {

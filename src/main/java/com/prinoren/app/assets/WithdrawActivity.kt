@@ -298,7 +298,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
 
     internal fun showFeeTypePopup() {
         XPopup.Builder(this).asCustom(WithdrawFeePopup(this).apply {
-            setFeeType(this@WithdrawActivity.feeType)
+            feeType = this@WithdrawActivity.feeType
             onSelect = {
                 this@WithdrawActivity.feeType = it
                 showReceiveAmount()

@@ -623,7 +623,7 @@ class WebGiftActivity : BaseBindActivity(), IWebGiftView, IGiftDetailView, BaseB
         }
     }
 
-    override fun getWebGiftIndexFailure(msg: String) {
+    override fun getWebGiftIndexFailure(msg: String?) {
         showMessagePopup(msg)
     }
 

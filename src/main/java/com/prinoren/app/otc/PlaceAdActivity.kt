@@ -280,10 +280,10 @@ class PlaceAdActivity : BaseBindActivity(), IPlaceAdView, IPaymentListView {
                 isSaveUnit = false
                 // currencyIndex indexes coinList, which keeps the order of the OTCCoinUtil map
                 // values. Index 0 is the default.
-                setC2cText(coinList[currencyIndex].isoCode)
-                setData(coinList.map {
+                c2cText = coinList[currencyIndex].isoCode
+                data = coinList.map {
                     it.isoCode to it.image
-                })
+                }
                 onItemSelectListener = { position, _ ->
                     currencyIndex = position
                     bind.tvUnit.text = coinList[position].isoCode

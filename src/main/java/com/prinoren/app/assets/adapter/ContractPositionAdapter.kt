@@ -82,7 +82,7 @@ class ContractPositionAdapter : BaseQuickAdapter<ContractPositionResponse.Contra
         holder.setText(
             R.id.tv_position, //这里是交易币种
             (when {
-                item.symbol.startsWith(side) -> item.positionAmt
+                item.symbol.startsWith(side!!) -> item.positionAmt
                 else -> item.entryPrice.multiply(item.positionAmt)
             }).abs().downStripZeroString(ContractUtil.getQuantityDecimal(item.symbol))
             //初始保证金

@@ -12,7 +12,7 @@ import com.prinoren.app.assets.entity.AssetResponse
 
 class WithdrawBottomPopup(context: Context) : BottomPopupView(context) {
     private val dataList = ArrayList<AssetResponse.DataBean.CoinListBean>()
-    var onCoinSelectListener: ((AssetResponse.DataBean.CoinListBean) -> Unit?)? = null
+    var onCoinSelectListener: ((AssetResponse.DataBean.CoinListBean) -> Unit)? = null
     /**
      * Appends rather than replaces, so calling it twice duplicates coins. Call it before showing,
      * since onCreate hands this list to the adapter.

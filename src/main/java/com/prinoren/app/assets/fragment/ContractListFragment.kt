@@ -541,9 +541,9 @@ class ContractListFragment : BaseBindFragment(),
                 position = item
                 // A margin entry with the same symbol must exist in positionAdapter.marginList,
                 // which getContractDataSuccess fills. If none matches, the !! throws.
-                setMarginData(positionAdapter.marginList.find {
+                marginData = positionAdapter.marginList.find {
                     it.symbol == item.symbol
-                }!!)
+                }!!
                 invite = inviteAddress
             }).show()
     }
@@ -554,8 +554,8 @@ class ContractListFragment : BaseBindFragment(),
             .autoFocusEditText(false)
             .enableDrag(false)
             .asCustom(LeverPopup(requireContext()).apply {
-                setLever(lever)
-                setMaxLever(initLever)
+                lever = this@ContractListFragment.lever
+                maxLever = initLever
                 market = closeSymbol
                 onChangeSuccess = {
                     refreshPosition()

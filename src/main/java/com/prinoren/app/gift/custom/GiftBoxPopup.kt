@@ -144,8 +144,8 @@ class GiftBoxPopup(context: Context) : FullScreenPopupView(context) {
                 1 -> {
                     val share = ShareToPopup(adapter.context).apply {
                         shareTo = "to_public_room"
-                        this.bitmap = bitmap
-                        shareType = "share_type_income"
+                        setBitmap(bitmap)
+                        setShareType("share_type_income")
                     }
 
                     XPopup.Builder(adapter.context).asCustom(share).show()

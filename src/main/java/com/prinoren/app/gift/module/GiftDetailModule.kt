@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class GiftDetailModule(activity: Activity) {
     private val activity: WeakReference<Activity?>
     fun getGiftDetail(
-        listener: OnBaseDataListener<GiftDetailResponse?>,
+        listener: OnBaseDataListener<GiftDetailResponse>,
         state: RequestState,
         vararg p: String
     ) {

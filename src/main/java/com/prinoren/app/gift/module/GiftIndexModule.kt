@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 class GiftIndexModule(activity: Activity) {
     private val activity: WeakReference<Activity?>
     fun getGiftIndex(
-        listener: OnBaseDataListener<GiftBoxIndexResponse?>,
+        listener: OnBaseDataListener<GiftBoxIndexResponse>,
         state: RequestState,
         activityId: String
     ) {

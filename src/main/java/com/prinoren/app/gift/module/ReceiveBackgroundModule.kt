@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 class ReceiveBackgroundModule(activity: Activity) {
     private val activity: WeakReference<Activity?>
     fun receiveBackground(
-        listener: OnBaseDataListener<ReceiveBackgroundResponse?>,
+        listener: OnBaseDataListener<ReceiveBackgroundResponse>,
         state: RequestState,
         code: String
     ) {

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class ReceiveGiftModule(activity: Activity) {
     private val activity: WeakReference<Activity?>
     fun receiveGift(
-        listener: OnBaseDataListener<ReceiveGiftResponse?>,
+        listener: OnBaseDataListener<ReceiveGiftResponse>,
         state: RequestState,
         vararg p: String
     ) {

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class ReceiveRecordModule(activity: Activity) {
     private val activity: WeakReference<Activity?>
     fun getReceiveRecord(
-        listener: OnBaseDataListener<ReceiveRecordResponse?>,
+        listener: OnBaseDataListener<ReceiveRecordResponse>,
         state: RequestState,
         vararg p: String
     ) {

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class SendGiftModule(activity: Activity) {
     private val activity: WeakReference<Activity?>
     fun sendGift(
-        listener: OnBaseDataListener<GiftResponse?>,
+        listener: OnBaseDataListener<GiftResponse>,
         state: RequestState,
         vararg p: String
     ) {

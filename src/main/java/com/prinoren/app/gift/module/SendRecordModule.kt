@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class SendRecordModule(activity: Activity) {
     private val activity: WeakReference<Activity?>
     fun getSendRecord(
-        listener: OnBaseDataListener<SendRecordResponse?>,
+        listener: OnBaseDataListener<SendRecordResponse>,
         state: RequestState,
         vararg p: String
     ) {

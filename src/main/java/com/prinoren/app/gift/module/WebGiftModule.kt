@@ -18,7 +18,7 @@ class WebGiftModule(activity: Activity) {
      * 拉取礼物
      */
     fun getWebGiftIndex(
-        listener: OnBaseDataListener<WebGiftResponse?>,
+        listener: OnBaseDataListener<WebGiftResponse>,
         state: RequestState,
         activityId: String
     ) {

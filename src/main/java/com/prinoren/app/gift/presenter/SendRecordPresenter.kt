@@ -24,7 +24,7 @@ class SendRecordPresenter(private val view: ISendRecordView) {
             override fun onError(code: String) {
                 view.getSendRecordFailure(code)
             }
-        }, state, view.getPageIndex(), view.getPageSize(), view.isProcess, view.getIsActivity())
+        }, state, view.getPageIndex(), view.getPageSize(), view.isProcess(), view.getIsActivity())
     }
 
 }

@@ -56,7 +56,7 @@ class PlaceAdModule(activity: Activity) {
     fun getAdIndex(listener: OnBaseDataListener<PlaceDataResponse>, state: RequestState,
                    vararg p: String) {
         // Only p[0] is read; it travels as the trailing map argument of the GET call.
-        val map: MutableMap<String, Any> = hashMapOf("currencyId" to p[0])
+        val map = hashMapOf("currencyId" to p[0])
 
         activity.get()?.let {
             NetWork.getLangIdToken("/ad/index", it, object : OnBaseDataListener<String> {

@@ -20,7 +20,7 @@ class MerchantPresenter(val view: IMerchantView) {
      * 获取商家数据
      */
     fun getMerchantData(state: RequestState = RequestState.STATE_DIALOG) {
-        // userId() is read when the request is built, so each call uses the view's current id.
+        // getMerchantUserId() is read when the request is built, so each call uses the view's current id.
         module.getMerchantData(object :
             OnBaseDataListener<MerchantResponse> {
             override fun onError(error: String) {
@@ -30,7 +30,7 @@ class MerchantPresenter(val view: IMerchantView) {
             override fun onNewData(result: MerchantResponse) {
                 view.getMerchantDataSuccess(result)
             }
-        }, state, view.getUserId()())
+        }, state, view.getMerchantUserId())
     }
 
     /**
@@ -48,6 +48,6 @@ class MerchantPresenter(val view: IMerchantView) {
             override fun onNewData(result: MerchantAdResponse) {
                 view.getMerchantAdSuccess(result)
             }
-        }, state, view.getUserId()(), view.getAdType(), view.getPageIndex(), view.getPageSize())
+        }, state, view.getMerchantUserId(), view.getAdType(), view.getPageIndex(), view.getPageSize())
     }
 }
