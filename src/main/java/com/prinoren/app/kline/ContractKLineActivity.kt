@@ -111,7 +111,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                         .hasShadowBg(false)
                         .asCustom(ContractIntervalPopup(this@ContractKLineActivity).apply {
                             topDistance = getTabDistanceToTop()
-                            setOnIntervalClick(object : ContractIntervalPopup.OnIntervalListener {
+                            onIntervalClick = (object : ContractIntervalPopup.OnIntervalListener {
                                 override fun onIntervalChange(value: String) {
                                     if (value != getInterval()) {
                                         this@ContractKLineActivity.interval = value
@@ -121,9 +121,9 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                                         // Selection then moves to data.lastIndex. The old index is
                                         // notified before it changes so it redraws unselected.
                                         replaceLastInterval()
-                                        notifyItemChanged(getSelectIndex())
+                                        notifyItemChanged(selectIndex)
                                         selectIndex = data.lastIndex
-                                        notifyItemChanged(getSelectIndex())
+                                        notifyItemChanged(selectIndex)
                                         showInterval()
                                     }
                                 }
@@ -140,10 +140,10 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                         selectInterval = item
                         // Leaving the trailing cell calls removeLastInterval before the old index
                         // is notified.
-                        if (getSelectIndex() == data.lastIndex) removeLastInterval()
-                        notifyItemChanged(getSelectIndex())
+                        if (selectIndex == data.lastIndex) removeLastInterval()
+                        notifyItemChanged(selectIndex)
                         selectIndex = position
-                        notifyItemChanged(getSelectIndex())
+                        notifyItemChanged(selectIndex)
                         this@ContractKLineActivity.interval = item
                         ContractIntervalUtil.saveSelectInterval(getInterval())
                         showInterval()
@@ -411,7 +411,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         if (drawerLayout == null) {
             drawerLayout = TradeDrawLayout(this@ContractKLineActivity).apply {
                 contractSymbol = currentSymbol
-                setOnItemClick(object : OnMarketItemClick {
+                onItemClick = (object : OnMarketItemClick {
                     override fun onContractItemClick(item: Contract) {
                         if(item.symbol != currentSymbol){
                             pagerAdapter.fragmentList.forEach { fragment->

@@ -273,14 +273,13 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
 
     private fun initKLine() {
         minuteList = stringListOf(
-            this,
             R.string.kline_one_min,
             R.string.kline_five_min,
             R.string.kline_ten_min,
             R.string.kline_thirty_min
         )
-        hourList = stringListOf(this, R.string.kline_one_hour, R.string.kline_four_hour)
-        dayList = stringListOf(this, R.string.kline_one_day, R.string.kline_seven_day)
+        hourList = stringListOf(R.string.kline_one_hour, R.string.kline_four_hour)
+        dayList = stringListOf(R.string.kline_one_day, R.string.kline_seven_day)
         chartAdapter = KLineChartAdapter()
         bind.apply {
             chartView.apply {

@@ -107,7 +107,7 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
                         .hasShadowBg(false)
                         .asCustom(SwapIntervalPopup(this@SwapKLineActivity).apply {
                             topDistance = getTabDistanceToTop()
-                            setOnIntervalClick(object : SwapIntervalPopup.OnIntervalListener {
+                            onIntervalClick = (object : SwapIntervalPopup.OnIntervalListener {
                                 override fun onIntervalChange(value: String) {
                                     if (value != interval) {
                                         interval = value

@@ -135,7 +135,7 @@ class FavoriteEditActivity : BaseBindActivity(), IFavoriteEditView {
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         editAdapter = FavoriteEditAdapter().apply {
-            setOnItemDrag(object : FavoriteEditAdapter.OnItemDragListener {
+            onItemDrag = (object : FavoriteEditAdapter.OnItemDragListener {
                 override fun onItemDrag(pos: Int, holder: RecyclerView.ViewHolder) {
                     // Editing is switched on in the callback before the drag starts from the
                     // handle.

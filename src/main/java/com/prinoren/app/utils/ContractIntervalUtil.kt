@@ -52,13 +52,13 @@ class ContractIntervalUtil {
                 ONE_DAY,
             )
 
-        fun getShowIntervalList(): List<String> {
+        fun getShowIntervalList(): MutableList<String> {
             val listString = kv.decodeString(CONTRACT_SHOW_INTERVAL_LIST)
             // A missing or empty stored string falls back to the defaults; the !! throws if
             // the stored text parses to null.
             return if (!listString.isNullOrEmpty()) {
-                GsonUtils.fromJson<List<String>>(
-                    listString, object : TypeToken<List<String>>() {}.type
+                GsonUtils.fromJson<MutableList<String>>(
+                    listString, object : TypeToken<MutableList<String>>() {}.type
                 )!!
             } else {
                 DEFAULT_INTERVAL_LIST

@@ -26,7 +26,7 @@ class KLineTabUtil private constructor(){
         /**
          * A getter, so each read gets a new list.
          */
-        val DEFAULT_MIN_TYPE_LIST: List<Int>
+        val DEFAULT_MIN_TYPE_LIST: MutableList<Int>
             get() = mutableListOf(-1, 30, 60, 240, 1440)
 
         /**
@@ -48,7 +48,7 @@ class KLineTabUtil private constructor(){
             )
         }
 
-        fun getShowMinTypeList():List<Int> {
+        fun getShowMinTypeList():MutableList<Int> {
             val cacheTypeList = kv.decodeString(
                 SHOW_MIN_TYPE_LIST
             )
@@ -56,7 +56,7 @@ class KLineTabUtil private constructor(){
             if (cacheTypeList.isNullOrEmpty()) {
                 return DEFAULT_MIN_TYPE_LIST
             } else {
-                return GsonUtils.fromJson(cacheTypeList, object : TypeToken<List<Int>>() {}.type)
+                return GsonUtils.fromJson(cacheTypeList, object : TypeToken<MutableList<Int>>() {}.type)
             }
         }
 

@@ -118,7 +118,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                                 KTabPopup(requireActivity())
                                     .apply {
                                         topDistance = getTabDistanceToTop()
-                                        setOnMinTypeClick(object :
+                                        onMinTypeClick = (object :
                                             KTabPopup.OnMinTypeListener {
                                             override fun onMinTypeChange(min: Int) {
                                                 if (min != minType) {

@@ -6,7 +6,7 @@ import com.prinoren.app.trading.entity.Contract
 /**
  * 行情Item点击回调
  */
-open class OnMarketItemClick {
+interface OnMarketItemClick {
     /**
      * Empty defaults let a caller override only the spot or the contract callback.
      */

@@ -30,8 +30,8 @@ class TradeDrawLayout(context: Context) : TradeDrawerPopupView(context) {
     private val spotFragment by lazy {
         SpotDrawerFragment().apply {
             arguments = bundleOf("market_id" to spotMarketId)
-            setOnMarketClickListener(object : OnMarketClickListener {
-                override fun onItemClick(item: Any) {
+            onMarketClickListener = (object : OnMarketClickListener {
+                override fun onItemClick(item: Any?) {
                     // onItemClick must be set before a spot item is clicked, or the lateinit
                     // access throws.
                     onItemClick.onSpotItemClick(item as MarketData)
@@ -48,8 +48,8 @@ class TradeDrawLayout(context: Context) : TradeDrawerPopupView(context) {
     private val contractFragment by lazy {
         ContractDrawerFragment().apply {
             arguments = bundleOf("contract_symbol" to contractSymbol)
-            setOnMarketClickListener(object : OnMarketClickListener {
-                override fun onItemClick(item: Any) {
+            onMarketClickListener = (object : OnMarketClickListener {
+                override fun onItemClick(item: Any?) {
                     onItemClick.onContractItemClick(item as Contract)
                     dismiss()
                 }

@@ -37,7 +37,7 @@ class TradeSocketModule(activity: Activity) {
         // subscription never happened.
         this.marketId = marketId
         activity.get()?.run {
-            userId = getSpString(this, "user_id")
+            this@TradeSocketModule.userId = getSpString(this, "user_id")
             token = getSpString(this, "user_token")
             // Socket events arrive off the main thread. The first argument is the JSON payload,
             // parsed and delivered on the UI thread.
@@ -46,7 +46,7 @@ class TradeSocketModule(activity: Activity) {
                     listener.onNewData(toObject(arg[0].toString(), CurrentEntrustResponse::class.java))
                 }
             }
-            CoinWebSocketManager.subscribe("/topic/tradeList/$marketId/$userId", userId, token, entrustListener!!)
+            CoinWebSocketManager.subscribe("/topic/tradeList/$marketId/${this@TradeSocketModule.userId}", this@TradeSocketModule.userId, token, entrustListener!!)
         }
     }
 
