@@ -61,7 +61,7 @@ class CommunityCodeActivity : BaseBindActivity() {
     override fun initView() {
         // Both header images get the same full-width size, so the shown card and the copy used for
         // saving match.
-        val topHeight = 1125.getChangeHeight(674, 0)
+        val topHeight = getChangeHeight(1125, 674, 0)
         val layoutParams = bind.ivTop.layoutParams
         layoutParams.width = getScreenWidth()
         layoutParams.height = topHeight
@@ -108,7 +108,7 @@ class CommunityCodeActivity : BaseBindActivity() {
         bind.tvShare.setOnClickListener {
             // Share renders the same view, so the shared image matches the saved one.
             val bitmap = bind.picture.toBitmap()
-            XPopup.Builder(this).asCustom(GroupSharePopup(this).apply { setBitmap(bitmap) }).show()
+            XPopup.Builder(this).asCustom(GroupSharePopup(this).apply { this.bitmap = bitmap }).show()
         }
     }
 }
