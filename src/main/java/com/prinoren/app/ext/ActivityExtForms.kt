@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -32,6 +33,10 @@ fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = contex
 fun removeSpData(context: Context, vararg key: String) = context.removeSpData(*key)
 
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>) = fragment.startActivity(clazz)
+
+fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = context.startActivity(clazz, param)
+
+fun <T> startActivity(fragment: Fragment, clazz: Class<T>, param: Bundle) = fragment.startActivity(clazz, param)
 
 fun <T> startActivity(activity: Activity, key: String, value: Int, clazz: Class<T>) = activity.startActivity(key, value, clazz)
 
