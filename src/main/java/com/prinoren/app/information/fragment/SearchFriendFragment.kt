@@ -1,5 +1,6 @@
 package com.prinoren.app.information.fragment
 
+import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -22,15 +23,7 @@ class SearchFriendFragment : BaseBindFragment() {
     private val friendList = mutableListOf<ChatItem>()
     private val searchAdapter by lazy {
         ShareFriendAdapter().apply {
-            setOnItemClickListener { _, _, position ->
-                val entity = data[position]
-                // Type "0" opens a private chat; any other type opens a group chat.
-                if (entity.type == "0") requireContext().startActivity(PrivateChatActivity::class.java, bundleOf(
-                    "chat_name" to entity.name, "chat_avatar" to entity.avatar, "chat_user_id" to entity.to_user_id
-                )) else requireContext().startActivity(GroupChatActivity::class.java, bundleOf(
-                    "group_name" to entity.name, "group_room_id" to entity.to_room_id, "group_contact_id" to entity.id.toString()
-                ))
-            }
+            setOnItemClickListener { _, _, position -> requireContext().openChat(data[position]) }
         }
     }
 
@@ -61,4 +54,15 @@ class SearchFriendFragment : BaseBindFragment() {
         super.onDestroy()
         bind = null
     }
+}
+
+/**
+ * Opens the chat a chat-list row stands for: type "0" a private chat, any other type a group chat.
+ */
+fun Context.openChat(entity: ChatItem) {
+    if (entity.type == "0") startActivity(PrivateChatActivity::class.java, bundleOf(
+        "chat_name" to entity.name, "chat_avatar" to entity.avatar, "chat_user_id" to entity.to_user_id
+    )) else startActivity(GroupChatActivity::class.java, bundleOf(
+        "group_name" to entity.name, "group_room_id" to entity.to_room_id, "group_contact_id" to entity.id.toString()
+    ))
 }
