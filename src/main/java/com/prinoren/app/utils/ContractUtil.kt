@@ -81,7 +81,7 @@ class ContractUtil {
         private val sideMap = mutableMapOf<String, String>()
 
         // 获取最后保存的 side
-        fun getSide(symbol: String): String? {
+        fun getSide(symbol: String): String {
             if (sideMap.isEmpty()) {
                 val sideMapString = App.mContext.getSpString("contract_side_map")
                 if (sideMapString.isNotEmpty()) {
@@ -272,7 +272,7 @@ class ContractUtil {
         }
 
         // 更新收藏列表
-        fun updateCollect(symbolList: MutableList<String>) {
+        fun updateCollect(symbolList: List<String>) {
             // Replaces the whole set; order follows symbolList, and symbols without a contract are
             // left out.
             collectMap.clear()

@@ -24,7 +24,7 @@ class KTradeAdapter : BaseQuickAdapter<TradeListBean, BaseViewHolder>(R.layout.i
     /**
      * Stores the decimals before the inherited setList so rows bind with the new scale.
      */
-    fun setList(priceDecimal: Int, quantityDecimal: Int, data: MutableList<TradeListBean>){
+    fun setList(priceDecimal: Int, quantityDecimal: Int, data: List<TradeListBean>){
         this.priceDecimal = priceDecimal
         this.quantityDecimal = quantityDecimal
         setList(data)

@@ -411,8 +411,8 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
         val sellEntrys = ArrayList<Entry>()
         data.list.forEachIndexed { index, it ->
             it as AddressAnalysis
-            buyEntrys.add(Entry(index.toFloat(), it.buy))
-            sellEntrys.add(Entry(index.toFloat(), it.sell))
+            buyEntrys.add(Entry(index.toFloat(), it.buy.toFloat()))
+            sellEntrys.add(Entry(index.toFloat(), it.sell.toFloat()))
         }
         val buySet = LineDataSet(buyEntrys, "")
         buySet.color = buyColor

@@ -61,7 +61,7 @@ class QuoteAdapter : BaseQuickAdapter<MarketData, BaseViewHolder>(R.layout.item_
      * The row id is marketId rather than the position.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).marketId
+        return getItem(position).marketId.toLong()
     }
 
     /**

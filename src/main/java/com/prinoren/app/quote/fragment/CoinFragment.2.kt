@@ -789,7 +789,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
      * Gives the presenter a snapshot of the selected ids, so later toggles do not change a request
      * already being built.
      */
-    override fun getMarketList(): List<Int?> {
+    override fun getMarketList(): List<Int> {
         return marketSet.toList()
     }
 

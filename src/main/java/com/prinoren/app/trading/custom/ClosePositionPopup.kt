@@ -141,7 +141,7 @@ class ClosePositionPopup(context: Context) : BottomPopupView(context), IContract
             }
             // A quantity that rounds down to zero at the lot precision is rejected before any
             // order is sent.
-            if (BigDecimal(getQuantity()).isZero) {
+            if (BigDecimal(getQuantity()).isZero()) {
                 showMessage(context.getString(R.string.position_quantity_small))
                 return@setOnClickListener
             }
@@ -510,7 +510,7 @@ class ClosePositionPopup(context: Context) : BottomPopupView(context), IContract
             "spot_update_market" -> {
                 if (isCreate) {
                     val markPrice = ContractUtil.getMarkPrice(contractPosition.symbol)
-                    if (!markPrice.isZero) {
+                    if (!markPrice.isZero()) {
                         currentPrice = markPrice
                     }
                 }

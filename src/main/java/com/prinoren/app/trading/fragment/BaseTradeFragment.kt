@@ -9,7 +9,7 @@ abstract class BaseTradeFragment : BaseBindFragment() {
      */
     lateinit var onOperate: OnOperate
 
-    abstract fun onMarketChange(item: Any?)
+    abstract fun onMarketChange(item: Any)
 
     abstract fun onRefresh()
 

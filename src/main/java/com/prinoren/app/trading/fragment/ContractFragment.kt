@@ -631,7 +631,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
 
             tvOperate.setDebounceListener {
                 requireActivity().loginActionOrLogin {
-                    orderPresenter.postContractOrder()
+                    orderPresenter.contractOrder()
                 }
             }
 

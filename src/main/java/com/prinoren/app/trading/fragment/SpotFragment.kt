@@ -658,7 +658,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
         XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(
             TradeTipPopup(requireContext()).apply {
                 titleId = R.string.tips
-                setContentId(
+                contentId = (
                     if (orderType == 1 || orderType == 2) R.string.limit_order_tips
                     else R.string.market_order_tips
                 )
@@ -1653,7 +1653,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
     }
 
     override fun onTradeList(response: TradeListResponse) {
-        showTradeData(response.buyList, response.sellList)
+        showTradeData(response.buyList ?: emptyList(), response.sellList ?: emptyList())
     }
 
     override fun getType(): String {
@@ -1848,7 +1848,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                     bind?.etPrice?.setText("")
                 }
                 marketOrdersMap.run {
-                    showTradeData(buyList, sellList)
+                    showTradeData(buyList ?: emptyList(), sellList ?: emptyList())
                 }
             }
         }

@@ -7,4 +7,5 @@ interface IContractCancelView : BaseView {
     fun getCancelSymbol(): String
     fun getOrderId(): String
     fun cancelOrderResult(isSuccess: Boolean, msg: String)
+    fun cancelAllResult(isSuccess: Boolean, symbol: String)
 }
