@@ -12,7 +12,7 @@ internal class EvmGasParamsCreator : Parcelable.Creator<EvmGasParams> {
         // Fields are read in the exact order they were written. The mode is stored by enum name,
         // so a null or unknown name throws.
         return EvmGasParams(
-            parcel.readParcelable<EvmGasResult>(EvmGasParams::class.java.classLoader),
+            parcel.readParcelable<EvmGasResult>(EvmGasParams::class.java.classLoader)!!,
             parcel.readInt(),
             parcel.readDouble(),
             GasFeeMode.valueOf(parcel.readString()!!),

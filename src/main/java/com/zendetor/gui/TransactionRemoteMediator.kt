@@ -16,8 +16,8 @@ import com.zendetor.gui.utils.Constants
 class TransactionRemoteMediator(
     transStatus: TransStatus,
     private val address: String,
-    private val eventStart: SingleEventLiveData,
-    private val eventFinish: SingleEventLiveData,
+    private val eventStart: SingleEventLiveData<String>,
+    private val eventFinish: SingleEventLiveData<String>,
 ) : RemoteMediator<Int, Any>() {
 
     /**

@@ -18,7 +18,7 @@ class WalletMessageSigner(private val owner: SwapConfirmDialog) : MessageSigner 
     override fun signMessage(message: String, webServiceCallback: WebServiceCallback<Any>, case: Long?) {
         // A new adapter is made for each request and stored on the owner, replacing any earlier
         // one.
-        val adapter = ConnectAdapterFactory.createConnectAdapter(ParticleWallet, WalletUtils)
+        val adapter = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)
         owner.connectAdapter = adapter
         // If no adapter is created, nothing is signed and the callback is not called here.
         adapter?.signMessage(

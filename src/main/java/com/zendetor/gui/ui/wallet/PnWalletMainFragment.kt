@@ -123,7 +123,7 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
     }
 
     private fun sendAATrans(feeMode: FeeMode) {
-        val walletAdapter = ConnectAdapterFactory.create(ParticleWallet, WalletUtils)
+        val walletAdapter = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)
 
         // Sets the current chain before signing, so the adapter sends on the network now selected.
         ParticleConnect.setChain(ParticleNetwork.getChainInfo())

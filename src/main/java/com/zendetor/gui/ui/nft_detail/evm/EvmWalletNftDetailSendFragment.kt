@@ -472,7 +472,7 @@ class EvmWalletNftDetailSendFragment :
     }
 
     fun sendAATrans(feeMode: FeeMode) {
-        val adapter = ConnectAdapterFactory.getAdapter(ParticleWallet, WalletUtils)
+        val adapter = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)
         if (adapter !is IParticleConnectAdapter && adapter !is EVMConnectAdapter) {
             resetSendButton()
         }
@@ -500,7 +500,7 @@ class EvmWalletNftDetailSendFragment :
      * state. Otherwise the fragment counts as connected and shows Send.
      */
     fun updateConnectButton() {
-        ConnectAdapterFactory.getAdapter(ParticleWallet, WalletUtils)?.apply {
+        ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)?.apply {
             if (supportChains?.contains(ChainType.EVM) == true) {
                 val walletInfo = ParticleWallet.wallet!!
                 val isConnected = connected(WalletAddressUtils.getAddressForWallet(walletInfo))

@@ -321,7 +321,7 @@ class WalletEvmSendFragment :
 
     fun submitTransaction(feeMode: FeeMode) {
         val connectAdapter =
-            ConnectAdapterFactory.create(ParticleWallet, WalletUtils)
+            ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)
         // Sets the chain before signing so the adapter acts on the current chain.
         ParticleConnect.setChain(ParticleNetwork.chainInfo)
 

@@ -2,7 +2,7 @@ package com.zendetor.gui.ui.send.viewmodel
 
 import java.util.Locale
 
-internal enum class GasFeeMode {
+enum class GasFeeMode {
     slow,
     standard,
     fastest,

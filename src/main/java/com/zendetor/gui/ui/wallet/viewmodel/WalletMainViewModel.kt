@@ -29,5 +29,5 @@ class WalletMainViewModel: BaseViewModel() {
         viewModelScope.launch(block = WalletCheckCoroutine(callback))
     }
 
-    var loadingStatus = SingleEventLiveData()
+    var loadingStatus = SingleEventLiveData<Boolean>()
 }
