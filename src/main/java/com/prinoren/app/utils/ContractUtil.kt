@@ -81,7 +81,7 @@ class ContractUtil {
         private val sideMap = mutableMapOf<String, String>()
 
         // 获取最后保存的 side
-        fun getSide(symbol: String): String? {
+        fun getSide(symbol: String): String {
             if (sideMap.isEmpty()) {
                 val sideMapString = App.mContext.getSpString("contract_side_map")
                 if (sideMapString.isNotEmpty()) {
