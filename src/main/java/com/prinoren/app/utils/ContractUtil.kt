@@ -272,7 +272,7 @@ class ContractUtil {
         }
 
         // 更新收藏列表
-        fun updateCollect(symbolList: MutableList<String>) {
+        fun updateCollect(symbolList: List<String>) {
             // Replaces the whole set; order follows symbolList, and symbols without a contract are
             // left out.
             collectMap.clear()
