@@ -300,6 +300,33 @@ public final class HomeRoutes {
             }
             return page(found, r.param("pageNum"), r.param("pageSize"));
         });
+        // MainActivity, for a signed-in user: the futures user stream's key (one per user, in the "listenKeys" table
+        // the futures socket reads), the call service's sign-in and the call events it reports ("callEvents")
+        s.route("POST", "/contract/api/fapi/v1/listenKey", r -> signedIn(store, r, u -> {
+            JsonObject key = find(store.table("listenKeys"), "userId", u.get("userId").getAsString());
+            if (key == null) {
+                key = new JsonObject();
+                key.addProperty("listenKey", java.util.UUID.randomUUID().toString().replace("-", ""));
+                key.add("userId", u.get("userId"));
+                store.table("listenKeys").add(key);
+            }
+            JsonObject d = new JsonObject();
+            d.add("listenKey", key.get("listenKey"));
+            return d;
+        }));
+        s.route("GET", "/chat/livechat/userSign", r -> signedIn(store, r, u -> {
+            JsonObject d = new JsonObject();
+            d.add("user_id", u.get("userId"));
+            d.addProperty("user_sign", java.util.UUID.nameUUIDFromBytes(("sign " + u.get("userId").getAsString() + " "
+                    + store.tokens.get(u.get("userId").getAsString())).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+            return d;
+        }));
+        s.route("POST", "/chat/livechat/userEventCallback", r -> signedIn(store, r, u -> {
+            JsonObject e = r.body == null ? new JsonObject() : r.body.deepCopy();
+            e.add("userId", u.get("userId"));
+            store.table("callEvents").add(e);
+            return null;
+        }));
         // the KYC state of the signed-in user, as the account routes keep it on the user's row
         s.route("GET", "/user/identityCheck", r -> {
             JsonObject u = user(store, r.userId(store));
