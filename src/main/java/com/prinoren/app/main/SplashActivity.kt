@@ -187,7 +187,7 @@ class SplashActivity : AppCompatActivity(), ISplashView, IHostView, IRateView, I
      * Captcha, rate and chat-host requests wait until the host list is saved and switched, so they
      * go to the chosen host.
      */
-    override fun getHostSuccess(hostList: MutableList<Host>) {
+    override fun getHostSuccess(hostList: List<Host>) {
         HostUtil.saveHostList(hostList)
         HostUtil.changeHost()
         splashPresenter.getCaptchaData()
