@@ -94,6 +94,7 @@ public class StandInServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         ChatRoutes.register(this);
+        FundsRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
