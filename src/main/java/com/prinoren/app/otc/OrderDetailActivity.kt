@@ -142,7 +142,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                                 orderPresenter.clearExceptionCode()
                             }
                         } else if (isClick) {
-                            this@OrderDetailActivity.newIntent(ChatAppealActivity::class.java).apply {
+                            this@OrderDetailActivity.newIntent(AppealActivity::class.java).apply {
                                 putExtra("otc_order_id", orderId)
                                 startActivity(this)
                             }
@@ -540,7 +540,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                                     true, 0, 0, 0
                                 ) { _, isClick ->
                                     if (isClick) {
-                                        orderPresenter.clearAppeal()
+                                        orderPresenter.cancelAppeal()
                                     }
                                 }
                             }
