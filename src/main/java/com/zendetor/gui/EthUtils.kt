@@ -63,3 +63,6 @@ object TextFieldUtils {
         return text.ifEmpty { default }
     }
 }
+
+/** The trimmed text of this view, or [default] when it is empty. */
+fun android.widget.TextView.getTextOrDefault(default: String): String = TextFieldUtils.getTextOrDefault(this, default)

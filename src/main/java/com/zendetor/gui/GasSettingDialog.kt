@@ -209,7 +209,7 @@ class GasSettingDialog(
                 KeyboardUtils.showSoftInput(it)
                 binding.etTipGwei.requestFocus()
                 // The cursor moves to the end unless the field reads "0" or is empty.
-                if (getTextOrDefault(binding.etTipGwei, "0") != "0") {
+                if (TextFieldUtils.getTextOrDefault(binding.etTipGwei, "0") != "0") {
                     binding.etTipGwei.setSelection(binding.etTipGwei.text.length)
                 }
             }
@@ -217,15 +217,15 @@ class GasSettingDialog(
         binding.llMaxTip.setOnClickListener {
             KeyboardUtils.showSoftInput(it)
             binding.etMaxTipGwei.requestFocus()
-            if (getTextOrDefault(binding.etMaxTipGwei, "0") != "0") {
-                binding.etMaxTipGwei.setSelection(getTextOrDefault(binding.etMaxTipGwei, "").length)
+            if (TextFieldUtils.getTextOrDefault(binding.etMaxTipGwei, "0") != "0") {
+                binding.etMaxTipGwei.setSelection(TextFieldUtils.getTextOrDefault(binding.etMaxTipGwei, "").length)
             }
         }
     }
 
     // Handle manual tip gwei decrement.
     private fun decrementTipGwei(view: View) {
-        val tipText = getTextOrDefault(binding.etTipGwei, "0")
+        val tipText = TextFieldUtils.getTextOrDefault(binding.etTipGwei, "0")
         // Stops at zero and steps to the next lower whole number: 2.5 → 2, 3 → 2. Increment gives
         // 2.5 → 3 and 3 → 4. Non-numeric text throws.
         if (tipText.toDouble() <= 0.0) {
@@ -236,13 +236,13 @@ class GasSettingDialog(
 
     // Handle manual tip gwei increment.
     private fun incrementTipGwei(view: View) {
-        val tipText = getTextOrDefault(binding.etTipGwei, "0")
+        val tipText = TextFieldUtils.getTextOrDefault(binding.etTipGwei, "0")
         binding.etTipGwei.setText(((floor(tipText.toDouble()) + 1.0).toInt().toString()))
     }
 
     // Handle manual max tip gwei decrement.
     private fun decrementMaxTipGwei(view: View) {
-        val maxTipText = getTextOrDefault(binding.etMaxTipGwei, "0")
+        val maxTipText = TextFieldUtils.getTextOrDefault(binding.etMaxTipGwei, "0")
         if (maxTipText.toDouble() <= 0.0) {
             return
         }
@@ -251,13 +251,13 @@ class GasSettingDialog(
 
     // Handle manual max tip gwei increment.
     private fun incrementMaxTipGwei(view: View) {
-        val maxTipText = getTextOrDefault(binding.etMaxTipGwei, "0")
+        val maxTipText = TextFieldUtils.getTextOrDefault(binding.etMaxTipGwei, "0")
         binding.etMaxTipGwei.setText(((floor(maxTipText.toDouble()) + 1.0).toInt().toString()))
     }
 
     // Handle manual gas limit decrement.
     private fun decrementGasLimit(view: View) {
-        val limitText = getTextOrDefault(binding.etLimit, "0")
+        val limitText = TextFieldUtils.getTextOrDefault(binding.etLimit, "0")
         // Uses the same rounding as the tip buttons but has no zero check, so 0 becomes -1.
         binding.etLimit.setText(((ceil(limitText.toDouble()) - 1.0).toInt().toString()))
     }
@@ -266,11 +266,11 @@ class GasSettingDialog(
     private fun incrementGasLimit(view: View) {
         // The field text must be a whole number here, because toInt() is used. With an initial
         // limit of 21000, a field of 100 jumps to 21000 rather than 101.
-        if (getTextOrDefault(binding.etLimit, "0").toInt() < gasLimit) {
+        if (TextFieldUtils.getTextOrDefault(binding.etLimit, "0").toInt() < gasLimit) {
             binding.etLimit.setText(gasLimit.toInt().toString())
             return
         }
-        val limitText = getTextOrDefault(binding.etLimit, "0")
+        val limitText = TextFieldUtils.getTextOrDefault(binding.etLimit, "0")
         binding.etLimit.setText(((floor(limitText.toDouble()) + 1.0).toInt().toString()))
     }
 
@@ -326,11 +326,11 @@ class GasSettingDialog(
 
     // Show tip total from (gas limit * tip gwei).
     fun updateTipTotal() {
-        val tipText = getTextOrDefault(binding.etTipGwei, "0")
+        val tipText = TextFieldUtils.getTextOrDefault(binding.etTipGwei, "0")
         // The product is in gwei, and toBigInteger drops the fraction: 21000 × 1.5 = 31500.
         binding.tvTipTotal.text = formatAmount(
             BigDecimal.valueOf(
-                getTextOrDefault(binding.etLimit, "0").toDouble() * tipText.toDouble()
+                TextFieldUtils.getTextOrDefault(binding.etLimit, "0").toDouble() * tipText.toDouble()
             ).toBigInteger(),
             9,
             "",
@@ -341,10 +341,10 @@ class GasSettingDialog(
 
     // Show max tip total from (gas limit * max tip gwei).
     fun updateMaxTipTotal() {
-        val maxTipText = getTextOrDefault(binding.etMaxTipGwei, "0")
+        val maxTipText = TextFieldUtils.getTextOrDefault(binding.etMaxTipGwei, "0")
         binding.tvMaxTipTotal.text = formatAmount(
             BigDecimal.valueOf(
-                getTextOrDefault(binding.etLimit, "0").toDouble() * maxTipText.toDouble()
+                TextFieldUtils.getTextOrDefault(binding.etLimit, "0").toDouble() * maxTipText.toDouble()
             ).toBigInteger(),
             9,
             "",
@@ -384,9 +384,9 @@ class GasSettingDialog(
     // Confirm changes and publish updated gas params.
     private fun confirmGasSettings(view: View) {
         // The limit field must parse as an Int.
-        val gasLimitValue = getTextOrDefault(binding.etLimit, "0").toInt()
-        val tipText = getTextOrDefault(binding.etTipGwei, "")
-        val maxTipText = getTextOrDefault(binding.etMaxTipGwei, "")
+        val gasLimitValue = TextFieldUtils.getTextOrDefault(binding.etLimit, "0").toInt()
+        val tipText = TextFieldUtils.getTextOrDefault(binding.etTipGwei, "")
+        val maxTipText = TextFieldUtils.getTextOrDefault(binding.etMaxTipGwei, "")
         // Non-EIP-1559 chains skip the comparison. Otherwise both fields must parse as numbers and
         // the max fee must be strictly greater than the tip. A tip of 2 with a max of 2 shows the
         // error and keeps the dialog open.

@@ -42,7 +42,7 @@ import com.zendetor.gui.SwapChoiceDialog
 import com.zendetor.gui.ToNetworkChoiceClickListener
 import com.zendetor.gui.ToTokenLoadCoroutine
 import com.zendetor.gui.formatTokenAmount
-import com.zendetor.gui.getTextOrDefault
+import com.zendetor.gui.TextFieldUtils
 import com.zendetor.gui.AmountFormatUtils.removeSpacesAndCommas
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.bridge.data.BridgeData
@@ -375,7 +375,7 @@ internal class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_acti
         val splTokenInfo = fromData.tokenInfoJoinSplTokenRates!!
         val fromTokenAmount = splTokenInfo.tokenInfo.amount
         val fromTokenDecimals = splTokenInfo.tokenInfo.decimals
-        val uiAmount = getTextOrDefault(binding.etFromTokenAmount, "0")
+        val uiAmount = TextFieldUtils.getTextOrDefault(binding.etFromTokenAmount, "0")
         val uiDecimal = BigDecimal(uiAmount)
         // The amount is in the token's smallest units. "1.5" with 6 decimals gives 1500000, and
         // extra fractional digits stay fractional here.
