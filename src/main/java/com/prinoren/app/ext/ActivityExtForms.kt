@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -33,8 +32,6 @@ fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = contex
 fun removeSpData(context: Context, vararg key: String) = context.removeSpData(*key)
 
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>) = fragment.startActivity(clazz)
-
-fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = context.startActivity(clazz, param)
 
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>, param: Bundle) = fragment.startActivity(clazz, param)
 
@@ -107,5 +104,3 @@ inline fun <reified T> Fragment.startActivity(vararg params: Pair<String, Any?>)
 inline fun <reified T> Context.newIntent(): Intent = newIntent(T::class.java)
 
 inline fun <reified T> Context.newIntent(param: Bundle): Intent = newIntent(T::class.java, param)
-
-fun <T> startActivity(fragment: Fragment, clazz: Class<T>, param: Bundle) = fragment.startActivity(clazz, param)
