@@ -1,13 +1,13 @@
 // The stand-in server's answers to the funds packages (com.prinoren.app.otc, assets, gift, financial): the C2C
-// market (coins open to OTC, the ads of a coin and currency) and a merchant's own ads, published, listed and
-// taken off. Ads are rows of "otcAds"; the coins are "otcCoins".
+// market (coins open to OTC, the ads of a coin and currency, a coin's free balance) and a merchant's own ads,
+// published, listed and taken off. Ads are rows of "otcAds"; the coins are "otcCoins".
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -15,31 +15,37 @@ public final class FundsRoutes {
     private FundsRoutes() {
     }
 
-    /** an ad's state: on the market, sold out, taken off */
-    static final int LISTED = 1, SOLD_OUT = 2, TAKEN_OFF = 3;
+    /** an ad's state: on the market (1), sold out (2), taken off (3) */
+    static final int LISTED = 1, TAKEN_OFF = 3;
 
     static void register(StandInServer s) {
         Store store = s.store;
         s.route("POST", "/tradeCenter/coin/allowOtcList", r -> store.array("otcCoins"));
 
+        // the signed-in user's free balance of one coin
+        s.route("GET", "/tradeCenter/banlance/*", r -> HomeRoutes.signedIn(store, r, u -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            JsonObject otc = HomeRoutes.find(store.table("otcCoins"), "id", id), coin = HomeRoutes.find(store.table("flashCoins"), "coinId", id);
+            if (otc == null && coin == null) return StandInServer.fail(1, "no such coin");
+            return HomeRoutes.balance(store, u, otc != null ? otc.get("shortName").getAsString() : coin.get("coinName").getAsString());
+        }));
+
         // the listed ads of one coin, currency and side, oldest first, a page at a time
         s.route("POST", "/tradeCenter/v1/list", r -> {
             String user = r.userId(store);
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject ad : store.table("otcAds")) {
                 if (ad.get("status").getAsInt() != LISTED || !equal(ad, "coinId", r.param("coinId"))
                         || !equal(ad, "type", r.param("type")) || !equal(ad, "currencyId", r.param("currencyId"))) continue;
                 list.add(ad);
             }
-            JsonObject pageInfo = new JsonObject();
-            pageInfo.add("list", page(list, r.param("pageIndex"), r.param("pageSize")));
             JsonObject data = new JsonObject();
             boolean open = false;
             for (JsonObject o : store.table("otcOrders")) {
                 if (user != null && user.equals(o.get("userId").getAsString()) && o.get("status").getAsInt() < 2) open = true;
             }
             data.addProperty("hasOrder", open ? 1 : 0);
-            data.add("pageInfo", pageInfo);
+            data.add("pageInfo", HomeRoutes.page(list, r.param("pageIndex"), r.param("pageSize")));
             return data;
         });
 
@@ -82,7 +88,7 @@ public final class FundsRoutes {
 
         // the signed-in merchant's ads, newest first; status -1 is every state
         s.route("POST", "/ad/user/list", r -> HomeRoutes.signedIn(store, r, u -> {
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             List<JsonObject> ads = store.table("otcAds");
             for (int i = ads.size() - 1; i >= 0; i--) {
                 JsonObject ad = ads.get(i);
@@ -91,9 +97,7 @@ public final class FundsRoutes {
                 if (status != null && !"-1".equals(status) && !equal(ad, "status", status)) continue;
                 list.add(ad);
             }
-            JsonObject data = new JsonObject();
-            data.add("list", page(list, r.param("pageNo"), r.param("pageSize")));
-            return data;
+            return HomeRoutes.page(list, r.param("pageNo"), r.param("pageSize"));
         }));
 
         s.route("GET", "/ad/pulloff/*", r -> HomeRoutes.signedIn(store, r, u -> {
@@ -106,14 +110,6 @@ public final class FundsRoutes {
 
     static boolean equal(JsonObject row, String field, String value) {
         return value != null && row.has(field) && row.get(field).getAsString().equals(value);
-    }
-
-    static JsonArray page(JsonArray all, String index, String size) {
-        int n = size == null ? all.size() : Integer.parseInt(size);
-        int from = index == null ? 0 : (Integer.parseInt(index) - 1) * n;
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + n, all.size()); i++) out.add(all.get(i));
-        return out;
     }
 
     static String name(JsonObject user) {
