@@ -327,6 +327,31 @@ public final class HomeRoutes {
             store.table("callEvents").add(e);
             return null;
         }));
+        // B10, B11: the public profile on the user's row: nickname or avatar, description, cover and invite
+        // setting; the social accounts the user has bound ("social": {twitter|youtube|instagram: name})
+        s.route("POST", "/user/updateUserInfo", r -> signedIn(store, r, u -> {
+            for (String k : new String[]{"nickName", "avatar"}) if (r.param(k) != null) u.addProperty(k, r.param(k));
+            return null;
+        }));
+        s.route("POST", "/community/user/profile", r -> signedIn(store, r, u -> {
+            for (String k : new String[]{"description", "banner", "allow_group_chat_invite"}) {
+                if (r.param(k) != null) u.addProperty(k, r.param(k));
+            }
+            return null;
+        }));
+        s.route("GET", "/community/user/social/status", r -> signedIn(store, r, u -> {
+            JsonObject bound = u.has("social") ? u.getAsJsonObject("social") : new JsonObject();
+            JsonObject d = new JsonObject();
+            for (String site : new String[]{"twitter", "youtube", "instagram"}) {
+                JsonObject m = new JsonObject();
+                m.addProperty("name", bound.has(site) ? bound.get(site).getAsString() : "");
+                m.addProperty("bind_url", s.root() + "/social/" + site + "/bind?userId=" + u.get("userId").getAsString());
+                m.addProperty("refresh_url", s.root() + "/social/" + site + "/refresh?userId=" + u.get("userId").getAsString());
+                m.addProperty("is_bound", bound.has(site) ? 1 : 0);
+                d.add(site, m);
+            }
+            return d;
+        }));
         // the KYC state of the signed-in user, as the account routes keep it on the user's row
         s.route("GET", "/user/identityCheck", r -> {
             JsonObject u = user(store, r.userId(store));
