@@ -9,5 +9,5 @@ class ActivityCreationExtrasProvider3(
     /**
      * Supplies the activity's default creation extras each time it is invoked.
      */
-    override fun invoke(): CreationExtras = activity.getDefaultViewModelCreationExtras()
+    override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
 }

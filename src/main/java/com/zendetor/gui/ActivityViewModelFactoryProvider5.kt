@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModelProvider
 class ActivityViewModelFactoryProvider5(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

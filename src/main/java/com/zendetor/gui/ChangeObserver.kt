@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class ChangeObserver<T>(private val callback: ChangeHandler<T>) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equal whenever the same callback is wrapped, so a new wrapper can remove an existing

@@ -13,7 +13,7 @@ internal class ConnectAddressCheckCallback : ConnectCallback {
     ) {
         val address = account.publicAddress
         // ParticleWallet.wallet must be set by the time a connection completes, or the !! throws.
-        val addressInner = getAddressForWallet(ParticleWallet.wallet!!)
+        val addressInner = WalletAddressUtils.getAddressForWallet(ParticleWallet.wallet!!)
         // Letter case is ignored, so addresses that differ only in case count as the same.
         if (!address.equals(addressInner, true)) {
             ToastyUtil.showError(ParticleNetwork.context.getString(R.string.pn_connect_address_error))

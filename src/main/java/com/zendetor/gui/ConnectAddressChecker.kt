@@ -11,7 +11,7 @@ class ConnectAddressChecker : WallectConnectTabCallback {
         // Compared ignoring case, so hex addresses that differ only in letter case still match.
         // Throws if ParticleWallet.wallet is null.
         if (!account.publicAddress.equals(
-                getAddressForWallet(
+                WalletAddressUtils.getAddressForWallet(
                     ParticleWallet.wallet!!
                 ), ignoreCase = true
             )

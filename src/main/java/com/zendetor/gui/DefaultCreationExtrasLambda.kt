@@ -9,6 +9,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class DefaultCreationExtrasLambda(val activity: ComponentActivity) : () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
-        return this.activity.getDefaultViewModelCreationExtras()
+        return this.activity.defaultViewModelCreationExtras
     }
 }

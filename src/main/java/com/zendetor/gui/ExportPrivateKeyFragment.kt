@@ -36,7 +36,7 @@ class ExportPrivateKeyFragment : BaseBindingFragment<CopyAddressBinding>(R.layou
         }
 
 
-        var address = getAddressForWallet(wallet)
+        var address = WalletAddressUtils.getAddressForWallet(wallet)
         // In AA mode the smart account address is shown; on failure the EOA address is kept
         if (ParticleNetwork.isAAModeEnable()) {
             try {

@@ -10,5 +10,5 @@ class FragmentViewModelFactoryProvider8(
      * Takes the host activity's factory; requireActivity throws when the fragment is detached.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        fragment.requireActivity().getDefaultViewModelProviderFactory()
+        fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -10,5 +10,5 @@ class FragmentViewModelStoreProvider7(
      * Returns the activity's store, so ViewModels are shared across its fragments.
      */
     override fun invoke(): ViewModelStore =
-        fragment.requireActivity().getViewModelStore()
+        fragment.requireActivity().viewModelStore
 }

@@ -9,8 +9,7 @@ internal class FunctionObserver2<T>(private val function: (T) -> Unit) : Observe
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so removeObserver with a new wrapper around the same

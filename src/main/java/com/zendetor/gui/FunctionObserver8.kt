@@ -24,6 +24,5 @@ class FunctionObserver8<T>(private val function: Function1<T, Unit>) :
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

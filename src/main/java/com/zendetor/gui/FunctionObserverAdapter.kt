@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserverAdapter(private val function: Function1<@kotlin.ParameterName(name = "value") Any?, Unit>) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: kotlin.Function<Unit>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<Unit> = function
 
     /**
      * Any observer that is also a FunctionAdapter wrapping the same function counts as equal, so

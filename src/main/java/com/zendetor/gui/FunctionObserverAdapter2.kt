@@ -16,8 +16,7 @@ internal class FunctionObserverAdapter2(private val function: DismissOnWalletSel
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

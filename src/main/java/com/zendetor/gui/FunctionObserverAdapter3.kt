@@ -21,5 +21,5 @@ class FunctionObserverAdapter3(
 
     override fun hashCode() = function.hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

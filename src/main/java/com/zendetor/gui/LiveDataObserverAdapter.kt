@@ -13,7 +13,7 @@ class LiveDataObserverAdapter<T>(private val function: Function1<T, Unit>) :
         function(value);
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so re-adding the same lambda counts

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * registered observer.
  */
 class ObserverFunctionAdapter4(function: LiveDataChangeHandler):Observer<Any?>,FunctionAdapter{ @JvmField val function: Function1<*, Unit> = function
-	override val functionDelegate:Function<*> get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 	override fun equals(other:Any?):Boolean = other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
 	override fun hashCode():Int = function.hashCode()
 	@Suppress("UNCHECKED_CAST")
