@@ -95,9 +95,13 @@ class OptionalTransactionActivity : BaseBindActivity(), IAllowOTCView, IMarketAd
             tvUnit.setOnClickListener { selectCurrency() }
             ivFilter.setOnClickListener { selectCurrency() }
             ivMenu.setOnClickListener {
-                val pages = listOf(AdActivity::class.java, PaymentMethodActivity::class.java, ApplicationActivity::class.java)
+                val pages = listOf(
+                    PlaceAdActivity::class.java, AdActivity::class.java, MerchantActivity::class.java,
+                    PaymentMethodActivity::class.java, ApplicationActivity::class.java
+                )
+                val names = listOf(R.string.release_ad, R.string.my_ad, R.string.merchant_message, R.string.payment_set, R.string.apply_merchant)
                 XPopup.Builder(this@OptionalTransactionActivity).atView(ivMenu).asAttachList(
-                    arrayOf(getString(R.string.my_ad), getString(R.string.payment_set), getString(R.string.apply_merchant)),
+                    names.map { getString(it) }.toTypedArray(),
                     null
                 ) { position, _ -> startActivityForValidateLogin(pages[position]) }.show()
             }
