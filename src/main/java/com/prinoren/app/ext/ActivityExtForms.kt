@@ -28,8 +28,6 @@ fun <T> newComponent(context: Context, clazz: Class<T>) = context.newComponent(c
 
 fun <T> startActivity(context: Context, clazz: Class<T>) = context.startActivity(clazz)
 
-fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = context.startActivity(clazz, param)
-
 fun removeSpData(context: Context, vararg key: String) = context.removeSpData(*key)
 
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>) = fragment.startActivity(clazz)
@@ -107,5 +105,3 @@ inline fun <reified T> Fragment.startActivity(vararg params: Pair<String, Any?>)
 inline fun <reified T> Context.newIntent(): Intent = newIntent(T::class.java)
 
 inline fun <reified T> Context.newIntent(param: Bundle): Intent = newIntent(T::class.java, param)
-
-fun <T> startActivity(fragment: Fragment, clazz: Class<T>, param: Bundle) = fragment.startActivity(clazz, param)
