@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.connect.common.IConnectAdapter
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.XPopup
@@ -486,7 +487,9 @@ class GroupChatActivity :
 
         bind.tvUnread.setDebounceListener {
             if (chatAdapter.dataList.isNotEmpty()){
-                appLog("入参: lastReadSessionIndex=${lastReadSessionIndex}, latestJid=$latestJid")
+                // The newest message the list holds.
+                val latestJid = chatAdapter.dataList.last().session_index
+                LogUtils.d("入参: lastReadSessionIndex=${lastReadSessionIndex}, latestJid=$latestJid")
                 // latestJid is compared as text with the last-read index. If they differ, messages
                 // around latestJid are fetched and the list scrolls to the end. Otherwise it jumps
                 // to the last-read row already loaded.
@@ -494,7 +497,7 @@ class GroupChatActivity :
                     getMsg(latestJid, "", true, RequestState.STATE_DIALOG, isScrollBottom = true)
                 }else{
                     val pos = chatAdapter.dataList.indexOfFirst { it.session_index == lastReadSessionIndex.toString() }
-                    layoutManager.scrollToPositionWithOffset(pos, 0)
+                    (bind.rvChat.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos, 0)
                 }
                 bind.tvUnread.isVisible = false
             }

@@ -1477,7 +1477,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                         }
 
                         vh.shareContentLayout.setOnClickListener(
-                            DebounceShareArticleClick(bean, this, bean)
+                            DebounceShareArticleClick(bean, this, articleShareContent)
                         )
                     }
                 }
@@ -1939,7 +1939,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
     private class DebounceShareArticleClick(
         private val msgDataBean: MsgDataBean,
         private val adapter: PrivateChatAdapter,
-        private val bean: MsgDataBean,
+        private val bean: ArticleShareContent.Data,
     ) : View.OnClickListener {
         private var lastClickTime: Long = 0
 

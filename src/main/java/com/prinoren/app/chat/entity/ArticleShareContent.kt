@@ -19,6 +19,7 @@ class ArticleShareContent(
         val type: Int,
         val tagName: String?,
         val authorName: String?,
-        val releaseTime: String?
+        val releaseTime: String?,
+        val link: String?
     )
 }
