@@ -27,6 +27,8 @@ fun <T> newComponent(context: Context, clazz: Class<T>) = context.newComponent(c
 
 fun <T> startActivity(context: Context, clazz: Class<T>) = context.startActivity(clazz)
 
+fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = context.startActivity(clazz, param)
+
 fun removeSpData(context: Context, vararg key: String) = context.removeSpData(*key)
 
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>) = fragment.startActivity(clazz)
