@@ -6,7 +6,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.Constants
 import java.math.BigInteger
 
-internal class SeparateAddressInserter: BaseViewModel() {
+class SeparateAddressInserter: BaseViewModel() {
 
     /**
      * Inserts a row only when none exists for this chain name, chain id and type, so repeat calls

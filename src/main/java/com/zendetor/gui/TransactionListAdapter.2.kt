@@ -12,7 +12,7 @@ import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
  * Shows transaction rows mixed with title rows. A TransInfo whose status is "100" is a title row,
  * and its chainName is the header text.
  */
-internal class TransactionListAdapter constructor(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TransactionListAdapter constructor(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var fragmentHost: TransListHost? = null
 
     var transItems: MutableList<TransInfo> = mutableListOf()

@@ -22,7 +22,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_activity_add_custom_token) {
+class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_activity_add_custom_token) {
     private val viewModel by viewModels<AddTokenViewModel>()
     private var tokenResult: CustomTokenResult? = null
     private var loadJob: Job? = null

@@ -55,7 +55,7 @@ import java.math.BigInteger
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
-internal class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_bridge) {
+class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_bridge) {
     lateinit var chainLauncher: ActivityResultLauncher<Intent>
 
     lateinit var fromTokenLauncher: ActivityResultLauncher<Intent>

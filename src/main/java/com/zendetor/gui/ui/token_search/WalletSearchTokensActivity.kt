@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.layout.pn_activity_wallet_search_tokens) {
     var isSearchEnabled = true
     private val viewModel: SeparateAddressInserter by viewModels()
-    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherResult: ActivityResultLauncher<Intent>
     lateinit var searchTokensAdapter: TokenListAdapter2
     /**
      * Must run before setListeners, which reads searchTokensAdapter. Reading a lateinit property
@@ -79,7 +79,7 @@ class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.lay
         binding.b.addTextChangedListener(SearchTextWatcher(this))
         // registerForActivityResult must be called before the activity reaches STARTED, or it
         // throws IllegalStateException.
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onSearchActivityResult)
+        launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onSearchActivityResult)
     }
 
     //region 事件回调

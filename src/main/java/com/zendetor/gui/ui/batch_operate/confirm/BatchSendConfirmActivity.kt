@@ -70,7 +70,7 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
      */
     var expanded = false
 
-    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherResult: ActivityResultLauncher<Intent>
 
     var loadJob: Job? = null
 
@@ -267,7 +267,7 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
         // Each result code picks one action. RESULT_OK fills in the scanned text, 200 a search
         // pick, and 201 an address-book pick. 502 only hides the loading dialog. 503, 501 and 500
         // start the batch send with the token, gasless or native fee mode.
-        resultLauncher =
+        launcherResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val text = result.data?.getStringExtra("QR_SCAN_RESULT")

@@ -64,7 +64,7 @@ import java.nio.ByteBuffer
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
-internal class EvmWalletNftDetailFragment :
+class EvmWalletNftDetailFragment :
     BaseBindingFragment2<NftDetailBinding>(R.layout.pn_fragment_wallet_nft_detail_evm) {
     companion object {
         /**

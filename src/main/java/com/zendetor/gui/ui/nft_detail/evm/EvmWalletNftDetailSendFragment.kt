@@ -116,7 +116,7 @@ class EvmWalletNftDetailSendFragment :
         }
     }
 
-    lateinit var scanLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherResult: ActivityResultLauncher<Intent>
 
     val nftDetailViewModel by activityViewModels<SendAddressViewModel2>()
 
@@ -389,7 +389,7 @@ class EvmWalletNftDetailSendFragment :
 
         // AndroidX requires this registration before the fragment is started. Registering later
         // throws IllegalStateException.
-        scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onScanResult(it)
         }
 

@@ -65,7 +65,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R.layout.pn_fragment_wallet_nft_detail_send_sol) {
+class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R.layout.pn_fragment_wallet_nft_detail_send_sol) {
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     lateinit var modelViewer: ModelViewer
     private val viewModel: SendAddressViewModel2 by createViewModelLazy(

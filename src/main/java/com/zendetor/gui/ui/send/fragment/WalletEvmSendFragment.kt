@@ -112,7 +112,7 @@ class WalletEvmSendFragment :
     var job: Job? = null
     var transactionData: String? = null
     var feeQuotes: FeeQuotesResult? = null
-    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherResult: ActivityResultLauncher<Intent>
     lateinit var receiverAddress: String
     /**
      * Maps a name containing "." to the address it resolved to. estimateGas, onSendClicked and
@@ -209,7 +209,7 @@ class WalletEvmSendFragment :
         // The Activity Result API requires registration before the fragment is started. Result
         // codes: RESULT_OK is a QR scan, 200 a token search, 201 an address-book pick, 502 a
         // cancellation, 503 a token-paymaster quote, 501 gasless, and 500 native paymaster.
-        activityLauncher =
+        launcherResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val displayName: String? = result.data?.getStringExtra("QR_SCAN_RESULT")

@@ -19,7 +19,7 @@ import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookWalletFragme
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-internal class AddressBookActivity : BaseActivity<AddressBookBinding2>(R.layout.pn_activity_address_book), ViewPager.OnPageChangeListener {
+class AddressBookActivity : BaseActivity<AddressBookBinding2>(R.layout.pn_activity_address_book), ViewPager.OnPageChangeListener {
     private lateinit var pagerAdapter: TabPagerAdapter2
     private val viewModel: AddressBookViewModel by viewModels()
 
