@@ -7,8 +7,8 @@ import com.zhongjh.common.engine.ImageEngine
  */
 class GlideEngine private constructor() : ImageEngine {
     companion object {
-        private val instance by lazy { GlideEngine() }
+        private val shared by lazy { GlideEngine() }
 
-        fun getInstance(): GlideEngine = instance
+        fun getInstance(): GlideEngine = shared
     }
 }
