@@ -25,7 +25,7 @@ class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout
         val DEFAULT_CODE = 0
     }
 
-    private val walletViewModel: SwapChoiceViewModel by activityViewModels()
+    internal val walletViewModel: SwapChoiceViewModel by activityViewModels()
 
 
     /**
@@ -179,7 +179,7 @@ class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout
         }
     }
 
-    private lateinit var launcherResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherResult: ActivityResultLauncher<Intent>
 
     private fun onActivityResult( activityResult: ActivityResult){
         val resultCode = activityResult.resultCode

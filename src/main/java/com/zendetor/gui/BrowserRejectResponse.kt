@@ -8,9 +8,9 @@ import com.web3.browser.data.RpcError
 import network.particle.chains.ChainInfo
 
 class BrowserRejectResponse(
-    private val bridge: ProviderRequestHandler,
-    private val chainInfo: ChainInfo,
-    private val request: RequestData
+    internal val bridge: ProviderRequestHandler,
+    internal val chainInfo: ChainInfo,
+    internal val request: RequestData
 ) : ChainSwitchListener {
     override fun onReject() {
         // 4001 is the EIP-1193 code for a request the user rejected.

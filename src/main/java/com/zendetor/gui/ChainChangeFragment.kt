@@ -64,7 +64,7 @@ class ChainChangeFragment : BaseBindingFragment<SwitchBinding>(R.layout.pn_fragm
         }.toCollection(ArrayList())
     }
 
-    private fun showMainnetChains() {
+    internal fun showMainnetChains() {
         // In AA mode, only chains whose ids the AA provider supports are kept.
         var list = if (isAAMode) {
             mainnetChains.filter { ParticleNetwork.aaService.iaaProvider.supportedChainIds.contains(it.id) }
@@ -80,7 +80,7 @@ class ChainChangeFragment : BaseBindingFragment<SwitchBinding>(R.layout.pn_fragm
         adapter.notifyDataSetChanged()
     }
 
-    private fun showTestnetChains() {
+    internal fun showTestnetChains() {
         var list = if (isAAMode) {
             evmChains.filter { ParticleNetwork.aaService.iaaProvider.supportedChainIds.contains(it.id) }
         } else {

@@ -12,7 +12,7 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
         val DEFAULT_CODE = 0
     }
 
-    private val walletViewModel: SwapChoiceViewModel by activityViewModels()
+    internal val walletViewModel: SwapChoiceViewModel by activityViewModels()
 
     override fun initView() {
         (walletViewModel.walletHelper.value as WalletInfo?)?.let {
@@ -68,5 +68,5 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
         }
     }
 
-    private var originalName: String? = null
+    internal var originalName: String? = null
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class ConnectApproveFragment :
     BaseBindingFragment<FragmentConnectApproveBinding>(R.layout.pn_fragment_connect_approve) {
 
-    private var proposal: Sign.Model.SessionProposal? = null
+    internal var proposal: Sign.Model.SessionProposal? = null
     /**
      * onDismiss rejects the proposal while this is false.
      */

@@ -122,7 +122,7 @@ class GasSettingDialog(
      * Fades three views from 0.05 to full alpha over 2.5 s. The running animator is kept in
      * animator.
      */
-    private fun startFadeAnimation() {
+    internal fun startFadeAnimation() {
         val fadeAnimator =
             ValueAnimator.ofFloat(0.05f, 1f)
         animator = fadeAnimator
@@ -138,7 +138,7 @@ class GasSettingDialog(
     }
 
     // Load initial gas settings, title, estimates, visibility and mode.
-    private fun loadGasParams() {
+    internal fun loadGasParams() {
         gasLimit = evmGasParams.gasLimit.toDouble()
         lowPriorityFee = evmGasParams.gasResult.low.maxPriorityFeePerGas.toDouble()
         mediumPriorityFee = evmGasParams.gasResult.medium.maxPriorityFeePerGas.toDouble()

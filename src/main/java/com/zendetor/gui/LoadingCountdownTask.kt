@@ -16,7 +16,7 @@ internal class LoadingCountdownTask {
         while (true) {
             LogUtils.d("countDown $countDown")
             if (countDown == 1) {
-                if (LoadingDialog.isShow) {
+                if (LoadingDialog.isShow()) {
                     LoadingDialog.hide()
                 }
             }

@@ -11,7 +11,7 @@ class OpenChainSelectClick(val activity: PrivateKeyLoginActivity) : Function1<Vi
         // Chain selection opens only when the support type is EVMSOL; otherwise the click does
         // nothing.
         if (isSol) {
-            val isEvm = activity.isEvm()
+            val isEvm = activity.isEvm
             // KEY_CHAIN_INDEX is 1 when EVM, 0 otherwise.
             val flag = if (isEvm) 1 else 0
             val intent = Intent(activity, PrivateKeyLoginSelectChainActivity::class.java)

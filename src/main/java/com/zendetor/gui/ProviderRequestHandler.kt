@@ -31,8 +31,8 @@ import org.json.JSONObject
  */
 class ProviderRequestHandler(
     val webView: WebView,
-    private val lifecycleScope: LifecycleCoroutineScope,
-    private val fragmentManager: FragmentManager,
+    internal val lifecycleScope: LifecycleCoroutineScope,
+    internal val fragmentManager: FragmentManager,
     context: Activity,
 ) {
     val gson = Gson()

@@ -21,7 +21,7 @@ class WebBridgeHandler(
     private val lifecycleScope: LifecycleCoroutineScope,
     private val fm: FragmentManager
 ) {
-    private val gson = Gson()
+    internal val gson = Gson()
     var handler: ConnectApproveDialog? = null
 
     @Throws(ServerException::class)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_activity_add_custom_token) {
     private val viewModel by viewModels<AddTokenViewModel>()
-    private var tokenResult: CustomTokenResult? = null
+    internal var tokenResult: CustomTokenResult? = null
     private var loadJob: Job? = null
 
     /**
@@ -69,7 +69,7 @@ class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_a
         KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
-    private fun showTokenInfo(list: List<CustomTokenResult>) {
+    internal fun showTokenInfo(list: List<CustomTokenResult>) {
         // Throws NoSuchElementException if the list is empty.
         tokenResult = list.first()
         binding.tvSymbol.text = if (TextUtils.isEmpty(tokenResult!!.symbol)) {
@@ -117,7 +117,7 @@ class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_a
         }
     }
 
-    private fun showAddressError() {
+    internal fun showAddressError() {
         binding.tvError.visibility = View.VISIBLE
         binding.tvError.text = getString(R.string.pn_token_address_invalid_error)
 
@@ -160,7 +160,7 @@ class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_a
         }
     }
 
-    private fun disableConfirmButton() {
+    internal fun disableConfirmButton() {
         binding.btnConfirm.isEnabled = false
         binding.btnConfirm.alpha = 0.4f
     }

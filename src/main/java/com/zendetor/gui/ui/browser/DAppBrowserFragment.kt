@@ -40,7 +40,7 @@ class DAppBrowserFragment :
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
     private var webViewClient: DAppWebViewClient? = null
     private var isHomePage = true
-    private var currentUrl = ""
+    internal var currentUrl = ""
 
     fun updateChainTitle() {
         binding.tvChainName.text = if (ParticleNetwork.chainInfo.isMainnet) {

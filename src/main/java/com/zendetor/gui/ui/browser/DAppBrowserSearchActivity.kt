@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class DAppBrowserSearchActivity :
     BaseActivity<DAppSearchBinding>(R.layout.pn_activity_browser_search) {
-    private val historyAdapter = SearchHistoryAdapter(mutableListOf())
+    internal val historyAdapter = SearchHistoryAdapter(mutableListOf())
     override fun initView() {
         super.initView()
         binding.rvHistory.adapter = historyAdapter

@@ -35,8 +35,8 @@ class WalletChoiceTokensActivity :
     BaseActivity<WalletChoiceTokensBinding>(R.layout.pn_activity_wallet_choice_tokens) {
 
     private val viewModel: TokenInfoViewModel by viewModels()
-    private var tokenAdapter: TokenRatesPagingAdapter? = null
-    private var mintAdapter: SplTokenPagingAdapter? = null
+    internal var tokenAdapter: TokenRatesPagingAdapter? = null
+    internal var mintAdapter: SplTokenPagingAdapter? = null
     private var isMintSelection = false
     private var selectedMint: String? = null
 

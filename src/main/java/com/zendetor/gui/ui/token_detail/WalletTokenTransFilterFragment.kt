@@ -26,8 +26,8 @@ class WalletTokenTransFilterFragment :
      * events.
      */
     private val viewModel by viewModels<TransFilterViewModel>({ requireActivity() })
-    private lateinit var adapter: TransInfoPagingAdapter
-    private var firstLoad = true
+    internal lateinit var adapter: TransInfoPagingAdapter
+    internal var firstLoad = true
 
     override fun setListeners() {
         binding.refreshLayout.setOnRefreshListener {

@@ -61,7 +61,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBind
             Utils.init()
         }
     }
-    private val viewModel: SendAddressViewModel2 by activityViewModels()
+    internal val viewModel: SendAddressViewModel2 by activityViewModels()
     private val frameSize by lazy(ScreenWidthProvider.instance)
     lateinit var modelViewer: ModelViewer
     private val gestureListener = DoubleTapGuard()
@@ -69,10 +69,10 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBind
     private val viewerContent = AutomationEngine.ViewerContent()
     private val automationEngine = AutomationEngine()
     private val frameCallback = ModelFrameCallback2(this)
-    private var choreographer: Choreographer? = null
+    internal var choreographer: Choreographer? = null
     var fence: Fence? = null
-    private lateinit var nftDetailParams: NftDetailParams
-    private var nftInfo: NftInfo? = null
+    internal lateinit var nftDetailParams: NftDetailParams
+    internal var nftInfo: NftInfo? = null
 
     override fun initView() {
         LogUtils.d("initView")

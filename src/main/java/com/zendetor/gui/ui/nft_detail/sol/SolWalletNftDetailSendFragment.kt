@@ -83,12 +83,12 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
     lateinit var doubleTapDetector: GestureDetector
     private val viewerContent = AutomationEngine.ViewerContent()
 
-    private val automationEngine = AutomationEngine()
+    internal val automationEngine = AutomationEngine()
 
-    private var choreographer: Choreographer? = null
+    internal var choreographer: Choreographer? = null
 
     private val frameCallback = ModelViewerFrameCallback(this)
-    private var fence: Fence? = null
+    internal var fence: Fence? = null
     lateinit var nftDetailParams: NftDetailParams
     private var nftInfo: NftInfo? = null
     lateinit var nftSendHelper: RecentAddress

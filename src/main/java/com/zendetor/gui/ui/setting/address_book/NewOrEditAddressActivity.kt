@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 class NewOrEditAddressActivity :
     BaseActivity<NewAddressBinding>(R.layout.pn_activity_new_address) {
 
-    private var isEditMode = false
+    internal var isEditMode = false
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
-    private var addressInfo: AddressInfo? = null
+    internal var addressInfo: AddressInfo? = null
 
     /**
      * registerForActivityResult must run before the activity is started. Because launcherResult is

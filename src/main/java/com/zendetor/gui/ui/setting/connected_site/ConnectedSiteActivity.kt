@@ -14,9 +14,9 @@ import com.zendetor.gui.base.activity.BaseActivity
 import kotlinx.coroutines.launch
 
 class ConnectedSiteActivity : BaseActivity<ConnectedSiteBinding>(R.layout.pn_activity_connected_site) {
-    private val siteAdapter = ConnectedSiteAdapter()
+    internal val siteAdapter = ConnectedSiteAdapter()
 
-    private fun loadConnectedSites() {
+    internal fun loadConnectedSites() {
         // With AA mode on, sessions are looked up by the smart address derived from the wallet
         // address. Otherwise the uppercased wallet address is used. wallet!! throws if no wallet
         // is set.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class ManageWalletActivity :
     BaseActivity<ManageWalletBinding>(R.layout.pn_activity_manage_wallet) {
 
-    private val viewModel: WalletAAModeViewModel by viewModels()
+    internal val viewModel: WalletAAModeViewModel by viewModels()
 
     companion object {
         // Held in the companion, so it is shared by every instance and reset by each initView.

@@ -37,21 +37,21 @@ class WalletTokenDetailEvmFragment :
     BaseBindingFragment2<TokenDetailFragmentBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
     ViewPager.OnPageChangeListener {
 
-    private val lazyTabs by lazy {
+    internal val lazyTabs by lazy {
         listOf(
             getString(R.string.pn_transaction_filter_all),
             getString(R.string.pn_transaction_filter_sent),
             getString(R.string.pn_transaction_filter_received),
         )
     }
-    private lateinit var tokenAddress: String
+    internal lateinit var tokenAddress: String
     private var chainId: Long? = null
 
     /**
      * Activity-scoped, so the params set for this screen are read from the shared instance.
      */
-    private val viewModel by viewModels<TokenTransactionRecordsViewModel>(ownerProducer = { requireActivity() })
-    private lateinit var pagerAdapter: TabPagerAdapter2
+    internal val viewModel by viewModels<TokenTransactionRecordsViewModel>(ownerProducer = { requireActivity() })
+    internal lateinit var pagerAdapter: TabPagerAdapter2
 
     @SuppressLint("FragmentLiveDataObserve")
     override fun initView() {
@@ -92,7 +92,7 @@ class WalletTokenDetailEvmFragment :
         }
     }
 
-    private suspend fun fetchAndSaveToken() {
+    internal suspend fun fetchAndSaveToken() {
         val evm = ParticleNetwork.evm
         val data = evm.getTokensByTokenAddresses(
             ParticleWallet.getWalletAddress(),
@@ -246,7 +246,7 @@ class WalletTokenDetailEvmFragment :
 
         private const val defaultValue = 0
 
-        private fun updateSwapButton(fragment: WalletTokenDetailEvmFragment) = fragment.apply {
+        internal fun updateSwapButton(fragment: WalletTokenDetailEvmFragment) = fragment.apply {
             var state = false
             ParticleNetwork.getChainInfo().run {
                 // Either kind of swap support enables the button. A disabled button stays visible
@@ -265,7 +265,7 @@ class WalletTokenDetailEvmFragment :
             binding.llSwap.isGone = ParticleWallet.getSwapDisabled()
         }
 
-        private fun updateBridgeButton(fragment: WalletTokenDetailEvmFragment) = fragment.apply {
+        internal fun updateBridgeButton(fragment: WalletTokenDetailEvmFragment) = fragment.apply {
             binding.btnBridge.isEnabled = ParticleNetwork.getChainInfo().isSupportedBridge
             binding.btnBridge.alpha = if (binding.btnBridge.isEnabled) {
                 1f
@@ -275,7 +275,7 @@ class WalletTokenDetailEvmFragment :
             binding.llBridge.isGone = ParticleWallet.getBridgeDisabled()
         }
 
-        private fun updateBuyButton(fragment: WalletTokenDetailEvmFragment) = fragment.apply {
+        internal fun updateBuyButton(fragment: WalletTokenDetailEvmFragment) = fragment.apply {
             // Buy needs both a mainnet chain and buy support on it.
             binding.btnBuy.isEnabled =
                 ParticleNetwork.getChainInfo().isMainnet && ParticleNetwork.getChainInfo().isSupportedBuy

@@ -47,7 +47,7 @@ import java.math.BigInteger
  * balance changes, with cancel and speed-up actions that open a gas sheet.
  */
 class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBinding>(R.layout.pn_activity_wallet_token_trans_detail_evm) {
-    private lateinit var transInfo: TransInfoEvm
+    internal lateinit var transInfo: TransInfoEvm
     private val viewModel: GasFeeViewModel by viewModels()
 
     override fun initView() {

@@ -57,7 +57,7 @@ class WalletTokenDetailSolFragment: BaseBindingFragment2<TokenDetailSolBinding>(
      */
     private val viewModel: TokenTransactionRecordsViewModel by activityViewModels()
     
-    private lateinit var tokenAddress: String
+    internal lateinit var tokenAddress: String
     
     companion object {
         const val DEFAULT_INDEX = 0

@@ -10,7 +10,7 @@ import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.setTransInfoAmount
 
 class WalletTokenTransDetailActivity: BaseActivity<WalletTokenTransDetailBinding>(R.layout.pn_activity_wallet_token_trans_detail) {
-    private lateinit var transInfo: TransInfo
+    internal lateinit var transInfo: TransInfo
     override fun initView() {
         // The "key" extra is required; without it this line throws.
         transInfo = intent.getParcelableExtra("key")!!

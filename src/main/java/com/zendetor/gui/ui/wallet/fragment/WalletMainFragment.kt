@@ -120,15 +120,15 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
     }
     private var tabTitles = arrayOf<String>()
     private lateinit var pagerAdapter: TabPagerAdapter2
-    private val walletViewModel by activityViewModels<WalletMainViewModel>()
-    private var wallet: WalletInfo? = null
+    internal val walletViewModel by activityViewModels<WalletMainViewModel>()
+    internal var wallet: WalletInfo? = null
     private var aaService: IAAService? = null
 
     private var tokenJob: Job? = null
     private var totalValueJob: Job? = null
-    private var securityHelper: ShimmerController? = null
+    internal var securityHelper: ShimmerController? = null
 
-    private fun updateBackupIndicator() {
+    internal fun updateBackupIndicator() {
         try {
             // INVISIBLE keeps layout space. Any exception is only printed.
             binding.i.visibility = if (WalletAddressUtils.isParticleWallet(ParticleWallet.wallet)) {
@@ -141,7 +141,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         }
     }
 
-    private suspend fun updateWalletAddress(currWallet: WalletInfo) {
+    internal suspend fun updateWalletAddress(currWallet: WalletInfo) {
         // This throws if ParticleWallet.wallet is null. currWallet supplies only the displayed
         // names.
         val address =
@@ -174,7 +174,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         binding.m.load(icon)
     }
 
-    private fun launchDataJobs() {
+    internal fun launchDataJobs() {
         // The previous job is cancelled before relaunching, so at most one token job and one
         // total-value job run at a time.
         this.tokenJob?.cancel()
@@ -187,7 +187,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         }
     }
 
-    private fun setupTabs() {
+    internal fun setupTabs() {
         this.pagerAdapter = TabPagerAdapter2(childFragmentManager)
 
         if (ParticleNetwork.isAAModeEnable()) {
@@ -583,10 +583,10 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         binding.z.text = formattedTotalValue
     }
 
-    private val walletInfoObserver = Observer<List<TokenInfoJoinSplTokenRates>> {
+    internal val walletInfoObserver = Observer<List<TokenInfoJoinSplTokenRates>> {
         updateTotalValue(it)
     }
-    private var liveData: LiveData<*>? = null
+    internal var liveData: LiveData<*>? = null
 
     companion object {
         const val NO_INDEX = 0

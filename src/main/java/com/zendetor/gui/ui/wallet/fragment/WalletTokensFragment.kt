@@ -29,7 +29,7 @@ class WalletTokensFragment : BaseBindingFragment2<WalletTokensBinding>(R.layout.
 
     lateinit var adapter: TokenSearchAdapter
     private val tokenViewModel by viewModels<TokenViewModel>()
-    private val mainViewModel by activityViewModels<WalletMainViewModel>()
+    internal val mainViewModel by activityViewModels<WalletMainViewModel>()
     private var skeletonList: SkeletonScreen? = null
 
     /**

@@ -30,7 +30,7 @@ import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
  * so they are shared by every instance.
  */
 class AddressBookFragment : BaseBindingFragment2<AddressBookBinding>(R.layout.pn_fragment_address_book) {
-    private lateinit var addressInfoAdapter: AddressBookAdapter
+    internal lateinit var addressInfoAdapter: AddressBookAdapter
     private val viewModel: AddressBookViewModel by createViewModelLazy(
         AddressBookViewModel::class,
         AddressBookStoreProducer(this),

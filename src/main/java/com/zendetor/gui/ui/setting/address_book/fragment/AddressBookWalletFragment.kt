@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * list.
  */
 class AddressBookWalletFragment : BaseBindingFragment2<AddressBookWalletBinding>(R.layout.pn_fragment_address_wallet) {
-    private val walletAdapter = MyWalletsAdapter()
+    internal val walletAdapter = MyWalletsAdapter()
     private val viewModel: AddressBookViewModel by createViewModelLazy(
         AddressBookViewModel::class,
         AddressWalletStoreProducer(this),

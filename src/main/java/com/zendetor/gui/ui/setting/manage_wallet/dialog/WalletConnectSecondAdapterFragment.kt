@@ -25,7 +25,7 @@ class WalletConnectSecondAdapterFragment :
     val viewModel by activityViewModels<WalletAAModeViewModel>()
     val maxCount = 8
 
-    private var callback: WallectConnectTabCallback? = null
+    internal var callback: WallectConnectTabCallback? = null
 
     fun getCallback(): WallectConnectTabCallback? {
         return callback
