@@ -13,7 +13,7 @@ import com.zendetor.gui.view.LoadingDialog
  */
 suspend fun AADeployFragment.fetchFeeQuotes() {
     try {
-        val eip1559Enabled = ParticleNetwork.getChainInfo().isEIP1559Supported()
+        val eip1559Enabled = ParticleNetwork.getChainInfo().isEIP1559Supported
         AADeployFragment.transId = if (eip1559Enabled) {
             EIP1559TransactionData(
                 null,
@@ -36,7 +36,7 @@ suspend fun AADeployFragment.fetchFeeQuotes() {
             ParticleWallet.getEOAPublicAddress(),
             listOf(AADeployFragment.transId!!)
         )
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             AADeployFragment.feeQuotes = response.result
             // The loading dialog stays up on success; it is hidden here only on the failure paths.
             launcherResult.launch(

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 
-private class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : Function1<Int?, Unit> {
+internal class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : Function1<Int?, Unit> {
     override fun invoke(integer: Int?) {
         // In custom fee mode the countdown label is hidden, and 4 is View.INVISIBLE, so its space
         // is kept.

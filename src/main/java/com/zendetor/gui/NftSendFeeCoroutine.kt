@@ -45,7 +45,7 @@ class NftSendFeeCoroutine(
                     ParticleWallet.getEOAPublicAddress(),
                     listOf(fragment.encodedTransaction!!)
                 )
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     fragment.feeQuotes = result.result
                     fragment.launcherResult.launch(
                         AAFeeChoiceIntentFactory.createIntent(

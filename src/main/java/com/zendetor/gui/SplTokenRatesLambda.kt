@@ -10,7 +10,7 @@ import java.util.Locale
  * Queries this wallet's token rates on the chain between rangeStart and rangeEnd. Suspicious
  * tokens are excluded when the hide setting is on.
  */
-private class SplTokenRatesLambda(private val chainInfo: ChainInfo, private val rangeStart: String, private val rangeEnd: String) : Function0<Any> {
+internal class SplTokenRatesLambda(private val chainInfo: ChainInfo, private val rangeStart: String, private val rangeEnd: String) : Function0<Any> {
     override fun invoke(): Any {
         // Locale.ROOT keeps the chain name lowercasing independent of the device language.
         return DBService.splTokenDao.getSplTokenJoinTokenInfoRates(

@@ -412,7 +412,7 @@ class WalletEvmSendFragment :
                 // On chains without EIP-1559 the base fee is forced to 0, so only the per-gas
                 // prices times gasLimit count.
                 val baseFee = evmGasInfo.baseFee!!.toDouble()
-                    .let { if (!ParticleNetwork.chainInfo.isEIP1559Supported()) 0.0 else it }
+                    .let { if (!ParticleNetwork.chainInfo.isEIP1559Supported) 0.0 else it }
                 val maxPriorityFee = fragment.maxPriorityFee
                 val maxFee = fragment.maxFee
 
@@ -447,7 +447,7 @@ class WalletEvmSendFragment :
                 val gasLimit = fragment.gasLimit
                 val price = fragment.fiatPrice
                 val baseFee = fragment.gasResult!!.baseFee.toDouble()
-                    .let { if (!ParticleNetwork.chainInfo.isEIP1559Supported()) 0.0 else it }
+                    .let { if (!ParticleNetwork.chainInfo.isEIP1559Supported) 0.0 else it }
                 val maxPriorityFee =
                     fragment.gasResult!!.medium.maxPriorityFeePerGas.toDouble()
                 val maxFee =
@@ -475,7 +475,7 @@ class WalletEvmSendFragment :
             fragment.feeInfo?.let {
                 // Without EIP-1559 the binding.v, binding.y and binding.E fields are hidden, but
                 // their text is still set.
-                if (ParticleNetwork.chainInfo.isEIP1559Supported()) {
+                if (ParticleNetwork.chainInfo.isEIP1559Supported) {
                     fragment.binding.v.visibility = View.VISIBLE
                     fragment.binding.y.visibility = View.VISIBLE
                     fragment.binding.E.visibility = View.VISIBLE
@@ -613,7 +613,7 @@ class WalletEvmSendFragment :
                             val total = (fragment.binding.e.getTextOrDefault("")
                                 .toDouble() * 10.0.pow(fragment.selectedTokenInfo!!.tokenInfo.decimals.toDouble())) +
                                     (fragment.feeInfo?.let {
-                                        if (ParticleNetwork.chainInfo.isEIP1559Supported()) it.normalFee.toRawAmount()
+                                        if (ParticleNetwork.chainInfo.isEIP1559Supported) it.normalFee.toRawAmount()
                                             .toDouble() else it.maxFee.toRawAmount().toDouble()
                                     } ?: 0.0)
                             if (total > amounted.tokenInfo.amount.toDouble()) {
@@ -627,7 +627,7 @@ class WalletEvmSendFragment :
                             // from the token balance. Each is checked on its own.
                             val fee =
                                 (fragment.feeInfo?.let {
-                                    if (ParticleNetwork.chainInfo.isEIP1559Supported()) it.normalFee.toRawAmount()
+                                    if (ParticleNetwork.chainInfo.isEIP1559Supported) it.normalFee.toRawAmount()
                                         .toDouble() else it.maxFee.toRawAmount().toDouble()
                                 } ?: 0.0)
 
