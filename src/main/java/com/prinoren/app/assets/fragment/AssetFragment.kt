@@ -292,12 +292,12 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
         tokenList: List<String>
     ) {
         if (chain.isEvmChain()) {
-            ParticleNetwork.evm.addCustomTokens(
+            ParticleNetwork.getEvm().addCustomTokens(
                 ParticleNetwork.getAddress(), tokenList
             )
 
         } else if (chain.isSolanaChain()) {
-            ParticleNetwork.solana.addCustomTokens(
+            ParticleNetwork.getSolana().addCustomTokens(
                 ParticleNetwork.getAddress(), tokenList
             )
         }
