@@ -1537,16 +1537,14 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 }
                 5 -> { //聊天记录
                     vh.tvQuoteMsg.setDebounceListener {
-                        val title = String.format(
-                            context.getString(R.string.group_chat_record_belong), item.chat.mark
-                        )
-                        // The quoted record content is handed over as the data the screen
-                        // displays.
+                        // The record screen loads the quoted record by the quote's session index,
+                        // as it does for the record message itself.
                         context.startActivity(
                             CombineForwardActivity::class.java,
                             bundleOf(
-                                "combine_title" to title,
-                                "combine_data" to item.quote.content
+                                "from" to "from_chat",
+                                "chat_peer_id" to context.getSpString("chat_peer_id"),
+                                "chat_session_index" to item.quote.session_index
                             )
                         )
                     }

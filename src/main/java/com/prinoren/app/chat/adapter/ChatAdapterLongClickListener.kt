@@ -19,3 +19,20 @@ class ChatAdapterLongClickListener(
         return handleLongClick(adapter, bean, position, otherBean, vh, v)
     }
 }
+
+/**
+ * A content row's long press, as the row's text does it: outside multiple choice it opens the
+ * message menu for bean, except on notices, which have none. otherBean is not read.
+ */
+private fun handleLongClick(
+    adapter: ChatAdapter,
+    bean: MsgDataBean,
+    position: Int,
+    otherBean: MsgDataBean,
+    vh: ChatAdapter.ContentVH,
+    v: View
+): Boolean {
+    if (!adapter.isMultipleChoice && bean.content_type != 6)
+        adapter.listener.onContentLongClick(position, v, bean, vh)
+    return true
+}
