@@ -33,8 +33,6 @@ fun removeSpData(context: Context, vararg key: String) = context.removeSpData(*k
 
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>) = fragment.startActivity(clazz)
 
-fun <T> startActivity(context: Context, clazz: Class<T>, param: Bundle) = context.startActivity(clazz, param)
-
 fun <T> startActivity(fragment: Fragment, clazz: Class<T>, param: Bundle) = fragment.startActivity(clazz, param)
 
 fun <T> startActivity(activity: Activity, key: String, value: Int, clazz: Class<T>) = activity.startActivity(key, value, clazz)
