@@ -172,22 +172,22 @@ public class FaceBean {
             public void setIsSingle(int isSingle) {
                 this.isSingle = isSingle;
             }
-        }
 
-        /**
-         * Faces are the same face when their media_id is: lists read again from storage hold new
-         * instances, and removing favourites finds them by this.
-         */
-        @Override
-        public boolean equals(Object obj) {
-            if (this == obj) return true;
-            if (!(obj instanceof FacesBean)) return false;
-            return java.util.Objects.equals(media_id, ((FacesBean) obj).media_id);
-        }
+            /**
+             * Faces are the same face when their media_id is: lists read again from storage hold new
+             * instances, and removing favourites finds them by this.
+             */
+            @Override
+            public boolean equals(Object obj) {
+                if (this == obj) return true;
+                if (!(obj instanceof FacesBean)) return false;
+                return java.util.Objects.equals(media_id, ((FacesBean) obj).media_id);
+            }
 
-        @Override
-        public int hashCode() {
-            return java.util.Objects.hashCode(media_id);
+            @Override
+            public int hashCode() {
+                return java.util.Objects.hashCode(media_id);
+            }
         }
     }
 }
