@@ -65,7 +65,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R.layout.pn_fragment_wallet_nft_detail_send_sol) {
+class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R.layout.pn_fragment_wallet_nft_detail_send_sol) {
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     lateinit var modelViewer: ModelViewer
     private val viewModel: SendAddressViewModel2 by createViewModelLazy(
@@ -83,12 +83,12 @@ internal class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendB
     lateinit var doubleTapDetector: GestureDetector
     private val viewerContent = AutomationEngine.ViewerContent()
 
-    private val automationEngine = AutomationEngine()
+    internal val automationEngine = AutomationEngine()
 
-    private var choreographer: Choreographer? = null
+    internal var choreographer: Choreographer? = null
 
     private val frameCallback = ModelViewerFrameCallback(this)
-    private var fence: Fence? = null
+    internal var fence: Fence? = null
     lateinit var nftDetailParams: NftDetailParams
     private var nftInfo: NftInfo? = null
     lateinit var nftSendHelper: RecentAddress
