@@ -42,12 +42,12 @@ object PasswordStatusManager {
     suspend fun syncPasswordStatus() {
         try {
             val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
-            val apiService = ParticleApiClient.service
+            val apiService = ParticleApiClient.apiService
             val wallet: WalletInfo = ParticleWallet.wallet!!
             val connectAdapter: IConnectAdapter = WalletUtils.getConnectAdapter(wallet)
             val userInfo: UserInfo? = (connectAdapter as? IParticleConnectAdapter)?.userInfo
             val token: String? = userInfo?.token
-            val result: SecurityAccountResp = ParticleApiClient.service.getUserSimpleInfo(
+            val result: SecurityAccountResp = ParticleApiClient.apiService.getUserSimpleInfo(
                 ParticleNetwork.getProjectAppUUID(),
                 token!!
             )

@@ -1,0 +1,15 @@
+package com.zendetor.gui
+
+import com.zendetor.base.model.SecurityAccountResp
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The wallet service's API: the signed-in user's security settings. */
+interface WalletApi {
+    @GET("/apps/{projectAppUuid}/user-simple-info")
+    suspend fun getUserSimpleInfo(
+        @Path("projectAppUuid") projectAppUuid: String,
+        @Query("token") authToken: String
+    ): SecurityAccountResp
+}
