@@ -1,0 +1,426 @@
+package com.prinoren.app.account
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.prinoren.app.R
+import com.prinoren.app.account.custom.PayPasswordPopup
+import com.prinoren.app.account.custom.PayPasswordView
+import com.prinoren.app.account.custom.SafeVerifyBottomPopup
+import com.prinoren.app.ext.getSpString
+import com.prinoren.app.ext.isLogin
+import com.prinoren.app.startServer
+import com.prinoren.app.utils.CaptchaUtil
+import com.prinoren.app.utils.events.Event
+import com.prinoren.app.waitFor
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import standin.AccountRoutes
+import standin.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Area A of the app against the stand-in server: logging in, registering, resetting the password, logging out, the security centre and its bindings and passwords. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private lateinit var server: StandInServer
+    private val events = mutableListOf<String>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Subscribe
+    fun onEvent(event: Event) {
+        events.add(event.type)
+    }
+
+    @Before
+    fun start() {
+        // the device is online: NetWork reports a network error before each request otherwise
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        server = startServer()
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun stop() {
+        CaptchaUtil.setUseCaptcha(false)
+        EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    @Test
+    fun passwordLoginWithSmsCodeSavesSessionAndPostsLogin() {
+        val userId = register(PHONE, "secret1")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tv_login_type) // opens on code login
+        login.type(R.id.et_account, "13800000000")
+        login.type(R.id.et_password, "secret1")
+        login.click(R.id.tv_login)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { login.isFinishing }
+        assertEquals(server.store.tokens[userId], app.getSpString("user_token"))
+        assertEquals(userId, app.getSpString("user_id"))
+        assertTrue(app.isLogin())
+        assertTrue("login" in events)
+    }
+
+    @Test
+    fun codeLoginSendsCodeAndLogsIn() {
+        val userId = register(PHONE, "secret1")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.type(R.id.et_account, "13800000000")
+        login.click(R.id.tv_get_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        login.type(R.id.et_code, sentCode(PHONE))
+        assertTrue(login.findViewById<View>(R.id.tv_login).isEnabled)
+        login.click(R.id.tv_login)
+        waitFor { login.isFinishing }
+        assertEquals(server.store.tokens[userId], app.getSpString("user_token"))
+        assertTrue("login" in events)
+    }
+
+    @Test
+    fun countryPickedForLoginPrefixesItsDiallingCode() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tv_area)
+        val pick = shadowOf(login).nextStartedActivity
+        val country = Robolectric.buildActivity(CountryActivity::class.java, pick).setup().get()
+        val list = country.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount > 1 }
+        country.type(R.id.et_search, "hong")
+        waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        assertTrue(country.isFinishing)
+        shadowOf(login).receiveResult(pick, shadowOf(country).resultCode, shadowOf(country).resultIntent)
+        assertEquals("HK+852", login.findViewById<TextView>(R.id.tv_area).text.toString())
+        login.type(R.id.et_account, "12345678")
+        login.click(R.id.tv_get_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        assertEquals("0085212345678", server.store.table("codes").single().get("username").asString)
+    }
+
+    @Test
+    fun registerWithPhoneStoresUserAndLogsIn() {
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup()
+        val register = screen.get()
+        register.type(R.id.et_account, "13800000000")
+        register.click(R.id.tv_get_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        register.type(R.id.et_code, sentCode(PHONE))
+        register.type(R.id.et_password, "secret1")
+        register.click(R.id.tv_next)
+        waitFor { register.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
+        val user = server.store.table("users").single()
+        assertEquals(PHONE, user.get("phone").asString)
+        assertEquals(server.store.tokens[user.get("userId").asString], app.getSpString("user_token"))
+        assertTrue("login" in events)
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithCode() {
+        register(PHONE, "secret1")
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        forgot.type(R.id.et_account, "13800000000")
+        forgot.click(R.id.tv_get_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        forgot.type(R.id.et_code, sentCode(PHONE))
+        forgot.click(R.id.tv_next)
+        var next: Intent? = null
+        waitFor { shadowOf(forgot).nextStartedActivity?.also { next = it } != null }
+        val set = Robolectric.buildActivity(SetPasswordActivity::class.java, next).setup().get()
+        set.type(R.id.et_password, "newpass1")
+        set.type(R.id.et_confirm_password, "newpass1")
+        set.click(R.id.tv_confirm)
+        waitFor { server.store.table("users").single().get("password").asString == "newpass1" }
+    }
+
+    @Test
+    fun logoutRemovesSessionAndPostsLogout() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.click(R.id.tv_operate)
+        waitFor { settings.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
+        settings.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { settings.isFinishing }
+        assertFalse(app.isLogin())
+        assertEquals("", app.getSpString("user_token"))
+        assertTrue("logout" in events)
+    }
+
+    @Test
+    fun securityCentreShowsTheAccountsVerifications() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        assertTrue(app.getSpString("safe_data").contains(PHONE))
+        assertEquals(app.getString(R.string.opened), safe.findViewById<TextView>(R.id.tv_phone_state).text.toString())
+        assertEquals(app.getString(R.string.bind), safe.findViewById<TextView>(R.id.tv_email_state).text.toString())
+        assertEquals(app.getString(R.string.bind), safe.findViewById<TextView>(R.id.tv_google_state).text.toString())
+        assertEquals(app.getString(R.string.set), safe.findViewById<TextView>(R.id.tv_deal_state).text.toString())
+    }
+
+    @Test
+    fun loginPasswordChangeWithSmsCodeLogsOut() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        safe.click(R.id.login_layout)
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(safe).nextStartedActivity)
+            .setup().get()
+        change.type(R.id.et_old, "secret1")
+        change.type(R.id.et_new, "newpass1")
+        change.type(R.id.et_confirm, "newpass1")
+        change.click(R.id.tv_submit)
+        var popup: View? = null
+        waitFor { change.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
+        waitFor { server.store.table("codes").isNotEmpty() }
+        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { change.isFinishing }
+        assertEquals("newpass1", server.store.table("users").single().get("password").asString)
+        assertFalse(app.isLogin())
+        assertTrue("logout" in events)
+    }
+
+    @Test
+    fun emailIsBoundWithTheCodeSentToIt() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        safe.click(R.id.email_layout) // not bound yet: the bind screen
+        val verify = Robolectric.buildActivity(AccountVerifyActivity::class.java, shadowOf(safe).nextStartedActivity)
+            .setup().get()
+        verify.type(R.id.et_account, "me@example.com")
+        verify.click(R.id.tv_get_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        verify.type(R.id.et_code, sentCode("me@example.com"))
+        verify.click(R.id.tv_submit)
+        waitFor { verify.isFinishing }
+        val user = server.store.table("users").single()
+        assertEquals("me@example.com", user.get("email").asString)
+        assertEquals(1, user.get("emailStatus").asInt)
+        assertTrue("bind_verify" in events)
+    }
+
+    @Test
+    fun googleAuthenticatorIsBoundWithItsCurrentCode() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val google = Robolectric.buildActivity(GoogleVerifyActivity::class.java).setup().get()
+        val user = server.store.table("users").single()
+        waitFor { user.has("pendingGoogleKey") && google.findViewById<TextView>(R.id.tv_key).text.isNotEmpty() }
+        val key = user.get("pendingGoogleKey").asString
+        google.type(R.id.et_code, AccountRoutes.totp(key, System.currentTimeMillis() / 30000))
+        google.click(R.id.tv_start)
+        waitFor { google.isFinishing }
+        assertEquals(key, user.get("googleKey").asString)
+        assertEquals(1, user.get("googleStatus").asInt)
+    }
+
+    @Test
+    fun payPasswordIsSetWithTheSmsCode() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        safe.click(R.id.pay_layout) // no pay password yet: the set popup
+        var popup: View? = null
+        waitFor { safe.window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
+        for (entry in listOf(R.id.pay1, R.id.pay2)) "123456".forEach { popup!!.findViewById<PayPasswordView>(entry).addPassword("$it") }
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        var verify: View? = null
+        waitFor { safe.window.decorView.find<SafeVerifyBottomPopup>()?.also { verify = it } != null }
+        verify!!.findViewById<View>(R.id.tv_phone_code).performClick()
+        waitFor { server.store.table("codes").isNotEmpty() }
+        verify!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        verify!!.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { safe.findViewById<TextView>(R.id.tv_pay_state).text.toString() == app.getString(R.string.modify) }
+        assertEquals("123456", server.store.table("users").single().get("payPassword").asString)
+    }
+
+    @Test
+    fun tradePasswordIsSetOnlyWhenBothEntriesMatchAndHaveSixToSixteenCharacters() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val screen = Robolectric.buildActivity(SetDealPasswordActivity::class.java).setup().get()
+        screen.type(R.id.et_first, "12345")
+        screen.type(R.id.et_second, "12345")
+        screen.click(R.id.tv_submit)
+        screen.type(R.id.et_first, "1234567")
+        screen.type(R.id.et_second, "1234568")
+        Thread.sleep(2000) // the button ignores taps within 2 s of the last
+        screen.click(R.id.tv_submit)
+        assertTrue(server.requests().none { it.endsWith("/user/setTransactionPassword") })
+        screen.type(R.id.et_second, "1234567")
+        Thread.sleep(2000)
+        screen.click(R.id.tv_submit)
+        waitFor { screen.isFinishing }
+        assertEquals("1234567", server.store.table("users").single().get("transactionPassword").asString)
+        assertTrue("bind_verify" in events)
+    }
+
+    @Test
+    fun theLastVerificationCannotBeSwitchedOff() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        safe.click(R.id.phone_layout) // SMS verification is on: its switch screen
+        val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
+            .setup().get()
+        val switch = state.findViewById<CompoundButton>(R.id.switch_button)
+        assertTrue(switch.isChecked)
+        switch.isPressed = true // as under the user's finger
+        switch.isChecked = false
+        waitFor { true }
+        assertTrue(switch.isChecked)
+        assertNull(state.window.decorView.find<SafeVerifyBottomPopup>())
+        assertTrue(server.requests().none { it.endsWith("/user/switchCheck") })
+    }
+
+    @Test
+    fun loginButtonNeedsPhoneOrValidEmailAndSixCharacterPassword() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tv_login_type)
+        val button = login.findViewById<View>(R.id.tv_login)
+        login.type(R.id.et_account, "13800000000")
+        login.type(R.id.et_password, "12345")
+        assertFalse(button.isEnabled)
+        login.type(R.id.et_password, "123456")
+        assertTrue(button.isEnabled)
+        login.click(R.id.tv_login_way) // e-mail
+        login.type(R.id.et_account, "not-an-address")
+        login.type(R.id.et_password, "123456")
+        assertFalse(button.isEnabled)
+        login.type(R.id.et_account, "a@b.cd")
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun registerRefusesShortPasswordBeforeAnyRequest() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.type(R.id.et_account, "13800000000")
+        register.type(R.id.et_code, "123456")
+        register.type(R.id.et_password, "12345")
+        register.click(R.id.tv_next)
+        waitFor { true }
+        assertTrue(server.requests().none { it.endsWith("/user/registerApp/v1") })
+        assertTrue(server.store.table("users").isEmpty())
+    }
+
+    @Test
+    fun notActivatedAccountGetsActivationMailAfterCaptcha() {
+        register(PHONE, "secret1")
+        server.store.table("users").single().addProperty("active", false)
+        server.store.value("captcha").addProperty("isOpen", 1)
+        CaptchaUtil.setUseCaptcha(true)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tv_login_type)
+        login.type(R.id.et_account, "13800000000")
+        login.type(R.id.et_password, "secret1")
+        login.click(R.id.tv_login)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.ok))!!.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { server.store.table("codes").isNotEmpty() }
+        val sent = server.store.table("codes").single()
+        assertEquals("2", sent.get("condition").asString)
+        assertEquals("2", sent.get("type").asString)
+        waitFor { ShadowToast.getLatestToast()?.view?.findButton(app.getString(R.string.send_active_success)) != null }
+        assertFalse(app.isLogin())
+    }
+
+    /** Registers an account through the server's own paths, as the register screen does; returns its user id. */
+    private fun register(username: String, password: String): String {
+        post("/thirdApi/wyy/secondVerify", """{"validate":"","username":"$username","type":"1","condition":"0"}""")
+        val reply = post("/user/registerApp/v1", """{"username":"$username","password":"$password",
+            "repeatPassword":"$password","inviteCode":"","source":"3","type":"1","code":"${sentCode(username)}"}""")
+        server.store.tokens.clear()
+        return reply.getAsJsonObject("data").get("userId").asString
+    }
+
+    private fun loginThroughServer(userId: String) {
+        val token = "t-$userId"
+        server.store.tokens[userId] = token
+        app.getSharedPreferences("share_data", 0).edit().putString("user_token", token).putString("user_id", userId)
+            .putString("user_account", PHONE).putBoolean("login_state", true).commit()
+    }
+
+    private fun sentCode(username: String): String =
+        server.store.table("codes").first { it.get("username").asString == username }.get("code").asString
+
+    private fun post(path: String, body: String): JsonObject {
+        val c = URL(server.root() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    private fun Activity.type(id: Int, text: String) {
+        findViewById<EditText>(id).setText(text)
+    }
+
+    private fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        waitFor { true }
+    }
+
+    private inline fun <reified T : View> View.find(): T? = find(T::class.java) as T?
+
+    private fun View.find(type: Class<*>): View? {
+        if (type.isInstance(this)) return this
+        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type)?.let { return it }
+        return null
+    }
+
+    /** The view showing this text: a dialog's button, or the text of a toast's view. */
+    private fun View.findButton(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).findButton(text)?.let { return it }
+        return null
+    }
+
+    companion object {
+        const val PHONE = "008613800000000"
+    }
+}

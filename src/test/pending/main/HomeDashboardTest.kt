@@ -1,0 +1,86 @@
+package com.prinoren.app.main
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.prinoren.app.R
+import com.prinoren.app.main.adapter.IndexAdapter
+import com.prinoren.app.main.adapter.RecommendCoinAdapter
+import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.startServer
+import com.prinoren.app.utils.SPUtils
+import com.prinoren.app.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+
+/** B1: MainActivity's tab 0 shows what POST /indexPage answered. */
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun homeShowsTheMarketsTheServerAnswered() {
+        val server = startServer()
+        try {
+            val home = openHome()
+            val recommend = home.requireView().findViewById<RecyclerView>(R.id.rv_recommend).adapter as RecommendCoinAdapter
+            waitFor { recommend.data.size == 3 }
+            assertEquals(listOf("BTC", "ETH", "SOL"), recommend.data.map { it.coinName })
+            // a guest sees the hot list: the markets of the "Main" category
+            val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
+            assertEquals(listOf("BTC", "ETH", "SOL"), markets.data.map { it.coinName })
+            assertEquals(server.root() + "/h5/", SPUtils.getParamString(app, "h5_host", ""))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun signedInUserSeesTotalAssetsOfTheirBalances() {
+        val server = startServer()
+        try {
+            signIn(server, "100001")
+            balance(server, "100001", "BTC", "0.5")
+            balance(server, "100001", "USDT", "1000")
+            val home = openHome()
+            val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
+            // 0.5 BTC at 60000 plus 1000 USDT is 31000 USDT, 0.51666666 BTC
+            waitFor { btc.text.toString() == "0.51666666 BTC" }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun openHome(): IndexFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.first { it is IndexFragment } as IndexFragment
+    }
+
+    private fun signIn(server: StandInServer, userId: String) {
+        server.store.table("users").add(JsonObject().apply {
+            addProperty("userId", userId)
+            addProperty("phone", "13800000000")
+            addProperty("checkStatus", 2)
+            addProperty("registerType", 1)
+        })
+        server.store.tokens[userId] = "token-$userId"
+        SPUtils.setParam(app, "login_state", true)
+        SPUtils.setParam(app, "user_id", userId)
+        SPUtils.setParam(app, "user_token", "token-$userId")
+    }
+
+    private fun balance(server: StandInServer, userId: String, coin: String, qty: String) {
+        server.store.table("balances").add(JsonObject().apply {
+            addProperty("userId", userId)
+            addProperty("coinName", coin)
+            addProperty("qty", qty.toBigDecimal())
+        })
+    }
+}
