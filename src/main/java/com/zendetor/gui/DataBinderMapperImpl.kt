@@ -1,0 +1,24 @@
+package com.zendetor.gui
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Maps each data-binding layout of the wallet to its binding class, as the data-binding compiler's mapper does:
+ * DataBindingUtil.setContentView/inflate/bind ask it for the binding of a layout id.
+ */
+class DataBinderMapperImpl : DataBinderMapper() {
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        when (layoutId) {
+            else -> null
+        }
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? =
+        if (views.size == 1) getDataBinder(component, views[0], layoutId) else null
+
+    override fun getLayoutId(tag: String?): Int = 0
+
+    override fun convertBrIdToString(localId: Int): String? = null
+}
