@@ -27,7 +27,7 @@ interface SignAllCallback : ErrorCallback {
 }
 
 interface TransactionCallback : ErrorCallback {
-    fun onTransaction(transactionHash: String?)
+    fun onTransaction(transaction: String?)
 }
 
 interface RequestCallback : ErrorCallback {

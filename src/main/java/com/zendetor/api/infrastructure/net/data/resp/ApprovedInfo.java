@@ -1,0 +1,15 @@
+package com.zendetor.api.infrastructure.net.data.resp;
+
+/** Whether a spender may already move the token; when not, the approval transaction to send. */
+public class ApprovedInfo {
+    private boolean approved;
+    private EvmTx tx;
+
+    public boolean getApproved() {
+        return approved;
+    }
+
+    public EvmTx getTx() {
+        return tx;
+    }
+}
