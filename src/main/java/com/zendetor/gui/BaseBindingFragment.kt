@@ -21,8 +21,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding>(private val layoutId: In
     val binding: B
         get() = _binding!!
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        createDialog(super.onCreateDialog(savedInstanceState) as BottomSheetDialog)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.behavior.addBottomSheetCallback(BottomSheetDismissCallback(this))
+        return createDialog(dialog)
+    }
 
     open fun createDialog(dialog: BottomSheetDialog): Dialog = dialog
 
@@ -41,6 +44,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding>(private val layoutId: In
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    /** Runs after a sheet swiped away has been dismissed. */
+    open fun dialogSlideStateHidden() {
     }
 
     abstract fun initView()

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-  class BottomSheetDismissCallback(private val dialog: BaseBindingFragment) : BottomSheetBehavior.BottomSheetCallback() {
+  class BottomSheetDismissCallback(private val dialog: BaseBindingFragment<*>) : BottomSheetBehavior.BottomSheetCallback() {
 
   override fun onStateChanged(bottomSheet: View, newState: Int) {
     // Dismisses only once the sheet is fully hidden, then notifies the dialog. Sliding is ignored.

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 import androidx.fragment.app.activityViewModels
 
-class DeletePrivateKeyConfirmFragment : BaseBindingFragment(R.layout.pn_fragment_delete_private_key_confirm) {
+class DeletePrivateKeyConfirmFragment : BaseBindingFragment<DeletePrivateKeyConfirmBinding>(R.layout.pn_fragment_delete_private_key_confirm) {
     /**
      * Shared with other fragments of the same activity.
      */

@@ -24,7 +24,7 @@ class ModelLoadCallback2(private val fragment: EvmWalletNftDetailFragment) : Fun
                 e.printStackTrace()
                 ToastyUtil.showError(fragment.getString(R.string.pn_model_load_failed))
             }
-            (binding as EvmWalletNftDetailBinding).loadingView.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
         }
     }
 }

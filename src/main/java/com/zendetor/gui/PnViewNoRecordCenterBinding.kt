@@ -16,7 +16,7 @@ import coil.request.ImageRequest
  * Binding slots: 0 root, 1 image, 2 subtitle, 3 title.
  */
 class PnViewNoRecordCenterBinding private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
 ) : NoRecordViewBindingBase(
@@ -31,7 +31,7 @@ class PnViewNoRecordCenterBinding private constructor(
      * Four slots are mapped. Only the title has an id entry, so the other slots come from view
      * tags.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
             bindingComponent,
             root,
             ViewDataBinding.mapBindings(

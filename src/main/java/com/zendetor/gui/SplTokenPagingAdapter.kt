@@ -16,7 +16,7 @@ PagingDataAdapter<SplTokenJoinTokenInfoRate, SplTokenViewHolder>(DIFF_CALLBACK) 
         // getItem returns null for placeholders not yet loaded, and such rows are left unbound.
         if (item != null) {
             holder.binding.setViewModel(viewModel)
-            holder.binding.setToken(item)
+            holder.binding.setTokenJoin(item)
             // Applies the bindings now rather than on the next frame, so a recycled row never
             // briefly shows the previous token.
             holder.binding.executePendingBindings()

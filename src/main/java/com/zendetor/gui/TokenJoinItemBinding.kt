@@ -15,9 +15,9 @@ import java.text.DecimalFormat
  * Binds one token row. Dirty bits: 0x1 is tokenJoin, 0x4 is viewModel and 0x10 is a full
  * invalidation.
  */
-class TokenJoinItemBinding private constructor(bindingComponent: DataBindingComponent, root_: View, bindings: Array<out Any?>) : TokenJoinItemBindingBase(bindingComponent, root_, bindings[1] as ImageView, bindings[2] as TextView), NftDetailCallbacks {
+class TokenJoinItemBinding private constructor(bindingComponent: DataBindingComponent?, root_: View, bindings: Array<out Any?>) : SplTokenItemBinding(bindingComponent, root_, bindings[1] as ImageView, bindings[2] as TextView), NftDetailCallbacks {
 
-    constructor(bindingComponent: DataBindingComponent, root_: View) : this(bindingComponent, root_, ViewDataBinding.mapBindings(bindingComponent, root_, 4, null, null))
+    constructor(bindingComponent: DataBindingComponent?, root_: View) : this(bindingComponent, root_, ViewDataBinding.mapBindings(bindingComponent, root_, 4, null, null))
 
     @JvmField
     var dirtyFlags: Long = -1L

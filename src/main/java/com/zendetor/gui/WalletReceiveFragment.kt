@@ -12,7 +12,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
 
 class WalletReceiveFragment :
-    BaseBindingFragment<QrCodeBinding, BaseViewModel>(R.layout.pn_fragment_wallet_receive) {
+    BaseBindingFragment<QrCodeBinding>(R.layout.pn_fragment_wallet_receive) {
     private var receiveData: ReceiveData? = null
 
     override fun initView() {
