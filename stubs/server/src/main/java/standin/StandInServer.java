@@ -95,6 +95,7 @@ public class StandInServer {
         HomeRoutes.register(this);
         ChatRoutes.register(this);
         FundsRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -55,6 +55,8 @@ import com.zendetor.network.ParticleNetworkAuth.isLogin
 import com.prinoren.app.App
 import com.prinoren.app.R
 import com.prinoren.app.account.LoginActivity
+import com.prinoren.app.chat.custom.GifImageLoader
+import com.prinoren.app.customView.LoadPopup
 import com.prinoren.app.customView.SharePopup
 import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.main.GuidanceActivity
@@ -781,6 +783,23 @@ fun showMessagePopup(msg: String?, delay:Long = 2000, onFinishListener: () -> Un
             }, delay)
         }
     }
+}
+
+
+/**
+ * The loading popup over an order action just sent; it closes by itself after 2 s, by when the screen's
+ * 2 s poll shows the action's outcome.
+ */
+fun Activity.loadingPopup() {
+    val popup = XPopup.Builder(this).hasShadowBg(false).asCustom(LoadPopup(this)).show()
+    Handler(mainLooper).postDelayed({ popup.dismiss() }, 2000)
+}
+
+/**
+ * A picture at its full size in the image viewer.
+ */
+fun Activity.showRealImagePopup(url: String) {
+    XPopup.Builder(this).asImageViewer(null, url, GifImageLoader(R.drawable.banner_error, true)).show()
 }
 
 

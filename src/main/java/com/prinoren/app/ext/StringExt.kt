@@ -3,6 +3,7 @@ package com.prinoren.app.ext
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.hjq.gson.factory.GsonFactory
+import com.prinoren.app.https.NetWork
 import com.prinoren.app.utils.UnitSymbol
 
 fun String.isEmail(): Boolean {
@@ -70,4 +71,14 @@ fun String.appendUnit(): String {
         "CNY" -> "¥ $this"
         else -> "$this $unit"
     }
+}
+
+/**
+ * The address of an uploaded picture: an object key gets the OSS host before it, a full URL stays as it is,
+ * and null or empty gives "".
+ */
+fun String?.getImagePath(): String = when {
+    isNullOrEmpty() -> ""
+    startsWith("http") -> this
+    else -> NetWork.OSS_HOST + this
 }

@@ -32,13 +32,16 @@ import com.prinoren.app.base.BaseBindActivity
 import com.prinoren.app.databinding.ActivityOrderDetailBinding
 import com.prinoren.app.ext.copyText
 import com.prinoren.app.ext.downStripZeroString
+import com.prinoren.app.ext.getImagePath
 import com.prinoren.app.ext.getPxi
 import com.prinoren.app.ext.getScreenWidth
 import com.prinoren.app.ext.loadPicture
+import com.prinoren.app.ext.loadingPopup
 import com.prinoren.app.ext.makeToast
 import com.prinoren.app.ext.newIntent
 import com.prinoren.app.ext.setDebounceListener
 import com.prinoren.app.ext.showMessagePopup
+import com.prinoren.app.ext.showRealImagePopup
 import com.prinoren.app.ext.startActivity
 import com.prinoren.app.ext.timeConvert
 import com.prinoren.app.https.RequestState
@@ -124,7 +127,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
             tvAppeal.setDebounceListener {
                 detail?.orderDetail?.run {
                     // When codeContent.second is non-empty, the black button is clickable, and the
-                    // three outcomes differ. A click that is not OK opens CancelCodeActivity, and
+                    // three outcomes differ. A click that is not OK opens the cancel screen, and
                     // an OK click clears the exception code. When codeContent.second is empty, any
                     // click opens the appeal chat.
                     showConfirmDialog(
@@ -134,7 +137,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                     ) { isOk, isClick ->
                         if (!codeContent.second.isNullOrEmpty()) {
                             if (!isOk && isClick) this@OrderDetailActivity.newIntent(
-                                CancelCodeActivity::class.java
+                                ChatCancelOrderActivity::class.java
                             ).apply {
                                 putExtra("otc_order_id", orderId)
                                 startActivity(this)
@@ -716,6 +719,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
         hideCenter: Int, listener: (Boolean, Boolean) -> Unit
     ) {
         confirmDialog = getOrderDialog(
+            this,
             title,
             red,
             gray,
@@ -784,6 +788,11 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
     }
 
     override fun cancelAppealResult(isSuccess: Boolean, msg: String) {
+        if (isSuccess) orderPresenter.getOrderDetail()
+        else makeToast(msg)
+    }
+
+    override fun clearExceptionCodeResult(isSuccess: Boolean, msg: String) {
         if (isSuccess) orderPresenter.getOrderDetail()
         else makeToast(msg)
     }

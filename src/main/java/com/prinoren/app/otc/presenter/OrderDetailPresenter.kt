@@ -79,6 +79,20 @@ class OrderDetailPresenter(private val view: IOrderDetailView) {
         }, state, "/appeal/cancel/", view.getOrderId())
     }
 
+    fun clearExceptionCode(state: RequestState = RequestState.STATE_REFRESH) {
+        module.operateOrder(object :
+            OnBaseDataListener<BaseResponse>{
+            override fun onError(error: String) {
+                view.clearExceptionCodeResult(false, error)
+            }
+
+            override fun onNewData(result: BaseResponse) {
+                view.clearExceptionCodeResult(result.success, result.msg ?:"")
+            }
+
+        }, state, "/tradeCenter/clearExceptionCode/", view.getOrderId())
+    }
+
     /**
      * Release sends the password and lock status from the view along with the order id. Both are
      * read at call time.

@@ -44,8 +44,24 @@ class OrderDetailResponse(
             val notReadCount: Int,
             val lockStatus: Int,
             val unLockTime: Long,
+            /** 1: the release goes ahead without the transaction password */
+            val isLock: Int,
+            /** the server's note against the payee's collection code; null or empty when there is none */
+            val exceptionCode: String?,
             ) {
+            /**
+             * The payee's collection code as ivCode shows it (null for a payment type with no QR code) and the
+             * exception code flagged against it.
+             */
+            val codeContent: Pair<PayCode?, String?>
+                get() {
+                    val payOne = (orderType == 1 && type == 2) || (orderType == 2 && type == 1)
+                    val image = if (payOne == (type == 1)) bussQrcodeOrBankname else userQrcodeOrBankname
+                    return Pair(if (paymentType == 1 || paymentType == 2) PayCode(image) else null, exceptionCode)
+                }
         }
+
+        class PayCode(val image: String)
 
         class UserTradeInfo(val id: Int, val username: String) {
         }

@@ -23,6 +23,8 @@ interface IOrderDetailView : BaseView {
 
     fun cancelAppealResult(isSuccess: Boolean, msg: String)
 
+    fun clearExceptionCodeResult(isSuccess: Boolean, msg: String)
+
     fun getPassword(): String
 
     fun getLockStatus(): String
