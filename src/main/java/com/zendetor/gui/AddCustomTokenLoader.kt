@@ -12,10 +12,10 @@ class AddCustomTokenLoader(private val address: String, private val activity: Ad
             // A token already saved for this chain and address is rejected, and the symbol and
             // decimals inputs are cleared.
             if (DBService.splTokenDao.getSplToken(ParticleNetwork.chainName, ParticleNetwork.chainId, address) != null) {
-                activity.binding.errorText.visibility = View.VISIBLE
-                activity.binding.errorText.text = activity.getString(R.string.pn_token_address_exists_error)
-                activity.binding.symbolInput.setText("")
-                activity.binding.decimalsInput.setText("")
+                activity.binding.tvError.visibility = View.VISIBLE
+                activity.binding.tvError.text = activity.getString(R.string.pn_token_address_exists_error)
+                activity.binding.tvSymbol.text = ""
+                activity.binding.tvDecimals.text = ""
             } else {
                 // Otherwise the address is looked up on Solana. An empty result means no token was
                 // found, so an error is shown and confirm is disabled.

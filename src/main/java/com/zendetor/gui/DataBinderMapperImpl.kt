@@ -12,9 +12,36 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.item -> ItemBindingImpl(component, view)
+            R.layout.item_action -> TokenItemBinding3(component, view)
+            R.layout.item_section -> TokenItemBinding4(component, view)
+            R.layout.item_token -> ItemTokenBindingImpl(component, view)
+            R.layout.item_token_rate -> ItemTokenRateBindingImpl(component, view)
+            R.layout.item_trans -> ItemTransBindingImpl(component, view)
             R.layout.item_trans_info -> ItemTransInfoBindingImpl(component, view)
+            R.layout.pn_activity_add_custom_token -> AddCustomTokenBindingImpl(component, view)
+            R.layout.pn_activity_hidden_token -> HiddenTokenBindingImpl(component, view)
+            R.layout.pn_activity_wallet_choice_tokens -> WalletChoiceTokensBindingImpl(component, view)
+            R.layout.pn_activity_wallet_main -> WalletMainActivityBindingImpl(component, view)
+            R.layout.pn_activity_wallet_search_tokens -> WalletSearchTokensBindingImpl(component, view)
+            R.layout.pn_activity_wallet_token_detail -> WalletTokenDetailBindingImpl(component, view)
+            R.layout.pn_activity_wallet_token_trans_detail -> WalletTokenTransDetailBindingImpl(component, view)
+            R.layout.pn_activity_wallet_token_trans_detail_evm -> ActivityTransDetailEvmBindingImpl(component, view)
+            R.layout.pn_dialog_fragment_token_opt -> TokenOptDialogBindingImpl(component, view)
+            R.layout.pn_fragment_chain_change -> SwitchBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_activity -> WalletActivityFragmentBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_main -> FragmentWalletMainBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_token_detail_evm -> WalletTokenDetailEvmBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_token_detail_sol -> TokenDetailSolBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_token_trans_filter -> TransFilterBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_tokens -> WalletTokensBindingImpl(component, view)
+            R.layout.pn_item_bridge_choice_token -> BridgeTokenItemBindingImpl(component, view)
+            R.layout.pn_item_chain_change -> ChainItemBindingImpl(component, view)
+            R.layout.pn_layout_include -> PnLayoutIncludeBindingImpl(component, view)
+            R.layout.pn_view_empty_state -> EmptyStateBinding(component, view)
             R.layout.pn_view_no_record_center -> PnViewNoRecordCenterBinding(component, view)
             R.layout.spl_token_item -> TokenJoinItemBinding(component, view)
+            R.layout.token_item -> TokenItemBindingImpl(component, view)
             else -> null
         }
 

@@ -18,14 +18,14 @@ class HiddenTokenLoadStateListener(private val activity: HiddenTokenActivity) : 
         if (loadState.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
             // The empty text is set again each time the view is shown.
             if (activity.hiddenTokenAdapter.itemCount < 1) {
-                activity.binding.layoutEmpty.flEmpty.visibility = View.VISIBLE
-                activity.binding.layoutEmpty.setEmptyText(activity.getString(R.string.pn_hidden_token_empty_text))
+                activity.binding.layoutEmpty.root.visibility = View.VISIBLE
+                activity.binding.layoutEmpty.setTitle(activity.getString(R.string.pn_hidden_token_empty_text))
             } else {
                 // INVISIBLE keeps the layout space, unlike GONE.
-                activity.binding.layoutEmpty.flEmpty.visibility = View.INVISIBLE
+                activity.binding.layoutEmpty.root.visibility = View.INVISIBLE
             }
         } else {
-            activity.binding.layoutEmpty.flEmpty.visibility = View.INVISIBLE
+            activity.binding.layoutEmpty.root.visibility = View.INVISIBLE
         }
     }
 }

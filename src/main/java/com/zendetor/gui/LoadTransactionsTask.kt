@@ -34,18 +34,18 @@ suspend fun loadTransactionsTask(pull: Boolean, self: WalletActivityFragment) {
         }
 
         if (transactions.isEmpty()) {
-            self.binding.emptyLayout.emptyView.visibility = View.VISIBLE
-            self.binding.emptyLayout.setEmptyText(self.requireActivity().getString(R.string.pn_no_record_found))
+            self.binding.emptyLayout.root.visibility = View.VISIBLE
+            self.binding.emptyLayout.setTitle(self.requireActivity().getString(R.string.pn_no_record_found))
         } else {
             // INVISIBLE hides the empty view but keeps its space in the layout.
-            self.binding.emptyLayout.emptyView.visibility = View.INVISIBLE
+            self.binding.emptyLayout.root.visibility = View.INVISIBLE
         }
 
         self.adapter?.let {
             it.transInfoEvmList = transactions
             it.notifyDataSetChanged()
         }
-        self.binding.refreshLayout.finishRefresh()
+        self.binding.refresh.finishRefresh()
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -22,7 +22,7 @@ class PagingLoadStateListener(val fragment: WalletTokenTransFilterFragment) : (C
             }
 
             is LoadState.Loading -> {
-                fragment.binding.emptyLayout.emptyContainer.visibility = View.INVISIBLE
+                fragment.binding.emptyLayout.root.visibility = View.INVISIBLE
             }
 
             else -> {}
@@ -32,14 +32,14 @@ class PagingLoadStateListener(val fragment: WalletTokenTransFilterFragment) : (C
         // refresh errors, where append may not have reached the end.
         if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached
                 && fragment.adapter.itemCount < 1) {
-            fragment.binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
-            fragment.binding.emptyLayout.setEmptyText(fragment.getString(R.string.pn_no_record_found))
+            fragment.binding.emptyLayout.root.visibility = View.VISIBLE
+            fragment.binding.emptyLayout.setTitle(fragment.getString(R.string.pn_no_record_found))
         } else if (it.refresh !is LoadState.Loading && fragment.adapter.itemCount < 1) {
-            fragment.binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
-            fragment.binding.emptyLayout.setEmptyText(fragment.getString(R.string.pn_no_record_found))
+            fragment.binding.emptyLayout.root.visibility = View.VISIBLE
+            fragment.binding.emptyLayout.setTitle(fragment.getString(R.string.pn_no_record_found))
         } else {
-            fragment.binding.emptyLayout.emptyContainer.visibility = View.INVISIBLE
-            fragment.binding.emptyLayout.setEmptyText("")
+            fragment.binding.emptyLayout.root.visibility = View.INVISIBLE
+            fragment.binding.emptyLayout.setTitle("")
             // firstLoad is cleared on the first pass through this branch, so the jump to the top
             // happens only once.
             if (fragment.firstLoad) {

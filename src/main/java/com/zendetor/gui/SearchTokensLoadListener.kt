@@ -11,21 +11,21 @@ class SearchTokensLoadListener(private val activity: WalletSearchTokensActivity)
         // only then is the list hidden. In every other load state it stays visible.
         if (state.refresh is LoadState.NotLoading && state.append.endOfPaginationReached) {
             if (activity.searchTokensAdapter.itemCount < 1) {
-                activity.binding.recyclerView.visibility = View.GONE
+                activity.binding.g.visibility = View.GONE
             } else {
-                activity.binding.recyclerView.visibility = View.VISIBLE
+                activity.binding.g.visibility = View.VISIBLE
                 // One-shot flag: the first load update after a new search scrolls to the top, then
                 // clears the flag so later appends keep the position.
                 if (activity.isSearchEnabled) {
                     activity.isSearchEnabled = false
-                    activity.binding.recyclerView.scrollToPosition(0)
+                    activity.binding.g.scrollToPosition(0)
                 }
             }
         } else {
-            activity.binding.recyclerView.visibility = View.VISIBLE
+            activity.binding.g.visibility = View.VISIBLE
             if (activity.isSearchEnabled) {
                 activity.isSearchEnabled = false
-                activity.binding.recyclerView.scrollToPosition(0)
+                activity.binding.g.scrollToPosition(0)
             }
         }
     }

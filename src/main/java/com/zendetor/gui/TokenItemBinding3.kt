@@ -84,7 +84,7 @@ class TokenItemBinding3 private constructor(
     }
 
     override fun setToken(Token: SplTokenJoinTokenInfo?) {
-        this.token = Token
+        this.mToken = Token
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -93,7 +93,7 @@ class TokenItemBinding3 private constructor(
     }
 
     override fun setViewModel(ViewModel: SeparateAddressInserter?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }

@@ -21,13 +21,13 @@ import network.particle.chains.ChainInfo
  * shown otherwise.
  */
 class TokenItemBinding4 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     mapBindings: Array<Any?>
 ) : ItemSectionBinding(bindingComponent, root, mapBindings[1] as ImageView), ItemActionListener {
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
         bindingComponent,
@@ -50,7 +50,7 @@ class TokenItemBinding4 private constructor(
     }
 
     override fun setTokenInfo(tokenInfo: SplTokenJoinTokenInfo?) {
-        this.tokenInfo = tokenInfo
+        this.mTokenInfo = tokenInfo
         // Flags are set and later read-and-cleared under the same lock, so a change made between
         // those steps is not lost.
         synchronized(this) {
@@ -195,7 +195,7 @@ class TokenItemBinding4 private constructor(
     }
 
     override fun setViewModel(viewModel: SeparateAddressInserter?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }

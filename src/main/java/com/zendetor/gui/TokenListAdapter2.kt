@@ -72,7 +72,7 @@ class TokenListAdapter2(
 
                 is TokenSectionViewHolder -> {
                     holder.binding.viewModel = viewModel
-                    holder.binding.token = it
+                    holder.binding.tokenInfo = it
                     holder.binding.executePendingBindings()
                 }
 

@@ -26,7 +26,7 @@ internal class TokenLoadStateHandler(private val activity: WalletChoiceTokensAct
             if (adapter!!.itemCount < 1) {
                 (activity.binding as WalletChoiceTokensBinding).emptyState.root.visibility =
                     View.VISIBLE
-                (activity.binding as WalletChoiceTokensBinding).emptyState.setMessage(
+                (activity.binding as WalletChoiceTokensBinding).emptyState.setTitle(
                     activity.getString(R.string.pn_search_no_record)
                 )
                 // Returning here skips the line below that hides the empty state.

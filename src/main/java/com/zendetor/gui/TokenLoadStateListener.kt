@@ -10,10 +10,10 @@ class TokenLoadStateListener(private val fragment: WalletTokensFragment) : (Comb
         // The spinner stops once a refresh finishes or fails. While loading it keeps spinning.
         when (states.refresh) {
             is LoadState.NotLoading -> {
-                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.refresh.finishRefresh()
             }
             is LoadState.Error -> {
-                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.refresh.finishRefresh()
             }
             else -> {
             }

@@ -8,6 +8,6 @@ import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
 class TokenTransFilterRefreshAction(val fragment: WalletTokenTransFilterFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         // The text value is not read; every call triggers the same refresh animation.
-        fragment.binding.c.autoRefreshAnimationOnly()
+        fragment.binding.refreshLayout.autoRefreshAnimationOnly()
     }
 }

@@ -35,7 +35,7 @@ class TransactionListLoader(private val fragment: WalletActivityFragment) {
         } finally {
             // This runs after success and failure alike, so the refresh spinner always stops.
             try {
-                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.refresh.finishRefresh()
             } catch (e: Exception) {
                 // the view may already be gone; nothing left to refresh
             }

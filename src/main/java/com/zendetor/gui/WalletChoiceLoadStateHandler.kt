@@ -22,15 +22,15 @@ class WalletChoiceLoadStateHandler(private val activity: WalletChoiceTokensActiv
         if ((loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached)) {
             // mintAdapter must be set before load states arrive, or this throws.
             if (activity.mintAdapter!!.itemCount < 1) {
-                activity.binding.emptyState.emptyView.visibility = View.VISIBLE
-                activity.binding.emptyState.setEmptyText(
+                activity.binding.emptyState.root.visibility = View.VISIBLE
+                activity.binding.emptyState.setTitle(
                     activity.getString(R.string.pn_search_no_record)
                 )
             } else {
-                activity.binding.emptyState.emptyView.visibility = View.GONE
+                activity.binding.emptyState.root.visibility = View.GONE
             }
         } else {
-            activity.binding.emptyState.emptyView.visibility = View.GONE
+            activity.binding.emptyState.root.visibility = View.GONE
         }
     }
 }

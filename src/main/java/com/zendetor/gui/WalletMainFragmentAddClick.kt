@@ -12,14 +12,14 @@ import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
  */
 class WalletMainFragmentAddClick(val fragment: WalletMainFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (fragment.binding.viewPager.currentItem == 0) {
+        if (fragment.binding.B.currentItem == 0) {
             fragment.startActivity(
                 Intent(
                     fragment.requireActivity(),
                     WalletSearchTokensActivity::class.java
                 )
             )
-        } else if (fragment.binding.viewPager.currentItem == 1) {
+        } else if (fragment.binding.B.currentItem == 1) {
             fragment.startActivity(
                 Intent(
                     fragment.requireActivity(),

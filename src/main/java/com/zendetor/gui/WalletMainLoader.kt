@@ -44,7 +44,7 @@ class WalletMainLoader(private val fragment: WalletMainFragment) {
                 return
             }
 
-            fragment.binding.tvWalletName.text =
+            fragment.binding.A.text =
                 if (ParticleNetwork.isAAModeEnable())
                     walletInfo.aaName
                 else {
@@ -65,19 +65,19 @@ class WalletMainLoader(private val fragment: WalletMainFragment) {
             if (ParticleNetwork.isAAModeEnable()) {
                 val apiName = ParticleNetwork.getAAService().iaaProvider.apiName.lowercase()
                 val iconId = ResUtils.getChainIconId("pn_ic_$apiName")
-                fragment.binding.ivWalletIcon.load(iconId) {
+                fragment.binding.q.load(iconId) {
                     transformations(CircleCropTransformation())
                 }
-                fragment.binding.ivWalletIcon.visibility = View.VISIBLE
+                fragment.binding.q.visibility = View.VISIBLE
             } else {
                 ParticleWalletSetting.walletIcon?.also { imageUrl ->
-                    fragment.binding.ivWalletIcon.load(imageUrl) {
+                    fragment.binding.q.load(imageUrl) {
                         transformations(CircleCropTransformation())
                     }
 
-                    fragment.binding.ivWalletIcon.visibility = View.VISIBLE
+                    fragment.binding.q.visibility = View.VISIBLE
                 } ?: kotlin.run {
-                    fragment.binding.ivWalletIcon.visibility = View.GONE
+                    fragment.binding.q.visibility = View.GONE
                 }
             }
         } catch (e: Exception) {

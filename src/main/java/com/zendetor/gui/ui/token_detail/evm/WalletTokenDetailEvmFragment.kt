@@ -24,7 +24,7 @@ import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.TabPagerAdapter2
-import com.zendetor.gui.TokenDetailFragmentBinding
+import com.zendetor.gui.WalletTokenDetailEvmBinding
 import com.zendetor.gui.TokenTransactionRecordsViewModel
 import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
 import com.zendetor.gui.utils.Constants
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WalletTokenDetailEvmFragment :
-    BaseBindingFragment2<TokenDetailFragmentBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
+    BaseBindingFragment2<WalletTokenDetailEvmBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
     ViewPager.OnPageChangeListener {
 
     internal val lazyTabs by lazy {
