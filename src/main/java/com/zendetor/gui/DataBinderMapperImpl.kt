@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.zendetor.auth.databinding.AcFragmentForgotPaymentpwdBindingImpl
 
 /**
  * Maps each data-binding layout of the wallet to its binding class, as the data-binding compiler's mapper does:
@@ -12,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.ac_fragment_forgot_paymentpwd -> AcFragmentForgotPaymentpwdBindingImpl(component, view)
             R.layout.item -> ItemBindingImpl(component, view)
             R.layout.item_action -> TokenItemBinding3(component, view)
             R.layout.item_section -> TokenItemBinding4(component, view)
@@ -20,6 +22,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_trans -> ItemTransBindingImpl(component, view)
             R.layout.item_trans_info -> ItemTransInfoBindingImpl(component, view)
             R.layout.pn_activity_add_custom_token -> AddCustomTokenBindingImpl(component, view)
+            R.layout.pn_activity_common_dialog -> CommonDialogBindingImpl(component, view)
             R.layout.pn_activity_hidden_token -> HiddenTokenBindingImpl(component, view)
             R.layout.pn_activity_wallet_choice_tokens -> WalletChoiceTokensBindingImpl(component, view)
             R.layout.pn_activity_wallet_main -> WalletMainActivityBindingImpl(component, view)
@@ -28,8 +31,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_activity_wallet_token_trans_detail -> WalletTokenTransDetailBindingImpl(component, view)
             R.layout.pn_activity_wallet_token_trans_detail_evm -> ActivityTransDetailEvmBindingImpl(component, view)
             R.layout.pn_dialog_fragment_token_opt -> TokenOptDialogBindingImpl(component, view)
+            R.layout.pn_fragment_aafee_choice -> AaFeeChoiceBindingImpl(component, view)
             R.layout.pn_fragment_chain_change -> SwitchBindingImpl(component, view)
+            R.layout.pn_fragment_connect_second_adapter -> FragmentConnectSecondAdapterBindingImpl(component, view)
             R.layout.pn_fragment_wallet_activity -> WalletActivityFragmentBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_connect_tab -> FragmentWalletConnectTabBindingImpl(component, view)
             R.layout.pn_fragment_wallet_main -> FragmentWalletMainBindingImpl(component, view)
             R.layout.pn_fragment_wallet_token_detail_evm -> WalletTokenDetailEvmBindingImpl(component, view)
             R.layout.pn_fragment_wallet_token_detail_sol -> TokenDetailSolBindingImpl(component, view)

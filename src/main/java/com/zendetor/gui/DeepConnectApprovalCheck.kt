@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * origin gets an approval dialog.
  */
 class DeepConnectApprovalCheck(val request: RequestData, val bridge: WebBridgeHandler) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // In AA mode approvals are stored per chain
         val key = if (ParticleNetwork.isAAModeEnable()) {

@@ -24,7 +24,7 @@ class WalletConnectCallback(
         fragment.lifecycleScope.launch {
             // The wallet is stored and made current before the cached wallet lists are
             // invalidated. Readers then see the new wallet.
-            val wallet = account.address.toLoggedWallet(adapter)
+            val wallet = account.publicAddress.toLoggedWallet(adapter)
             ParticleWallet.writeWalletInfoToDB(wallet, true)
             ParticleWallet.switchWallet(wallet)
             ParticleConnectUtils.invalidateWallets()

@@ -11,7 +11,9 @@ import com.walletconnect.sign.client.Sign
 /**
  * Handles WalletConnect sign events, but only while the current wallet is the Particle adapter.
  */
-class WalletConnectEventHandler(private val fragment: PnWalletMainFragment) {
+class WalletConnectEventHandler(private val fragment: PnWalletMainFragment) : suspend (Sign.Model) -> Unit {
+    override suspend fun invoke(model: Sign.Model) = handleEvent(model)
+
     fun handleEvent(model: Sign.Model) {
 
 

@@ -22,6 +22,7 @@ enum class MobileWCWallet(val packageName: String) {
     metaMask("io.metamask"),
     rainbow("me.rainbow"),
     particleWalletConnect(""),
+    walletConnect(""),
 }
 
 enum class LoginPrompt(val value: String) {

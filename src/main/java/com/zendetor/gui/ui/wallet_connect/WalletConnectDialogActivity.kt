@@ -15,7 +15,7 @@ class WalletConnectDialogActivity : BaseFullScreenActivity<CommonDialogBinding>(
     override fun initView() {
         super.initView()
         // Reset in onDestroy, so the flag is true only while this activity exists.
-        DialogShowingState.showing = true
+        DialogShowingState.isShowing = true
 
         binding.closeButton.setOnClickListener {
             finish()
@@ -34,7 +34,7 @@ class WalletConnectDialogActivity : BaseFullScreenActivity<CommonDialogBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        DialogShowingState.showing = false
+        DialogShowingState.isShowing = false
 
         // When the flag is set, closing sends the task to the background. The flag is reset first,
         // so later closes just finish.

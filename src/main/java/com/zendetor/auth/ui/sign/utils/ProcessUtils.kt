@@ -38,6 +38,8 @@ import org.p2p.solanaj.utils.crypto.Base58Utils
 import org.web3j.crypto.Sign
 import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.crypto.TransactionEncoder
+import org.web3j.rlp.RlpEncoder
+import org.web3j.rlp.RlpList
 import org.web3j.utils.Numeric
 
 object ProcessUtils {
@@ -327,7 +329,7 @@ object ProcessUtils {
             SignService.transaction!!
         )
 
-        val encodeTx = HexUtils.encodeWithPrefix(TransactionEncoder.encode(tx, sigData))
+        val encodeTx = HexUtils.encodeWithPrefix(RlpEncoder.encode(RlpList(TransactionEncoder.asRlpValues(tx, sigData))))
 
         val rpcResult = RPCApi.request(
             JsonRpcRequest(

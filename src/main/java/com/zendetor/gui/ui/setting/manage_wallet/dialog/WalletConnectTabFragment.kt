@@ -20,12 +20,11 @@ import com.zendetor.gui.TabPagerAdapter2
 import com.zendetor.gui.WalletAAModeViewModel
 import com.zendetor.gui.WalletConnectCallbackAdapter
 import com.zendetor.gui.WalletConnectPageChangeListener
+import com.zendetor.gui.loadQrBitmap
 import com.wallet.connect.adapter.WalletConnectAdapter
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class WalletConnectTabFragment :
     BaseBindingFragment<FragmentWalletConnectTabBinding>(R.layout.pn_fragment_wallet_connect_tab) {
@@ -71,15 +70,11 @@ class WalletConnectTabFragment :
 
     fun generateQrCode(qrUri: String) {
         TransitionManager.beginDelayedTransition(binding.qrContainer, AutoTransition())
-        binding.qrCodeView.strokeWidth = ConvertUtils.dp2px(0f)
+        binding.card.strokeWidth = ConvertUtils.dp2px(0f)
         // The loading animation stays visible while the bitmap is built off the main thread. It is
         // hidden once the bitmap is set.
-        binding.loading.visibility = View.VISIBLE
-        lifecycleScope.launch {
-            val bitmap = withContext(Dispatchers.IO) { QRCodeUtils.create(qrUri, binding.qrCodeView) }
-            binding.loading.visibility = View.GONE
-            binding.qrCodeView.setImage(bitmap)
-        }
+        binding.progress.visibility = View.VISIBLE
+        lifecycleScope.launch { loadQrBitmap(qrUri) }
     }
 
     override fun setListeners() {
