@@ -12,6 +12,29 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.pn_activity_scan_qr -> ScanQrBindingImpl(component, view)
+            R.layout.pn_activity_set_gas -> GasSettingBindingImpl(component, view)
+            R.layout.pn_activity_wallet_nft_detail -> ActivityBindingImpl(component, view)
+            R.layout.pn_activity_wallet_nft_manage -> WalletNftManageBindingImpl(component, view)
+            R.layout.pn_activity_wallet_send -> WalletSendBindingImpl(component, view)
+            R.layout.pn_batch_operate_confirm_activity -> BatchSendConfirmBindingImpl(component, view)
+            R.layout.pn_batch_send_choice_activity -> ActivityBindingImpl(component, view)
+            R.layout.pn_batch_send_nft_choice_fragment -> BatchSendNftChoiceBindingImpl(component, view)
+            R.layout.pn_batch_send_token_choice_fragment -> BatchSendTokenChoiceBindingImpl(component, view)
+            R.layout.pn_fragment_export_private_key -> CopyAddressBindingImpl(component, view)
+            R.layout.pn_fragment_transaction_submitted_dialog -> TransactionSubmittedDialogBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_connect_qr -> WalletConnectQrBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_evm_send -> WalletEvmSendBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_nft_detail_evm -> NftDetailBinding2(component, view)
+            R.layout.pn_fragment_wallet_nft_detail_send_evm -> NftDetailSendBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_nft_detail_send_sol -> SolNftSendBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_nft_detail_sol -> FragmentNftDetailSolBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_nfts -> WalletNFTSFragmentBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_receive -> QrCodeBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_sol_send -> WalletSolSendBindingImpl(component, view)
+            R.layout.pn_item_batch_send_choice_token -> BatchSendTokenBindingImpl(component, view)
+            R.layout.pn_item_batch_send_confirm_token -> BatchSendConfirmTokenBindingImpl(component, view)
+            R.layout.pn_item_nft -> NftItemBinding(component, view)
             else -> null
         }
 

@@ -11,8 +11,7 @@ class EvmSendFeeLoader(private val fragment: WalletEvmSendFragment) {
     suspend fun load() {
         fragment.sheet = RecentAddressProvider.instance.getRecentAddress()
 
-        // The cast throws if the fragment holds a different binding type.
-        with(fragment.binding as EvmSendBinding) {
+        with(fragment.binding) {
             if (fragment.sheet == null) {
                 addressText.visibility = View.INVISIBLE
             } else {

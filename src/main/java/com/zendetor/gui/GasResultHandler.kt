@@ -28,8 +28,8 @@ class GasResultHandler(private val fragment: WalletEvmSendFragment) : (SendInitD
             // shows "<45s".
             val waitSeconds = gasResult!!.medium.maxWaitTime / 1000
             val waitText = if (waitSeconds >= 60) ">" + waitSeconds / 60 + "min" else "<" + waitSeconds + "s"
-            fragment.getBinding<WalletEvmSendBinding3>().tvWaitTime.setTextColor(Color.parseColor("#53A351"))
-            fragment.getBinding<WalletEvmSendBinding3>().tvWaitTime.setText(waitText)
+            fragment.binding.tvWaitTime.setTextColor(Color.parseColor("#53A351"))
+            fragment.binding.tvWaitTime.setText(waitText)
         }
         if (fragment.feeMode != GasFeeMode.customize) {
             fragment.startAnimation()

@@ -26,7 +26,7 @@ import com.zendetor.gui.view.expandabletextview.ExpandableTextView
  * 0-15 hold tagged views and slots 16-38 hold the ids listed in sViewsWithIds.
  */
 class NftDetailBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : NftDetailBinding(bindingComponent, root, bindings[18] as AppBarLayout?, bindings[28] as AppCompatImageView?, bindings[29] as ImageView?, bindings[32] as ExpandableTextView?, bindings[5] as TextView?, bindings[21] as RelativeLayout?, bindings[26] as AppCompatImageView?, bindings[25] as ImageView?, bindings[1] as ImageView?, bindings[24] as MaterialCardView?, bindings[27] as DonutProgress?, bindings[36] as RecyclerView?, bindings[13] as RelativeLayout?, bindings[23] as SurfaceView?, bindings[8] as TextView?, bindings[30] as TextView?, bindings[3] as TextView?, bindings[37] as TextView?, bindings[34] as TextView?, bindings[10] as TextView?, bindings[14] as AppCompatTextView?),
@@ -66,7 +66,7 @@ NftDetailCallbacks {
     @JvmField
     val mCallback59: BindingClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 39, null, sViewsWithIds)

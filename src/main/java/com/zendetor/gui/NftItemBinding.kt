@@ -16,7 +16,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 /**
  * Five binding slots: 0 is the root layout, 1 the 3D icon, 2 the name, 3 the card and 4 the icon.
  */
-class NftItemBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) :
+class NftItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     BaseNftItemBinding(component, view, bindings[4] as ImageView, bindings[3] as MaterialCardView, bindings[0] as RelativeLayout),
     NftItemCallbacks {
 
@@ -28,7 +28,7 @@ class NftItemBinding private constructor(component: DataBindingComponent, view: 
         }
     }
 
-    constructor (component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap))
+    constructor (component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap))
 
     /**
      * Bits: 1 view model, 2 item, 4 nftInfo, 8 full rebind. Starts with every bit set, so the

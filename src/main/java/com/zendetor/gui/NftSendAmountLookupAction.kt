@@ -19,7 +19,7 @@ class NftSendAmountLookupAction(private val address: String, private val fragmen
             ParticleWallet.walletAddress, chainType, address
         )
 
-        val binding = fragment.binding as NftSendBinding
+        val binding = fragment.binding
 
         // Shown only while the address has no saved address info
         binding.addToAddressBook.visibility = if (info == null) View.VISIBLE else View.INVISIBLE
@@ -30,7 +30,7 @@ class NftSendAmountLookupAction(private val address: String, private val fragmen
                 address, ParticleNetwork.getChainInfo().id
             )
             if (r.isSuccess) {
-                val viewBinding = fragment.binding as NftSendBinding
+                val viewBinding = fragment.binding
                 TransitionManager.beginDelayedTransition(
                     viewBinding.contentContainer,
                     AutoTransition()
@@ -40,7 +40,7 @@ class NftSendAmountLookupAction(private val address: String, private val fragmen
                 val list: MutableList<Any> = ArrayList()
                 list.addAll(r.result)
                 addressBookAdapter.setList(list)
-                (fragment.binding as NftSendBinding).recyclerView.adapter = fragment.addressBookAdapter
+                fragment.binding.recyclerView.adapter = fragment.addressBookAdapter
             }
         } catch (e: Exception) {
             e.printStackTrace()

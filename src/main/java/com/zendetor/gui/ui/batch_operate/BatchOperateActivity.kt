@@ -1,6 +1,6 @@
 package com.zendetor.gui.ui.batch_operate
 
-import com.zendetor.gui.BatchSendTokenChoiceBinding
+import com.zendetor.gui.ActivityBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.data.event.BatchSendSuccessEvent
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BatchOperateActivity :
-    BaseActivity<BatchSendTokenChoiceBinding>(R.layout.pn_batch_send_choice_activity) {
+    BaseActivity<ActivityBinding>(R.layout.pn_batch_send_choice_activity) {
 
     companion object {
         const val defaultIndex = 0
@@ -20,7 +20,6 @@ class BatchOperateActivity :
     private var type: BatchSendChoiceType = BatchSendChoiceType.Token
 
     override fun initView() {
-        super.initView()
         // The launching intent must carry a BatchSendChoiceType under "type", or the cast throws.
         // Any value other than Token shows the NFT list.
         type = intent.getSerializableExtra("type") as BatchSendChoiceType

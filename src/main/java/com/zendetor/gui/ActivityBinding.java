@@ -1,0 +1,14 @@
+package com.zendetor.gui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the layout pn_activity_wallet_nft_detail: the views the code reads.
+ */
+public abstract class ActivityBinding extends ViewDataBinding {
+  protected ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

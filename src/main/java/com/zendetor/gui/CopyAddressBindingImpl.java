@@ -1,0 +1,67 @@
+package com.zendetor.gui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the layout pn_fragment_export_private_key: its views are found by their binding tags.
+ * The layout binds no expressions, so a pass only clears the pending state.
+ */
+public class CopyAddressBindingImpl extends CopyAddressBinding {
+  private long mDirtyFlags = -1;
+
+  public CopyAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+  }
+
+  private CopyAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (View) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    this.close.setTag(null);
+    this.ivChainIcon.setTag(null);
+    this.rlAddress.setTag(null);
+    this.tvAddress.setTag(null);
+    this.tvName.setTag(null);
+    this.tvPrivateKey.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
