@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.item_trans_info -> ItemTransInfoBindingImpl(component, view)
             R.layout.pn_activity_scan_qr -> ScanQrBindingImpl(component, view)
             R.layout.pn_activity_set_gas -> GasSettingBindingImpl(component, view)
             R.layout.pn_activity_wallet_nft_detail -> ActivityBindingImpl(component, view)
@@ -35,6 +36,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_item_batch_send_choice_token -> BatchSendTokenBindingImpl(component, view)
             R.layout.pn_item_batch_send_confirm_token -> BatchSendConfirmTokenBindingImpl(component, view)
             R.layout.pn_item_nft -> NftItemBinding(component, view)
+            R.layout.pn_view_no_record_center -> PnViewNoRecordCenterBinding(component, view)
+            R.layout.spl_token_item -> TokenJoinItemBinding(component, view)
             else -> null
         }
 
