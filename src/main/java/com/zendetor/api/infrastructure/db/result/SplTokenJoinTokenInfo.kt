@@ -2,10 +2,11 @@ package com.zendetor.api.infrastructure.db.result
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
 import com.zendetor.api.infrastructure.db.table.SplToken
 
 data class SplTokenJoinTokenInfo (
-    val splToken: SplToken?,
+    @Embedded val splToken: SplToken?,
     var displayState: Int?
 ): Parcelable {
 

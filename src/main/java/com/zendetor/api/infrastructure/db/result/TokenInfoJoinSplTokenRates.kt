@@ -1,12 +1,13 @@
 package com.zendetor.api.infrastructure.db.result
 
+import androidx.room.Embedded
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.TokenInfo
 
 /** A held token joined with its definition and its fiat [rate] and 24-hour change. */
 data class TokenInfoJoinSplTokenRates(
-    val tokenInfo: TokenInfo,
-    val splToken: SplToken?,
+    @Embedded val tokenInfo: TokenInfo,
+    @Embedded(prefix = "spl_") val splToken: SplToken?,
     val rate: Double?,
     val change24: Double?,
 ) {

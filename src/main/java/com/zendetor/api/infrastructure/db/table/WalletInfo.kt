@@ -1,6 +1,9 @@
 package com.zendetor.api.infrastructure.db.table
 
+import androidx.room.Entity
+
 /** A wallet the user connected: its address, the chain it was last used on and its labels. */
+@Entity(primaryKeys = ["address", "walletName"])
 data class WalletInfo(
     var address: String,
     var chainName: String,
