@@ -1,7 +1,8 @@
 // The stand-in server's answers to an OTC order's detail screen (com.prinoren.app.otc.OrderDetailActivity and
-// the cancel screen it opens): an order's detail, its cancel and the clearing of the exception code against
-// the payee's collection code. Orders are rows of "otcOrders", shaped as the app's
-// OrderDetailResponse.OrderDetail, plus the two sides' userId and businessUserId.
+// the cancel screen it opens): an order's detail, paid, cancelled, released, an appeal withdrawn, and the
+// clearing of the exception code against the payee's collection code. Orders are rows of "otcOrders", shaped
+// as the app's OrderDetailResponse.OrderDetail (cancelStatus: 0 unpaid, 1 paid, 2 released, 3 under appeal,
+// -1 cancelled), plus the two sides' userId and businessUserId and the order list's status.
 package standin;
 
 import com.google.gson.JsonNull;
@@ -11,8 +12,8 @@ public final class OrderRoutes {
     private OrderRoutes() {
     }
 
-    /** the order filter's status of a cancelled order */
-    static final int CANCELLED = 4;
+    /** the order list's status of a paid, a finished and a cancelled order */
+    static final int PAID = 1, FINISHED = 3, CANCELLED = 4;
 
     static void register(StandInServer s) {
         Store store = s.store;
@@ -31,6 +32,38 @@ public final class OrderRoutes {
             if (state != 0 && state != 1) return StandInServer.fail(1, "the order can no longer be cancelled");
             o.addProperty("cancelStatus", -1);
             o.addProperty("status", CANCELLED);
+            return null;
+        }));
+        s.route("GET", "/tradeCenter/pay/*", r -> order(store, r, (u, o) -> {
+            if (o.get("cancelStatus").getAsInt() != 0) return StandInServer.fail(1, "the order is not awaiting payment");
+            o.addProperty("cancelStatus", 1);
+            o.addProperty("status", PAID);
+            return null;
+        }));
+        // the release of a paid order: the transaction password unless the order needs none (isLock 1)
+        s.route("POST", "/tradeCenter/passOrder", r -> HomeRoutes.signedIn(store, r, u -> {
+            JsonObject o = HomeRoutes.find(store.table("otcOrders"), "id", r.param("orderId"));
+            if (o == null || !(HomeRoutes.same(o, "userId", u) || HomeRoutes.same(o, "businessUserId", u))) {
+                return StandInServer.fail(1, "no such order");
+            }
+            boolean locked = o.has("isLock") && o.get("isLock").getAsInt() == 1;
+            if (!locked && !(u.has("transactionPassword")
+                    && u.get("transactionPassword").getAsString().equals(r.param("transactionPassword")))) {
+                return StandInServer.fail(1, "wrong transaction password");
+            }
+            synchronized (store) {
+                if (o.get("cancelStatus").getAsInt() != 1) return StandInServer.fail(1, "the order is not paid");
+                o.addProperty("cancelStatus", 2);
+                o.addProperty("status", FINISHED);
+                o.addProperty("lockStatus", Integer.parseInt(r.param("lockStatus")));
+            }
+            return null;
+        }));
+        // a withdrawn appeal puts the order back to paid
+        s.route("GET", "/appeal/cancel/*", r -> order(store, r, (u, o) -> {
+            if (o.get("cancelStatus").getAsInt() != 3) return StandInServer.fail(1, "the order is not under appeal");
+            o.addProperty("cancelStatus", 1);
+            o.addProperty("status", PAID);
             return null;
         }));
         s.route("GET", "/tradeCenter/clearExceptionCode/*", r -> order(store, r, (u, o) -> {
