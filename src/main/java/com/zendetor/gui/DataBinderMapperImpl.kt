@@ -12,9 +12,7 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
-            R.layout.item_trans_info -> ItemTransInfoBindingImpl(component, view)
             R.layout.pn_view_no_record_center -> PnViewNoRecordCenterBinding(component, view)
-            R.layout.spl_token_item -> TokenJoinItemBinding(component, view)
             else -> null
         }
 
