@@ -168,7 +168,7 @@ class TokenItemBinding3 private constructor(
 
         val cond2 = (dirtyFlags and 0x9L) != 0L
         if (cond2) {
-            ImageBindingAdapter.loadImage(
+            ImageLoadUtils.loadTokenImage(
                 icon,
                 splTokenLogoURI,
                 AppCompatResources.getDrawable(icon.context, R.drawable.pn_ic_placeholder_circle),
@@ -201,7 +201,7 @@ class TokenItemBinding3 private constructor(
                     if (ChainInfo.solana.nativeCurrency.symbol != Token!!.splToken!!.symbol) {
                         // The toggle is tied to the view model's scope rather than to this row.
                         viewModel.viewModelScope.launch {
-                            toggleTokenDisplayCoroutine(Token)
+                            ToggleTokenDisplayCoroutine(Token).run()
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class TokenItemBinding4 private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     mapBindings: Array<Any?>
-) : ItemSectionBinding(bindingComponent, root, mapBindings[1] as ImageView), ItemActionListener {
+) : ItemSectionBinding(bindingComponent, root, mapBindings[1] as ImageView), NftDetailCallbacks {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -35,8 +35,8 @@ class TokenItemBinding4 private constructor(
         ViewDataBinding.mapBindings(bindingComponent, root, 6, null as ViewDataBinding.IncludedLayouts?, sViewsWithIds)
     )
 
-    val clickCallback2: NftDetailCallbacks
-    val check: NftDetailCallbacks
+    val clickCallback2: BindingClickListener
+    val check: BindingClickListener
     /**
      * Bits: 0x1 tokenInfo, 0x4 viewModel, 0x8 full refresh; -1 sets every bit until the first
      * executeBindings.
@@ -65,7 +65,7 @@ class TokenItemBinding4 private constructor(
      * tokens whose symbol matches Solana's native symbol, and throw if tokenInfo or splToken is
      * null.
      */
-    override fun onItemAction(i: Int) {
+    override fun handleClick(i: Int) {
         when (i) {
             1 -> {
                 val viewModel = this.viewModel
@@ -232,8 +232,8 @@ class TokenItemBinding4 private constructor(
         mboundView4.tag = null
         setRootTag(root)
         // The ids passed here are the ones onItemAction switches on.
-        this.clickCallback2 = NftDetailCallbacks(this, 2)
-        this.check = NftDetailCallbacks(this, 1)
+        this.clickCallback2 = BindingClickListener(this, 2)
+        this.check = BindingClickListener(this, 1)
         invalidateAll()
     }
 }

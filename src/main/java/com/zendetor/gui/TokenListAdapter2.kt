@@ -90,25 +90,25 @@ class TokenListAdapter2(
         return when (viewType) {
             1 -> {
                 val itemBinding =
-                    ItemTokenBinding.inflate(LayoutInflater.from(parent.context), parent)
+                    ItemTokenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TokenStatusViewHolder(itemBinding)
             }
 
             2 -> {
                 val itemBinding =
-                    ItemActionBinding.inflate(LayoutInflater.from(parent.context), parent)
+                    ItemActionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TokenActionViewHolder(itemBinding)
             }
 
             3 -> {
                 val itemBinding =
-                    ItemTokenBinding.inflate(LayoutInflater.from(parent.context), parent)
+                    ItemTokenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TokenStatusViewHolder(itemBinding)
             }
 
             else -> {
                 val itemBinding =
-                    ItemSectionBinding.inflate(LayoutInflater.from(parent.context), parent)
+                    ItemSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TokenSectionViewHolder(itemBinding)
             }
         }

@@ -20,7 +20,7 @@ class TokenRatesPagingAdapter(private val viewModel: TokenInfoViewModel) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TokenRateViewHolder =
-        TokenRateViewHolder(ItemTokenRateBinding.inflate(LayoutInflater.from(parent.context), parent))
+        TokenRateViewHolder(ItemTokenRateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     companion object {
         // One diff callback is shared by all adapter instances.

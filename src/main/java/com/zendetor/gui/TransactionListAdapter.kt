@@ -71,7 +71,7 @@ class TransactionListAdapter(context: Context) :
             )
         } else {
             val binding: ItemBinding =
-                ItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ItemViewHolder(binding)
         }
     }

@@ -20,7 +20,7 @@ class TransactionPagingAdapter(val viewModel: WalletTokenTransFilterViewModel) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder(ItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return BindingViewHolder(ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     companion object {

@@ -16,8 +16,8 @@ import com.zendetor.gui.utils.Constants
 class TransactionRemoteMediator(
     transStatus: TransStatus,
     private val address: String,
-    private val eventStart: SingleEventLiveData<String>,
-    private val eventFinish: SingleEventLiveData<String>,
+    private val eventStart: SingleEventLiveData<Boolean>,
+    private val eventFinish: SingleEventLiveData<Boolean>,
 ) : RemoteMediator<Int, Any>() {
 
     /**
@@ -45,11 +45,11 @@ class TransactionRemoteMediator(
             // The start event fires only when nothing is cached yet for this wallet, chain and
             // token.
             if (localData.isEmpty()) {
-                eventStart.value = "start"
+                eventStart.value = true
             }
             // Pagination ends once the remote page comes back empty.
             val isEnd = fetchIsEmpty(loadKey)
-            eventFinish.value = "finish"
+            eventFinish.value = true
             MediatorResult.Success(endOfPaginationReached = isEnd)
         } catch (e: Exception) {
             MediatorResult.Error(e)

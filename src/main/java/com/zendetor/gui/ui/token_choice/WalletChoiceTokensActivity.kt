@@ -82,8 +82,8 @@ class WalletChoiceTokensActivity :
         // The first load uses an empty query. It runs before the search watcher is attached, so
         // the initial list does not wait for typing.
         loadTokens("")
-        viewModel.searchResultEvent.observe(this, FunctionObserverAdapter5(TokenSearchResultLambda(this)))
-        viewModel.choiceResultEvent.observe(this, FunctionObserverAdapter5(TokenChoiceResultHandler(this)))
+        viewModel.token.observe(this, FunctionObserverAdapter5(TokenSearchResultLambda(this)))
+        viewModel.selectedToken.observe(this, FunctionObserverAdapter5(TokenChoiceResultHandler(this)))
         binding.etSearch.addTextChangedListener(SearchTextWatcher2(this))
     }
 

@@ -87,7 +87,7 @@ class WalletTokensFragment : BaseBindingFragment2<WalletTokensBinding>(R.layout.
             pagingSourceFactory = TokenPagingSourceFactory(tokenViewModel)).liveData.observe(
             viewLifecycleOwner, PagingDataSubmitter(this)
         )
-        tokenViewModel.tokenRecordsClick.observe(viewLifecycleOwner, TokenRecordsClickAction)
+        tokenViewModel.tokenLiveData.observe(viewLifecycleOwner, TokenRecordsClickAction)
     }
 
 
