@@ -10,7 +10,7 @@ import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.gui.view.BlockiesIdenticon
 
 class AddressBookItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : AddressInfoItemBinding(
@@ -26,7 +26,7 @@ class AddressBookItemBinding private constructor(
      */
     private var dirtyFlags: Long = -1L
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
     init {

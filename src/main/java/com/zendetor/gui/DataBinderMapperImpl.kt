@@ -12,6 +12,33 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.pn_activity_address_book -> AddressBookBinding2Impl(component, view)
+            R.layout.pn_activity_appearence -> AppearenceBindingImpl(component, view)
+            R.layout.pn_activity_currency -> CurrencyUnitBindingImpl(component, view)
+            R.layout.pn_activity_experimental -> ExperimentalActivityBindingImpl(component, view)
+            R.layout.pn_activity_language -> LanguageActivityBindingImpl(component, view)
+            R.layout.pn_activity_manage_wallet -> ManageWalletBindingImpl(component, view)
+            R.layout.pn_activity_new_address -> NewAddressBindingImpl(component, view)
+            R.layout.pn_activity_private_key_login -> PrivateKeyLoginBindingImpl(component, view)
+            R.layout.pn_activity_private_key_login_select_chain -> PrivateKeyLoginSelectChainBindingImpl(component, view)
+            R.layout.pn_activity_setting -> SettingActivityBindingImpl(component, view)
+            R.layout.pn_dialog_disconnect -> DialogDisconnectBindingImpl(component, view)
+            R.layout.pn_dialog_new_address -> NewAddressDialogBindingImpl(component, view)
+            R.layout.pn_dialog_normal -> PnDialogNormalBindingImpl(component, view)
+            R.layout.pn_fragment_add_wallet -> FragmentAddWalletBindingImpl(component, view)
+            R.layout.pn_fragment_add_wallet_choose -> AddWalletChooseBindingImpl(component, view)
+            R.layout.pn_fragment_address_book -> AddressBookBindingImpl(component, view)
+            R.layout.pn_fragment_address_wallet -> AddressBookWalletBindingImpl(component, view)
+            R.layout.pn_fragment_change_wallet_name_edit -> FragmentChangeWalletNameEditBindingImpl(component, view)
+            R.layout.pn_fragment_connect_switch_chain -> SwitchChainBindingImpl(component, view)
+            R.layout.pn_fragment_delete_private_key_confirm -> DeletePrivateKeyConfirmBindingImpl(component, view)
+            R.layout.pn_fragment_login_opt -> LoginOptBindingImpl(component, view)
+            R.layout.pn_item_address -> PnItemAddressBindingImpl(component, view)
+            R.layout.pn_item_address_book -> AddressBookItemBinding(component, view)
+            R.layout.pn_item_did -> PnItemDidBindingImpl(component, view)
+            R.layout.pn_item_secondory_wallet_adapter -> SecondaryWalletItemBindingImpl(component, view)
+            R.layout.pn_item_smart_account -> SmartAccountItemBindingImpl(component, view)
+            R.layout.pn_switch_view -> PnSwitchBindingImpl(component, view)
             else -> null
         }
 

@@ -16,7 +16,7 @@ class SettingAccountSecurityLambda(private val activity: SettingActivity) : Lamb
         (WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) as IParticleConnectAdapter).openAccountAndSecurity(
             SettingServiceCallback(activity))
         // The badge is hidden as soon as the page opens, before the callback reports anything.
-        activity.binding.accountSecurityBadge.visibility = View.INVISIBLE
+        activity.binding.c.visibility = View.INVISIBLE
         // The refresh runs only for Particle wallets, on the activity's lifecycle scope.
         if (ParticleWallet.wallet.isParticleWallet()) {
             activity.lifecycleScope.launch { SettingRefreshSuspend() }

@@ -6,24 +6,24 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ThemeEnum
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.model.MobileWCWalletName
-import com.zendetor.gui.AddressBookClickAction
+import com.zendetor.gui.OpenAddressBookAction
 import com.zendetor.gui.AppearanceClickAction
-import com.zendetor.gui.ConnectedSiteClickAction
+import com.zendetor.gui.ConnectedSiteOpener
 import com.zendetor.gui.ContactUsClickAction
-import com.zendetor.gui.CurrencyClickAction
-import com.zendetor.gui.CurrentWalletClickAction
-import com.zendetor.gui.ExperimentalClickAction
-import com.zendetor.gui.LanguageClickAction
-import com.zendetor.gui.MasterPasswordClickAction
-import com.zendetor.gui.MasterPasswordStateJob
+import com.zendetor.gui.ManageWalletClick
+import com.zendetor.gui.MasterPasswordClickListener
+import com.zendetor.gui.OpenExperimentalListener
+import com.zendetor.gui.OpenTermsLambda
 import com.zendetor.gui.ParticleWallet
-import com.zendetor.gui.PrivacyClickAction
+import com.zendetor.gui.PrivacyPolicyClickListener
 import com.zendetor.gui.R
-import com.zendetor.gui.SecurityClickAction
+import com.zendetor.gui.SettingAccountSecurityLambda
 import com.zendetor.gui.SettingActivityBinding
-import com.zendetor.gui.TermsClickAction
-import com.zendetor.gui.WalletChecks
-import com.zendetor.gui.WalletConnectStateJob
+import com.zendetor.gui.SettingCurrencyClickListener
+import com.zendetor.gui.SettingLanguageClickListener
+import com.zendetor.gui.SettingLoginCheckCoroutine
+import com.zendetor.gui.SettingWalletLoader
+import com.zendetor.gui.WalletAddressUtils
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class SettingActivity :
             // The label lets the first match leave both loops at once. If no service matches, show
             // stays false.
             loop2@ for (serv in serviceList) {
-                val chainInfos = ParticleWallet.getSupportChainInfos()
+                val chainInfos = ParticleWallet.supportChainInfos
                 // A null or empty chain list skips the service, so the entry stays hidden.
                 if (chainInfos.isNullOrEmpty()) {
                     continue
@@ -112,7 +112,7 @@ class SettingActivity :
         }
         // The connected-site entry needs WalletConnect support, an EVM chain and a manageable
         // wallet. If any one fails, it is hidden.
-        if (ParticleWallet.isSupportWalletConnect() && ParticleNetwork.getChainInfo().isEvmChain() && WalletChecks.isManageable(
+        if (ParticleWallet.isSupportWalletConnect() && ParticleNetwork.getChainInfo().isEvmChain() && WalletAddressUtils.isParticleWallet(
                 ParticleWallet.getWallet()
             )) {
             binding.h.visibility = View.VISIBLE
@@ -122,9 +122,9 @@ class SettingActivity :
 
         // This runs in lifecycleScope, so it is cancelled when the activity is destroyed. Each
         // resume starts a new run.
-        lifecycleScope.launch(block = WalletConnectStateJob(this@SettingActivity, null))
+        lifecycleScope.launch { SettingWalletLoader(this@SettingActivity).load() }
 
-        if (WalletChecks.isManageable(ParticleWallet.getWallet())) {
+        if (WalletAddressUtils.isParticleWallet(ParticleWallet.getWallet())) {
             binding.n.visibility = View.VISIBLE
         } else {
             binding.n.visibility = View.GONE
@@ -137,23 +137,23 @@ class SettingActivity :
             binding.e.visibility = View.GONE
         }
 
-        lifecycleScope.launch(block = MasterPasswordStateJob(this@SettingActivity, null))
+        lifecycleScope.launch { SettingLoginCheckCoroutine(this@SettingActivity)() }
     }
 
     override fun setListeners() {
         binding.a.setOnClickListener(::onCloseClicked)
-        binding.f.setSafeOnClickListener(AddressBookClickAction.INSTANCE)
-        binding.j.setSafeOnClickListener(CurrencyClickAction(this))
-        binding.i.setSafeOnClickListener(CurrentWalletClickAction(this))
-        binding.h.setSafeOnClickListener(ConnectedSiteClickAction(this))
-        binding.l.setSafeOnClickListener(LanguageClickAction(this))
+        binding.f.setSafeOnClickListener(OpenAddressBookAction)
+        binding.j.setSafeOnClickListener(SettingCurrencyClickListener(this))
+        binding.i.setSafeOnClickListener(ManageWalletClick(this))
+        binding.h.setSafeOnClickListener(ConnectedSiteOpener(this))
+        binding.l.setSafeOnClickListener(SettingLanguageClickListener(this))
         binding.g.setSafeOnClickListener(AppearanceClickAction(this))
-        binding.n.setSafeOnClickListener(SecurityClickAction(this))
-        binding.e.setSafeOnClickListener(MasterPasswordClickAction(this))
+        binding.n.setSafeOnClickListener(SettingAccountSecurityLambda(this))
+        binding.e.setSafeOnClickListener(MasterPasswordClickListener(this))
         binding.d.setSafeOnClickListener(ContactUsClickAction(this))
-        binding.k.setSafeOnClickListener(ExperimentalClickAction(this))
-        binding.m.setSafeOnClickListener(PrivacyClickAction(this))
-        binding.o.setSafeOnClickListener(TermsClickAction(this))
+        binding.k.setSafeOnClickListener(OpenExperimentalListener(this))
+        binding.m.setSafeOnClickListener(PrivacyPolicyClickListener(this))
+        binding.o.setSafeOnClickListener(OpenTermsLambda(this))
     }
 
     companion object {

@@ -2,27 +2,25 @@ package com.zendetor.gui.ui.setting.address_book.fragment
 
 import android.content.Intent
 import android.graphics.Point
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.liveData
 import com.zendetor.gui.AddressBookAdapter
 import com.zendetor.gui.AddressBookBinding
-import com.zendetor.gui.AddressBookExtrasProducer
-import com.zendetor.gui.AddressBookFactoryProducer
 import com.zendetor.gui.AddressBookItemClickHandler
 import com.zendetor.gui.AddressBookLoadStateListener
 import com.zendetor.gui.AddressBookPagingObserver
 import com.zendetor.gui.AddressBookPagingSourceFactory
 import com.zendetor.gui.AddressBookPagingSourceProvider
-import com.zendetor.gui.AddressBookStoreProducer
 import com.zendetor.gui.AddressBookViewModel
 import com.zendetor.gui.AddressDeleteDialogListener
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.LiveDataObserverAdapter2
 import com.zendetor.gui.R
 import com.zendetor.gui.SingleEventLiveData
+import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
 
 /**
@@ -31,17 +29,12 @@ import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
  */
 class AddressBookFragment : BaseBindingFragment2<AddressBookBinding>(R.layout.pn_fragment_address_book) {
     internal lateinit var addressInfoAdapter: AddressBookAdapter
-    private val viewModel: AddressBookViewModel by createViewModelLazy(
-        AddressBookViewModel::class,
-        AddressBookStoreProducer(this),
-        AddressBookExtrasProducer(this),
-        AddressBookFactoryProducer(this)
-    )
+    private val viewModel: AddressBookViewModel by activityViewModels()
 
     override fun initView() {
         // Held in the companion, so this value lasts beyond this fragment and is replaced each
         // time the view is built.
-        isEmptyAddressBook = viewModel.isEmpty()
+        isEmptyAddressBook = viewModel.selectMode
         // Must be created here, before setListeners runs, because the lateinit adapter gets its
         // load-state listener there.
         addressInfoAdapter = AddressBookAdapter(viewModel)
@@ -69,9 +62,9 @@ class AddressBookFragment : BaseBindingFragment2<AddressBookBinding>(R.layout.pn
         ).liveData
         // All three observers are bound to this fragment's lifecycle. The two event sources are
         // shared companion objects.
-        pagerLiveData.observe(this, LiveDataObserverAdapter2(AddressBookPagingObserver(this)))
-        addEvent.observe(this, LiveDataObserverAdapter2(AddressDeleteDialogListener(this)))
-        deleteEvent.observe(this, LiveDataObserverAdapter2(AddressBookItemClickHandler(this)))
+        pagerLiveData.observe(this, Observer(AddressBookPagingObserver(this)))
+        addEvent.observe(this, Observer(AddressDeleteDialogListener(this)))
+        deleteEvent.observe(this, Observer(AddressBookItemClickHandler(this)))
     }
 
     /**
@@ -80,8 +73,8 @@ class AddressBookFragment : BaseBindingFragment2<AddressBookBinding>(R.layout.pn
      */
     companion object {
         var isEmptyAddressBook = false
-        val addEvent = SingleEventLiveData<Unit>()
-        val deleteEvent = SingleEventLiveData<Unit>()
+        val addEvent = SingleEventLiveData<AddressInfo>()
+        val deleteEvent = SingleEventLiveData<AddressInfo>()
         val touchPoint = Point()
     }
 }

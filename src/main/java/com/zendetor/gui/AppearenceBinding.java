@@ -1,0 +1,24 @@
+package com.zendetor.gui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of pn_activity_appearence.xml: the views the screen uses.
+ */
+public abstract class AppearenceBinding extends ViewDataBinding {
+  @NonNull
+  public final View a;
+
+  @NonNull
+  public final RecyclerView b;
+
+  protected AppearenceBinding(Object _bindingComponent, View _root, int _localFieldCount, View a, RecyclerView b) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.a = a;
+    this.b = b;
+  }
+
+}

@@ -1,0 +1,56 @@
+package com.zendetor.gui;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds pn_fragment_change_wallet_name_edit.xml: bindings[0] is the root (tag layout/pn_fragment_change_wallet_name_edit_0), bindings[n] the view tagged binding_n.
+ */
+public class FragmentChangeWalletNameEditBindingImpl extends FragmentChangeWalletNameEditBinding {
+  private long mDirtyFlags = -1;
+
+  public FragmentChangeWalletNameEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+  }
+
+  private FragmentChangeWalletNameEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (EditText) bindings[3], (View) bindings[4]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
