@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.item_trans_info -> ItemTransInfoBindingImpl(component, view)
             R.layout.pn_activity_address_book -> AddressBookBinding2Impl(component, view)
             R.layout.pn_activity_appearence -> AppearenceBindingImpl(component, view)
             R.layout.pn_activity_currency -> CurrencyUnitBindingImpl(component, view)
@@ -39,6 +40,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_item_secondory_wallet_adapter -> SecondaryWalletItemBindingImpl(component, view)
             R.layout.pn_item_smart_account -> SmartAccountItemBindingImpl(component, view)
             R.layout.pn_switch_view -> PnSwitchBindingImpl(component, view)
+            R.layout.pn_view_no_record_center -> PnViewNoRecordCenterBinding(component, view)
+            R.layout.spl_token_item -> TokenJoinItemBinding(component, view)
             else -> null
         }
 
