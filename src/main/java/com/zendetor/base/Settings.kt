@@ -1,11 +1,13 @@
 package com.zendetor.base
 
+import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
 
-enum class ThemeEnum(val value: String) {
-    SYSTEM("system"),
-    LIGHT("light"),
-    DARK("dark"),
+/** [mode] is the night mode AppCompat applies for the theme. */
+enum class ThemeEnum(val value: String, val mode: Int) {
+    SYSTEM("system", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
+    LIGHT("light", AppCompatDelegate.MODE_NIGHT_NO),
+    DARK("dark", AppCompatDelegate.MODE_NIGHT_YES),
 }
 
 /** Languages the wallet screens offer: [value] is the language's own name. */

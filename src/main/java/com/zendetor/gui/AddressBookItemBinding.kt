@@ -27,7 +27,7 @@ class AddressBookItemBinding private constructor(
     private var dirtyFlags: Long = -1L
 
     constructor(component: DataBindingComponent?, view: View) :
-            this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
+            this(component, view, AddressInfoItemBinding.mapViews(component, view, 4))
 
     init {
         this.blockies.tag = null
@@ -111,9 +111,9 @@ class AddressBookItemBinding private constructor(
         // Mask 10 is 2 or 8, so both an addressInfo change and a full invalidation rebind all four
         // views.
         if ((localDirtyFlags and 10L) != 0L) {
-            blockies.address = dataItemAddress
+            blockies.setAddress(dataItemAddress)
 
-            AddressCardBinder.bindAddressCard(this.cardView, addressInfo)
+            AddressCardBinder.bindAddressCard(this.cardView, addressInfo!!)
             TextViewBindingAdapter.setText(this.nameView, dataItemName)
             this.textView.text = AmountFormatUtils.abbreviateAddress(dataItemAddress!!)
         }

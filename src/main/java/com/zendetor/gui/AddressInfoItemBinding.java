@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.zendetor.api.infrastructure.db.table.AddressInfo;
@@ -31,6 +32,14 @@ public abstract class AddressInfoItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.blockies = blockies;
     this.textView = textView;
+  }
+
+  /**
+   * The row's views by their binding tags, for the Impl's constructor, whose delegation call cannot reach the
+   * protected {@link ViewDataBinding#mapBindings}.
+   */
+  static Object[] mapViews(@Nullable DataBindingComponent component, @NonNull View root, int numBindings) {
+    return mapBindings(component, root, numBindings, null, null);
   }
 
   public abstract void setAddressInfo(@Nullable AddressInfo addressInfo);

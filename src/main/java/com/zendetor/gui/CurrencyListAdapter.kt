@@ -12,7 +12,7 @@ import com.zendetor.base.ParticleNetwork
  */
 class CurrencyListAdapter : RecyclerView.Adapter<CurrencyViewHolder>() {
 
-    var items: MutableList<Any> = ArrayList()
+    var items: List<Any> = ArrayList()
 
     var host:CurrencySelectorHost? = null
 
@@ -49,7 +49,7 @@ class CurrencyListAdapter : RecyclerView.Adapter<CurrencyViewHolder>() {
             // With no host set, a click neither changes the fiat coin nor refreshes.
             if (sheet!=null){
                 ParticleNetwork.setFiatCoin(currency)
-                val recycler = sheet.holder.adapter.value
+                val recycler = adapter
                 // A full refresh is needed because both the old and new selection icons change.
                 recycler.notifyDataSetChanged()
             }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendetor.base.LanguageEnum
 import com.zendetor.base.ParticleNetwork
 
-class LanguageAdapter2 : RecyclerView.Adapter<LanguageViewHolder>() {
+class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
 
-    var languages = mutableListOf<LanguageEnum>()
+    var languages: List<LanguageEnum> = mutableListOf()
 
     var owner: LanguageItemClickListener? = null
 

@@ -1,8 +1,8 @@
 package com.zendetor.gui
 
 /**
- * Each call builds a new LanguageAdapter2 instead of sharing one.
+ * Each call builds a new LanguageAdapter instead of sharing one.
  */
 val newLanguageAdapter: () -> Any = {
-    LanguageAdapter2()
+    LanguageAdapter()
 }

@@ -24,7 +24,7 @@ class AppearenceActivity : BaseActivity<AppearenceBinding>(R.layout.pn_activity_
             val item = themeItems[position]
             // Picking the current theme again returns early, with no restart.
             if (item.theme == ParticleNetwork.appearence) return@setOnItemClickListener
-            ParticleNetwork.appearence = item.theme
+            ParticleNetwork.setAppearence(item.theme)
             // setDefaultNightMode applies to the whole app, not only this screen.
             AppCompatDelegate.setDefaultNightMode(item.theme.mode)
             adaper.notifyDataSetChanged()

@@ -10,7 +10,7 @@ import com.zendetor.gui.ExperimentalActivityBinding
 import com.zendetor.gui.ExperimentalClickListener
 import com.zendetor.gui.R
 import com.zendetor.gui.SmartAccountAdapter
-import com.zendetor.gui.SmartAccountSelectCoroutine
+import com.zendetor.gui.selectSmartAccount
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.setting.experimental.adapter.SmartAccountItem
 import com.zendetor.gui.utils.ToastyUtil
@@ -36,7 +36,7 @@ class ExperimentalActivity : BaseActivity<ExperimentalActivityBinding>(R.layout.
     val registeredServices = ParticleNetwork.getRegisterAAServices().values.toList()
 
     fun refreshServiceList() {
-        binding.iv4337Mode.setSwitchState(newState = aaModeEnabled)
+        binding.iv4337Mode.setSwitchState(aaModeEnabled)
         if (aaModeEnabled) {
             binding.recyclerView.visibility = View.VISIBLE
             val currentService = ParticleNetwork.getAAService()
@@ -80,7 +80,7 @@ class ExperimentalActivity : BaseActivity<ExperimentalActivityBinding>(R.layout.
         // The position indexes serviceItems as last set by refreshServiceList.
         adapter.setOnItemClickListener { _, _, position ->
             //选择服务
-            lifecycleScope.launch(block = SmartAccountSelectCoroutine(this@ExperimentalActivity, position))
+            lifecycleScope.launch { selectSmartAccount(this@ExperimentalActivity, position) }
         }
     }
 
