@@ -101,10 +101,10 @@ class NftDetailSendBindingImpl private constructor(
     }
 
     /**
-     * Only clears the view model's loading state. The position is ignored, and nothing happens
+     * Only clears the view model's loading state. The flag is ignored, and nothing happens
      * when no view model is set.
      */
-    override fun refreshData(position: Int) {
+    override fun handleClick(flag: Int) {
         viewModel?.setLoading(false)
     }
 

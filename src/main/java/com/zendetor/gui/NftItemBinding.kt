@@ -126,7 +126,7 @@ class NftItemBinding private constructor(component: DataBindingComponent?, view:
             val flag3d: Boolean
             if (item != null) {
                 flag3d = item.nftInfo.is3d()
-                namePn = item.name
+                namePn = item.nftName
             } else {
                 flag3d = false
             }
@@ -154,7 +154,7 @@ class NftItemBinding private constructor(component: DataBindingComponent?, view:
         val nft_it = this.nftInfo
         // Does nothing without a view model; with one, throws if nftInfo is unset.
         if (this.viewModel != null) {
-            this.viewModel!!.nftInfo.value = nft_it!!
+            this.viewModel!!.nftClick.value = nft_it!!
         }
     }
 

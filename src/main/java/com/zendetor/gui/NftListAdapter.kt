@@ -33,7 +33,7 @@ class NftListAdapter(
             // Set NftItemData for data binding
             NftItemData.nftName = nftInfo.nftName
             NftItemData.nftInfo = nftInfo
-            holder.binding.itemData = NftItemData
+            holder.binding.item = NftItemData
 
             // showScamBadge is a shared static copied from scamFilterEnabled only in
             // onCreateViewHolder. A change to the filter therefore takes effect after the next
@@ -62,7 +62,7 @@ class NftListAdapter(
 
             holder.binding.executePendingBindings()
 
-            val params = holder.binding.ivCover.layoutParams
+            val params = holder.binding.ivIcon.layoutParams
             val rlCardParams = holder.binding.rlCard.layoutParams
             val margin = if (rlCardParams is ViewGroup.MarginLayoutParams) {
                 rlCardParams.leftMargin
@@ -83,7 +83,7 @@ class NftListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NftViewHolder {
         NftViewHolder.showScamBadge = scamFilterEnabled
-        val inflate = BaseNftItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val inflate = BaseNftItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NftViewHolder(inflate)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.paging.PagingData
+import com.zendetor.api.infrastructure.db.table.NftInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zendetor.gui.NFTViewModel
 import com.zendetor.gui.NftItemClickHandler
@@ -67,11 +68,11 @@ class WalletNFTSFragment : BaseBindingFragment2<WalletNFTSFragmentBinding>(R.lay
     /**
      * Kept as one instance in a property so onMessageEvent can remove this exact observer.
      */
-    private val pagingObserver = androidx.lifecycle.Observer<PagingData<Any>> { pagingData ->
+    private val pagingObserver = androidx.lifecycle.Observer<PagingData<NftInfo>> { pagingData ->
         submitPagingData(pagingData = pagingData)
     }
 
-    private fun submitPagingData(pagingData: PagingData<Any>) {
+    private fun submitPagingData(pagingData: PagingData<NftInfo>) {
         nftAdapter.submitData(lifecycle = viewLifecycleOwner.lifecycle, pagingData = pagingData)
     }
 
