@@ -36,35 +36,35 @@ class BatchAddressWatcher(val activity: BatchSendConfirmActivity) : TextWatcher 
             if (regex.matches(input)) {
                 activity.loadJob?.cancel()
                 activity.loadJob = activity.lifecycleScope.launch {
-                    batchSendLoadCoroutine(input, activity)
+                    BatchSendLoadCoroutine(input, activity)(this)
                 }
             } else {
                 // Input that is neither an address nor contains a decimal point only hides the
                 // message and starts no lookup.
-                if (!input.hasDecimalPoint()) {
+                if (!AmountFormatUtils.hasDecimalPoint(input)) {
                     activity.binding!!.tvMessage.visibility = View.INVISIBLE
                 } else {
                     activity.loadJob?.cancel()
                     activity.loadJob = activity.lifecycleScope.launch {
-                        batchSendAddressLookupTask(input, activity)
+                        BatchSendAddressLookupTask(input, activity)()
                     }
                 }
             }
         } else {
-            if (isAddress(input)) {
+            if (EthUtils.isAddress(input)) {
                 activity.loadJob?.cancel()
                 activity.loadJob = activity.lifecycleScope.launch {
-                    batchSendLoadCoroutine(input, activity)
+                    BatchSendLoadCoroutine(input, activity)(this)
                 }
             } else {
                 // Same rule as the Tron branch: only input with a decimal point goes to the lookup
                 // task.
-                if (!input.hasDecimalPoint()) {
+                if (!AmountFormatUtils.hasDecimalPoint(input)) {
                     activity.binding!!.tvMessage.visibility = View.INVISIBLE
                 } else {
                     activity.loadJob?.cancel()
                     activity.loadJob = activity.lifecycleScope.launch {
-                        batchSendAddressLookupTask(input, activity)
+                        BatchSendAddressLookupTask(input, activity)()
                     }
                 }
             }

@@ -13,9 +13,9 @@ import java.math.BigDecimal
  * uiAmountMax.
  */
 class BatchSendAmountWatcher(
-    private val holder: BaseDataBindingHolder<BatchSendNftChoiceBinding2>,
+    private val holder: BaseDataBindingHolder<*>,
     private val binding: BatchSendNftChoiceBinding2,
-    private val batchSendNftChoiceAdapter: BatchSendNftChoiceAdapter
+    private val batchSendNftChoiceAdapter: BatchSendAdapter
 ) :
     TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -28,20 +28,20 @@ class BatchSendAmountWatcher(
             try {
                 // An empty field counts as an amount of 0.
                 if (binding.amountInput.getText().toString().length == 0) {
-                    (batchSendNftChoiceAdapter.getData()[holderPosition] as BatchSendNftInfo).uiAmount =
+                    (batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmount =
                         0
                 } else {
-                    (batchSendNftChoiceAdapter.getData()[holderPosition] as BatchSendNftInfo).uiAmount =
+                    (batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmount =
                         if ((binding.amountInput.getText().toString().length != 0)) binding.amountInput.getText()
                             .toString().toInt() else 0
                     val inputAmount: BigDecimal = BigDecimal(binding.amountInput.getText().toString())
                     val nftMaxAmount: BigDecimal = BigDecimal.valueOf(
-                        (batchSendNftChoiceAdapter.getData()[holderPosition] as BatchSendNftInfo).uiAmountMax
+                        (batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmountMax.toLong()
                     )
                     // setText re-enters this watcher with the capped text, e.g. typing 7 with max
                     // 5 first stores 7, then 5.
                     if (inputAmount > nftMaxAmount) {
-                        binding.amountInput.setText((batchSendNftChoiceAdapter.getData()[holderPosition] as BatchSendNftInfo).uiAmountMax.toString())
+                        binding.amountInput.setText((batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmountMax.toString())
                         binding.amountInput.setSelection(binding.amountInput.getText().length)
                     }
                 }

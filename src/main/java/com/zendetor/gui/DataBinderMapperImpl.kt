@@ -55,6 +55,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_fragment_wallet_token_detail_sol -> TokenDetailSolBindingImpl(component, view)
             R.layout.pn_fragment_wallet_token_trans_filter -> TransFilterBindingImpl(component, view)
             R.layout.pn_fragment_wallet_tokens -> WalletTokensBindingImpl(component, view)
+            R.layout.pn_item_batch_send_choice_nft -> BatchSendNftChoiceBinding2Impl(component, view)
             R.layout.pn_item_batch_send_choice_token -> BatchSendTokenBindingImpl(component, view)
             R.layout.pn_item_batch_send_confirm_token -> BatchSendConfirmTokenBindingImpl(component, view)
             R.layout.pn_item_bridge_choice_token -> BridgeTokenItemBindingImpl(component, view)

@@ -66,3 +66,6 @@ object TextFieldUtils {
 
 /** The trimmed text of this view, or [default] when it is empty. */
 fun android.widget.TextView.getTextOrDefault(default: String): String = TextFieldUtils.getTextOrDefault(this, default)
+
+/** True for a 0x address of 40 hex digits. */
+fun String.isAddress(): Boolean = EthUtils.isAddress(this)

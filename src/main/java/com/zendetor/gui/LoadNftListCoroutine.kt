@@ -33,13 +33,13 @@ class LoadNftListCoroutine(private val fragment: BatchSendNFTChoiceFragment) {
         if (newNftList.isEmpty()) {
             binding.actionLayout.visibility = View.INVISIBLE
             binding.recyclerView.visibility = View.GONE
-            binding.emptyLayout.container.visibility = View.VISIBLE
-            binding.emptyLayout.setTitle(fragment.getString(R.string.pn_no_record))
-            binding.emptyLayout.setMessage(fragment.getString(R.string.pn_no_nft_record))
+            binding.emptyLayout.root.visibility = View.VISIBLE
+            binding.emptyLayout.titleView.text = fragment.getString(R.string.pn_no_record)
+            binding.emptyLayout.subtitleView.text = fragment.getString(R.string.pn_no_nft_record)
         } else {
             binding.actionLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyLayout.container.visibility = View.GONE
+            binding.emptyLayout.root.visibility = View.GONE
         }
     }
 }

@@ -18,10 +18,10 @@ class NftLoadStateListener(private val fragment: WalletNFTSFragment) : Function1
         // Shows the empty view only after a successful refresh with no more pages and no items.
         // Otherwise it hides it and keeps its space.
         if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && fragment.adapter.itemCount < 1) {
-            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.container.visibility = View.VISIBLE
-            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.setEmptyText(fragment.requireActivity().getString(R.string.pn_no_nft_record))
+            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.root.visibility = View.VISIBLE
+            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.setTitle(fragment.requireActivity().getString(R.string.pn_no_nft_record))
         } else {
-            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.container.visibility = View.INVISIBLE
+            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.root.visibility = View.INVISIBLE
         }
     }
 }

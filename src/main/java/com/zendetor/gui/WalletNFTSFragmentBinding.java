@@ -11,7 +11,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class WalletNFTSFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final NoRecordViewBindingBase emptyLayout;
+  public final EmptyStateBaseBinding emptyLayout;
+
+  @NonNull
+  public final PnLayoutIncludeBinding layoutInclude;
 
   @NonNull
   public final SmartRefreshLayout refresh;
@@ -22,9 +25,10 @@ public abstract class WalletNFTSFragmentBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  protected WalletNFTSFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, NoRecordViewBindingBase emptyLayout, SmartRefreshLayout refresh, RecyclerView rvNft) {
+  protected WalletNFTSFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyStateBaseBinding emptyLayout, PnLayoutIncludeBinding layoutInclude, SmartRefreshLayout refresh, RecyclerView rvNft) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;
+    this.layoutInclude = layoutInclude;
     this.refresh = refresh;
     this.rvNft = rvNft;
     this.refreshLayout = refresh;

@@ -16,18 +16,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class WalletNFTSFragmentBindingImpl extends WalletNFTSFragmentBinding {
   private long mDirtyFlags = -1;
 
-  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
   static {
-    sIncludes.setIncludes(0, new String[] {"pn_view_no_record_center"}, new int[] {1}, new int[] {R.layout.pn_view_no_record_center});
+    sIncludes.setIncludes(0, new String[] {"pn_view_empty_state", "pn_layout_include"}, new int[] {1, 2}, new int[] {R.layout.pn_view_empty_state, R.layout.pn_layout_include});
   }
 
   public WalletNFTSFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
   }
 
   private WalletNFTSFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (NoRecordViewBindingBase) bindings[1], (SmartRefreshLayout) bindings[2], (RecyclerView) bindings[3]);
+    super(bindingComponent, root, 0, (EmptyStateBaseBinding) bindings[1], (PnLayoutIncludeBinding) bindings[2], (SmartRefreshLayout) bindings[3], (RecyclerView) bindings[4]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.refresh.setTag(null);
     this.rvNft.setTag(null);
