@@ -15,7 +15,7 @@ import network.particle.chains.ChainInfo
 internal class ChainListAdapter(val selectedChainId: Long) :
     RecyclerView.Adapter<ChainViewHolder>() {
     var switchFragment: ChainItemClickListener? = null
-    var chains: MutableList<ChainInfo> = ArrayList()
+    var chains: List<ChainInfo> = ArrayList()
     var showFullName = false
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ChainViewHolder {

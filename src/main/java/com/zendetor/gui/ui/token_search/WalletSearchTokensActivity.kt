@@ -25,7 +25,7 @@ import com.zendetor.gui.SearchTokensAddClickListener
 import com.zendetor.gui.SearchTokensLoadListener
 import com.zendetor.gui.SeparateAddressInserter
 import com.zendetor.gui.SuspiciousTokenToggleListener
-import com.zendetor.gui.TokenDisplayUpdateCoroutine
+import com.zendetor.gui.tokenDisplayUpdateCoroutine
 import com.zendetor.gui.TokenHiddenStatusUpdater
 import com.zendetor.gui.TokenListAdapter2
 import com.zendetor.gui.TokenPagingSourceProvider
@@ -61,7 +61,7 @@ class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.lay
         // These run on every resume. They use the view model's scope, so they are cancelled only
         // when the view model is cleared, not when the activity pauses.
         this.viewModel.viewModelScope.launch(block = TokenHiddenStatusUpdater())
-        this.viewModel.viewModelScope.launch(block = TokenDisplayUpdateCoroutine(this.viewModel))
+        this.viewModel.viewModelScope.launch { tokenDisplayUpdateCoroutine(this.viewModel) }
     }
 
     override fun setListeners() {

@@ -13,7 +13,7 @@ import com.zendetor.gui.HiddenTokenPagingSourceFactory
 import com.zendetor.gui.HiddenTokenViewModel
 import com.zendetor.gui.R
 import com.zendetor.gui.SeparateAddressInserter
-import com.zendetor.gui.TokenDisplayUpdateCoroutine
+import com.zendetor.gui.tokenDisplayUpdateCoroutine
 import com.zendetor.gui.TokenListAdapter
 import com.zendetor.gui.base.activity.BaseActivity
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class HiddenTokenActivity : BaseActivity<HiddenTokenBinding>(R.layout.pn_activit
         binding.b.setOnClickListener(::onBackClick)
         hiddenTokenAdapter.addLoadStateListener(HiddenTokenLoadStateListener(this))
         // This runs in walletViewModel's scope, so it is not cancelled with this activity's views.
-        walletViewModel.viewModelScope.launch(block = TokenDisplayUpdateCoroutine(walletViewModel))
+        walletViewModel.viewModelScope.launch { tokenDisplayUpdateCoroutine(walletViewModel) }
         // Each page holds 1000 items, and placeholders are off. The observer below stops when this
         // activity is destroyed.
         val liveData = Pager(
