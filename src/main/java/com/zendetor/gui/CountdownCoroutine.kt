@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Coroutine实现
  */
-suspend fun CountdownState.runCountdown() {
+suspend fun GasFeeViewModel.runCountdown() {
     repeat(Int.MAX_VALUE) {
         countdownSeconds--
         delay(countdownIntervalMs)

@@ -10,6 +10,6 @@ class EvmSendClickHandler(
     private val fragment: WalletEvmSendFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.onSendClicked()
+        WalletEvmSendFragment.onSendClicked(fragment)
     }
 }

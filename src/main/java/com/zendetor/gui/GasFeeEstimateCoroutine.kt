@@ -31,19 +31,19 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
             val usedFeeMode =
                 if (fragment.feeMode == GasFeeMode.none) GasFeeMode.standard else fragment.feeMode
             // prefer the stored mapped address for the receiver when there is one
-            val toAddressString = if (AmountFormatUtils.hasDecimalPoint(fragment.getReceiverAddress()))
+            val toAddressString = if (AmountFormatUtils.hasDecimalPoint(fragment.receiverAddress))
                 // Only receivers that pass hasDecimalPoint are looked up in addressMap. All other
                 // receivers are used as typed.
-                if (fragment.addressMap.containsKey(fragment.getReceiverAddress()))
-                    fragment.addressMap[fragment.getReceiverAddress()]!! else fragment.getReceiverAddress()
-            else fragment.getReceiverAddress()
+                if (fragment.addressMap.containsKey(fragment.receiverAddress))
+                    fragment.addressMap[fragment.receiverAddress]!! else fragment.receiverAddress
+            else fragment.receiverAddress
             // Spaces and commas are removed before conversion. A null result throws, and the outer
             // catch handles it.
             val receiverAddress = AmountFormatUtils.removeSpacesAndCommas(toAddressString).toTronHex()!!
             val data =
                 TransactionBuilder.buildTransaction(
                     usedFeeMode,
-                    fragment.getToken(),
+                    fragment.token,
                     receiverAddress,
                     fragment.binding.etSendAmount.getTextOrDefault("").toDouble(),
                     gasLimit,
@@ -75,7 +75,7 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
                         connectAdapter.signAndSendTransaction(
                             ParticleWallet.getWalletAddress(),
                             data,
-                            SendTransactionCallback(fragment)
+                            EvmSendTransactionCallback2(fragment)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -18,7 +18,7 @@ internal class GasFeeModeChangeHandler(private val controller: GasSettingDialog)
             val gasLimit = controller.evmGasParams.gasLimit
             val rate = controller.evmGasParams.rate
             var baseFee = controller.evmGasParams.gasResult.baseFee
-            val info = controller.getGasInfoForMode(mode)
+            val info = controller.getGasInfo(mode)
 
             // Get fee info
             var maxPriorityFeePerGas: Double
@@ -43,9 +43,9 @@ internal class GasFeeModeChangeHandler(private val controller: GasSettingDialog)
 
             // Fee
             val normalFee = gasLimit.toDouble() * (maxPriorityFeePerGas + baseFeeValue) / 10.0.pow(9.0)
-            val normalFeeUsd =  NumberFormatter.formatDouble(normalFee * rate, "\u2248${ParticleNetwork.getFiatCoin(ParticleNetwork).symbol}", "",3)
+            val normalFeeUsd =  NumberFormatter.formatDouble(normalFee * rate, "\u2248${ParticleNetwork.getFiatCoin().symbol}", "",3)
             val maxFee = gasLimit.toDouble() * (baseFeeValue + maxFeePerGas) / 10.0.pow(9.0)
-            val maxFeeUsd = NumberFormatter.formatDouble(maxFee * rate,"\u2248${ParticleNetwork.getFiatCoin(ParticleNetwork).symbol}","",3)
+            val maxFeeUsd = NumberFormatter.formatDouble(maxFee * rate,"\u2248${ParticleNetwork.getFiatCoin().symbol}","",3)
 
             val networkFee = NetworkFee(normalFee, normalFeeUsd, maxFee, maxFeeUsd)
 
@@ -54,32 +54,32 @@ internal class GasFeeModeChangeHandler(private val controller: GasSettingDialog)
             if (controller.eip1559Supported) {
                 controller.binding.tvGasFee.text =
                     NumberFormatter.formatDouble(
-                        networkFee.normalFeeEth,
+                        networkFee.normalFee,
                         "",
                         " ",
                         6
                     )
-                controller.binding.tvGasFeeSymbol.text = ParticleNetwork.getChainInfo().getNativeCurrency().getSymbol()
+                controller.binding.tvGasFeeSymbol.text = ParticleNetwork.getChainInfo().nativeCurrency.symbol
                 controller.binding.tvMaxFee.text = NumberFormatter.formatDouble(
-                    networkFee.estimateFeeEth,
-                    "Max Fee: ", " " + ParticleNetwork.getChainInfo().getNativeCurrency()
-                        .getSymbol(), 6) + "(" + networkFee.estimateFeeUsd + ")"
+                    networkFee.maxFee,
+                    "Max Fee: ", " " + ParticleNetwork.getChainInfo().nativeCurrency
+                        .symbol, 6) + "(" + networkFee.maxFeeUSD + ")"
             } else {
                 controller.binding.tvGasFee.text =
                     NumberFormatter.formatDouble(
-                        networkFee.estimateFeeEth,
+                        networkFee.maxFee,
                         "",
-                        " " + ParticleNetwork.getChainInfo().getNativeCurrency().getSymbol(),
+                        " " + ParticleNetwork.getChainInfo().nativeCurrency.symbol,
                         6
                     )
-                controller.binding.tvMaxFee.text = networkFee.estimateFeeUsd
+                controller.binding.tvMaxFee.text = networkFee.maxFeeUSD
             }
 
-            val gasInfo = controller.getGasInfoForMode(mode)
+            val gasInfo = controller.getGasInfo(mode)
 
             // A zero wait time leaves the previous label as it was. Under 60 s is shown in green.
             // Longer times round down to whole minutes, e.g. 150000 ms shows ">2 min".
-            if (gasInfo.maxWaitTime != 0) {
+            if (gasInfo.maxWaitTime != 0L) {
                 val seconds = gasInfo.maxWaitTime / 1000
                 if (seconds < 60) {
                     controller.binding.tvWaitTime.setTextColor(Color.parseColor("#58C08F"))

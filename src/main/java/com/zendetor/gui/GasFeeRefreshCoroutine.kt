@@ -28,21 +28,21 @@ internal class GasFeeRefreshCoroutine(
                 LogUtils.d("getSendTokenInitData")
                 // 1. 重新拉取币价
                 // 1. Re-fetch native price
-                viewModel.nativeRate = viewModel.fetchNativeRate()
+                viewModel.nativeRate = viewModel.fetchNativeRate() ?: 0.0
 
                 // 2. 重新估算 Gas
                 // 2. Re-estimate gas
-                viewModel.retryCount = viewModel.estimateErc20TransferGas(walletAddress, tokenAddress, chainId)
+                viewModel.gasLimit = viewModel.estimateErc20TransferGas(walletAddress, tokenAddress, chainId)
 
                 // 3. 重新获取链上费率
                 // 3. Re-fetch on-chain gas rates
-                viewModel.gasResult = GasRepository.getEvmGasResult()
+                viewModel.gasResult = GasEstimator.suggestedGasFees()
 
                 // 4. 打包回调数据，更新 feeLiveData
                 // 4. Pack callback data and update feeLiveData
                 viewModel.feeLiveData.value = SendInitData(
                     rate = viewModel.nativeRate,
-                    gasLimit = viewModel.retryCount,
+                    gasLimit = viewModel.gasLimit,
                     evmGasResult = viewModel.gasResult!!
                 )
 

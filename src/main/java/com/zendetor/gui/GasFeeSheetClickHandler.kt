@@ -12,7 +12,7 @@ internal class GasFeeSheetClickHandler(private val fragment: WalletEvmSendFragme
         // Nothing happens until a gas result exists.
         fragment.gasResult?.let { gasResult ->
             fragment.gasParams?.let { params ->
-                (fragment.evmViewModel.value as GasFeeViewModel).params = params
+                fragment.evmViewModel.params = params
             } ?: run {
                 // Without stored params, they are built from the fragment's current limit, price
                 // and mode.
@@ -22,8 +22,8 @@ internal class GasFeeSheetClickHandler(private val fragment: WalletEvmSendFragme
                 val feeMode = fragment.feeMode.let { mode ->
                     if (mode == GasFeeMode.none) GasFeeMode.standard else mode
                 }
-                val gasParams = EvmGasParams(gasResult, gasLimit, price, feeMode)
-                (fragment.evmViewModel.value as GasFeeViewModel).params = gasParams
+                val gasParams = EvmGasParams(gasResult, gasLimit, price, feeMode, null, 0)
+                fragment.evmViewModel.params = gasParams
             }
 
             // The view model params are set before the sheet is shown.

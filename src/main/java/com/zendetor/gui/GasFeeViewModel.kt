@@ -3,10 +3,10 @@ package com.zendetor.gui
 import androidx.lifecycle.MutableLiveData
 import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
+import com.zendetor.gui.viewmodel.EvmGasParams
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.Constants
-import com.zendetor.gui.viewmodel.EvmGasParams
 import kotlinx.coroutines.Job
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -15,9 +15,9 @@ import kotlin.math.pow
 class GasFeeViewModel : BaseViewModel() {
     var params: EvmGasParams? = null
 
-    val estimateLiveData = MutableLiveData<EvmGasResult?>()
-    val feeLiveData = MutableLiveData<Double?>()
-    val errorLiveData = MutableLiveData<Exception?>()
+    val estimateLiveData = MutableLiveData<EvmGasParams>()
+    val feeLiveData = MutableLiveData<SendInitData>()
+    val errorLiveData = MutableLiveData<Int>()
 
     var nativeRate: Double = 0.0
     var gasLimit: Int = 0
@@ -40,11 +40,11 @@ class GasFeeViewModel : BaseViewModel() {
             ParticleNetwork.chainName,
             ParticleNetwork.chainId,
             Constants.NATIVE
-        ) ?: FiatPriceFetcher.fetchPrice(Constants.NATIVE)
+        ) ?: FiatPriceFetcher(Constants.NATIVE)
     }
 
     suspend fun estimateTransferGas(toAddress: String): Int =
-        GasRepository.estimateGas(toAddress)
+        GasEstimator.estimateGas(toAddress)
 
     suspend fun estimateErc20TransferGas(tokenAddress: String, toAddress: String, amount: String): Int {
         val decimals = TokenDecimalsProvider.getTokenDecimals( tokenAddress)
@@ -53,7 +53,7 @@ class GasFeeViewModel : BaseViewModel() {
         val data = ParticleNetwork.evm.erc20Transfer(tokenAddress, toAddress, BigInteger(uiAmount))
         // The tokens move in the calldata sent to the token contract, so no native value is
         // attached.
-        return GasRepository.estimateGas(from = ParticleWallet.walletAddress, to = tokenAddress, value = "0x0", data = data)
+        return GasEstimator.estimateGasWithData(from = ParticleWallet.walletAddress, to = tokenAddress, value = "0x0", data = data)
     }
 
     suspend fun estimateNftTransferGas(isErc1155: Boolean, contractAddress: String, toAddress: String, tokenId: String): Int {
@@ -65,6 +65,6 @@ class GasFeeViewModel : BaseViewModel() {
                 BigInteger.valueOf(1),"0x")
 
         }
-        return GasRepository.estimateGas(from = ParticleWallet.walletAddress, to = contractAddress, value = "0x0", data = data)
+        return GasEstimator.estimateGasWithData(from = ParticleWallet.walletAddress, to = contractAddress, value = "0x0", data = data)
     }
 }

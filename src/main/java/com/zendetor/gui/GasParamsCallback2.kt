@@ -12,6 +12,6 @@ class GasParamsCallback2(
     override fun invoke(evmGasParams: EvmGasParams) {
         fragment.gasFeeMode = evmGasParams.mode
         fragment.evmGasParams = evmGasParams
-        EvmWalletNftDetailSendFragment.updateFeeDisplay(fragment)
+        fragment.updateFeeDisplay()
     }
 }

@@ -16,7 +16,7 @@ internal class GasParamsObserver(
     override fun invoke(params: EvmGasParams) {
         fragment.feeMode = params.mode
         fragment.gasParams = params
-        fragment.updateGasFee()
+        WalletEvmSendFragment.updateGasFee(fragment)
         var maxWaitTime: Number? = null
         when (fragment.feeMode) {
             // Slow uses a colour distinct from the other modes.

@@ -20,19 +20,19 @@ class GasPollingCoroutine(
             // Effectively endless: the loop ends only on cancellation or an exception.
             while (i < count) {
                 val nativeRate = estimator.fetchNativeRate()
-                estimator.nativeRate = nativeRate
+                estimator.nativeRate = nativeRate ?: 0.0
                 
                 val retryCount = estimator.estimateNftTransferGas(
                     isRetry, chainId, sender, recipient
                 )
-                estimator.retryCount = retryCount
+                estimator.gasLimit = retryCount
                 
-                val gasResult = GasRepository.fetchGas()
+                val gasResult = GasEstimator.suggestedGasFees()
                 estimator.gasResult = gasResult
                 
                 val initData = SendInitData(
                     estimator.nativeRate,
-                    estimator.retryCount,
+                    estimator.gasLimit,
                     estimator.gasResult!!
                 )
                 estimator.feeLiveData.value = initData

@@ -24,14 +24,14 @@ internal class GasQuoteCallback(
      * Runs once per refresh round, so each new batch restarts the countdown and redraws the fee.
      */
     override fun invoke(sendInit: SendInitData) {
-        val vm = fragment.sendViewModel.value
+        val vm = fragment.sendViewModel
 
         // 取消上一轮计时协程，并启动新的
         // Cancel previous countdown coroutine and start a new one
         vm.countdownJob?.cancel()
-        // The previous job is cancelled first, so only one CountdownCoroutine runs per view model.
+        // The previous job is cancelled first, so only one countdown runs per view model.
         vm.countdownJob = vm.viewModelScope.launch {
-            CountdownCoroutine(vm).run()
+            vm.runCountdown()
         }
 
         // 保存最新兑换汇率
@@ -65,6 +65,6 @@ internal class GasQuoteCallback(
 
         // 刷新手续费显示
         // Refresh fee display
-        EvmWalletNftDetailSendFragment.updateFeeDisplay(fragment)
+        fragment.updateFeeDisplay()
     }
 }

@@ -19,8 +19,7 @@ internal class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : F
             // At zero the countdown job is cancelled and the label switches to the refreshing
             // text.
             if (integer == 0) {
-                val journey = fragment.evmViewModel.value as CountdownState
-                journey.countdownJob?.cancel()
+                fragment.evmViewModel.countdownJob?.cancel()
                 (fragment.binding as WalletEvmSendBinding).tvRefresh.setText(fragment.getString(R.string.pn_refreshing))
             }
         }

@@ -13,15 +13,15 @@ import kotlinx.coroutines.launch
  */
 class GasResultHandler(private val fragment: WalletEvmSendFragment) : (SendInitData) -> Unit {
     override fun invoke(sendInitData: SendInitData) {
-        val viewModel = fragment.getEvmViewModel()
+        val viewModel = fragment.evmViewModel
         // Cancelling first keeps a single countdown; an old job would otherwise keep ticking
         // beside the new one.
         viewModel.countdownJob?.cancel()
-        viewModel.countdownJob = viewModel.viewModelScope.launch(block = CountdownCoroutine(viewModel))
-        fragment.setFiatPrice(sendInitData.rate)
+        viewModel.countdownJob = viewModel.viewModelScope.launch { viewModel.runCountdown() }
+        fragment.fiatPrice = sendInitData.rate
         val gasResult: EvmGasResult? = sendInitData.evmGasResult
-        fragment.setGasResult(gasResult)
-        fragment.setGasLimit(sendInitData.gasLimit)
+        fragment.gasResult = gasResult
+        fragment.gasLimit = sendInitData.gasLimit
 
         if (fragment.feeMode == GasFeeMode.none) {
             // maxWaitTime is in milliseconds: 90000 becomes 90 s and shows ">1min", while 45000
@@ -34,6 +34,6 @@ class GasResultHandler(private val fragment: WalletEvmSendFragment) : (SendInitD
         if (fragment.feeMode != GasFeeMode.customize) {
             fragment.startAnimation()
         }
-        fragment.updateGasFee()
+        WalletEvmSendFragment.updateGasFee(fragment)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GasSettingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView btSave;
+  public final AppCompatButton btSave;
 
   @NonNull
   public final View close;
@@ -143,7 +144,7 @@ public abstract class GasSettingBinding extends ViewDataBinding {
   @Bindable
   protected GasSettingViewModel gasSettingVm;
 
-  protected GasSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btSave, View close, View eip1559Footer, View eip1559Header, LinearLayout eip1559Layout, TextView etGasLimit, EditText etLimit, TextView etMaxFee, TextView etMaxPriorityFee, EditText etMaxTipGwei, EditText etTipGwei, View fadeEndView, View fadeStartView, TextView gasLimitError, ImageView ivArrow, ImageView ivFastest, ImageView ivLimitAdd, ImageView ivLimitMinus, ImageView ivMaxTipAdd, ImageView ivMaxTipMinus, ImageView ivSlow, ImageView ivStandard, ImageView ivTipAdd, ImageView ivTipMinus, LinearLayout llAdvanced, LinearLayout llMaxTip, LinearLayout llOpt, LinearLayout llTip, TextView tvGasFee, TextView tvGasFeeSymbol, TextView tvMaxFee, TextView tvMaxFeeEstimate, TextView tvMaxTipError, TextView tvMaxTipTotal, TextView tvTipError, TextView tvTipEstimate, TextView tvTipTotal, TextView tvTitle, TextView tvWaitTime) {
+  protected GasSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton btSave, View close, View eip1559Footer, View eip1559Header, LinearLayout eip1559Layout, TextView etGasLimit, EditText etLimit, TextView etMaxFee, TextView etMaxPriorityFee, EditText etMaxTipGwei, EditText etTipGwei, View fadeEndView, View fadeStartView, TextView gasLimitError, ImageView ivArrow, ImageView ivFastest, ImageView ivLimitAdd, ImageView ivLimitMinus, ImageView ivMaxTipAdd, ImageView ivMaxTipMinus, ImageView ivSlow, ImageView ivStandard, ImageView ivTipAdd, ImageView ivTipMinus, LinearLayout llAdvanced, LinearLayout llMaxTip, LinearLayout llOpt, LinearLayout llTip, TextView tvGasFee, TextView tvGasFeeSymbol, TextView tvMaxFee, TextView tvMaxFeeEstimate, TextView tvMaxTipError, TextView tvMaxTipTotal, TextView tvTipError, TextView tvTipEstimate, TextView tvTipTotal, TextView tvTitle, TextView tvWaitTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btSave = btSave;
     this.close = close;

@@ -29,7 +29,7 @@ import kotlin.math.floor
 
 /**
  * Bottom sheet for editing gas limit, priority tip and max fee. Results leave only through
- * evmSendViewModel.editedGasParams, so dismissing without saving publishes nothing.
+ * evmSendViewModel.estimateLiveData, so dismissing without saving publishes nothing.
  */
 class GasSettingDialog(
     val ctx: FragmentActivity,
@@ -73,12 +73,12 @@ class GasSettingDialog(
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        gasSettingVm.modeLiveData.observe(lifecycleOwner, GasFeeModeObserver(this))
-        evmSendViewModel.editedGasParams.observe(lifecycleOwner, EditedGasParamsObserver(this))
-        evmSendViewModel.gasUpdate.observe(lifecycleOwner, GasUpdateObserver(this))
+        gasSettingVm.modeLiveData.observe(lifecycleOwner, GasFeeModeChangeHandler(this))
+        evmSendViewModel.estimateLiveData.observe(lifecycleOwner, GasParamsSetter(this))
+        evmSendViewModel.feeLiveData.observe(lifecycleOwner, GasFeeParamsUpdateLambda(this))
         // gasParams must be set before the dialog is created, or this throws. loadGasParams reads
         // evmGasParams and eip1559Supported, so both are assigned before it runs.
-        evmGasParams = evmSendViewModel.gasParams!!
+        evmGasParams = evmSendViewModel.params!!
         // Read once here to set section visibility. confirmGasSettings reads it again at save
         // time.
         eip1559Supported = ParticleNetwork.getChainInfo().isEIP1559Supported
@@ -93,8 +93,8 @@ class GasSettingDialog(
         bindIncrementButtons()
         bindModeButtons()
 
-        binding.llOpt.setSafeOnClickListener(OptionsClickListener(this))
-        binding.close.setSafeOnClickListener(CloseClickListener(this))
+        binding.llOpt.setSafeOnClickListener(ToggleVisibilityClick(this))
+        binding.close.setSafeOnClickListener(DismissClickHandler(this))
         binding.btSave.setOnClickListener {
             confirmGasSettings(it)
         }
@@ -114,7 +114,7 @@ class GasSettingDialog(
             // Transparent so that only the inflated layout's own background shows.
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             BottomSheetBehavior.from(bottomSheet)
-                .setBottomSheetCallback(GasBottomSheetCallback(behavior, this))
+                .setBottomSheetCallback(SheetStateCallback(behavior, this))
         }
     }
 
@@ -328,7 +328,7 @@ class GasSettingDialog(
     fun updateTipTotal() {
         val tipText = TextFieldUtils.getTextOrDefault(binding.etTipGwei, "0")
         // The product is in gwei, and toBigInteger drops the fraction: 21000 × 1.5 = 31500.
-        binding.tvTipTotal.text = formatAmount(
+        binding.tvTipTotal.text = NumberFormatter.formatAmount(
             BigDecimal.valueOf(
                 TextFieldUtils.getTextOrDefault(binding.etLimit, "0").toDouble() * tipText.toDouble()
             ).toBigInteger(),
@@ -342,7 +342,7 @@ class GasSettingDialog(
     // Show max tip total from (gas limit * max tip gwei).
     fun updateMaxTipTotal() {
         val maxTipText = TextFieldUtils.getTextOrDefault(binding.etMaxTipGwei, "0")
-        binding.tvMaxTipTotal.text = formatAmount(
+        binding.tvMaxTipTotal.text = NumberFormatter.formatAmount(
             BigDecimal.valueOf(
                 TextFieldUtils.getTextOrDefault(binding.etLimit, "0").toDouble() * maxTipText.toDouble()
             ).toBigInteger(),
@@ -355,10 +355,7 @@ class GasSettingDialog(
 
     // Update save button enabled state based on validations.
     fun updateSaveButton() {
-        setEnabledWithAlpha(
-            binding.btSave,
-            !limitInvalid && !tipInvalid && !maxTipInvalid
-        )
+        binding.btSave.setEnabledWithAlpha(!limitInvalid && !tipInvalid && !maxTipInvalid)
     }
 
     // Switch to customize mode when the view model allows it.
@@ -413,8 +410,8 @@ class GasSettingDialog(
                 evmGasInfo,
                 evmGasParams.editMode
             )
-            // This dialog also observes editedGasParams, so its own observer receives this value.
-            evmSendViewModel.editedGasParams.value = evmGasParams
+            // This dialog also observes estimateLiveData, so its own observer receives this value.
+            evmSendViewModel.estimateLiveData.value = evmGasParams
             dismiss()
 
             return

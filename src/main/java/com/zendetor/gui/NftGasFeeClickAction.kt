@@ -18,9 +18,9 @@ class NftGasFeeClickAction(
             // Reuses previously chosen gas params if there are any. Otherwise it builds them from
             // the estimate, with mode none treated as standard.
             if (fragment.evmGasParams != null) {
-                fragment.sendViewModel.value.params = fragment.evmGasParams
+                fragment.sendViewModel.params = fragment.evmGasParams
             } else {
-                fragment.sendViewModel.value.params = EvmGasParams(
+                fragment.sendViewModel.params = EvmGasParams(
                     evmGasResult,
                     fragment.tokenAmount,
                     fragment.exchangeRate,
@@ -28,7 +28,9 @@ class NftGasFeeClickAction(
                         GasFeeMode.standard
                     } else {
                         fragment.gasFeeMode
-                    }
+                    },
+                    null,
+                    0
                 )
             }
 

@@ -14,9 +14,8 @@ class NftGasFeeRefreshCallback(private val fragment : EvmWalletNftDetailSendFrag
             fragment.binding.tvRefreshCountdown.text =
                 fragment.getString(R.string.pn_refresh_in, it.toString())
             // A null value shows as "null" in the text. At 0 the countdown job is cancelled, and
-            // sendViewModel.value must be a GasFeeViewModel or the cast throws.
             if (it != null && it == 0) {
-                (fragment.sendViewModel.value as GasFeeViewModel).countdownJob?.cancel()
+                fragment.sendViewModel.countdownJob?.cancel()
                 fragment.binding.tvRefreshCountdown.text = fragment.getString(R.string.pn_refreshing)
             }
         }

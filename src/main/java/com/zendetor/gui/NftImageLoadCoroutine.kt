@@ -34,8 +34,8 @@ class NftImageLoadCoroutine(
             val loader = ImageLoader(fragment.requireContext())
             val drawable = loader.execute(request).drawable
 
-            val screenWidth = fragment.imageSize.value.toInt() - 2 * fragment.binding.flNFT.marginStart
-            val screenHeight = fragment.imageSize.value.toInt() - 2 * fragment.binding.flNFT.marginStart
+            val screenWidth = fragment.imageSize.toInt() - 2 * fragment.binding.flNFT.marginStart
+            val screenHeight = fragment.imageSize.toInt() - 2 * fragment.binding.flNFT.marginStart
             val drawableWidth = drawable!!.intrinsicWidth.toFloat()
             val drawableHeight = drawable.intrinsicHeight.toFloat()
 

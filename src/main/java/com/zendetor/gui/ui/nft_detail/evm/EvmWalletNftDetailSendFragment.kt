@@ -380,9 +380,7 @@ class EvmWalletNftDetailSendFragment :
     override fun setObserver() {
         binding.etAmount.addTextChangedListener(NftSendAmountWatcher(this))
 
-        // estimateLiveData has a second observer (GasParamsCallback2) registered below, so each
-        // estimate reaches both callbacks.
-        sendViewModel.estimateLiveData.observe(this, Observer(GasQuoteCallback(this)))
+        sendViewModel.feeLiveData.observe(this, Observer(GasQuoteCallback(this)))
         nftDetailViewModel.nftInfoLiveData.observe(this, Observer(NftSelectedHandler(this)))
         nftDetailViewModel.modelFileLiveData.observe(this, Observer(ModelFileLoadedLambda(this)))
         nftDetailViewModel.buttonStateLiveData.observe(this, Observer(SendButtonLabelObserver(this)))

@@ -91,7 +91,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
     internal var fence: Fence? = null
     lateinit var nftDetailParams: NftDetailParams
     private var nftInfo: NftInfo? = null
-    lateinit var nftSendHelper: RecentAddress
+    var nftSendHelper: RecentAddress? = null
 
 
     lateinit var receiver: String

@@ -83,7 +83,7 @@ import kotlin.properties.Delegates
 class WalletEvmSendFragment :
     BaseBindingFragment2<WalletEvmSendBinding>(R.layout.pn_fragment_wallet_evm_send) {
     val walletViewModel by activityViewModels<SendAddressViewModel>()
-    val evmViewModel by viewModels<GasFeeViewModel>()
+    val evmViewModel by activityViewModels<GasFeeViewModel>()
     var isChainEnableAndSupportedERC4337: Boolean by Delegates.notNull()
     var toAmount = BigInteger.valueOf(0)
     lateinit var token: String
