@@ -78,6 +78,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_fragment_wallet_tokens -> WalletTokensBindingImpl(component, view)
             R.layout.pn_item_address -> PnItemAddressBindingImpl(component, view)
             R.layout.pn_item_address_book -> AddressBookItemBinding(component, view)
+            R.layout.pn_item_batch_send_choice_nft -> BatchSendNftChoiceBinding2Impl(component, view)
             R.layout.pn_item_batch_send_choice_token -> BatchSendTokenBindingImpl(component, view)
             R.layout.pn_item_batch_send_confirm_token -> BatchSendConfirmTokenBindingImpl(component, view)
             R.layout.pn_item_bridge_choice_token -> BridgeTokenItemBindingImpl(component, view)
