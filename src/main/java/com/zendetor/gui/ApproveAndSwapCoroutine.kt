@@ -25,12 +25,12 @@ suspend fun SwapActivity.approveAndSwap(output: SignOutput) {
             ToastyUtil.showError(getString(R.string.pn_approve_failed))
             return
         }
-        val v = binding as SwapActivityBinding
+        val v = binding
         // The text defaults to "0". The amount is scaled by the source token's decimals.
         val fromAmount = v.etAmount.getTextOrDefault("0").toDouble()
-        val amount = EthUtils.parseUnits(fromAmount, viewModel.sourceToken!!.decimals)
+        val amount = AmountUtils.toMinUnit(fromAmount, viewModel.fromToken!!.decimals)
         fetchSwapQuote(amount, viewModel.quoteInfo!!.provider)
-        v.btnApprove.visibility = View.GONE
+        v.btApprove.visibility = View.GONE
         enableSwapButton()
     } catch (e: CancellationException) {
         e.printStackTrace()

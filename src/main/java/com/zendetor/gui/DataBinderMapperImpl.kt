@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.pn_activity_swap -> PnActivitySwapBindingImpl(component, view)
             else -> null
         }
 

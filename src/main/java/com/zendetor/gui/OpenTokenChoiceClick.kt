@@ -6,12 +6,11 @@ import com.zendetor.gui.ui.swap.SwapActivity
 
 class OpenTokenChoiceClick(val activity: SwapActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.launcherResult.launch(
+        activity.activityLauncher.launch(
             WalletChoiceTokensIntents.createIntent(
                 ParticleNetwork.getContext(),
                 true,
-                activity.viewModel.sourceToken?.address ?: "",
-                16
+                activity.viewModel.fromToken?.address ?: ""
             )
         )
     }

@@ -11,11 +11,11 @@ import com.zendetor.gui.view.LoadingDialog
  */
 suspend fun SwapConfirmDialog.sendSwapTransactionLambda() {
     try {
-        val swapResponse = viewModel.value.swapResponse!!
+        val swapResponse = viewModel.swapResponse!!
         val data = swapResponse.tx.data
         val to = swapResponse.tx.to
         val value = swapResponse.tx.value
-        val tx = TransactionHelper.buildEvmTransaction(data, to, value, null, null)
+        val tx = TransactionHelper.buildEvmTransaction(to, value, data, null, null)
         connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         // The outcome arrives through TransactionResultCallback. If no adapter is found, nothing
         // is sent and no error appears.

@@ -19,9 +19,9 @@ class SetChainAndSwapLambda(private val activity: SwapActivity,private val chain
         LoadingDialog.show(activity)
         ParticleConnect.setChain(chain)
         // Order: show loading, switch chain, reset screen state, then start the swap work.
-        SwapActivity.resetForChainChange(activity)
+        activity.resetForChainChange()
         activity.lifecycleScope.launch {
-            swapCoroutine(activity)
+            activity.loadSwapActivityWallet()
         }
     }
 }

@@ -11,7 +11,7 @@ class SlippageSettingClickLambda(
 
     override fun invoke(v: View) {
         val fragmentManager = activity.supportFragmentManager
-        val value: String = activity.binding.slippageInput.getText().toString()
+        val value: String = activity.binding.tvSlippage.getText().toString()
         val dialog = SwapChoiceDialog()
         val bundle = Bundle()
         // The current slippage text is passed under "KEY" so the dialog can start from it.

@@ -5,10 +5,10 @@ import com.zendetor.gui.ui.swap.SwapActivity
 
 class SwapButtonClick(private val activity: SwapActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Acts only while an approval is pending, and clears the flag before swapping.
-        if (activity.viewModel.approvalPending) {
+        // Acts only in fusion mode, and turns it off before swapping.
+        if (activity.viewModel.isFusionMode) {
             activity.resetDisplay()
-            activity.viewModel.approvalPending = false
+            activity.viewModel.isFusionMode = false
             activity.updateThemeColors()
             activity.doSwap()
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class SwapClickHandler(private val activity: SwapActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        val token = activity.viewModel.value.sourceToken
+        val token = activity.viewModel.fromToken
         // With no source token selected, the click does nothing; rates load only for a chosen
         // token.
         if (token != null) {

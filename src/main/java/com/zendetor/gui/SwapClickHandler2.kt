@@ -8,55 +8,43 @@ import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.WalletUtils
 import com.wallet.connect.adapter.WalletConnectAdapter
 
-internal class SwapClickHandler(private val activity: SwapActivity) : (
+internal class SwapClickHandler2(private val activity: SwapActivity) : (
     View
 ) -> Unit {
     override fun invoke(it: View) {
         // Swap goes straight to confirmation on non-EVM chains or when a wallet is already
         // connected. Otherwise it starts the connect flow.
-        if (!ParticleNetwork.isEvmChain() || SwapActivity.isWalletConnected()) {
+        if (!ParticleNetwork.isEvmChain() || activity.isWalletConnected()) {
             // A quoted amount wins over the typed one. An empty amount field is read as "0".
-            activity.viewModel.value.amount =
+            activity.viewModel.amount =
                 if (activity.quoteAmount != null) {
                     activity.quoteAmount!!
                 } else {
                     AmountUtils.parseUnits(
                         TextFieldUtils.getTextOrDefault(
-                            (
-                                activity
-                                    .binding as SwapActivityBinding
-                                ).etAmount,
+                            activity.binding.etAmount,
                             "0",
                         ).toDouble(),
-                        activity.viewModel.value.sourceToken!!.decimals,
+                        activity.viewModel.fromToken!!.decimals,
                     )
                 }
-            activity.viewModel.value.fromAddress = NumberFormatter.formatAmountWithDefaults(
-                activity.viewModel.value.amount,
-                activity.viewModel.value.sourceToken!!.decimals,
-                decimals = activity.viewModel.value.sourceToken!!.decimals,
+            activity.viewModel.fromAddress = NumberFormatter.formatAmount(
+                activity.viewModel.amount,
+                activity.viewModel.fromToken!!.decimals,
+                scale = activity.viewModel.fromToken!!.decimals,
             )
-            activity.viewModel.value.toAddress =
-                (
-                    activity
-                        .binding as SwapActivityBinding
-                    ).etToAddress.text.toString()
-            activity.viewModel.value.network = (
-                activity
-                    .binding as SwapActivityBinding
-                ).etNetwork.text.toString()
+            activity.viewModel.toAddress =
+                activity.binding.tvToAmount.text.toString()
+            activity.viewModel.network = activity.binding.tvPrice.text.toString()
             // toFloat throws NumberFormatException when the slippage text is empty or not numeric.
-            activity.viewModel.value.slippage =
-                (
-                    activity
-                        .binding as SwapActivityBinding
-                    ).etSlippage.text.toString()
+            activity.viewModel.slippage =
+                activity.binding.tvSlippage.text.toString()
                     .toFloat()
             // Stop the countdown job so it stops running while the confirm dialog is open.
             activity.countdownJob?.cancel()
             val confirmDialog = SwapConfirmDialog()
             // The activity is notified through this listener when the dialog is dismissed.
-            confirmDialog.dismissListener = DialogHostHolder(activity)
+            confirmDialog.host = DialogHostHolder(activity)
             confirmDialog.show(activity.supportFragmentManager, "")
         } else {
             val connectAdapter: IConnectAdapter? =

@@ -6,18 +6,18 @@ import com.zendetor.gui.utils.ToastyUtil
 
 class SwapClickHandler3(private val activity: SwapActivity) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Clicks are ignored while an approval is pending, so a second swap cannot start.
-        if (!activity.viewModel.value.approvalPending) {
+        // Clicks are ignored while fusion mode is already on, so a second swap cannot start.
+        if (!activity.viewModel.isFusionMode) {
             // In fusion retry mode, a tip is shown instead of starting a swap.
             if (activity.retryWithFusion) {
                 ToastyUtil.showError(activity.getString(R.string.pn_fusion_tips))
             } else {
                 activity.resetDisplay()
                 activity.resetCountdown()
-                activity.viewModel.value.approvalPending = true
+                activity.viewModel.isFusionMode = true
                 activity.updateThemeColors()
                 activity.doSwap()
-                activity.binding.resultText.setText("-")
+                activity.binding.tvFee.setText("-")
             }
         }
     }

@@ -105,21 +105,21 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
         // The !! reads throw if either token is unset. The catch then leaves the views partly
         // filled and no quote refresh started.
         try {
-            binding.ivFromToken.load(viewModel.sourceToken!!.logoURI) {
+            binding.ivFromToken.load(viewModel.fromToken!!.icon) {
                 transformations(CircleCropTransformation())
                 error(R.drawable.pn_ic_token_normal)
             }
-            binding.ivToToken.load(viewModel.targetToken!!.logoURI) {
+            binding.ivToToken.load(viewModel.toToken!!.icon) {
                 transformations(CircleCropTransformation())
                 error(R.drawable.pn_ic_token_normal)
             }
             binding.tvFromAmount.text =
-                viewModel.fromAddress + " " + viewModel.sourceToken!!.name
-            binding.tvToAmount.text = viewModel.toAddress + " " + viewModel.targetToken!!.name
+                viewModel.fromAddress + " " + viewModel.fromToken!!.symbol
+            binding.tvToAmount.text = viewModel.toAddress + " " + viewModel.toToken!!.symbol
             binding.tvRate.text = viewModel.network
 
-            // The fee divider is hidden in AA mode or while an approval is pending.
-            if (ParticleNetwork.isAAModeEnable() || viewModel.approvalPending) {
+            // The fee divider is hidden in AA mode or in fusion mode.
+            if (ParticleNetwork.isAAModeEnable() || viewModel.isFusionMode) {
                 binding.vFeeDivider.visibility = View.GONE
             } else {
                 binding.vFeeDivider.visibility = View.VISIBLE
@@ -223,8 +223,8 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
     suspend fun fetchSwapData() {
         if (!ParticleNetwork.isEvmChain()) {
             val amount = viewModel.amount.toBigInteger()
-            val inputMint = viewModel.sourceToken!!.address
-            val outputMint = viewModel.targetToken!!.address
+            val inputMint = viewModel.fromToken!!.address
+            val outputMint = viewModel.toToken!!.address
             val response = viewModel.loadSolanaQuote(inputMint, outputMint, amount)
 
             // Only the first quote is kept. An empty response throws here.
@@ -232,9 +232,9 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
         } else {
             val amount = viewModel.amount.toBigInteger()
             val inputMint =
-                viewModel.sourceToken!!.address
+                viewModel.fromToken!!.address
             val outputMint =
-                viewModel.targetToken!!.address
+                viewModel.toToken!!.address
             val slippage = viewModel.slippage
             val provider =
                 viewModel.quoteInfo!!.provider

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 class SwapCountdownCoroutine(private val activity: SwapActivity) {
     suspend operator fun invoke() {
         repeat(Int.MAX_VALUE) {
-            activity.binding.z.text = "0:" + String.format("%02d", activity.countdownSeconds)
+            activity.binding.tvCountdown.text = "0:" + String.format("%02d", activity.countdownSeconds)
             activity.countdownSeconds--
             delay(activity.countdownIntervalMs)
             if (activity.countdownSeconds < 1) {

@@ -3,13 +3,12 @@ package com.zendetor.gui
 import com.zendetor.gui.ui.swap.SwapActivity
 
 class SwapErrorHandler(private val activity: SwapActivity) :
-    Function1<Throwable, Unit> {
+    Function1<Throwable?, Unit> {
 
     /**
      * Every throwable leads to doSwap; it is never inspected.
      */
-    override fun invoke(p1: Throwable) {
-        val value = SwapActivity.DEFAULT_VALUE
+    override fun invoke(p1: Throwable?) {
         activity.doSwap()
     }
 

@@ -9,16 +9,16 @@ class SwapErrorHandler2(val activity: SwapActivity) :
 
     /**
      * Whatever the error, this resets the chain-dependent UI: EVM-only views are hidden on Solana,
-     * the approval flag is cleared and the theme colors are reapplied.
+     * fusion mode is turned off and the theme colors are reapplied.
      */
     override fun invoke(error: Throwable?) {
         activity.resetForChainChange()
         if (ParticleNetwork.getChainInfo().isSolanaChain) {
-            activity.binding.evmOnlyView.visibility = View.GONE
+            activity.binding.llSwapMode.visibility = View.GONE
         } else {
-            activity.binding.evmOnlyView.visibility = View.VISIBLE
+            activity.binding.llSwapMode.visibility = View.VISIBLE
         }
-        activity.viewModel.value.isApprovalPending = false
+        activity.viewModel.isFusionMode = false
         activity.updateThemeColors()
     }
 }

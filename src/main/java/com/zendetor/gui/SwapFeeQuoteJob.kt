@@ -19,11 +19,11 @@ suspend fun swapFeeQuoteJob(scope: SwapConfirmDialog) {
         try {
 
             // Request feeQuotes
-            val swapResponse = viewModel.value.swapResponse
+            val swapResponse = viewModel.swapResponse
 
             // The approve transaction, if any, is added before the swap so the quote covers both
             // in execution order.
-            viewModel.value.approvedInfo?.let {
+            viewModel.approvedInfo?.let {
                 // The transaction type follows the chain's EIP-1559 support. Both types carry the
                 // same fields, with the chain id sent as a hex string.
                 val approveDataTx: EVMTransaction = if (ParticleNetwork.getChainInfo().isEIP1559Supported) {

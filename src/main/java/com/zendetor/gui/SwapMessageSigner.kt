@@ -14,8 +14,8 @@ class SwapMessageSigner(private val activity: SwapActivity) : MessageSigner {
     override fun signMessage(message: String, callback: WebServiceCallback<Any>, context: Long?) {
         // A new adapter is handed to the activity before signing. If it is null, nothing is signed
         // and the callback is not invoked here.
-        val adapter: IConnectAdapter? = createConnectAdapter(ParticleWallet, WalletUtils)
-        activity.setConnectAdapter(adapter)
+        val adapter: IConnectAdapter? = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)
+        activity.connectAdapter = adapter
         adapter?.signMessage(
             ParticleWallet.getEOAPublicAddress(),
             message,

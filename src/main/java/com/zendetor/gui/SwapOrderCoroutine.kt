@@ -12,16 +12,16 @@ class SwapOrderCoroutine(val activity: SwapActivity, val amount: BigInteger) {
 
     suspend fun run() {
 
-        val viewModel = activity.viewModel.value
+        val viewModel = activity.viewModel
 
         try {
 
             // A missing source or target token throws NullPointerException here; the generic
             // Exception branch catches it and shows a toast.
-            val fromToken = viewModel.sourceToken!!.address
-            val toToken = viewModel.targetToken!!.address
+            val fromToken = viewModel.fromToken!!.address
+            val toToken = viewModel.toToken!!.address
 
-            val response = viewModel.createEvmSwapOrder(fromToken, toToken, amount)
+            val response = SwapViewModel.createEvmSwapOrder(fromToken, toToken, amount)
             if (response.isSuccess) {
                 val result = response.result as JsonObject
                 viewModel.quoteResponse = result.getAsJsonObject("order")
@@ -31,7 +31,7 @@ class SwapOrderCoroutine(val activity: SwapActivity, val amount: BigInteger) {
                 val toTokenAmount = result.get("toTokenAmount").asString
                 val provider = result.get("provider").asString
                 val approvedInfo =
-                    activity.checkSwapApprove(viewModel.sourceToken!!.address, amount, provider)
+                    activity.checkSwapApprove(viewModel.fromToken!!.address, amount, provider)
                 val approved = approvedInfo.approved
                 activity.approvedInfo = approvedInfo
                 if (!approved) {
@@ -43,31 +43,31 @@ class SwapOrderCoroutine(val activity: SwapActivity, val amount: BigInteger) {
                 activity.updateToAmount(BigInteger(toTokenAmount))
                 LoadingDialog.hide()
             } else {
-                viewModel.approvalPending = false
+                viewModel.isFusionMode = false
                 activity.updateThemeColors()
             }
         } catch (e: ServerException) {
-            viewModel.approvalPending = false
+            viewModel.isFusionMode = false
             activity.updateThemeColors()
             e.printStackTrace()
             ToastyUtil.showError("${e.error.message} ${e.error.data ?: ""}")
             LoadingDialog.hide()
         } catch (e: CancellationException) {
-            viewModel.approvalPending = false
+            viewModel.isFusionMode = false
             activity.updateThemeColors()
             e.printStackTrace()
             LoadingDialog.hide()
         } catch (e: Exception) {
-            viewModel.approvalPending = false
+            viewModel.isFusionMode = false
             activity.updateThemeColors()
             e.printStackTrace()
             ToastyUtil.showError(e.message ?: "")
             LoadingDialog.hide()
         } finally {
-            // The finally block runs after every branch. Every failure path clears
-            // approvalPending, so a failure always retries through doSwap. On success the retry
-            // depends on the value approvalPending already had.
-            if (!viewModel.approvalPending) {
+            // The finally block runs after every branch. Every failure path turns
+            // fusion mode off, so a failure always retries through doSwap in normal mode. On
+            // success the retry depends on the mode already set.
+            if (!viewModel.isFusionMode) {
                 activity.retryWithFusion = true
                 activity.doSwap()
             }

@@ -16,16 +16,16 @@ import java.math.BigInteger
 
 /**
  * Holds the state of one swap: the two tokens, the request and response, the chosen quote, the
- * approval and the source token's price.
+ * approval, the fusion mode and the source token's price.
  */
-class SwapQuoteManager : BaseViewModel() {
+class SwapViewModel : BaseViewModel() {
 
-    var sourceToken: SwapTokenInfo? = null
-    var targetToken: SwapTokenInfo? = null
+    var fromToken: SwapTokenInfo? = null
+    var toToken: SwapTokenInfo? = null
     var swapRequest: JsonObject? = null
     var swapResponse: ParticleGetSwapResp? = null
     var quoteResponse: JsonObject? = null
-    var approvalPending: Boolean = false
+    var isFusionMode: Boolean = false
     var quoteInfo: QuoteInfoEVM? = null
 
     var approvedInfo: ApprovedInfo? = null
@@ -63,7 +63,7 @@ class SwapQuoteManager : BaseViewModel() {
          * Runs self.loadEvmQuote with the providers filter set to "all".
          */
         suspend fun loadAllQuotes(
-            self: SwapQuoteManager,
+            self: SwapViewModel,
             sourceTokenAddress: String,
             targetTokenAddress: String,
             amount: BigInteger

@@ -24,26 +24,27 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
     // lookups.
     try {
         val viewModel = activity.viewModel
-        if (viewModel.sourceToken == null || viewModel.targetToken == null) return
+        if (viewModel.fromToken == null || viewModel.toToken == null) return
 
-        val amountInWei = EthUtils.parseUnits(amount, viewModel.sourceToken!!.decimals)
+        val amountInWei = AmountUtils.toMinUnit(amount, viewModel.fromToken!!.decimals)
 
         // 金额太小
         if (amountInWei.compareTo(BigInteger.valueOf(0L)) == 0) {
             // An amount that parses to zero smallest units cannot be quoted.
-            activity.binding.swapStatus.text = activity.getString(R.string.pn_swap_too_less)
+            activity.binding.tvAmountTips.text = activity.getString(R.string.pn_swap_too_less)
             LoadingDialog.hide()
             return
         }
 
         // 获取报价
         try {
-            val ret = viewModel.loadAllQuotes(
-                viewModel.sourceToken!!.address,
-                viewModel.targetToken!!.address,
+            val ret = SwapViewModel.loadAllQuotes(
+                viewModel,
+                viewModel.fromToken!!.address,
+                viewModel.toToken!!.address,
                 amountInWei
             )
-            viewModel.setQuoteInfo(ret)
+            viewModel.quoteInfo = ret.firstOrNull()
         } catch (e: ServerException) {
             e.printStackTrace()
             ToastyUtil.showError("${e.error.message} ${e.error.data ?: ""}")
@@ -69,9 +70,9 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
         val quote = viewModel.quoteInfo!!
 
         // 更新 UI 显示数量
-        SwapActivity.updateToAmount(activity, BigInteger(quote.toTokenAmount))
+        activity.updateToAmount(BigInteger(quote.toTokenAmount))
 
-        SwapActivity.updateExchangeRate(activity, BigInteger(quote.fromTokenAmount),
+        activity.updateExchangeRate(BigInteger(quote.fromTokenAmount),
             BigInteger(quote.toTokenAmount))
 
         // 非 AA 模式下检查 fee 余额及更新 Token 显示
@@ -91,15 +92,15 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
             val fee = gasDecimal
                 .multiply(BigDecimal.valueOf(10.0.pow(9.0)))
                 .multiply(priceDecimal)
-            SwapActivity.updateNativeBalance(activity, fee.toBigInteger())
+            activity.updateFee(fee.toBigInteger())
             // 余额不足以支付手续费
             if (allBalance < fee.toBigInteger()) {
-                activity.binding.swapStatus.text = activity.getString(R.string.pn_not_enough_fee_to_swap)
+                activity.binding.tvAmountTips.text = activity.getString(R.string.pn_not_enough_fee_to_swap)
                 LoadingDialog.hide()
                 return
             }
             // 如果是原生币，检查是否超出余额
-            if (viewModel.sourceToken!!.address == Constants.NATIVE) {
+            if (viewModel.fromToken!!.address == Constants.NATIVE) {
                 // 总金额 + 手续费 > 余额
                val amount = amountInWei.add(fee.toBigInteger())
                 // Only when amount plus fee exceeds the balance is the amount capped, keeping six
@@ -111,7 +112,7 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
                         allBalance.subtract(fee.toBigInteger().multiply(BigInteger.valueOf(6L)))
                     activity.quoteAmount = amount1
                     if (amount1 < BigInteger.valueOf(0L)) {
-                        activity.binding.swapStatus.text = activity.getString(R.string.pn_not_enough_fee_to_swap)
+                        activity.binding.tvAmountTips.text = activity.getString(R.string.pn_not_enough_fee_to_swap)
                         LoadingDialog.hide()
                         return
                     }
@@ -122,10 +123,9 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
         var hasApproved: Boolean = true
 
         // 如果不是原生 token，检查授权
-        if (viewModel.sourceToken!!.address != Constants.NATIVE) {
-            val approvedInfo = SwapActivity.checkSwapApprove(
-                activity ,
-                viewModel.sourceToken!!.address,
+        if (viewModel.fromToken!!.address != Constants.NATIVE) {
+            val approvedInfo = activity.checkSwapApprove(
+                viewModel.fromToken!!.address,
                 amountInWei,
                 viewModel.quoteInfo!!.provider
             )
@@ -136,7 +136,7 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
 
             // 刷新授权按钮状态
             if (!hasApproved && !ParticleNetwork.isAAModeEnable()) {
-                SwapActivity.updateApproveButton(activity)
+                activity.updateApproveButton()
             }
         }
 
@@ -145,23 +145,23 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
             // In AA mode the swap goes ahead even when unapproved; the approval info goes to the
             // view model and no approve button is shown.
             if (!hasApproved) {
-                viewModel.setApprovedInfo(activity.approvedInfo)
+                viewModel.approvedInfo = activity.approvedInfo
             }
             // A quoteAmount stored by the native balance check replaces the entered amount for the
             // final quote.
             val finalAmount = activity.quoteAmount ?: amountInWei
-            SwapActivity.fetchSwapQuote(activity,finalAmount, viewModel.quoteInfo!!.provider)
-            SwapActivity.enableSwapButton(activity)
-            activity.binding.approveLayout.visibility = View.GONE
+            activity.fetchSwapQuote(finalAmount, viewModel.quoteInfo!!.provider)
+            activity.enableSwapButton()
+            activity.binding.btApprove.visibility = View.GONE
         } else {
             if (hasApproved) {
                 val finalAmount = activity.quoteAmount ?: amountInWei
-                SwapActivity.fetchSwapQuote(activity,finalAmount, viewModel.quoteInfo!!.provider)
-                SwapActivity.enableSwapButton(activity)
-                activity.binding.approveLayout.visibility = View.GONE
+                activity.fetchSwapQuote(finalAmount, viewModel.quoteInfo!!.provider)
+                activity.enableSwapButton()
+                activity.binding.btApprove.visibility = View.GONE
             } else {
                 // 未授权
-                SwapActivity.disableSwapButtonFor(activity)
+                activity.disableSwapButton()
             }
         }
 

@@ -18,16 +18,16 @@ import java.util.concurrent.CancellationException
 suspend fun SwapActivity.fetchRoute(amount: BigInteger?, inputAmount: Double) {
 
     try {
-        val sourceToken = this.viewModel.sourceToken
-        val destToken = this.viewModel.targetToken
+        val sourceToken = this.viewModel.fromToken
+        val destToken = this.viewModel.toToken
         if (sourceToken == null || destToken == null) {
             return
         }
-        val inTokenAmount: BigInteger = amount ?: EthUtils.parseUnits(inputAmount, sourceToken.decimals)
+        val inTokenAmount: BigInteger = amount ?: AmountUtils.toMinUnit(inputAmount, sourceToken.decimals)
         // A zero input cannot be quoted, so the user sees the too-small message and the dialog
         // closes.
         if (inTokenAmount.compareTo(BigInteger.valueOf(0L)) == 0) {
-            this.binding.tvSwapStatus.setText(this.getString(R.string.pn_swap_too_less))
+            this.binding.tvAmountTips.setText(this.getString(R.string.pn_swap_too_less))
             LoadingDialog.hide()
             return
         }
@@ -48,7 +48,7 @@ suspend fun SwapActivity.fetchRoute(amount: BigInteger?, inputAmount: Double) {
         val inAmount = BigInteger(route0.get("inAmount").getAsString())
         val priceImpactPct = BigDecimal(route0.get("priceImpactPct").getAsString())
         if (outAmount.compareTo(BigInteger.valueOf(0L)) == 0) {
-            this.binding.tvSwapStatus.setText(this.getString(R.string.pn_swap_too_less))
+            this.binding.tvAmountTips.setText(this.getString(R.string.pn_swap_too_less))
             LoadingDialog.hide()
             return
         }
@@ -68,8 +68,8 @@ suspend fun SwapActivity.fetchRoute(amount: BigInteger?, inputAmount: Double) {
 
         this.updateToAmount(outAmount)
         this.updateExchangeRate(inAmount, outAmount)
-        this.updateNativeBalance(totalFeeAndDeposits)
-        this.updateSlippage(priceImpactPct.toDouble())
+        this.updateFee(totalFeeAndDeposits)
+        this.updatePriceImpact(priceImpactPct.toDouble())
         // Reserve 1.5x the minimum SOL for the transaction on top of the fees
         val fee = minimumSOLForTransaction.add(
             minimumSOLForTransaction.divide(
@@ -82,13 +82,13 @@ suspend fun SwapActivity.fetchRoute(amount: BigInteger?, inputAmount: Double) {
         // division truncates, so a minimum of 5 adds 2, not 2.5.
         if (value.compareTo(fee) < 0) {
             LoadingDialog.hide()
-            this.binding.tvSwapStatus.setText(this.getString(R.string.pn_not_enough_balance))
+            this.binding.tvAmountTips.setText(this.getString(R.string.pn_not_enough_balance))
             return
         }
         // When swapping the native token, the input amount and the fee share one balance. An
         // over-budget input is requoted with balance minus fee, which cannot be negative because
         // of the check above.
-        if (this.viewModel.sourceToken!!.address == Constants.NATIVE) {
+        if (this.viewModel.fromToken!!.address == Constants.NATIVE) {
             val amountAndFee = inTokenAmount.add(fee)
             if (amountAndFee.compareTo(value) > 0) {
                 val newAmount = value.subtract(fee)

@@ -1,5 +1,7 @@
 package com.zendetor.gui
 
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.zendetor.base.ext.setSafeOnClickListener
 
@@ -10,6 +12,16 @@ class SwapTipsDialog : BaseBindingFragment<SwapTipsBinding>(R.layout.pn_fragment
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Shows a tips dialog with [title] and [content]. */
+        fun show(manager: FragmentManager, title: String, content: String) {
+            SwapTipsDialog().apply {
+                arguments = Bundle().apply {
+                    putString("KEY_TITLE", title)
+                    putString("KEY_CONTENT", content)
+                }
+            }.show(manager, "javaClass")
+        }
     }
 
     /**

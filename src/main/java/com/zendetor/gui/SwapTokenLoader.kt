@@ -31,7 +31,7 @@ internal class SwapTokenLoader(
                 )
                 val logo = TokenLogoLoader.loadTokenInfoLogo(tokenWithRate, null)
                 
-                activity.viewModel.value.targetToken = TokenDisplay(
+                activity.viewModel.toToken = SwapTokenInfo(
                     tokenAddress,
                     tokenWithRate.tokenInfo.tokenSymbol!!,
                     logo,
@@ -51,8 +51,8 @@ internal class SwapTokenLoader(
                     token!!.address,
                     token.logoURI
                 )
-                activity.viewModel.value.targetToken =
-                    TokenDisplay(tokenAddress, token.symbol, logo, token.decimals)
+                activity.viewModel.toToken =
+                    SwapTokenInfo(tokenAddress, token.symbol, logo, token.decimals)
                 activity.updateBottomToken()
                 activity.resetCountdown()
                 // Only this target path resets the display; the native target path stops after the
@@ -77,7 +77,7 @@ internal class SwapTokenLoader(
                     AmountFormatUtils.shortenAddress(tokenWithRate.tokenInfo.address)
                 }
                 val logo = TokenLogoLoader.loadTokenInfoLogo(tokenWithRate, null)
-                activity.viewModel.value.sourceToken = TokenDisplay(
+                activity.viewModel.fromToken = SwapTokenInfo(
                     tokenAddress,
                     tokenSymbol,
                     logo,
@@ -86,7 +86,7 @@ internal class SwapTokenLoader(
                 activity.updateTopToken()
                 // Clears the amount before the bottom token refresh and price fetch, so an amount
                 // typed for the previous source token is not carried over.
-                activity.binding.etTopAmount.setText("")
+                activity.binding.etAmount.setText("")
                 activity.updateBottomToken()
                 activity.fetchPrice()
             } else {
@@ -101,10 +101,10 @@ internal class SwapTokenLoader(
                         token!!.address,
                         token.logoURI
                     )
-                activity.viewModel.value.sourceToken =
-                    TokenDisplay(tokenAddress, token.symbol, logo, token.decimals)
+                activity.viewModel.fromToken =
+                    SwapTokenInfo(tokenAddress, token.symbol, logo, token.decimals)
                 activity.updateTopToken()
-                activity.binding.etTopAmount.setText("")
+                activity.binding.etAmount.setText("")
                 activity.updateBottomToken()
                 activity.fetchPrice()
             }

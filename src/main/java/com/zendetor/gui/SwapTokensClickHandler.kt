@@ -6,21 +6,21 @@ import com.zendetor.gui.ui.swap.SwapActivity
 class SwapTokensClickHandler(val activity: SwapActivity) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val entity = activity.viewModel.value
-        val sourceToken = entity.sourceToken
-        val targetToken = entity.targetToken
+        val entity = activity.viewModel
+        val sourceToken = entity.fromToken
+        val targetToken = entity.toToken
         // The swap runs only when both tokens are set. sourceToken is held in a local so it
         // survives the first assignment.
         if (sourceToken != null && targetToken != null) {
-            entity.sourceToken = entity.targetToken
-            entity.targetToken = sourceToken
+            entity.fromToken = entity.toToken
+            entity.toToken = sourceToken
             activity.updateTopToken()
             activity.updateBottomToken()
             // The price is fetched for the new pair before both amount fields are cleared.
             activity.fetchPrice()
-            activity.binding.fromAmount.setText("")
+            activity.binding.etAmount.setText("")
             activity.resetDisplay()
-            activity.binding.toAmount.setText("")
+            activity.binding.tvToAmount.setText("")
         }
     }
 

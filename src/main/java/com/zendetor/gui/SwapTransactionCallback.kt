@@ -3,6 +3,7 @@ package com.zendetor.gui
 import androidx.lifecycle.lifecycleScope
 import com.connect.common.TransactionCallback
 import com.connect.common.model.ConnectError
+import com.zendetor.base.data.SignOutput
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
@@ -21,12 +22,10 @@ class SwapTransactionCallback(val activity: SwapActivity) : TransactionCallback 
     }
 
     /**
-     * The hash goes to SwapTransactionCoroutine in the activity's lifecycle scope, which is
+     * The hash goes to approveAndSwap in the activity's lifecycle scope, which is
      * cancelled when the activity is destroyed.
      */
     override fun onTransaction(transactionHash: String) {
-        activity.lifecycleScope.launch(
-            block = SwapTransactionCoroutine(activity, transactionHash, null) as suspend CoroutineScope.() -> Unit
-        )
+        activity.lifecycleScope.launch { activity.approveAndSwap(SignOutput(transactionHash)) }
     }
 }

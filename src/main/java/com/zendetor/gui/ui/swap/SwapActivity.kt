@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import coil.load
@@ -36,49 +37,46 @@ import com.zendetor.base.isSupportedDAppSwap
 import com.zendetor.base.isSupportedSwap
 import com.zendetor.base.model.ChainType
 import com.zendetor.connect.ParticleConnect
-import com.zendetor.gui.AmountTextWatcher
+import com.zendetor.base.utils.ChainUtils
 import com.zendetor.gui.AmountUtils
+import com.zendetor.gui.ApplyFeeModeCoroutine
 import com.zendetor.gui.ApproveClickAction
-import com.zendetor.gui.BottomTokenClickAction
 import com.zendetor.gui.ChainChangeClickAction
-import com.zendetor.gui.ChainSwitchBlock
 import com.zendetor.gui.ChainSwitchCallback
-import com.zendetor.gui.ChainUtils
-import com.zendetor.gui.CountdownBlock
-import com.zendetor.gui.DAppChainSwitchedHandler
-import com.zendetor.gui.EditTextHelper
-import com.zendetor.gui.EvmQuoteBlock
-import com.zendetor.gui.FeeModeSendBlock
-import com.zendetor.gui.FiatFormatter
-import com.zendetor.gui.FusionModeClickAction
-import com.zendetor.gui.FusionQuoteBlock
-import com.zendetor.gui.MaxClickAction
-import com.zendetor.gui.NormalModeClickAction
+import com.zendetor.gui.ConnectAdapterFactory
+import com.zendetor.gui.LoadingCountdownTask
+import com.zendetor.gui.NumberFormatter
+import com.zendetor.gui.OpenTokenChoiceClick
+import com.zendetor.gui.PriceImpactInfoClickHandler
+import com.zendetor.gui.SetChainAndSwapLambda
+import com.zendetor.gui.SlippageSettingClickLambda
+import com.zendetor.gui.SlippageTipClickAction
+import com.zendetor.gui.SwapActivityTask
+import com.zendetor.gui.SwapAmountChangedListener
+import com.zendetor.gui.SwapButtonClick
+import com.zendetor.gui.SwapChainCallback
+import com.zendetor.gui.SwapClickHandler
+import com.zendetor.gui.SwapClickHandler2
+import com.zendetor.gui.SwapClickHandler3
+import com.zendetor.gui.SwapCountdownCoroutine
+import com.zendetor.gui.SwapErrorHandler
+import com.zendetor.gui.SwapOrderCoroutine
+import com.zendetor.gui.SwapTokenChoiceClick
+import com.zendetor.gui.SwapTokenInfo
+import com.zendetor.gui.SwapTokenLoadCoroutine
+import com.zendetor.gui.SwapTokenLoader
+import com.zendetor.gui.SwapTokensClickHandler
+import com.zendetor.gui.TextFieldUtils
+import com.zendetor.gui.TokenLogoLoader
+import com.zendetor.gui.fetchRoute
+import com.zendetor.gui.refreshSwapQuote
+import com.zendetor.gui.ChainSwitchCallback
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.PnActivitySwapBinding
-import com.zendetor.gui.PriceObserverAction
-import com.zendetor.gui.PriceRefreshBlock
-import com.zendetor.gui.PriceTipClickAction
 import com.zendetor.gui.R
-import com.zendetor.gui.ResumeBlock
-import com.zendetor.gui.SlippageChoiceClickAction
-import com.zendetor.gui.SlippageTipClickAction
-import com.zendetor.gui.SolanaQuoteBlock
 import com.zendetor.gui.SplTokenLoader
-import com.zendetor.gui.SwapChainSwitchedHandler
-import com.zendetor.gui.SwapFromToClickAction
-import com.zendetor.gui.SwapInitBlock
-import com.zendetor.gui.SwapInitCompletionHandler
-import com.zendetor.gui.SwapToken
-import com.zendetor.gui.SwapTokenClickAction
 import com.zendetor.gui.SwapViewModel
-import com.zendetor.gui.TokenIconUtils
 import com.zendetor.gui.TokenInfoLoader
-import com.zendetor.gui.TokenSelectBlock
-import com.zendetor.gui.TokenSelectedHandler
-import com.zendetor.gui.TopTokenBalanceBlock
-import com.zendetor.gui.TopTokenClickAction
-import com.zendetor.gui.WalletAdapterUtils
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.data.event.ChainChangeEvent
 import com.zendetor.gui.ui.browser.DAppBrowserFragment
@@ -265,7 +263,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         // Only one resume job runs at a time, and only once an adapter has been set.
         if (connectAdapter != null) {
             resumeJob?.cancel()
-            resumeJob = lifecycleScope.launch(block = ResumeBlock())
+            resumeJob = lifecycleScope.launch { LoadingCountdownTask().run() }
         }
     }
 
@@ -276,19 +274,19 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             finish()
         }
 
-        binding.llTopToken.setSafeOnClickListener(TopTokenClickAction(this))
+        binding.llTopToken.setSafeOnClickListener(OpenTokenChoiceClick(this))
 
-        binding.llBottomToken.setSafeOnClickListener(BottomTokenClickAction(this))
+        binding.llBottomToken.setSafeOnClickListener(SwapTokenChoiceClick(this))
 
-        binding.ivSwapFromTo.setSafeOnClickListener(SwapFromToClickAction(this))
+        binding.ivSwapFromTo.setSafeOnClickListener(SwapTokensClickHandler(this))
 
-        binding.llMax.setSafeOnClickListener(MaxClickAction(this))
+        binding.llMax.setSafeOnClickListener(SwapClickHandler(this))
 
         binding.ivSlippageTip.setSafeOnClickListener(SlippageTipClickAction(this))
 
-        binding.ivPriceTip.setSafeOnClickListener(PriceTipClickAction(this))
+        binding.ivPriceTip.setSafeOnClickListener(PriceImpactInfoClickHandler(this))
 
-        binding.llSlippageChoice.setSafeOnClickListener(SlippageChoiceClickAction(this))
+        binding.llSlippageChoice.setSafeOnClickListener(SlippageSettingClickLambda(this))
 
         binding.etAmount.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -298,7 +296,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             true
         }
 
-        binding.etAmount.addTextChangedListener(AmountTextWatcher(this))
+        binding.etAmount.doAfterTextChanged { updateAmountDisplay() }
 
         binding.btApprove.setSafeOnClickListener(ApproveClickAction(this))
 
@@ -332,7 +330,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 val chainId = it.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0L)
                 val chainInfo =
                     ChainUtils.getChainInfo(chainName!!, chainId!!)
-                val adapter = WalletAdapterUtils.getAdapter(ParticleWallet, WalletUtils)
+                val adapter = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)
                 // Particle adapters switch chain through their own callback, and any other adapter
                 // updates the page directly.
                 if (adapter is IParticleConnectAdapter) {
@@ -350,13 +348,15 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 // This throws if the picker returned no fee quote or if the fee quotes have no
                 // token paymaster address.
                 val feeModelToken = FeeModeToken(choiceFeeInfo!!, tokenPaymasterAddress!!)
-                lifecycleScope.launch(block = FeeModeSendBlock(this, feeModelToken))
+                lifecycleScope.launch { ApplyFeeModeCoroutine(this@SwapActivity, feeModelToken).run() }
             } else if (it.resultCode == 501) {
                 val gasless = FeeModeGasless(feeQuotes?.verifyingPaymasterGasless)
-                lifecycleScope.launch(block = FeeModeSendBlock(this, gasless))
+                lifecycleScope.launch { ApplyFeeModeCoroutine(this@SwapActivity, gasless).run() }
 
             } else if (it.resultCode == 500) {
-                lifecycleScope.launch(block = FeeModeSendBlock(this, FeeModeNative(feeQuotes?.verifyingPaymasterNative)))
+                lifecycleScope.launch {
+                    ApplyFeeModeCoroutine(this@SwapActivity, FeeModeNative(feeQuotes?.verifyingPaymasterNative)).run()
+                }
             }
         }
 
@@ -377,13 +377,13 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             }
         })
 
-        viewModel.price.observe(this, Observer(PriceObserverAction(this)))
+        viewModel.price.observe(this, Observer(SwapAmountChangedListener(this)))
 
-        binding.btSwapToken.setSafeOnClickListener(SwapTokenClickAction(this))
+        binding.btSwapToken.setSafeOnClickListener(SwapClickHandler2(this))
 
-        binding.rlSwapModeNormal.setSafeOnClickListener(NormalModeClickAction(this))
+        binding.rlSwapModeNormal.setSafeOnClickListener(SwapButtonClick(this))
 
-        binding.rlSwapModeFusion.setSafeOnClickListener(FusionModeClickAction(this))
+        binding.rlSwapModeFusion.setSafeOnClickListener(SwapClickHandler3(this))
     }
 
     suspend fun getTokenInfoJoin(address: String) =
@@ -404,11 +404,11 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         binding.llCountdown.isVisible = true
         // Cancelling first keeps a single countdown ticking.
         countdownJob?.cancel()
-        countdownJob = lifecycleScope.launch(block = CountdownBlock(this))
+        countdownJob = lifecycleScope.launch { SwapCountdownCoroutine(this@SwapActivity)() }
     }
 
     fun isWalletConnected(): Boolean {
-        val adapter = WalletAdapterUtils.getAdapter(ParticleWallet, WalletUtils)
+        val adapter = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils)
         // Only EVM-capable adapters are asked about connection. With no adapter, or a non-EVM one,
         // the wallet counts as connected.
         if (adapter != null) {
@@ -424,7 +424,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         if (viewModel.fromToken == null) return
         if (viewModel.toToken == null) return
         if (balance == null) return
-        val amount = EditTextHelper.getTextOrDefault(binding.etAmount, "0").toDouble()
+        val amount = TextFieldUtils.getTextOrDefault(binding.etAmount, "0").toDouble()
         if (amount <= 0.0) {
             return
         }
@@ -458,15 +458,15 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             // The previous quote job is cancelled so a slower, older quote cannot overwrite the
             // newer result.
             quoteJob?.cancel()
-            quoteJob = lifecycleScope.launch(block = FusionQuoteBlock(this, amountSmallest))
+            quoteJob = lifecycleScope.launch { SwapOrderCoroutine(this@SwapActivity, amountSmallest).run() }
         } else{
             if (ParticleNetwork.isEvmChain()) {
-                val amountValue = EditTextHelper.getTextOrDefault(binding.etAmount, "0").toDouble()
+                val amountValue = TextFieldUtils.getTextOrDefault(binding.etAmount, "0").toDouble()
                 if (amountValue > 0.0) {
                     LoadingDialog.show(this)
                     disableSwapButton()
                     quoteJob?.cancel()
-                    quoteJob = lifecycleScope.launch(block = EvmQuoteBlock(this, amountValue))
+                    quoteJob = lifecycleScope.launch { refreshSwapQuote(this@SwapActivity, amountValue) }
                 }
             } else {
                 // Solana quotes start with a null amount, and SolanaQuoteBlock is given the UI
@@ -481,8 +481,8 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         // Chains with native swap load tokens. Other chains embed their dApp swap page with its
         // title hidden, and updateChainInfo runs here because SwapInitBlock does not.
         if (ParticleNetwork.chainInfo.isSupportedSwap()) {
-            lifecycleScope.launch(block = SwapInitBlock(this))
-                .invokeOnCompletion(SwapInitCompletionHandler(this))
+            lifecycleScope.launch { SwapActivityTask(this@SwapActivity).run() }
+                .invokeOnCompletion { updateChainInfo() }
         } else {
             binding.llSwapContent.visibility = View.GONE
             binding.llWebContainer.visibility = View.VISIBLE
@@ -512,7 +512,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     }
 
     fun fetchPrice() {
-        lifecycleScope.launch(block = PriceRefreshBlock(this))
+        viewModel.fromToken?.let { lifecycleScope.launch(block = SwapTokenLoadCoroutine(this, it)) }
     }
 
     fun updateTopToken() {
@@ -526,13 +526,16 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
 
             // The balance of the from token is loaded asynchronously after the symbol and icon are
             // shown.
-            lifecycleScope.launch(block = TopTokenBalanceBlock(this, fromToken))
+            lifecycleScope.launch {
+                balance = getTokenInfoJoin(fromToken.address)?.tokenInfo?.amount
+                updateAmountDisplay()
+            }
         }
     }
 
     fun selectToken(value: String, topOrBottom: Boolean) {
-        lifecycleScope.launch(block = TokenSelectBlock(topOrBottom, value, this))
-            .invokeOnCompletion(TokenSelectedHandler(this))
+        lifecycleScope.launch { SwapTokenLoader(topOrBottom, value, this@SwapActivity).load() }
+            .invokeOnCompletion(SwapErrorHandler(this))
     }
 
     fun resetForChainChange() {
@@ -574,7 +577,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 selectedToken?.tokenInfo?.isNative != true
     }
 
-    suspend fun checkApprove(tokenAddress: String, amount: BigInteger, spender: String) =
+    suspend fun checkSwapApprove(tokenAddress: String, amount: BigInteger, spender: String) =
         ParticleNetwork.evm.swapCheckApprove(
             ParticleWallet.getWalletAddress(),
             tokenAddress,
@@ -582,11 +585,11 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             spender
         )
 
-    suspend fun fetchSwap(amount: BigInteger, extra: String) {
+    suspend fun fetchSwapQuote(amount: BigInteger, extra: String) {
         val fromAddress = viewModel.fromToken!!.address
         val toAddress = viewModel.toToken!!.address
         val slippage = binding.tvSlippage.text.toString().toFloat()
-        viewModel.swapResp = ParticleNetwork.evm.particleSwapGetSwap(
+        viewModel.swapResponse = ParticleNetwork.evm.particleSwapGetSwap(
             ParticleWallet.getWalletAddress(),
             if (fromAddress == Constants.NATIVE) Constants.evmAddress else fromAddress,
             if (toAddress == Constants.NATIVE) Constants.evmAddress else toAddress,
@@ -596,7 +599,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         )
     }
 
-    suspend fun initTokens() {
+    suspend fun loadTokens() {
         selectedToken = getTokenInfoJoin(Constants.NATIVE)
         // If the native token row is missing, the token lists are loaded once and the query runs
         // again. A load failure is only logged, and the dialog is always hidden in finally.
@@ -618,7 +621,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         fetchPrice()
         val fromToken = viewModel.fromToken
         if (fromToken != null) {
-            viewModel.loadTokenPrice(fromToken.address)
+            viewModel.loadRate(fromToken.address)
         }
     }
 
@@ -634,7 +637,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     }
 
     fun onChainSelected(info: ChainInfo) {
-        viewModel.fromToken = SwapToken(
+        viewModel.fromToken = SwapTokenInfo(
             Constants.NATIVE,
             ParticleNetwork.chainInfo.nativeCurrency.symbol,
             ChainUtils.getNativeIcon(null),
@@ -642,11 +645,18 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         )
         // The native from token and the choice of completion handler are both read before
         // ChainSwitchBlock runs, so they come from the chain active at call time.
-        val job = lifecycleScope.launch(block = ChainSwitchBlock(info))
+        val job = lifecycleScope.launch {
+            // The current wallet takes the new chain before the page is rebuilt for it.
+            val wallet = ParticleWallet.wallet!!.apply {
+                chainName = info.name
+                chainId = info.id
+            }
+            ParticleWallet.setWallet(wallet)
+        }
         if (ParticleNetwork.chainInfo.isSupportedSwap()) {
-            job.invokeOnCompletion(SwapChainSwitchedHandler(this, info))
+            job.invokeOnCompletion(SetChainAndSwapLambda(this, info))
         } else {
-            job.invokeOnCompletion(DAppChainSwitchedHandler(this, info))
+            job.invokeOnCompletion(SwapChainCallback(this, info))
         }
     }
 
@@ -667,18 +677,18 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             // exists in the local SPL token table. Otherwise the view model keeps its current
             // value.
             if (!TextUtils.isEmpty(config.fromTokenAddress) && fromSplToken != null) {
-                viewModel.fromToken = SwapToken(
+                viewModel.fromToken = SwapTokenInfo(
                     fromSplToken.address ?: Constants.NATIVE,
                     fromSplToken.symbol ?: ParticleNetwork.chainInfo.nativeCurrency.symbol,
-                    TokenIconUtils.getIcon(fromSplToken),
+                    TokenLogoLoader.resolveSplLogo(fromSplToken) ?: R.drawable.pn_ic_token_normal,
                     fromSplToken.decimals
                 )
             }
             if (!TextUtils.isEmpty(config.toTokenAddress) && toSplToken != null) {
-                viewModel.toToken = SwapToken(
+                viewModel.toToken = SwapTokenInfo(
                     toSplToken.address ?: Constants.NATIVE,
                     toSplToken.symbol ?: ParticleNetwork.chainInfo.nativeCurrency.symbol,
-                    TokenIconUtils.getIcon(toSplToken),
+                    TokenLogoLoader.resolveSplLogo(toSplToken) ?: R.drawable.pn_ic_token_normal,
                     toSplToken.decimals
                 )
             }
@@ -686,7 +696,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             // If selectedToken is null, the !! throws, the exception is logged, and fromToken
             // stays unchanged.
             try {
-                viewModel.fromToken = SwapToken(
+                viewModel.fromToken = SwapTokenInfo(
                     Constants.NATIVE,
                     ParticleNetwork.chainInfo.nativeCurrency.symbol,
                     ChainUtils.getNativeIcon(null),
@@ -714,12 +724,12 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         try {
             // Redisplaying the amount always stops the quote countdown.
             resetCountdown()
-            val amountText = EditTextHelper.getTextOrDefault(binding.etAmount, "0")
+            val amountText = TextFieldUtils.getTextOrDefault(binding.etAmount, "0")
             if (amountText.toDouble() > 0.0) {
                 // The fiat value is amount × price. A null price or balance throws, and the catch
                 // leaves the rest of the display unchanged.
                 val toAmount = amountText.toDouble() * viewModel.price.value!!.toDouble()
-                binding.tvFiatValue.text = FiatFormatter.format(
+                binding.tvFiatValue.text = NumberFormatter.formatDouble(
                     toAmount,
                     "\u2248",
                     " " + ParticleNetwork.getFiatCoin().name,
@@ -730,7 +740,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 disableSwapButton()
                 binding.tvToAmount.text = ""
             }
-            val amount = EditTextHelper.getTextOrDefault(binding.etAmount, "0").toDouble()
+            val amount = TextFieldUtils.getTextOrDefault(binding.etAmount, "0").toDouble()
             if (amount > 0.0) {
                 if (AmountUtils.toMinUnit(amount, viewModel.fromToken!!.decimals) > balance!!) {
                     binding.tvAmountTips.text = getString(R.string.pn_not_enough_balance)
@@ -763,14 +773,14 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
 
     fun updateQuote(amount: BigInteger?) {
         LogUtils.d("swapdebug", "getQuoteSOL:$amount")
-        val amountValue = EditTextHelper.getTextOrDefault(binding.etAmount, "0").toDouble()
+        val amountValue = TextFieldUtils.getTextOrDefault(binding.etAmount, "0").toDouble()
         if (amountValue <= 0.0) {
             return
         }
         LoadingDialog.show(this)
         disableSwapButton()
         quoteJob?.cancel()
-        quoteJob = lifecycleScope.launch(block = SolanaQuoteBlock(this, amount, amountValue))
+        quoteJob = lifecycleScope.launch { fetchRoute(amount, amountValue) }
     }
 
     suspend fun waitForTransaction(txHash: String) = run {
