@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.zendetor.base.ext.setSafeOnClickListener
 import java.net.URLEncoder
 
-class ConnectApproveDialog : BaseBindingFragment<ConnectApproveBinding>(R.layout.pn_fragment_connect_approve) {
+class ConnectApproveDialog : BaseBindingFragment<FragmentConnectApproveBinding>(R.layout.pn_fragment_connect_approve) {
 
     var listener: ConnectApproveListener? = null
     var host: String? = null
@@ -21,10 +21,10 @@ class ConnectApproveDialog : BaseBindingFragment<ConnectApproveBinding>(R.layout
         // A missing "DATA_KEY" makes host!! below throw inside the try, so only the icon is
         // skipped.
         host = arguments?.getString("DATA_KEY")
-        binding.tvHost.text = host
-        binding.addressView.setAddress(ParticleWallet.walletAddress)
+        binding.tvUrl.text = host
+        binding.avatar.setAddress(ParticleWallet.walletAddress)
         binding.tvWalletName.text = ParticleWallet.wallet!!.name
-        binding.tvAddress.text = AmountFormatUtils.abbreviateAddress(ParticleWallet.walletAddress)
+        binding.tvWalletAddress.text = AmountFormatUtils.abbreviateAddress(ParticleWallet.walletAddress)
         try {
             val url =
                 "https://www.google.com/s2/favicons?domain=" + URLEncoder.encode(host!!) + "&sz=256"
@@ -44,7 +44,7 @@ class ConnectApproveDialog : BaseBindingFragment<ConnectApproveBinding>(R.layout
     }
 
     override fun setListeners() {
-        binding.btClose.setOnClickListener(fun(it: View) {
+        binding.ivClose.setOnClickListener(fun(it: View) {
             listener?.onReject()
             // dismissAllowingStateLoss does not throw if the host's state is already saved.
             dismissAllowingStateLoss()

@@ -8,7 +8,7 @@ class ConnectWalletClickListener(val fragment: WalletListFragment) : (View) -> U
 
         // walletHelper must already hold a value, or !! throws. EVMConnect and SolanaConnect first
         // ask for confirmation; other wallets connect directly.
-        val walletNameStr = (fragment.viewModel.value as SwapChoiceViewModel).walletHelper.value!!.walletName
+        val walletNameStr = (fragment.viewModel.value as WalletAAModeViewModel).walletHelper.value!!.walletName
         if (walletNameStr == MobileWCWalletName.EVMConnect.name || walletNameStr == MobileWCWalletName.SolanaConnect.name) {
             DeletePrivateKeyConfirmFragment().apply {
                 show(fragment.childFragmentManager, "javaClass")

@@ -38,10 +38,10 @@ class DAppConnectNotifier(private val fragment: DAppBrowserFragment, private val
         val address = Gson().toJson(evToList)
         // EVM chains notify window.ethereum; every other chain goes to window.solana.
         if (ParticleNetwork.getChainInfo().isEvmChain) {
-            fragment.binding.webView
+            fragment.binding.browser
                 .evaluateJavascript("window.ethereum.onConnect('$address')", null)
         } else {
-            fragment.binding.webView
+            fragment.binding.browser
                 .evaluateJavascript("window.solana.onConnect('$address')", null)
         }
     }

@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.browser.DAppBrowserSearchActivity
 class DAppSearchCloseListener(val activity: DAppBrowserSearchActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // The keyboard is hidden first, while the search input still exists.
-        KeyboardUtils.hideSoftInput(activity.binding.searchInput)
+        KeyboardUtils.hideSoftInput(activity.binding.etSearch)
         activity.finish()
     }
 }

@@ -17,7 +17,7 @@ class SignCallbackImpl(
         // it.
         signParams.addProperty("signature", signature)
         host.lifecycleScope.launch {
-            SwapOrderSubmitter(signParams, host)
+            SwapOrderSubmitter(signParams, host).submit()
         }
     }
 

@@ -4,7 +4,10 @@ import com.zendetor.gui.ui.swap.SwapActivity
 
 class SwapActivityContinuation(private val activity: SwapActivity) {
     suspend fun run() {
-        // Runs the swap approval check with its three optional arguments left null.
-        SwapActivity.checkSwapApprove(activity, null, null, null)
+        // Runs the swap approval check for the source token, the quoted amount and the quote's
+        // provider.
+        activity.checkSwapApprove(
+            activity.viewModel.fromToken!!.address, activity.quoteAmount!!, activity.viewModel.quoteInfo!!.provider
+        )
     }
 }

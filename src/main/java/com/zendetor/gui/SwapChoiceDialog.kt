@@ -8,7 +8,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 class SwapChoiceDialog : BaseBindingFragment<SlippageDialogBinding>(R.layout.pn_fragment_swap_choice_dialog) {
     var onConfirm: ((value: Any?) -> Unit)? = null
 
-    private val viewModel: SwapChoiceViewModel by viewModels()
+    private val viewModel: WalletAAModeViewModel by viewModels()
 
     override fun initView() {
         // A missing or empty argument falls back to a chain default: 1 on EVM chains, 0.5 on

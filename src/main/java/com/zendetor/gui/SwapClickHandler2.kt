@@ -20,7 +20,7 @@ internal class SwapClickHandler2(private val activity: SwapActivity) : (
                 if (activity.quoteAmount != null) {
                     activity.quoteAmount!!
                 } else {
-                    AmountUtils.parseUnits(
+                    AmountUtils.toMinUnit(
                         TextFieldUtils.getTextOrDefault(
                             activity.binding.etAmount,
                             "0",

@@ -51,7 +51,7 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
 
     var connectAdapter: IConnectAdapter? = null
     var resumeJob: Job? = null
-    val items = ArrayList<Any>()
+    val pendingList = ArrayList<String>()
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Restarts the host activity's countdown on every dismiss unless shouldNotifyDismiss has
@@ -81,7 +81,7 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
             resumeJob?.cancel()
             // Cancelling first keeps a single LoadingCountdownTask running across repeated
             // resumes.
-            resumeJob = lifecycleScope.launch(block = LoadingCountdownTask())
+            resumeJob = lifecycleScope.launch { LoadingCountdownTask().run() }
         }
 
 
@@ -138,7 +138,7 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
         )
 
         binding.btContinue.setSafeOnClickListener(ConnectClickListener(this))
-        binding.rlUpdatePrice.setSafeOnClickListener(UpdatePriceClickListener(this))
+        binding.rlUpdatePrice.setSafeOnClickListener(ClickLaunchLambda(this))
 
     }
 
@@ -216,13 +216,13 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
      */
     fun restartQuoteRefresh() {
         refreshJob?.cancel()
-        refreshJob =  lifecycleScope.launch(block = TimerCountdownCoroutine(this))
+        refreshJob =  lifecycleScope.launch { TimerCountdownCoroutine(this@SwapConfirmDialog)() }
     }
 
 
     suspend fun fetchSwapData() {
         if (!ParticleNetwork.isEvmChain()) {
-            val amount = viewModel.amount.toBigInteger()
+            val amount = viewModel.amount
             val inputMint = viewModel.fromToken!!.address
             val outputMint = viewModel.toToken!!.address
             val response = viewModel.loadSolanaQuote(inputMint, outputMint, amount)
@@ -230,7 +230,7 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
             // Only the first quote is kept. An empty response throws here.
             viewModel.swapRequest = response[0]
         } else {
-            val amount = viewModel.amount.toBigInteger()
+            val amount = viewModel.amount
             val inputMint =
                 viewModel.fromToken!!.address
             val outputMint =

@@ -14,7 +14,7 @@ class SwapConnectCallback(private val activity: SwapActivity) : ConnectCallback 
         activity.qrFragment?.dismissAllowingStateLoss()
         // Case-insensitive match, so hex addresses that differ only in letter case compare equal.
         // A different account is rejected and the approve button is not refreshed.
-        if (!account.publicAddress.equals(getAddressForWallet(ParticleWallet.getWallet()!!), true)) {
+        if (!account.publicAddress.equals(WalletAddressUtils.getAddressForWallet(ParticleWallet.getWallet()!!), true)) {
             val errorMessage = ParticleNetwork.context.getString(R.string.pn_connect_address_error)
             ToastyUtil.showError(errorMessage)
             return

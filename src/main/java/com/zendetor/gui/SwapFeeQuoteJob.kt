@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import com.zendetor.api.infrastructure.net.data.ServerException
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.model.EIP1559TransactionData
 import com.zendetor.base.model.EVMTransaction
 import com.zendetor.base.model.LegacyTransactionData
@@ -74,8 +75,8 @@ suspend fun swapFeeQuoteJob(scope: SwapConfirmDialog) {
             val quotesRPCResponse = ParticleNetwork.getAAService().rpcGetFeeQuotes(ParticleWallet.getEOAPublicAddress(), pendingList)
 
             if (quotesRPCResponse.isSuccess) {
-                feeQuotes = quotesRPCResponse.result
-                launcherResult.launch(
+                feeQuotes = quotesRPCResponse.result as FeeQuotesResult?
+                activityLauncher.launch(
                     AAFeeChoiceIntentFactory.createIntent(
                         requireContext(),
                         feeQuotes!!,

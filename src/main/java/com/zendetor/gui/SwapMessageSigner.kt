@@ -19,7 +19,7 @@ class SwapMessageSigner(private val activity: SwapActivity) : MessageSigner {
         adapter?.signMessage(
             ParticleWallet.getEOAPublicAddress(),
             message,
-            WebServiceSignCallback(callback),
+            SignCallbackAdapter3(callback),
             context
         )
     }

@@ -27,7 +27,7 @@ class SwapTipsDialog : BaseBindingFragment<SwapTipsBinding>(R.layout.pn_fragment
     /**
      * Scoped to the host activity, so the state outlives this dialog.
      */
-    private val viewModel: SwapChoiceViewModel by activityViewModels {
+    private val viewModel: WalletAAModeViewModel by activityViewModels {
         defaultViewModelProviderFactory
     }
 

@@ -22,7 +22,8 @@ abstract class BaseActivity<B : ViewDataBinding>(private val layoutId: Int) : Ap
         setObserver()
     }
 
-    abstract fun initView()
+    open fun initView() {
+    }
 
     open fun initData() {
     }

@@ -259,7 +259,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
         dialog.arguments = bundle
         dialog.show(supportFragmentManager, "javaClass")
         val onInputConfirmed = BridgeTextObserver(text, this)
-        dialog.setChoiceCallBack(onInputConfirmed)
+        dialog.onConfirm = onInputConfirmed
     }
 
     private fun onToTokenResult(result: ActivityResult) {

@@ -42,7 +42,6 @@ import com.zendetor.gui.AmountUtils
 import com.zendetor.gui.ApplyFeeModeCoroutine
 import com.zendetor.gui.ApproveClickAction
 import com.zendetor.gui.ChainChangeClickAction
-import com.zendetor.gui.ChainSwitchCallback
 import com.zendetor.gui.ConnectAdapterFactory
 import com.zendetor.gui.LoadingCountdownTask
 import com.zendetor.gui.NumberFormatter
@@ -107,7 +106,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     var quoteAmount: BigInteger? = null
     var approvedInfo: ApprovedInfo? = null
     var quoteJob: Job? = null
-    val pendingList = arrayListOf<Any>()
+    val pendingList = arrayListOf<String>()
     var qrFragment: WalletConnectQRFragment? = null
     var balance: BigInteger? = null
     var countdownJob: Job? = null

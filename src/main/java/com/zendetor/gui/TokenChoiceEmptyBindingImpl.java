@@ -1,0 +1,60 @@
+package com.zendetor.gui;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binds the views of an included part, found by id under its root, to the fields of TokenChoiceEmptyBinding. */
+public class TokenChoiceEmptyBindingImpl extends TokenChoiceEmptyBinding {
+  private long mDirtyFlags = -1;
+
+  public TokenChoiceEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0, root, root.findViewById(R.id.empty_message));
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void setMessage(@Nullable String message) {
+    this.mMessage = message;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+    tvEmptyMessage.setText(mMessage);
+  }
+}
