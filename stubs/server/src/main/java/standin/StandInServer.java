@@ -95,6 +95,8 @@ public class StandInServer {
         HomeRoutes.register(this);
         ChatRoutes.register(this);
         FundsRoutes.register(this);
+        OrderRoutes.register(this);
+        ChainRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
