@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.model.ChainType
-import com.zendetor.base.model.MobileWCWallet
 import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
@@ -23,7 +22,7 @@ class AddWalletChooseFragment : BaseBindingFragment<AddWalletChooseBinding>(R.la
     var chainSelected: Boolean = false
     var pendingJob: Job? = null
     var previousChain: ChainInfo? = null
-    val viewModel by activityViewModels<SwapChoiceViewModel>()
+    val viewModel by activityViewModels<WalletAAModeViewModel>()
 
     /**
      * Puts back the chain saved by connectWallet unless a chain was chosen, so the temporary
@@ -51,7 +50,7 @@ class AddWalletChooseFragment : BaseBindingFragment<AddWalletChooseBinding>(R.la
     }
 
     // Connects the EVM adapter matching the chosen wallet, switching to Ethereum first when the current chain is not EVM.
-    fun connectWallet(wallet: MobileWCWallet) {
+    fun connectWallet(wallet: MobileWCWalletName) {
         LoadingDialog.show(requireContext())
         // Saved before any chain switch so onDismiss can revert to it.
         previousChain = ParticleNetwork.getChainInfo()
@@ -64,7 +63,7 @@ class AddWalletChooseFragment : BaseBindingFragment<AddWalletChooseBinding>(R.la
         // NoSuchElementException otherwise.
         val adapter = ParticleConnect.getAdapters(ChainType.EVM)
             .first { it.name == wallet.name }
-        adapter.connect(null, AddWalletConnectCallback(this, adapter))
+        adapter.connect(null, ConnectCallbackHandler2(this, adapter))
     }
 
     override fun initView() {
@@ -120,35 +119,35 @@ class AddWalletChooseFragment : BaseBindingFragment<AddWalletChooseBinding>(R.la
 
     override fun setListeners() {
         binding.close.setSafeOnClickListener(
-            DismissClickListener(this)
+            DismissClickListener4(this)
         )
 
-        binding.rlMetaMask.setSafeOnClickListener(
-            MetaMaskClickListener(this)
-        )
+        binding.rlMetaMask.setSafeOnClickListener {
+            connectWallet(MobileWCWalletName.MetaMask)
+        }
 
-        binding.rlRainbow.setSafeOnClickListener(
-            RainbowClickListener(this)
-        )
+        binding.rlRainbow.setSafeOnClickListener {
+            connectWallet(MobileWCWalletName.Rainbow)
+        }
 
-        binding.rlTrust.setSafeOnClickListener(
-            TrustClickListener(this)
-        )
+        binding.rlTrust.setSafeOnClickListener {
+            connectWallet(MobileWCWalletName.Trust)
+        }
 
-        binding.rlImToken.setSafeOnClickListener(
-            ImTokenClickListener(this)
-        )
+        binding.rlImToken.setSafeOnClickListener {
+            connectWallet(MobileWCWalletName.ImToken)
+        }
 
-        binding.rlBitKeep.setSafeOnClickListener(
-            BitKeepClickListener(this)
-        )
+        binding.rlBitKeep.setSafeOnClickListener {
+            connectWallet(MobileWCWalletName.Bitget)
+        }
 
         binding.rlWalletConnect.setSafeOnClickListener(
             ConnectWalletClickHandler(this)
         )
 
         binding.rlPhantom.setSafeOnClickListener(
-            PhantomClickListener(this)
+            ConnectPhantomLambda(this)
         )
     }
 

@@ -17,6 +17,7 @@ import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.base.utils.PnModuleUtils
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
+import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
 import kotlinx.coroutines.launch
 
 class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout.pn_fragment_add_wallet){
@@ -25,7 +26,7 @@ class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout
         val DEFAULT_CODE = 0
     }
 
-    internal val walletViewModel: SwapChoiceViewModel by activityViewModels()
+    internal val walletViewModel: WalletAAModeViewModel by activityViewModels()
 
 
     /**
@@ -122,11 +123,11 @@ class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout
             }
         } else {
             // In edit mode, each branch only hides a row and never shows one.
-            if (ParticleWallet.getSupportChainType()
+            if (ParticleWallet.supportChainType
                     .isEvm() || ParticleNetwork.isAAModeEnable()
             ) {
                 binding.rlPhantom.visibility = View.GONE
-            } else if (ParticleWallet.getSupportChainType().isSol()) {
+            } else if (ParticleWallet.supportChainType.isSol()) {
                 binding.rlEvmWallets.visibility = View.GONE
             }
         }
@@ -146,7 +147,7 @@ class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout
         }
 
         binding.rlConnectWallet.setSafeOnClickListener {
-            ConnectWalletDialog().show(parentFragmentManager,"wallet_connect_dialog")
+            AddWalletChooseFragment().show(parentFragmentManager,"wallet_connect_dialog")
         }
 
         // launcherResult is lateinit and is assigned in setObserver. A tap before that throws.
@@ -157,10 +158,7 @@ class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout
                 )
         }
 
-        binding.rlParticleAuthWallet.setSafeOnClickListener {
-            ParticleConnect.connect(requireContext(), "AuthCore", null, null, this)
-
-        }
+        binding.rlParticleAuthWallet.setSafeOnClickListener(AuthCoreConnectClickListener(this))
 
     }
 

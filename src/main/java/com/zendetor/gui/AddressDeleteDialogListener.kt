@@ -9,8 +9,8 @@ class AddressDeleteDialogListener(private val fragment: AddressBookFragment) : (
         // title and tag are left empty.
         ConfirmDialog().let {
             it.title = ""
-            it.content = fragment.getString(R.string.pn_delete_confirm)
-            it.dialogCallBack = DeleteDialogCallback(fragment, info)
+            it.message = fragment.getString(R.string.pn_delete_confirm)
+            it.listener = DeleteDialogCallback(fragment, info)
             it.show(fragment.childFragmentManager, "")
         }
     }

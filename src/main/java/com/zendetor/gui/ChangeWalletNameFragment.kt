@@ -12,7 +12,7 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
         val DEFAULT_CODE = 0
     }
 
-    internal val walletViewModel: SwapChoiceViewModel by activityViewModels()
+    internal val walletViewModel: WalletAAModeViewModel by activityViewModels()
 
     override fun initView() {
         (walletViewModel.walletHelper.value as WalletInfo?)?.let {

@@ -11,7 +11,7 @@ internal class ConfirmDialogClickLambda(private val param: SwitchChainFragment) 
             // Assumes the listener is a BrowserRejectResponse; any other type throws here. The
             // chain change runs on the bridge's scope, and the dialog is dismissed either way.
             val cb = listener as BrowserRejectResponse
-            val scope = cb.bridge.scope
+            val scope = cb.bridge.lifecycleScope
             val chainInfo = cb.chainInfo
             val request = cb.request
             val bridge = cb.bridge

@@ -6,7 +6,7 @@ class ConfirmDismissClickHandler(private val dialog: SwitchChainFragment): (View
     override fun invoke(confirmButton: View) {
         // Rejection goes to the listener if one exists; the dialog closes either way.
         if (dialog.listener != null) {
-            dialog.listener!!.rejectRequest()
+            dialog.listener!!.onReject()
         }
         dialog.dismissAllowingStateLoss()
     }

@@ -54,14 +54,14 @@ class SwitchChainFragment : BaseBindingFragment<SwitchChainBinding>(R.layout.pn_
 
     @Suppress("UNUSED_PARAMETER")
     private fun onCloseClicked(v: View) {
-        listener?.rejectRequest()
+        listener?.onReject()
         dismissAllowingStateLoss()
     }
 
     override fun setListeners() {
         binding.c.setOnClickListener(::onCloseClicked)
-        binding.b.setSafeOnClickListener(SafeClickConnect(this))
-        binding.a.setSafeOnClickListener(SafeClickCancel(this))
+        binding.b.setSafeOnClickListener(ConfirmDialogClickLambda(this))
+        binding.a.setSafeOnClickListener(ConfirmDismissClickHandler(this))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.zendetor.api.infrastructure.db.dao
 
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -18,4 +19,8 @@ interface AddressInfoDao {
 
     @Query("DELETE FROM AddressInfo WHERE walletAddress = :owner AND chainType = :chain AND address = :address")
     suspend fun deleteAddressInfoByAddress(owner: String, chain: ChainType, address: String)
+
+    /** The address book's pages, the entry changed last first. */
+    @Query("SELECT * FROM AddressInfo WHERE walletAddress = :owner AND chainType = :chain ORDER BY updatedTime DESC")
+    fun getAddressInfoPagingSource(owner: String, chain: ChainType): PagingSource<Int, AddressInfo>
 }

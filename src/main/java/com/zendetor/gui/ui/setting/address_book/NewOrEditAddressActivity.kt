@@ -19,10 +19,10 @@ import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.ConfirmDialog
 import com.zendetor.gui.DeleteConfirmCallback
 import com.zendetor.gui.EthUtils
-import com.zendetor.gui.LoadAddressContinuation
+import com.zendetor.gui.loadAddress
 import com.zendetor.gui.NewAddressBinding
 import com.zendetor.gui.R
-import com.zendetor.gui.SaveAddressInfoCoroutine
+import com.zendetor.gui.saveAddressInfo
 import com.zendetor.gui.TextFieldUtils
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.qr.ScanQrActivity
@@ -59,7 +59,7 @@ class NewOrEditAddressActivity :
             binding.l.setText(R.string.pn_edit_address)
             binding.a.visibility = View.VISIBLE
             binding.c.requestFocus()
-            lifecycleScope.launch(block = LoadAddressContinuation(address, this@NewOrEditAddressActivity, null))
+            lifecycleScope.launch { loadAddress(address, this@NewOrEditAddressActivity) }
         } else {
             isEditMode = false
             binding.a.visibility = View.GONE
@@ -108,7 +108,7 @@ class NewOrEditAddressActivity :
         val address = TextFieldUtils.getTextOrDefault(binding.b, "")
         val name = TextFieldUtils.getTextOrDefault(binding.c, "")
         // A blank address or name is passed on as an empty string.
-        lifecycleScope.launch(block = SaveAddressInfoCoroutine(this@NewOrEditAddressActivity, address, name, null))
+        lifecycleScope.launch { saveAddressInfo(address, name) }
     }
 
     fun updateSaveButton(fromInit: Boolean) {
@@ -154,8 +154,8 @@ class NewOrEditAddressActivity :
     fun onDeleteClicked(view: View) {
         val confirmDialog = ConfirmDialog()
         confirmDialog.title = ""
-        confirmDialog.content = getString(R.string.pn_delete_confirm)
-        confirmDialog.dialogCallBack = DeleteConfirmCallback(this)
+        confirmDialog.message = getString(R.string.pn_delete_confirm)
+        confirmDialog.listener = DeleteConfirmCallback(this)
         confirmDialog.show(supportFragmentManager, "")
     }
 

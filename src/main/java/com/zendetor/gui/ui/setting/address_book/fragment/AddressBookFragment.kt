@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Point
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.liveData
@@ -13,7 +12,6 @@ import com.zendetor.gui.AddressBookBinding
 import com.zendetor.gui.AddressBookItemClickHandler
 import com.zendetor.gui.AddressBookLoadStateListener
 import com.zendetor.gui.AddressBookPagingObserver
-import com.zendetor.gui.AddressBookPagingSourceFactory
 import com.zendetor.gui.AddressBookPagingSourceProvider
 import com.zendetor.gui.AddressBookViewModel
 import com.zendetor.gui.AddressDeleteDialogListener
@@ -52,12 +50,10 @@ class AddressBookFragment : BaseBindingFragment2<AddressBookBinding>(R.layout.pn
         addressInfoAdapter.addLoadStateListener(AddressBookLoadStateListener(this))
     }
 
-    @OptIn(ExperimentalPagingApi::class)
     override fun setObserver() {
         // Address book pages of 1000 entries, without placeholders
         val pagerLiveData = Pager(
             config = PagingConfig(pageSize = 1000, enablePlaceholders = false),
-            remoteMediator = AddressBookPagingSourceFactory(),
             pagingSourceFactory = AddressBookPagingSourceProvider
         ).liveData
         // All three observers are bound to this fragment's lifecycle. The two event sources are

@@ -256,7 +256,7 @@ class PrivateKeyLoginActivity :
 
     fun showBottom() {
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = PrivateKeyLoginRevealTask(this@PrivateKeyLoginActivity))
+        lifecycleScope.launch { PrivateKeyLoginRevealTask(this@PrivateKeyLoginActivity)() }
     }
 
     /**
