@@ -51,7 +51,7 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
 
     var connectAdapter: IConnectAdapter? = null
     var resumeJob: Job? = null
-    val items = ArrayList<Any>()
+    val pendingList = ArrayList<String>()
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Restarts the host activity's countdown on every dismiss unless shouldNotifyDismiss has
@@ -81,7 +81,7 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
             resumeJob?.cancel()
             // Cancelling first keeps a single LoadingCountdownTask running across repeated
             // resumes.
-            resumeJob = lifecycleScope.launch(block = LoadingCountdownTask())
+            resumeJob = lifecycleScope.launch { LoadingCountdownTask().run() }
         }
 
 
@@ -105,21 +105,21 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
         // The !! reads throw if either token is unset. The catch then leaves the views partly
         // filled and no quote refresh started.
         try {
-            binding.ivFromToken.load(viewModel.sourceToken!!.logoURI) {
+            binding.ivFromToken.load(viewModel.fromToken!!.icon) {
                 transformations(CircleCropTransformation())
                 error(R.drawable.pn_ic_token_normal)
             }
-            binding.ivToToken.load(viewModel.targetToken!!.logoURI) {
+            binding.ivToToken.load(viewModel.toToken!!.icon) {
                 transformations(CircleCropTransformation())
                 error(R.drawable.pn_ic_token_normal)
             }
             binding.tvFromAmount.text =
-                viewModel.fromAddress + " " + viewModel.sourceToken!!.name
-            binding.tvToAmount.text = viewModel.toAddress + " " + viewModel.targetToken!!.name
+                viewModel.fromAddress + " " + viewModel.fromToken!!.symbol
+            binding.tvToAmount.text = viewModel.toAddress + " " + viewModel.toToken!!.symbol
             binding.tvRate.text = viewModel.network
 
-            // The fee divider is hidden in AA mode or while an approval is pending.
-            if (ParticleNetwork.isAAModeEnable() || viewModel.approvalPending) {
+            // The fee divider is hidden in AA mode or in fusion mode.
+            if (ParticleNetwork.isAAModeEnable() || viewModel.isFusionMode) {
                 binding.vFeeDivider.visibility = View.GONE
             } else {
                 binding.vFeeDivider.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
         )
 
         binding.btContinue.setSafeOnClickListener(ConnectClickListener(this))
-        binding.rlUpdatePrice.setSafeOnClickListener(UpdatePriceClickListener(this))
+        binding.rlUpdatePrice.setSafeOnClickListener(ClickLaunchLambda(this))
 
     }
 
@@ -216,25 +216,25 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
      */
     fun restartQuoteRefresh() {
         refreshJob?.cancel()
-        refreshJob =  lifecycleScope.launch(block = TimerCountdownCoroutine(this))
+        refreshJob =  lifecycleScope.launch { TimerCountdownCoroutine(this@SwapConfirmDialog)() }
     }
 
 
     suspend fun fetchSwapData() {
         if (!ParticleNetwork.isEvmChain()) {
-            val amount = viewModel.amount.toBigInteger()
-            val inputMint = viewModel.sourceToken!!.address
-            val outputMint = viewModel.targetToken!!.address
+            val amount = viewModel.amount
+            val inputMint = viewModel.fromToken!!.address
+            val outputMint = viewModel.toToken!!.address
             val response = viewModel.loadSolanaQuote(inputMint, outputMint, amount)
 
             // Only the first quote is kept. An empty response throws here.
             viewModel.swapRequest = response[0]
         } else {
-            val amount = viewModel.amount.toBigInteger()
+            val amount = viewModel.amount
             val inputMint =
-                viewModel.sourceToken!!.address
+                viewModel.fromToken!!.address
             val outputMint =
-                viewModel.targetToken!!.address
+                viewModel.toToken!!.address
             val slippage = viewModel.slippage
             val provider =
                 viewModel.quoteInfo!!.provider
