@@ -15,6 +15,7 @@ import com.zendetor.gui.ui.dialog.aafee.Erc4337FeeQuoteItem
 import java.math.BigInteger
 import java.text.DecimalFormat
 import network.particle.chains.ChainInfo
+import unnamed.floorToScaleStripped
 
 /**
  * Shows one row per fee option. chainInfo must be set before native-token rows are bound, or the
@@ -95,13 +96,10 @@ class FeeChoiceAdapter : BaseQuickAdapter<Erc4337FeeQuoteItem, BaseViewHolder>(R
             // fee is a raw integer string. BigInteger throws NumberFormatException if it is not a
             // plain integer. The scaled value is passed with scale 6 and shown as plain text,
             // never in exponent form.
-            val fee = floorToScaleStripped(
-                EthUtils.formatUnits(
-                    BigInteger(item.erc4337FeeQuote!!.fee),
-                    item.erc4337FeeQuote!!.tokenInfo.decimals
-                ),
-                6
-            ).toPlainString()
+            val fee = EthUtils.formatUnits(
+                BigInteger(item.erc4337FeeQuote!!.fee),
+                item.erc4337FeeQuote!!.tokenInfo.decimals
+            ).floorToScaleStripped(6).toPlainString()
             holder.setText(R.id.tvPayment, "-$fee")
 
             // An exact "0" skips parsing. Any other balance must parse as an integer.
@@ -109,13 +107,10 @@ class FeeChoiceAdapter : BaseQuickAdapter<Erc4337FeeQuoteItem, BaseViewHolder>(R
                 holder.setText(R.id.tvBalance, "0")
             } else {
                 holder.setText(
-                    R.id.tvBalance, floorToScaleStripped(
-                        EthUtils.formatUnits(
-                            BigInteger(item.erc4337FeeQuote!!.balance),
-                            item.erc4337FeeQuote!!.tokenInfo.decimals
-                        ),
-                        6
-                    ).toPlainString()
+                    R.id.tvBalance, EthUtils.formatUnits(
+                        BigInteger(item.erc4337FeeQuote!!.balance),
+                        item.erc4337FeeQuote!!.tokenInfo.decimals
+                    ).floorToScaleStripped(6).toPlainString()
                 )
             }
         }

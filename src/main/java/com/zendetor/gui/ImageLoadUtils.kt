@@ -116,7 +116,7 @@ object ImageLoadUtils {
             val request = ImageRequest.Builder(imageView.context)
                 .data(uri)
                 .target(imageView)
-            request.transformations(TokenImageTransformation(ParticleNetwork.getContext()))
+            request.transformations(BlurTransformation(ParticleNetwork.getContext()))
 
             placeholderDrawable?.let { drawable ->
                 request.placeholder(drawable)

@@ -14,7 +14,7 @@ class SmartAccountCreator(
     private val adapter: IConnectAdapter,
     private val owner: AddWalletFragment
 ) {
-    suspend fun create() {
+    suspend operator fun invoke() {
         val newWallet = WalletInfo.createWallet(
             account.publicAddress,
             ParticleNetwork.getChainInfo().name,
@@ -25,7 +25,7 @@ class SmartAccountCreator(
         )
         // syncAAMode runs first; the wallet is stored as the chain wallet and published only if it
         // succeeds.
-        val aaViewModel = owner.walletViewModel.value
+        val aaViewModel = owner.walletViewModel
         val result = aaViewModel.syncAAMode(newWallet)
         // A null result also passes here, so only an explicit false shows the unavailable error.
         if (result != false) {

@@ -24,7 +24,7 @@ object NumberFormatter {
         val amount = BigDecimal(tokenJoin.tokenInfo.amount).divide(
             BigDecimal.valueOf(10.0.pow(tokenJoin.tokenInfo.decimals))
         )
-        val roundAmount = floorToScaleStripped(amount, scale)
+        val roundAmount = amount.floorToScaleStripped(scale)
         // Amounts below 1e-10 after flooring are shown as "0" plus the suffix.
         val baseline = BigDecimal.valueOf(10.0.pow(-10)).subtract(roundAmount)
         if (baseline.compareTo(BigDecimal.valueOf(0)) > 0) {
@@ -35,7 +35,7 @@ object NumberFormatter {
     fun formatAmount(amount: BigInteger, decimals: Int, prefix: String = "", sufix: String = "",scale: Int = 2): String {
         // Example: 1234567 with 6 decimals gives 1.234567 before flooring to scale.
         val amnt = BigDecimal(amount).divide(BigDecimal(10.0.pow(decimals)))
-        val round = floorToScaleStripped(amnt,scale)
+        val round = amnt.floorToScaleStripped(scale)
         return "$prefix${amountFormat.format(round)}$sufix"
     }
     fun formatScaledAmount(scale: Double, amount: BigInteger, decimals: Int, prefix: String, sufix: String): String {
@@ -43,13 +43,13 @@ object NumberFormatter {
         // scale multiplies the raw amount, e.g. 2.0 × 1500000 with 6 decimals gives 3.
         var amt = d.multiply(BigDecimal(amount))
         var rdiv = amt.divide(BigDecimal.valueOf(10.0.pow(decimals)))
-        val rusd = floorToScaleStripped(rdiv, 2)
+        val rusd = rdiv.floorToScaleStripped(2)
         return "${prefix}${amountFormat.format(rusd)}${sufix}"
     }
     fun formatDouble(amount: Double, prefix: String, sufix: String, scale: Int,): String {
         try {
             val amnt = BigDecimal.valueOf(amount)
-            val roundAmount = floorToScaleStripped(amnt, scale)
+            val roundAmount = amnt.floorToScaleStripped(scale)
             return "$prefix${amountFormat.format(roundAmount)}$sufix"
         }catch (e: Exception){
             e.printStackTrace()

@@ -44,7 +44,7 @@ object PasswordStatusManager {
             val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
             val apiService = ParticleApiClient.apiService
             val wallet: WalletInfo = ParticleWallet.wallet!!
-            val connectAdapter: IConnectAdapter = WalletUtils.getConnectAdapter(wallet)
+            val connectAdapter: IConnectAdapter = WalletUtils.getConnectAdapter(wallet)!!
             val userInfo: UserInfo? = (connectAdapter as? IParticleConnectAdapter)?.userInfo
             val token: String? = userInfo?.token
             val result: SecurityAccountResp = ParticleApiClient.apiService.getUserSimpleInfo(

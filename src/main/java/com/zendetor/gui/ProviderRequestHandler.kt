@@ -37,7 +37,7 @@ class ProviderRequestHandler(
 ) {
     val gson = Gson()
     val transactionHelper = DisconnectHandler
-    val typedDataHelper = EthereumSignV4ErrorReportLambda
+    val typedDataHelper = SignErrorIgnoreLambda
 
     @Throws(ServerException::class, JSONException::class)
     fun sendTransaction(data: RequestData) {
@@ -186,7 +186,7 @@ class ProviderRequestHandler(
     fun handleSessionError(code: Int) {
         // Only codes 8005 and 10005 log the wallet out. Any other code is ignored.
         if (code == 8005 || code == 10005) {
-            lifecycleScope.launch { WalletLogoutCoroutine3(this@ProviderRequestHandler).invoke() }
+            lifecycleScope.launch { WalletLogoutCoroutine3(this@ProviderRequestHandler).invoke(this) }
         }
     }
 

@@ -6,6 +6,7 @@ import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.pow
+import unnamed.floorToScaleStripped
 
 class SolFreeAmountFiatLoader(private val viewModel: SendAddressViewModel) {
     suspend fun loadFiatAmount() {
@@ -17,7 +18,7 @@ class SolFreeAmountFiatLoader(private val viewModel: SendAddressViewModel) {
             Constants.NATIVE
         )
 
-        val amount = BigInteger.valueOf(Constants.solFreeAmount)
+        val amount = BigInteger.valueOf(Constants.solFreeAmount.toLong())
 
         // Smallest units become whole coins times the rate, and a missing rate counts as zero.
         // Example: rate 20, 1,000,000 units, 9 decimals gives 0.02.

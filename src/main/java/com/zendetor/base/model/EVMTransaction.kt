@@ -19,8 +19,8 @@ sealed class EVMTransaction : ITransactionData {
 }
 
 data class EIP1559TransactionData(
-    val chainId: String,
-    val from: String,
+    val chainId: String?,
+    val from: String?,
     val to: String? = null,
     val value: String? = null,
     val data: String? = null,
@@ -34,8 +34,8 @@ data class EIP1559TransactionData(
 ) : EVMTransaction()
 
 data class LegacyTransactionData(
-    val chainId: String,
-    val from: String,
+    val chainId: String?,
+    val from: String?,
     val to: String? = null,
     val value: String? = null,
     val data: String? = null,
