@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import com.zendetor.api.infrastructure.net.data.ServerException
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.model.EIP1559TransactionData
 import com.zendetor.base.model.EVMTransaction
 import com.zendetor.base.model.LegacyTransactionData
@@ -19,11 +20,11 @@ suspend fun swapFeeQuoteJob(scope: SwapConfirmDialog) {
         try {
 
             // Request feeQuotes
-            val swapResponse = viewModel.value.swapResponse
+            val swapResponse = viewModel.swapResponse
 
             // The approve transaction, if any, is added before the swap so the quote covers both
             // in execution order.
-            viewModel.value.approvedInfo?.let {
+            viewModel.approvedInfo?.let {
                 // The transaction type follows the chain's EIP-1559 support. Both types carry the
                 // same fields, with the chain id sent as a hex string.
                 val approveDataTx: EVMTransaction = if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
@@ -74,8 +75,8 @@ suspend fun swapFeeQuoteJob(scope: SwapConfirmDialog) {
             val quotesRPCResponse = ParticleNetwork.getAAService().rpcGetFeeQuotes(ParticleWallet.getEOAPublicAddress(), pendingList)
 
             if (quotesRPCResponse.isSuccess) {
-                feeQuotes = quotesRPCResponse.result
-                launcherResult.launch(
+                feeQuotes = quotesRPCResponse.result as FeeQuotesResult?
+                activityLauncher.launch(
                     AAFeeChoiceIntentFactory.createIntent(
                         requireContext(),
                         feeQuotes!!,
