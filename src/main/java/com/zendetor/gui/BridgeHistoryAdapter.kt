@@ -39,7 +39,7 @@ class BridgeHistoryAdapter :
             val builder = ImageRequest.Builder(ivFromToken.context).data(nativeIcon).target(ivFromToken)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_token_normal)
-            ImageRequestHelper.enqueue(builder, R.drawable.pn_ic_token_normal, loader)
+            ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
             dataBinding.tvFromSymbol.text = fs.nativeCurrency.symbol
             fd = fs.nativeCurrency.decimals
         } else {
@@ -49,7 +49,7 @@ class BridgeHistoryAdapter :
             val builder = ImageRequest.Builder(ivFromToken.context).data(logoURI).target(ivFromToken)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_token_normal)
-            ImageRequestHelper.enqueue(builder, R.drawable.pn_ic_token_normal, loader)
+            ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
             dataBinding.tvFromSymbol.text = item.fromToken.symbol
             fd = item.fromToken.decimals
         }
@@ -73,7 +73,7 @@ class BridgeHistoryAdapter :
                 val builder = ImageRequest.Builder(ivToToken.context).data(nativeIcon).target(ivToToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
-                ImageRequestHelper.enqueue(builder, R.drawable.pn_ic_token_normal, loader)
+                ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
                 dataBinding.tvToSymbol.text = ts.nativeCurrency.symbol
                 td = ts.nativeCurrency.decimals
             } else {
@@ -83,7 +83,7 @@ class BridgeHistoryAdapter :
                 val builder = ImageRequest.Builder(ivToToken.context).data(logoURI).target(ivToToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
-                ImageRequestHelper.enqueue(builder, R.drawable.pn_ic_token_normal, loader)
+                ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
                 dataBinding.tvToSymbol.text = item.toToken!!.symbol
                 td = item.toToken!!.decimals
             }

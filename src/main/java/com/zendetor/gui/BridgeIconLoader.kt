@@ -21,7 +21,7 @@ object BridgeIconLoader {
             imageView.imageTintList = null
             Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
-                    .data(getChainIcon(data.chainInfo))
+                    .data(ChainInfoUtils.getChainIcon(data.chainInfo))
                     .target(imageView)
                     .build()
             )
@@ -51,7 +51,7 @@ object BridgeIconLoader {
             if (tokenInfo.isNative) {
                 ImageLoadHelper.load(
                     ImageRequest.Builder(imageView.context)
-                        .data(getNativeChainIcon(getChainById(tokenInfo.chainId)))
+                        .data(ChainInfoUtils.getNativeChainIcon(ChainInfoUtils.getChainById(tokenInfo.chainId)))
                         .target(imageView)
                         .transformations(CircleCropTransformation()),
                     R.drawable.pn_ic_token_normal,
@@ -72,7 +72,7 @@ object BridgeIconLoader {
             if (data?.splToken?.address != null && data.splToken?.address!!.isEvmNativeAddress())
                 ImageLoadHelper.load(
                     ImageRequest.Builder(imageView.context)
-                        .data(getNativeChainIcon(getChainById(data?.splToken!!.chainId)))
+                        .data(ChainInfoUtils.getNativeChainIcon(ChainInfoUtils.getChainById(data?.splToken!!.chainId)))
                         .target(imageView)
                         .transformations(CircleCropTransformation()),
                     R.drawable.pn_ic_token_normal,

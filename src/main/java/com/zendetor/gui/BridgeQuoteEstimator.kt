@@ -61,8 +61,8 @@ class BridgeQuoteEstimator : BaseViewModel() {
                 ret,
                 toToken.decimals,
                 prefix = "",
-                decimal = toToken.decimals,
-                formatStr = " ${toToken.symbol}"
+                scale = toToken.decimals,
+                sufix = " ${toToken.symbol}"
             )
         } else {
             // Decimals come from fromChainId but the symbol from the token's own chainId.
@@ -71,8 +71,8 @@ class BridgeQuoteEstimator : BaseViewModel() {
                 estFee,
                 decimals,
                 prefix = "",
-                decimal = decimals,
-                formatStr = " ${ChainInfoUtils.getChainById(toToken.chainId)
+                scale = decimals,
+                sufix = " ${ChainInfoUtils.getChainById(toToken.chainId)
                     .nativeCurrency.symbol}"
             )
         }
@@ -102,8 +102,8 @@ class BridgeQuoteEstimator : BaseViewModel() {
         return NumberFormatter.formatAmount(
             BigDecimal(fromTokenAmount).multiply(usd).toBigInteger(),
             toToken.decimals,
-            prefix = "≈" + ParticleNetwork.getFiatCoin(ParticleNetwork).symbol,
-            formatStr = ""
+            prefix = "≈" + ParticleNetwork.getFiatCoin().symbol,
+            sufix = ""
         )
     }
 
@@ -112,7 +112,7 @@ class BridgeQuoteEstimator : BaseViewModel() {
      * is read.
      */
     suspend fun fetchTokenPrice(fromChainId: Long, fromTokenAddress: String): Float {
-        val fiat = ParticleNetwork.getFiatCoin(ParticleNetwork).value
+        val fiat = ParticleNetwork.getFiatCoin().value
         val resp = ParticleNetwork.evm.getPrice(
             tokenAddresses = listOf(fromTokenAddress),
             fiat = arrayListOf(fiat),

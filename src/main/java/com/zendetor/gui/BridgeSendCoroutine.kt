@@ -69,8 +69,8 @@ class BridgeSendCoroutine(
                             if (!it.approved) {
                                 val tx = it.tx!!
                                 activity.transaction = TransactionHelper.buildEvmTransaction(
-                                    tx.data,
                                     tx.to, tx.value,
+                                    tx.data,
                                     null,
                                     activity.fromData.chainInfo
                                 ) as EVMTransaction
@@ -110,10 +110,10 @@ class BridgeSendCoroutine(
             val quoteResp = quote.result as BridgeGetQuoteResp
             // toTokenAmount can carry a fraction, so it is rounded half up to whole base units
             // before formatting and fiat valuation.
-            val formattedAmount = NumberFormatter.formatAmountWithDefaults(
+            val formattedAmount = NumberFormatter.formatAmount(
                 BigDecimal(quoteResp.toTokenAmount).setScale(0, RoundingMode.HALF_UP).toBigInteger(),
                 quoteResp.toToken.decimals,
-                maxDecimals = quoteResp.toToken.decimals
+                scale = quoteResp.toToken.decimals
             )
             activity.toData!!.uiAmount = formattedAmount
             activity.toData!!.uiAmountUsd = activity.viewModel.formatFiatValue(
@@ -150,9 +150,9 @@ class BridgeSendCoroutine(
                 }
             } else {
                 TransactionHelper.buildEvmTransaction(
-                    quoteResp.tx.data,
                     quoteResp.tx.to,
                     quoteResp.tx.value,
+                    quoteResp.tx.data,
                     quoteResp.estimatedGas.prefixedHexToBigInteger().toInt(),
                     activity.fromData.chainInfo
                 ) as EVMTransaction

@@ -12,7 +12,7 @@ class BridgeStatusChecker(private val activity: PNBridgeActivity, private val tx
         try {
             getEvm(ParticleNetwork).particleBridgeStatus(
                 txHash!!,
-                activity.getFromData().chainInfo!!.id
+                activity.fromData.chainInfo!!.id
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

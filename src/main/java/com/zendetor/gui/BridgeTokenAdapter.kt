@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import android.text.TextUtils
+import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -12,6 +13,9 @@ import com.zendetor.base.isEvmNativeAddress
 import com.zendetor.base.utils.ChainUtils
 
 class BridgeTokenAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.pn_item_bridge_choice_token) {
+    // Rows are bound through their data binding, so holders are made as data-binding holders.
+    override fun createBaseViewHolder(view: View): BaseViewHolder =
+        BaseDataBindingHolder<BridgeTokenItemBinding>(view)
 
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -29,7 +33,7 @@ class BridgeTokenAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.pn_ite
                         .isEvmNativeAddress()
                 ) ChainUtils.getChainInfo(
                     token.getChainId()
-                ).getNativeCurrency().getSymbol() else AmountFormatUtils.abbreviateAddress(
+                ).nativeCurrency.symbol else AmountFormatUtils.abbreviateAddress(
                     token.getAddress()
                 )
             )
@@ -38,19 +42,19 @@ class BridgeTokenAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.pn_ite
             // to a circle and show a circular placeholder while it loads.
             if (token.address.isEvmNativeAddress()) {
                 val ivIcon = binding.ivIcon
-                val iconUrl = ChainIconUtils.getIconUrl(ChainIconUtils.getChainIcon(token.chainId))
+                val iconUrl = ChainInfoUtils.getNativeChainIcon(ChainInfoUtils.getChainById(token.chainId))
                 val loader = Coil.imageLoader(ivIcon.context)
                 val builder = ImageRequest.Builder(ivIcon.context).data(iconUrl).target(ivIcon)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_placeholder_circle)
-                ImageRequestHelper.enqueue(builder, R.drawable.pn_ic_token_normal, loader)
+                ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
             } else {
                 val ivIcon = binding.ivIcon
                 val loader = Coil.imageLoader(ivIcon.context)
                 val builder = ImageRequest.Builder(ivIcon.context).data(token.logoURI).target(ivIcon)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_placeholder_circle)
-                ImageRequestHelper.enqueue(builder, R.drawable.pn_ic_token_normal, loader)
+                ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
             }
 
 

@@ -12,7 +12,7 @@ class BridgeTokenChoiceClickListener(
         activity.launcherFromTokenResult.launch(
             Intent(activity, PNBridgeTokenChoiceActivity::class.java).apply {
                 // Throws NullPointerException when there is no source data or source chain id.
-                putExtra("chainId", activity.getFromData()?.chainInfo?.getId()!!)
+                putExtra("chainId", activity.fromData.chainInfo?.id!!)
                 putExtra("showAllToken", false)
             }
         )

@@ -74,8 +74,8 @@ class BridgeTokenLoader(private val activity: PNBridgeTokenChoiceActivity) {
                 )
             })
             // Sync balances
-            activity.tokens = tokens
-            for (token in activity.tokens) {
+            activity.bridgeTokens = tokens
+            for (token in activity.bridgeTokens) {
                 // Local balances store the EVM native coin under "native", so native addresses are
                 // mapped before lookup. Tokens with no local balance show zero.
                 val tokenAddress = if (token.address.isEvmNativeAddress()) "native" else token.address
@@ -83,7 +83,7 @@ class BridgeTokenLoader(private val activity: PNBridgeTokenChoiceActivity) {
             }
             // Replace with local prices
             val newList = mutableListOf<BridgeSupportedToken>()
-            for (token in activity.tokens) {
+            for (token in activity.bridgeTokens) {
                 val price = DBService.ratesDao.getRate(chainName, chainId, token.address)
                 // Each token is rebuilt to carry the local rate. A missing rate becomes 0.0.
                 newList.add(
@@ -99,20 +99,20 @@ class BridgeTokenLoader(private val activity: PNBridgeTokenChoiceActivity) {
                     )
                 )
             }
-            activity.tokens = newList
+            activity.bridgeTokens = newList
 
-            val sortedTokens = activity.tokens.sortedWith(TokenComparators.bridgeTokenComparator)
+            val sortedTokens = activity.bridgeTokens.sortedWith(TokenComparators.bridgeTokenComparator)
 
-            activity.tokens = sortedTokens
+            activity.bridgeTokens = sortedTokens
 
-            activity.adapter = BridgeTokenAdapter()
-            activity.adapter!!.setList(activity.tokens)
-            activity.adapter!!.setEmptyView(R.layout.pn_view_no_record_center)
+            activity.bridgeAdapter = BridgeTokenAdapter()
+            activity.bridgeAdapter!!.setList(activity.bridgeTokens)
+            activity.bridgeAdapter!!.setEmptyView(R.layout.pn_view_no_record_center)
             val tokenListView = (activity.binding as PnActivityTokenChoiceBinding).recyclerView
-            tokenListView.setAdapter(activity.adapter)
+            tokenListView.setAdapter(activity.bridgeAdapter)
             // Picking a token returns its address under "SEARCH_ITEM_RESULT" with RESULT_OK and
             // closes the screen.
-            activity.adapter?.setOnItemClickListener { adapter, view, position ->
+            activity.bridgeAdapter?.setOnItemClickListener { adapter, view, position ->
                 val item: BridgeSupportedToken = adapter.getItem(position) as BridgeSupportedToken
                 val resultIntent = Intent()
                 resultIntent.putExtra(

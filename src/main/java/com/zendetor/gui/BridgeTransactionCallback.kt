@@ -19,7 +19,7 @@ class BridgeTransactionCallback(private val activity: PNBridgeActivity) : Transa
         // scope, so it is cancelled when the activity is destroyed.
         if (error.code == 10005 || error.code == 8005) {
             activity.lifecycleScope.launch {
-                TransactionErrorCoroutine().execute()
+                TransactionErrorCoroutine().run()
             }
             return
         }
@@ -28,7 +28,7 @@ class BridgeTransactionCallback(private val activity: PNBridgeActivity) : Transa
     override fun onTransaction(response: String?) {
         // The status check also runs in the lifecycle scope; the response may be null.
         activity.lifecycleScope.launch {
-            BridgeStatusChecker(activity, response).check()
+            BridgeStatusChecker(activity, response).checkStatus()
         }
     }
 }

@@ -17,7 +17,7 @@ class BrowserRejectResponse(
         val rejectedAccounts = ResponseData(request.id, ResponsePayload(null, RpcError(4001, "User rejected the request")))
 
         val y = bridge.gson.toJson(rejectedAccounts)
-        LogUtils.d(LogMessageFormatter.format("onReject postResponse: ", y))
+        LogUtils.d("onReject postResponse: $y")
         // The JSON is placed inside a single-quoted JS string and sent to the provider object
         // named by the request's network.
         val rejectedAccounts2 = "window.${request.network}.postResponse('$y')"

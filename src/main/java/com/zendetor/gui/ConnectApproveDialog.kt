@@ -50,7 +50,7 @@ class ConnectApproveDialog : BaseBindingFragment<FragmentConnectApproveBinding>(
             dismissAllowingStateLoss()
         })
         binding.btConnect.setSafeOnClickListener {
-            listener?.onConfirm()
+            listener?.onApprove()
             // This must be set before dismissing, because onDismiss reports a reject whenever
             // approved is false.
             approved = true

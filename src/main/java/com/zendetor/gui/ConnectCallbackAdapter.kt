@@ -18,7 +18,7 @@ class ConnectCallbackAdapter(
         owner.chainSelected = true
         // Runs in the fragment's lifecycleScope, so the work is cancelled when the fragment is
         // destroyed.
-        owner.lifecycleScope.launch(block = WalletSelectionCoroutine(adapter, account, owner))
+        owner.lifecycleScope.launch { walletSelectionCoroutine(adapter, account, owner) }
     }
 
     override fun onError(error: ConnectError) {

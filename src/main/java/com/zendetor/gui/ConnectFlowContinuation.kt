@@ -2,9 +2,9 @@ package com.zendetor.gui
 
 class ConnectFlowContinuation(private val owner: TokenTransactionRecordsViewModel) {
     /**
-     * Calls hasTokenInfo with null, so no token info is passed on.
+     * Checks whether the token of the owner's params has a token info row.
      */
     suspend fun resume() {
-        owner.hasTokenInfo(null)
+        owner.hasTokenInfo(owner.params!!.tokenAddress)
     }
 }

@@ -21,7 +21,7 @@ suspend fun DAppBrowserFragment.loadDApps()
                 it.isSupportCurrChain
             }
         }
-        val mAdapter = DAppsAdapter(list)
+        val mAdapter = PopularDappAdapter(ArrayList(list))
         binding.dappsRecyclerView.setAdapter(mAdapter)
         mAdapter.setOnItemClickListener { adapter, v, position ->
             val item = adapter.getItem(position) as DAppsItem
@@ -30,7 +30,7 @@ suspend fun DAppBrowserFragment.loadDApps()
             // History is saved in lifecycleScope, so the save is cancelled if the fragment's
             // lifecycle ends first.
             lifecycleScope.launch {
-                SaveSearchHistoryCoroutine(item)
+                saveSearchHistory(item)
             }
         }
     }catch (e: Exception){

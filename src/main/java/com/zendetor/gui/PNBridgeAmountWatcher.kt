@@ -27,7 +27,7 @@ internal class PNBridgeAmountWatcher(private val activity: PNBridgeActivity) : T
         } else {
             if (amountNum.isNotEmpty()) {
                 val decimalValue = amountNum.toDouble().toString().toBigDecimal()
-                val inputInBaseUnit = EthUtils.parseUnits(fromTokenUI.tokenInfo.amount, fromTokenUI.tokenInfo.decimals)
+                val inputInBaseUnit = EthUtils.formatUnits(fromTokenUI.tokenInfo.amount, fromTokenUI.tokenInfo.decimals)
                 val check = decimalValue > inputInBaseUnit
                 if (check) { // Insufficient balance
                     activity.binding.tvInsufficientBalance.visibility = View.VISIBLE
@@ -38,12 +38,12 @@ internal class PNBridgeAmountWatcher(private val activity: PNBridgeActivity) : T
                 val rate: Double = fromTokenUI.rate ?: 0.0
                 // Fiat value update
                 activity.binding.tvFromTokenFiatValue.text =
-                    NumberFormatter.formatDouble(amountNum.toDouble() * rate,"\u2248" + ParticleNetwork.getFiatCoin(ParticleNetwork).symbol, "",3)
+                    NumberFormatter.formatDouble(amountNum.toDouble() * rate,"\u2248" + ParticleNetwork.getFiatCoin().symbol, "",3)
             } else {
                 // Empty input hides the balance warning and shows a zero fiat value.
                 activity.binding.tvInsufficientBalance.visibility = View.INVISIBLE
                 activity.binding.tvFromTokenFiatValue.text =
-                    "\u2248" + ParticleNetwork.getFiatCoin(ParticleNetwork).symbol + "0 "
+                    "\u2248" + ParticleNetwork.getFiatCoin().symbol + "0 "
             }
 
             // update approve visibility
@@ -54,7 +54,7 @@ internal class PNBridgeAmountWatcher(private val activity: PNBridgeActivity) : T
             activity.toData?.let {
                 it.uiAmount = ""
                 it.uiAmountUsd = ""
-                activity.setToData(it)
+                activity.toData = it
             }
         }
     }

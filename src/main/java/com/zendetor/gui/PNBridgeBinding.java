@@ -27,7 +27,19 @@ public abstract class PNBridgeBinding extends ViewDataBinding {
   public final RelativeLayout rlFromNetwork;
 
   @NonNull
+  public final ImageView ivFromChain;
+
+  @NonNull
+  public final TextView tvFromNetwork;
+
+  @NonNull
   public final LinearLayout llFromToken;
+
+  @NonNull
+  public final ImageView ivFromToken;
+
+  @NonNull
+  public final TextView tvFromToken;
 
   @NonNull
   public final EditText etFromTokenAmount;
@@ -45,7 +57,25 @@ public abstract class PNBridgeBinding extends ViewDataBinding {
   public final RelativeLayout rlToNetwork;
 
   @NonNull
+  public final ImageView ivToChain;
+
+  @NonNull
+  public final TextView tvToNetwork;
+
+  @NonNull
   public final LinearLayout llToToken;
+
+  @NonNull
+  public final ImageView ivToToken;
+
+  @NonNull
+  public final TextView tvToToken;
+
+  @NonNull
+  public final TextView tvToTokenAmount;
+
+  @NonNull
+  public final TextView tvToTokenFiatValue;
 
   @NonNull
   public final LinearLayout llSlippage;
@@ -83,18 +113,28 @@ public abstract class PNBridgeBinding extends ViewDataBinding {
   @Bindable
   protected BridgeData mToData;
 
-  protected PNBridgeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView _btnBack, TextView _tvHistory, RelativeLayout _rlFromNetwork, LinearLayout _llFromToken, EditText _etFromTokenAmount, TextView _btnMax, TextView _tvFromTokenFiatValue, TextView _tvInsufficientBalance, RelativeLayout _rlToNetwork, LinearLayout _llToToken, LinearLayout _llSlippage, TextView _tvSlippage, ImageView _ivSlippageTip, LinearLayout _llFee, TextView _tvGasFee, LinearLayout _btnSwap, TextView _tvApproveText, MaterialCardView _mcvSend, TextView _tvSend) {
+  protected PNBridgeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView _btnBack, TextView _tvHistory, RelativeLayout _rlFromNetwork, ImageView _ivFromChain, TextView _tvFromNetwork, LinearLayout _llFromToken, ImageView _ivFromToken, TextView _tvFromToken, EditText _etFromTokenAmount, TextView _btnMax, TextView _tvFromTokenFiatValue, TextView _tvInsufficientBalance, RelativeLayout _rlToNetwork, ImageView _ivToChain, TextView _tvToNetwork, LinearLayout _llToToken, ImageView _ivToToken, TextView _tvToToken, TextView _tvToTokenAmount, TextView _tvToTokenFiatValue, LinearLayout _llSlippage, TextView _tvSlippage, ImageView _ivSlippageTip, LinearLayout _llFee, TextView _tvGasFee, LinearLayout _btnSwap, TextView _tvApproveText, MaterialCardView _mcvSend, TextView _tvSend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = _btnBack;
     this.tvHistory = _tvHistory;
     this.rlFromNetwork = _rlFromNetwork;
+    this.ivFromChain = _ivFromChain;
+    this.tvFromNetwork = _tvFromNetwork;
     this.llFromToken = _llFromToken;
+    this.ivFromToken = _ivFromToken;
+    this.tvFromToken = _tvFromToken;
     this.etFromTokenAmount = _etFromTokenAmount;
     this.btnMax = _btnMax;
     this.tvFromTokenFiatValue = _tvFromTokenFiatValue;
     this.tvInsufficientBalance = _tvInsufficientBalance;
     this.rlToNetwork = _rlToNetwork;
+    this.ivToChain = _ivToChain;
+    this.tvToNetwork = _tvToNetwork;
     this.llToToken = _llToToken;
+    this.ivToToken = _ivToToken;
+    this.tvToToken = _tvToToken;
+    this.tvToTokenAmount = _tvToTokenAmount;
+    this.tvToTokenFiatValue = _tvToTokenFiatValue;
     this.llSlippage = _llSlippage;
     this.tvSlippage = _tvSlippage;
     this.ivSlippageTip = _ivSlippageTip;

@@ -1,5 +1,6 @@
 package com.zendetor.gui;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,16 +14,16 @@ import com.google.android.material.card.MaterialCardView;
 import com.zendetor.gui.ui.bridge.PNBridgeActivity;
 import com.zendetor.gui.ui.bridge.data.BridgeData;
 
-/** Binds the views of pn_activity_bridge, tagged binding_1..binding_19, to the fields of PNBridgeBinding. */
+/** Binds the views of pn_activity_bridge, tagged binding_1..binding_29, to the fields of PNBridgeBinding. */
 public class PNBridgeBindingImpl extends PNBridgeBinding {
   private long mDirtyFlags = -1;
 
   public PNBridgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, null));
   }
 
   private PNBridgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (RelativeLayout) bindings[3], (LinearLayout) bindings[4], (EditText) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (RelativeLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (TextView) bindings[12], (ImageView) bindings[13], (LinearLayout) bindings[14], (TextView) bindings[15], (LinearLayout) bindings[16], (TextView) bindings[17], (MaterialCardView) bindings[18], (TextView) bindings[19]);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (RelativeLayout) bindings[3], (ImageView) bindings[4], (TextView) bindings[5], (LinearLayout) bindings[6], (ImageView) bindings[7], (TextView) bindings[8], (EditText) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (RelativeLayout) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (LinearLayout) bindings[16], (ImageView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (LinearLayout) bindings[21], (TextView) bindings[22], (ImageView) bindings[23], (LinearLayout) bindings[24], (TextView) bindings[25], (LinearLayout) bindings[26], (TextView) bindings[27], (MaterialCardView) bindings[28], (TextView) bindings[29]);
     setRootTag(root);
     invalidateAll();
   }
@@ -45,16 +46,28 @@ public class PNBridgeBindingImpl extends PNBridgeBinding {
   @Override
   public void setActivity(@Nullable PNBridgeActivity activity) {
     this.mActivity = activity;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 
   @Override
   public void setFromData(@Nullable BridgeData fromData) {
     this.mFromData = fromData;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 
   @Override
   public void setToData(@Nullable BridgeData toData) {
     this.mToData = toData;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -72,5 +85,19 @@ public class PNBridgeBindingImpl extends PNBridgeBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // Each side shows its network and token (name and icon); the target side also its quote.
+    Context context = getRoot().getContext();
+    BridgeData from = mFromData;
+    BridgeData to = mToData;
+    tvFromNetwork.setText(from != null ? from.getNetworkName(context) : null);
+    BridgeIconLoader.loadChainIcon(ivFromChain, from);
+    tvFromToken.setText(from != null ? from.getTokenName(context) : null);
+    BridgeIconLoader.loadTokenIcon(ivFromToken, from);
+    tvToNetwork.setText(to != null ? to.getNetworkName(context) : null);
+    BridgeIconLoader.loadChainIcon(ivToChain, to);
+    tvToToken.setText(to != null ? to.getTokenName(context) : null);
+    BridgeIconLoader.loadTokenIcon(ivToToken, to);
+    tvToTokenAmount.setText(to != null ? to.getUiAmount() : null);
+    tvToTokenFiatValue.setText(to != null ? to.getUiAmountUsd() : null);
   }
 }

@@ -16,9 +16,7 @@ internal class PNBridgeCallback(
     override fun success(output: SignOutput) {
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch(
-            block = BridgeStatusCheckLambda(output, activity)
-        )
+        activity.lifecycleScope.launch { BridgeStatusCheckLambda(output, activity) }
     }
 
     override fun failure(errMsg: ErrorInfo) {
@@ -28,9 +26,7 @@ internal class PNBridgeCallback(
         ToastyUtil.showError(failErr)
         // Only these two codes also start a logout, after the toast.
         if (errMsg.code == 10005 || errMsg.code == 8005) {
-            activity.lifecycleScope.launch(
-                block = LogoutCoroutine3()
-            )
+            activity.lifecycleScope.launch { LogoutCoroutine3()() }
         }
     }
 }

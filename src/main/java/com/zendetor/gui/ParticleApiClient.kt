@@ -18,4 +18,7 @@ object ParticleApiClient {
         client = builder.build()
         apiService = NetworkUtil.getRetrofit("https://api.wallet.example", client).create(WalletApi::class.java)
     }
+
+    /** The dApps the browser's home page lists for this project. */
+    suspend fun getDApps() = apiService.getDApps(ParticleNetwork.getProjectUUID())
 }

@@ -25,7 +25,7 @@ class SwapTransactionCallback(val activity: SwapActivity) : TransactionCallback 
      * The hash goes to approveAndSwap in the activity's lifecycle scope, which is
      * cancelled when the activity is destroyed.
      */
-    override fun onTransaction(transactionHash: String) {
+    override fun onTransaction(transactionHash: String?) {
         activity.lifecycleScope.launch { activity.approveAndSwap(SignOutput(transactionHash)) }
     }
 }

@@ -11,37 +11,38 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zendetor.api.infrastructure.net.data.ServerException
+import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.FeeQuote
 import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.ext.statusDisable
+import com.zendetor.base.iaa.FeeMode
 import com.zendetor.base.iaa.FeeModeGasless
 import com.zendetor.base.iaa.FeeModeNative
 import com.zendetor.base.iaa.FeeModeToken
 import com.zendetor.base.model.EVMTransaction
-import com.zendetor.gui.ApproveCoroutine
-import com.zendetor.gui.BridgeGetQuoteCoroutine
 import com.zendetor.gui.BridgeQuoteEstimator
 import com.zendetor.gui.BridgeSendCoroutine
 import com.zendetor.gui.BridgeTextObserver
 import com.zendetor.gui.BridgeTokenChoiceClick
 import com.zendetor.gui.BridgeTokenChoiceClickListener
 import com.zendetor.gui.BridgeTransactionCallback
-import com.zendetor.gui.FromTokenLoadCoroutine
-import com.zendetor.gui.KeyboardHiddenCoroutine
 import com.zendetor.gui.NetworkChoiceClickListener
 import com.zendetor.gui.OpenBridgeHistoryClickListener
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.PNBridgeAmountWatcher
 import com.zendetor.gui.PNBridgeBinding
-import com.zendetor.gui.QuickSendCoroutine
 import com.zendetor.gui.R
 import com.zendetor.gui.SlippageToleranceInfoLambda
 import com.zendetor.gui.SwapChoiceDialog
-import com.zendetor.gui.ToNetworkChoiceClickListener
-import com.zendetor.gui.ToTokenLoadCoroutine
-import com.zendetor.gui.formatTokenAmount
+import com.zendetor.gui.NetworkChoiceClickListener2
+import com.zendetor.gui.NumberFormatter
+import com.zendetor.gui.PNBridgeCallback
+import com.zendetor.gui.ParticleMessageSigner
+import com.zendetor.gui.SendTransactionCoroutine2
+import com.zendetor.gui.SplTokenLoader
+import com.zendetor.gui.AAFeeChoiceIntentFactory
 import com.zendetor.gui.TextFieldUtils
 import com.zendetor.gui.AmountFormatUtils.removeSpacesAndCommas
 import com.zendetor.gui.base.activity.BaseActivity
@@ -56,13 +57,13 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_bridge) {
-    lateinit var chainLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherFromNetworkResult: ActivityResultLauncher<Intent>
 
-    lateinit var fromTokenLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherToNetworkResult: ActivityResultLauncher<Intent>
 
-    lateinit var toTokenLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherFromTokenResult: ActivityResultLauncher<Intent>
 
-    lateinit var slippageLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcherToTokenResult: ActivityResultLauncher<Intent>
 
     lateinit var swapLauncher: ActivityResultLauncher<Intent>
 
@@ -140,7 +141,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
             btnBack.setOnClickListener(::onBackClick)
             tvHistory.setSafeOnClickListener(OpenBridgeHistoryClickListener(this@PNBridgeActivity))
             rlFromNetwork.setSafeOnClickListener(NetworkChoiceClickListener(this@PNBridgeActivity))
-            rlToNetwork.setSafeOnClickListener(ToNetworkChoiceClickListener(this@PNBridgeActivity))
+            rlToNetwork.setSafeOnClickListener(NetworkChoiceClickListener2(this@PNBridgeActivity))
             llFromToken.setSafeOnClickListener(BridgeTokenChoiceClickListener(this@PNBridgeActivity))
             llToToken.setSafeOnClickListener(BridgeTokenChoiceClick(this@PNBridgeActivity))
             btnMax.setOnClickListener(::onMaxClick)
@@ -155,19 +156,19 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
 
     override fun setObserver() {
         super.setObserver()
-        chainLauncher = registerForActivityResult(
+        launcherFromNetworkResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { result ->
             onFromChainResult(result)
         }
-        fromTokenLauncher = registerForActivityResult(
+        launcherToNetworkResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { result ->
             onToChainResult(result)
         }
-        toTokenLauncher = registerForActivityResult(
+        launcherFromTokenResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { result ->
             onFromTokenResult(result)
         }
-        slippageLauncher = registerForActivityResult(
+        launcherToTokenResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { result ->
             onToTokenResult(result)
         }
@@ -209,7 +210,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
         }
         LoadingDialog.show(this)
         if (aaModeEnabled) {
-            lifecycleScope.launch(block = BridgeSendCoroutine(this, null))
+            lifecycleScope.launch { fetchFeeQuotes() }
         } else {
             // Without AA mode only transactions[0] is signed and sent. When the list is empty
             // nothing is sent here.
@@ -238,7 +239,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
         val tokenInfoJoinSplTokenRates = fromData.tokenInfoJoinSplTokenRates
         if (tokenInfoJoinSplTokenRates != null) {
             binding.etFromTokenAmount.setText(
-                formatTokenAmount(tokenInfoJoinSplTokenRates, "", tokenInfoJoinSplTokenRates.tokenInfo.decimals))
+                NumberFormatter.formatTokenJoin(tokenInfoJoinSplTokenRates, "", tokenInfoJoinSplTokenRates.tokenInfo.decimals))
             binding.etFromTokenAmount.setSelection(binding.etFromTokenAmount.text.length)
             // With the keyboard open, hiding it leads to onKeyboardChanged(0), which launches
             // KeyboardHiddenCoroutine instead of fetching here.
@@ -265,7 +266,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
     private fun onToTokenResult(result: ActivityResult) {
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             val searchResult = result.data?.getStringExtra("SEARCH_ITEM_RESULT")!!
-            lifecycleScope.launch(block = ToTokenLoadCoroutine(this, searchResult, null))
+            lifecycleScope.launch { SplTokenLoader(this@PNBridgeActivity, searchResult).load() }
         }
     }
 
@@ -281,15 +282,15 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
                 // Either one missing throws here.
                 val feeMode = FeeModeToken(feeQuote!!,
                     feeQuotesResult?.tokenPaymaster?.tokenPaymasterAddress!!)
-                lifecycleScope.launch(block = QuickSendCoroutine(this, feeMode, null))
+                lifecycleScope.launch { quickSend(feeMode) }
             }
             501 -> {
                 val feeMode = FeeModeGasless(feeQuotesResult?.verifyingPaymasterGasless)
-                lifecycleScope.launch(block = QuickSendCoroutine(this, feeMode, null))
+                lifecycleScope.launch { quickSend(feeMode) }
             }
             500 -> {
                 val feeMode = FeeModeNative(feeQuotesResult?.verifyingPaymasterNative)
-                lifecycleScope.launch(block = QuickSendCoroutine(this, feeMode, null))
+                lifecycleScope.launch { quickSend(feeMode) }
             }
         }
     }
@@ -354,7 +355,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
     private fun onFromTokenResult(result: ActivityResult) {
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             val searchResult = result.data?.getStringExtra("SEARCH_ITEM_RESULT")!!
-            lifecycleScope.launch(block = FromTokenLoadCoroutine(this, searchResult, null))
+            lifecycleScope.launch { loadFromToken(searchResult) }
         }
     }
 
@@ -365,7 +366,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
     }
 
     private fun onSwapClick(view: View) {
-        lifecycleScope.launch(block = ApproveCoroutine(this, null))
+        lifecycleScope.launch { SendTransactionCoroutine2(this@PNBridgeActivity)() }
     }
 
     fun fetchQuote() {
@@ -398,7 +399,63 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
         }
         LoadingDialog.show(
             this@PNBridgeActivity)
-        lifecycleScope.launch(block = BridgeGetQuoteCoroutine(this, amount, null))
+        lifecycleScope.launch { BridgeSendCoroutine(this@PNBridgeActivity, amount).send() }
+    }
+
+    /** Shows the quote's new target side. */
+    fun updateToView(data: BridgeData) {
+        toData = data
+    }
+
+    /**
+     * AA mode: quotes the fees of the batched transactions and opens the fee choice; the chosen
+     * mode comes back through swapLauncher.
+     */
+    suspend fun fetchFeeQuotes() {
+        try {
+            val resp = ParticleNetwork.getAAService().rpcGetFeeQuotes(ParticleWallet.getEOAPublicAddress(), transactions)
+            if (resp.isSuccess) {
+                feeQuotesResult = resp.result as FeeQuotesResult
+                swapLauncher.launch(AAFeeChoiceIntentFactory.createIntent(this, feeQuotesResult = feeQuotesResult!!))
+            } else {
+                LoadingDialog.hide()
+                ToastyUtil.showError(resp.error?.message ?: getString(R.string.pn_failed))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            LoadingDialog.hide()
+            ToastyUtil.showError(e.message ?: getString(R.string.pn_failed))
+        }
+    }
+
+    /** AA mode: sends the batched transactions paying in [feeMode]; PNBridgeCallback carries on. */
+    suspend fun quickSend(feeMode: FeeMode) {
+        try {
+            ParticleNetwork.getAAService().quickSendTransaction(
+                transactions, feeMode, ParticleMessageSigner(), PNBridgeCallback(this), fromData.chainInfo!!.id
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            LoadingDialog.hide()
+            ToastyUtil.showError(e.message ?: getString(R.string.pn_failed))
+        }
+    }
+
+    /** Sets the chosen source token, clears the amount and the built transaction, and requotes. */
+    suspend fun loadFromToken(address: String) {
+        val chain = fromData.chainInfo!!
+        val token = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+            ParticleWallet.getWalletAddress(), chain.name.lowercase(), chain.id, address
+        )
+        fromData = fromData.apply {
+            tokenInfoJoinSplTokenRates = token
+            uiAmount = ""
+        }
+        binding.fromData = fromData
+        binding.etFromTokenAmount.setText("")
+        hideApproveButton()
+        transaction = null
+        fetchQuote()
     }
 
     fun hideApproveButton() {
@@ -418,7 +475,9 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
             if (!keyboardOpen) {
                 return
             }
-            lifecycleScope.launch(block = KeyboardHiddenCoroutine(this, null))
+            keyboardOpen = false
+            binding.llFee.visibility = View.VISIBLE
+            fetchQuote()
         } else {
             keyboardOpen = true
             // The fee row stays hidden while the keyboard is open.

@@ -21,7 +21,7 @@ import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.DAppBrowserBinding
 import com.zendetor.gui.DAppBrowserRefreshListener
 import com.zendetor.gui.DAppWebViewClient
-import com.zendetor.gui.LoadDAppsCoroutine
+import com.zendetor.gui.loadDApps
 import com.zendetor.gui.ManageWalletClickListener
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
@@ -61,7 +61,7 @@ class DAppBrowserFragment :
 
     override fun initView() {
         updateChainTitle()
-        lifecycleScope.launch(block = LoadDAppsCoroutine(this@DAppBrowserFragment))
+        lifecycleScope.launch { loadDApps() }
         val urlArgs = arguments?.getString("URL")
         if (arguments?.getBoolean("hiddenTitle") == true) {
             binding.titleBar.visibility = View.GONE

@@ -15,30 +15,30 @@ import com.zendetor.gui.R
 import com.zendetor.gui.SaveSearchHistoryAction
 import com.zendetor.gui.SearchHistoryAdapter
 import com.zendetor.gui.SearchHistoryLoader
-import com.zendetor.gui.SearchHistorySaveCoroutine
+import com.zendetor.gui.saveSearchHistory
 import com.zendetor.gui.base.activity.BaseActivity
 import kotlinx.coroutines.launch
 
 class DAppBrowserSearchActivity :
     BaseActivity<DAppSearchBinding>(R.layout.pn_activity_browser_search) {
-    internal val historyAdapter = SearchHistoryAdapter(mutableListOf())
+    internal val historyAdapter = SearchHistoryAdapter(arrayListOf())
     override fun initView() {
         super.initView()
         binding.rvHistory.adapter = historyAdapter
-        lifecycleScope.launch(block = SearchHistoryLoader(this@DAppBrowserSearchActivity))
+        lifecycleScope.launch { SearchHistoryLoader(this@DAppBrowserSearchActivity).load() }
         historyAdapter.setOnItemChildClickListener { adapter, view, position ->
             LogUtils.d("onItemChildClick")
             val item = adapter.getItem(position) as KeyValue
             if (view.id == R.id.ivDel) {
                 LogUtils.d("setOnItemChildClickListener ivDel")
-                lifecycleScope.launch(
-                    block = DeleteSearchHistoryCoroutine(item, adapter, position, this@DAppBrowserSearchActivity)
-                )
+                lifecycleScope.launch {
+                    DeleteSearchHistoryCoroutine(item, adapter, position, this@DAppBrowserSearchActivity).execute()
+                }
             } else if (view.id == R.id.llHistory) {
                 LogUtils.d("setOnItemChildClickListener llHistory")
-                lifecycleScope.launch(
-                    block = SaveSearchHistoryAction(item, this@DAppBrowserSearchActivity)
-                )
+                lifecycleScope.launch {
+                    SaveSearchHistoryAction(item, this@DAppBrowserSearchActivity)()
+                }
             }
         }
         Handler().postDelayed({
@@ -53,7 +53,7 @@ class DAppBrowserSearchActivity :
             val key = binding.etSearch.text.toString()
             if (key.trim().isNotEmpty()) {
                 KeyboardUtils.hideSoftInput(binding.etSearch)
-                lifecycleScope.launch(block = SearchHistorySaveCoroutine(key, this@DAppBrowserSearchActivity))
+                lifecycleScope.launch { saveSearchHistory(key, this@DAppBrowserSearchActivity) }
             }
             true
         }

@@ -14,7 +14,7 @@ import com.zendetor.gui.AmountFormatUtils
 import com.zendetor.gui.BridgeHistoryQueryDetailListener
 import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.DateUtils
-import com.zendetor.gui.FaviconLoader
+import com.zendetor.gui.ImageLoadHelper
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.PnActivityBridgeHistoryDetailBinding
 import com.zendetor.gui.R
@@ -36,7 +36,7 @@ class PNBridgeHistoryDetailActivity :
         item = intent.getParcelableExtra<Parcelable>("historyItem") as BridgeHistory
         // createdAt is divided by 1000 before formatting, e.g. 1234567890123 becomes 1234567890,
         // and the remainder is dropped.
-        binding.tvTime.text = DateUtils.formatDate(item.createdAt / 1000)
+        binding.tvTime.text = DateUtils.formatTimestamp(item.createdAt / 1000)
 
         val chainInfo = ChainInfoUtils.getChainById(item.fromToken.chainId)
         // Assigned in both branches below and read by the amount format that follows.
@@ -50,7 +50,7 @@ class PNBridgeHistoryDetailActivity :
                 .target(binding.ivFromToken)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_token_normal)
-            FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
+            ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, imageLoader)
             binding.tvFromSymbol.text = chainInfo.nativeCurrency.symbol
             decimals = chainInfo.nativeCurrency.decimals
         } else {
@@ -60,7 +60,7 @@ class PNBridgeHistoryDetailActivity :
                 .target(binding.ivFromToken)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_token_normal)
-            FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
+            ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, imageLoader)
             binding.tvFromSymbol.text = item.fromToken.symbol
             decimals = item.fromToken.decimals
 
@@ -90,7 +90,7 @@ class PNBridgeHistoryDetailActivity :
                     .target(binding.ivToToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
-                FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
+                ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, imageLoader)
                 binding.tvToSymbol.text = toChainInfo.nativeCurrency.symbol
                 decimals_toToken = toChainInfo.nativeCurrency.decimals
             } else {
@@ -100,7 +100,7 @@ class PNBridgeHistoryDetailActivity :
                     .target(binding.ivToToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
-                FaviconLoader.enqueueWithError(builder, R.drawable.pn_ic_token_normal, imageLoader)
+                ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, imageLoader)
                 binding.tvToSymbol.text = item.toToken!!.symbol
                 decimals_toToken = item.toToken!!.decimals
 

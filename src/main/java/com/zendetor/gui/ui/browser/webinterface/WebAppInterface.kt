@@ -12,9 +12,7 @@ import com.zendetor.gui.BlockNumberRequest
 import com.zendetor.gui.CheckApprovedOriginCoroutine
 import com.zendetor.gui.DeepConnectApprovalCheck
 import com.zendetor.gui.DeepConnectApprovalCoroutine
-import com.zendetor.gui.EstimateGasRequest
 import com.zendetor.gui.EthBalanceResponder
-import com.zendetor.gui.GetBlockByNumberRequest
 import com.zendetor.gui.ProviderRequestHandler
 import com.zendetor.gui.RevokeDappApprovalTask
 import com.zendetor.gui.RpcRequestCoroutine
@@ -56,7 +54,7 @@ class WebAppInterface(
                     // The approval coroutine is tied to the lifecycle, so it is cancelled when the
                     // owner is destroyed.
                     lifecycleScope.launch {
-                        DeepConnectApprovalCoroutine(data, chainTool).run()
+                        DeepConnectApprovalCoroutine(data, chainTool)()
                     }
                 }
 
@@ -104,28 +102,28 @@ class WebAppInterface(
                 "eth_getBalance" -> {
                     val chainTool = ProviderRequestHandler(webView, lifecycleScope, fm, context)
                     lifecycleScope.launch {
-                        EthBalanceResponder(data, chainTool).run()
+                        EthBalanceResponder(data, chainTool).respond()
                     }
                 }
 
                 "eth_chainId" -> {
                     val chainTool = ProviderRequestHandler(webView, lifecycleScope, fm, context)
                     lifecycleScope.launch {
-                        RpcRequestHandler(data, chainTool).run()
+                        RpcRequestHandler(data, chainTool).handle()
                     }
                 }
 
                 "eth_getBlockByNumber" -> {
                     val chainTool = ProviderRequestHandler(webView, lifecycleScope, fm, context)
                     lifecycleScope.launch {
-                        GetBlockByNumberRequest(data, chainTool).run()
+                        RpcRequestHandler(data, chainTool).handle()
                     }
                 }
 
                 "eth_estimateGas" -> {
                     val chainTool = ProviderRequestHandler(webView, lifecycleScope, fm, context)
                     lifecycleScope.launch {
-                        EstimateGasRequest(data, chainTool).run()
+                        RpcRequestHandler(data, chainTool).handle()
                     }
                 }
 
@@ -153,7 +151,7 @@ class WebAppInterface(
                         return
                     }
                     lifecycleScope.launch {
-                        DeepConnectApprovalCheck(data, chainTool).run()
+                        DeepConnectApprovalCheck(data, chainTool).invoke(this)
                     }
                 }
 
@@ -177,7 +175,7 @@ class WebAppInterface(
                     if (ParticleNetwork.getChainInfo().isEvmChain) {
                         val chainTool = ProviderRequestHandler(webView, lifecycleScope, fm, context)
                         lifecycleScope.launch {
-                            RpcRequestCoroutine(data, chainTool).run()
+                            RpcRequestCoroutine(data, chainTool)()
                         }
                     }
                 }

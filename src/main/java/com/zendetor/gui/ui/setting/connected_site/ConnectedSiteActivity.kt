@@ -30,7 +30,7 @@ class ConnectedSiteActivity : BaseActivity<ConnectedSiteBinding>(R.layout.pn_act
             WalletAddressUtils.getAddressForWallet(ParticleWallet.wallet!!).uppercase()
         }
         // The loader runs in lifecycleScope and is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = ConnectedSiteSessionLoader(fromAddress, this))
+        lifecycleScope.launch { ConnectedSiteSessionLoader(fromAddress, this@ConnectedSiteActivity).load() }
     }
 
     override fun initView() {
