@@ -124,7 +124,7 @@ class DAppWebViewClient(
         // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
         fragment.lifecycleScope.launch {
-            DAppConnectNotifier(fragment, webUrl).sendConnectNotification()
+            DAppConnectNotifier(fragment, webUrl).notifyConnected()
         }
     }
 }

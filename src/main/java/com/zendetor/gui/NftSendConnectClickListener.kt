@@ -14,7 +14,7 @@ internal class NftSendConnectClickListener(
         // When connected, sends directly; otherwise starts a connection with
         // NftSendConnectCallback.
         if (fragment.connected) {
-            EvmWalletNftDetailSendFragment.onSendClicked(fragment)
+            fragment.onSendClicked()
         } else {
             // Both !! throw if no wallet is set or it has no connect adapter.
             val wallet = ParticleWallet.getWallet()!!

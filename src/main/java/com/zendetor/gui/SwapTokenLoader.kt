@@ -49,10 +49,10 @@ internal class SwapTokenLoader(
                 val logo = TokenLogoLoader.loadLogoByAddress(
                     activity.binding.ivBottomTokenIcon,
                     token!!.address,
-                    token.logoURI
+                    token.logoURI ?: ""
                 )
                 activity.viewModel.toToken =
-                    SwapTokenInfo(tokenAddress, token.symbol, logo, token.decimals)
+                    SwapTokenInfo(tokenAddress, token.symbol ?: "", logo, token.decimals)
                 activity.updateBottomToken()
                 activity.resetCountdown()
                 // Only this target path resets the display; the native target path stops after the
@@ -99,10 +99,10 @@ internal class SwapTokenLoader(
                     TokenLogoLoader.loadLogoByAddress(
                         activity.binding.ivTopTokenIcon,
                         token!!.address,
-                        token.logoURI
+                        token.logoURI ?: ""
                     )
                 activity.viewModel.fromToken =
-                    SwapTokenInfo(tokenAddress, token.symbol, logo, token.decimals)
+                    SwapTokenInfo(tokenAddress, token.symbol ?: "", logo, token.decimals)
                 activity.updateTopToken()
                 activity.binding.etAmount.setText("")
                 activity.updateBottomToken()

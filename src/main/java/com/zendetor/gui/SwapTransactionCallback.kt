@@ -7,7 +7,6 @@ import com.zendetor.base.data.SignOutput
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SwapTransactionCallback(val activity: SwapActivity) : TransactionCallback {
@@ -17,7 +16,7 @@ class SwapTransactionCallback(val activity: SwapActivity) : TransactionCallback 
         ToastyUtil.showError(error.message)
         // Only these two codes start LogoutCoroutine. Other errors just show the message.
         if (error.code == 10005 || error.code == 8005) {
-            activity.lifecycleScope.launch(block = LogoutCoroutine(null) as suspend CoroutineScope.() -> Unit)
+            activity.lifecycleScope.launch { LogoutCoroutine().run() }
         }
     }
 

@@ -32,7 +32,7 @@ class WebBridgeHandler(
         val params = data.payload.params
         // This is an unchecked cast, so each element must be a string.
         val transactions = params as List<String>
-        val adapter = ConnectAdapterFactory.createAdapter(
+        val adapter = ConnectAdapterFactory.getConnectAdapter(
             ParticleWallet, WalletUtils
         )
         val publicAddress = ParticleWallet.getWalletAddress()
@@ -52,7 +52,7 @@ class WebBridgeHandler(
         val params = data.payload.params
         // Only the first param is used. An empty list makes getString(0) throw JSONException.
         val raw = JSONArray(params as List<String>).getString(0)
-        val adapter = ConnectAdapterFactory.createAdapter(
+        val adapter = ConnectAdapterFactory.getConnectAdapter(
             ParticleWallet,
             WalletUtils
         )
@@ -73,7 +73,7 @@ class WebBridgeHandler(
         val jsonArray = data.payload.params as List<String>
         // Only the first param is signed, and an empty list throws JSONException.
         val message = JSONArray(jsonArray).getString(0)
-        val adapter = ConnectAdapterFactory.createAdapter(
+        val adapter = ConnectAdapterFactory.getConnectAdapter(
             ParticleWallet,
             WalletUtils
         )
@@ -95,7 +95,7 @@ class WebBridgeHandler(
         val params = data.payload.params
         // Only the first param is signed, and an empty list throws JSONException.
         val txStr = JSONArray(params as List<String>).getString(0)
-        val adapter = ConnectAdapterFactory.createAdapter(
+        val adapter = ConnectAdapterFactory.getConnectAdapter(
             ParticleWallet,
             WalletUtils
         )

@@ -1,6 +1,6 @@
 package com.zendetor.base.data
 
-data class ErrorInfo(val message: String, val code: Int)
+data class ErrorInfo(val message: String, val code: Int, val data: Any? = null)
 
 interface WebServiceCallback<in T> {
     fun success(output: T)

@@ -73,9 +73,9 @@ import com.zendetor.gui.ChainSwitchCallback
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.PnActivitySwapBinding
 import com.zendetor.gui.R
-import com.zendetor.gui.SplTokenLoader
 import com.zendetor.gui.SwapViewModel
-import com.zendetor.gui.TokenInfoLoader
+import com.zendetor.gui.TokenListFetcher
+import com.zendetor.gui.TokenSyncer
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.data.event.ChainChangeEvent
 import com.zendetor.gui.ui.browser.DAppBrowserFragment
@@ -605,8 +605,8 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         if (selectedToken == null) {
             LoadingDialog.show(this)
             try {
-                TokenInfoLoader.load(null)
-                SplTokenLoader.load(null)
+                TokenSyncer.loadTokens(null)
+                TokenListFetcher.fetchTokenList(ParticleNetwork.chainInfo)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
