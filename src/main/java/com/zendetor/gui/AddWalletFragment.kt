@@ -124,10 +124,10 @@ class AddWalletFragment : BaseBindingFragment<FragmentAddWalletBinding>(R.layout
         } else {
             // In edit mode, each branch only hides a row and never shows one.
             if (ParticleWallet.supportChainType
-                    .isEvm() || ParticleNetwork.isAAModeEnable()
+                    .isEvm || ParticleNetwork.isAAModeEnable()
             ) {
                 binding.rlPhantom.visibility = View.GONE
-            } else if (ParticleWallet.supportChainType.isSol()) {
+            } else if (ParticleWallet.supportChainType.isSol) {
                 binding.rlEvmWallets.visibility = View.GONE
             }
         }

@@ -11,7 +11,7 @@ import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
  * Looks up a saved name for the address, keyed by the wallet address in Tron Base58 form and the
  * current chain type.
  */
-suspend fun WalletTokenTransDetailEvmActivity.loadAddressName(address: String) {
+suspend fun loadAddressName(address: String, activity: WalletTokenTransDetailEvmActivity) {
     val addressInfo =
         DBService.addressInfoDao.getAddressInfoByAddress(
             ParticleWallet.walletAddress.toTronBase58(),
@@ -19,9 +19,9 @@ suspend fun WalletTokenTransDetailEvmActivity.loadAddressName(address: String) {
         )
     // A missing record or empty name hides the whole row.
     if (addressInfo == null || TextUtils.isEmpty(addressInfo.name)) {
-        binding.addressNameLayout.visibility = View.GONE
+        activity.binding.nameContainer.visibility = View.GONE
     } else {
-        binding.addressNameLayout.visibility = View.VISIBLE
-        binding.addressNameText.text = addressInfo.name
+        activity.binding.nameContainer.visibility = View.VISIBLE
+        activity.binding.nameText.text = addressInfo.name
     }
 }

@@ -21,7 +21,7 @@ class ChainSwitchCallback2(
     override fun success() {
         // The fragment's lifecycleScope cancels this switch if the fragment is destroyed.
         fragment.lifecycleScope.launch {
-            WalletChainSwitchCoroutine(chainInfo, fragment).run()
+            WalletChainSwitchCoroutine(chainInfo, fragment)()
         }
     }
 }

@@ -8,9 +8,9 @@ class ClearAddressClick(private val fragment: WalletEvmSendFragment) : Function1
         // A null sheet address empties the field. The cursor moves to the end and the clear button
         // is hidden.
         val newAddress = fragment.sheet?.address
-        (fragment.binding as EvmSendBinding).etAddress.setText(newAddress)
-        (fragment.binding as EvmSendBinding).etAddress.setSelection((fragment.binding as EvmSendBinding).etAddress.length())
-        (fragment.binding as EvmSendBinding).clearAddressButton.visibility = View.INVISIBLE
+        fragment.binding.etAddress.setText(newAddress)
+        fragment.binding.etAddress.setSelection(fragment.binding.etAddress.length())
+        fragment.binding.clearAddressButton.visibility = View.INVISIBLE
     }
 
 }

@@ -15,7 +15,7 @@ internal class ConfirmDialogClickLambda(private val param: SwitchChainFragment) 
             val chainInfo = cb.chainInfo
             val request = cb.request
             val bridge = cb.bridge
-            scope.launch(block = ChainChangeCoroutine(chainInfo, request, bridge))
+            scope.launch { ChainChangeCoroutine(chainInfo, request, bridge)() }
         }
         param.dismissAllowingStateLoss()
     }

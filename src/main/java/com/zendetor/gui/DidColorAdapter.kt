@@ -42,7 +42,7 @@ class DidColorAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.pn_ite
         binding.titleView.setTextColor(tintColors[bindingHolder.adapterPosition % 3])
         binding.iconView.imageTintList = ColorStateList.valueOf(tintColors[bindingHolder.adapterPosition % 3])
         if (EthUtils.isAddress(item)) {
-            binding.titleView.text = formatAddress(item)
+            binding.titleView.text = AmountFormatUtils.shortenAddress(item)
         } else {
             binding.titleView.text = item
         }

@@ -48,15 +48,15 @@ class ExportPrivateKeyFragment : BaseBindingFragment<CopyAddressBinding>(R.layou
         // For Particle wallets the address is shown in Tron Base58 form; other wallets show it
         // unchanged.
         if (WalletAddressUtils.isParticleWallet(wallet)) {
-            binding.tvAddress.text  = abbreviateAddress(address.toTronBase58())
+            binding.tvAddress.text  = AmountFormatUtils.abbreviateAddress(address.toTronBase58())
         } else {
-            binding.tvAddress.text  = abbreviateAddress(address)
+            binding.tvAddress.text  = AmountFormatUtils.abbreviateAddress(address)
         }
         binding.tvName.text = wallet.name
         // Runs in the fragment's lifecycleScope, so the export is cancelled once that lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            PrivateKeyExportCoroutine(this@ExportPrivateKeyFragment)
+            exportPrivateKey()
         }
 
 

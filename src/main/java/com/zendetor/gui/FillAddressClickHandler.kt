@@ -16,6 +16,6 @@ class FillAddressClickHandler(
         val address = fragment.feeSelector?.address
         (fragment.binding as NftDetailSendBinding).etAddress.setText(address)
         (fragment.binding as NftDetailSendBinding).etAddress.setSelection((fragment.binding as NftDetailSendBinding).etAddress.length())
-        (fragment.binding as NftDetailSendBinding).addressSuggestionLayout.isInvisible = true
+        (fragment.binding as NftDetailSendBinding).G.isInvisible = true
     }
 }

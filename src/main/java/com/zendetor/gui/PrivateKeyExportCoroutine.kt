@@ -6,7 +6,7 @@ import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.connect.ParticleConnect
 import com.ixririo.adapter.SolanaConnectAdapter
 
-suspend fun CopyAddressActivity.exportPrivateKey() {
+suspend fun ExportPrivateKeyFragment.exportPrivateKey() {
     // SolanaConnect and Phantom wallets use the Solana adapter; all other wallet names use the EVM
     // adapter.
     val adapter = wallet.let {

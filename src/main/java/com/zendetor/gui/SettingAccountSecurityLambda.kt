@@ -18,8 +18,8 @@ class SettingAccountSecurityLambda(private val activity: SettingActivity) : Lamb
         // The badge is hidden as soon as the page opens, before the callback reports anything.
         activity.binding.c.visibility = View.INVISIBLE
         // The refresh runs only for Particle wallets, on the activity's lifecycle scope.
-        if (ParticleWallet.wallet.isParticleWallet()) {
-            activity.lifecycleScope.launch { SettingRefreshSuspend() }
+        if (WalletAddressUtils.isParticleWallet(ParticleWallet.wallet)) {
+            activity.lifecycleScope.launch { PasswordStatusManager.syncPasswordStatus() }
         }
     }
 }

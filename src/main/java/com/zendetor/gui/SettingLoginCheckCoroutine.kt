@@ -14,7 +14,7 @@ class SettingLoginCheckCoroutine(private val activity: SettingActivity) {
             return
         }
 
-        val hasAll = PasswordStatusManager.instance.hasAllPasswordsSet()
+        val hasAll = PasswordStatusManager.hasAllPasswordsSet()
         if (!hasAll) {
             activity.binding.c.visibility = View.VISIBLE
         } else {

@@ -7,7 +7,7 @@ internal class ShowNewAddressDialogAction(private val fragment: WalletEvmSendFra
     (View) -> Unit {
     override fun invoke(view: View) {
         // An empty address field is passed to the dialog as an empty string.
-        val address = TextFieldUtils.getTextOrDefault((fragment.binding as WalletEvmSendBinding).etAddress, "")
+        val address = TextFieldUtils.getTextOrDefault(fragment.binding.etAddress, "")
         val newAddressDialog = NewAddressDialog.createInstance(address)
         // The callback lets the send fragment react when the user saves. The child fragment
         // manager ties the dialog to this fragment.

@@ -17,8 +17,8 @@ suspend fun checkSolAddress(
     // The tip shows when no saved entry matches this wallet, chain type and address. INVISIBLE
     // keeps its layout space.
     if (addressInfo == null) {
-        (fragment.binding as WalletSolSendBinding).unsavedAddressTip.visibility = View.VISIBLE
+        fragment.binding.tvClickToAdd.visibility = View.VISIBLE
     } else {
-        (fragment.binding as WalletSolSendBinding).unsavedAddressTip.visibility = View.INVISIBLE
+        fragment.binding.tvClickToAdd.visibility = View.INVISIBLE
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 class SolAddressTextWatcher(private val fragment: SolWalletNftDetailSendFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         with(fragment) {
-            val address = (binding as SolWalletNftDetailSendBinding).addressInput.text.toString().trim()
-            (binding as SolWalletNftDetailSendBinding).errorView.visibility = View.INVISIBLE
+            val address = binding.etAddress.text.toString().trim()
+            binding.tvClickToAdd.visibility = View.INVISIBLE
 
             // Accepts only 32 to 44 Base58 characters; shorter or partial input starts no lookup.
             if (!Pattern.matches("^[1-9A-HJ-NP-Za-km-z]{32,44}\$", address)) return

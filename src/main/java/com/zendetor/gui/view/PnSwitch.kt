@@ -23,6 +23,7 @@ constructor(
         this, true
     )
     private var isChecked = false
+    val switchState: Boolean get() = isChecked
     // Exactly one of the on and off views is visible afterwards. The stored flag does not change
     // on taps.
     fun setSwitchState(isChecked: Boolean) {

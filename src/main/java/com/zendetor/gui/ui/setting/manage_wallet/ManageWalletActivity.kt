@@ -42,7 +42,7 @@ class ManageWalletActivity :
         // adapter.selectable; a missing extra means editable.
         canEdit = intent.getBooleanExtra("canEdit", true)
         binding.recyclerView.adapter = adapter
-        adapter.host = object : WalletItemClickListener() {
+        adapter.host = object : WalletItemClickListener(this) {
             override fun selectWallet(walletInfo: WalletInfo) {
                 viewModel.selectWallet(walletInfo)
             }
@@ -74,9 +74,9 @@ class ManageWalletActivity :
     }
 
     override fun setObserver() {
-        // Only a true result reloads the list; null and false are ignored.
+        // A result (the wallet changed) reloads the list; null is ignored.
         viewModel.aaModeResult.observe(this, Observer {
-            if (it != null && it) {
+            if (it != null) {
                 lifecycleScope.launch {
                     loadWalletItems()
                 }
