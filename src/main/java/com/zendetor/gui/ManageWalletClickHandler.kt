@@ -8,7 +8,7 @@ internal class ManageWalletClickHandler(private val activity: ManageWalletActivi
      * Clears the previous AA mode result before the add-wallet dialog opens.
      */
     override fun invoke(v: View) {
-        (activity.viewModel.value as WalletAAModeViewModel).aaModeResult.value = null
+        activity.viewModel.aaModeResult.value = null
         AddWalletFragment().show(activity.supportFragmentManager, "javaClass")
     }
 }

@@ -1,6 +1,5 @@
 package com.zendetor.gui
 
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zendetor.api.infrastructure.db.table.WalletInfo
@@ -29,10 +28,5 @@ class WalletAAModeViewModel(): BaseViewModel() {
             WalletUtils.logout(walletInfo)
             aaModeResult.value = walletInfo
         }
-    }
-
-    /** Opens the add-wallet sheet over [activity]. */
-    fun addNewWallet(activity: FragmentActivity) {
-        AddWalletFragment().show(activity.supportFragmentManager, "add_wallet")
     }
 }

@@ -13,6 +13,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ManageWalletBinding
+import com.zendetor.gui.ManageWalletClickHandler
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletAAModeViewModel
 import com.zendetor.gui.WalletItemClickListener
@@ -68,9 +69,7 @@ class ManageWalletActivity :
 
     override fun setListeners() {
         binding.backButton.setOnClickListener(::onBackClick)
-        binding.btAddNewWallet.setSafeOnClickListener {
-            viewModel.addNewWallet(this@ManageWalletActivity)
-        }
+        binding.btAddNewWallet.setSafeOnClickListener(ManageWalletClickHandler(this))
     }
 
     override fun setObserver() {
