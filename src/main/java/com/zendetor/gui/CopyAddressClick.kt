@@ -9,7 +9,7 @@ import com.zendetor.gui.utils.ToastyUtil
  * 复制地址点击逻辑
  */
 class CopyAddressClick(
-    private val addressSource: AddressSource
+    private val addressSource: ExportPrivateKeyFragment
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {

@@ -8,6 +8,6 @@ import com.zendetor.gui.ui.qr.ScanQrActivity
 class NftSendScanClick(private val fragment: SolWalletNftDetailSendFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // The scan result comes back through the fragment's registered launcher callback.
-        fragment.launcherResult.launch(Intent(fragment.requireActivity(), ScanQrActivity::class.java))
+        fragment.activityLauncher.launch(Intent(fragment.requireActivity(), ScanQrActivity::class.java))
     }
 }

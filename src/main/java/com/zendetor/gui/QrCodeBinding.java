@@ -20,16 +20,20 @@ public abstract class QrCodeBinding extends ViewDataBinding {
   public final View copyButton;
 
   @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
   public final ImageView ivQr;
 
   @NonNull
   public final TextView supportNetworkText;
 
-  protected QrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addressText, View closeButton, View copyButton, ImageView ivQr, TextView supportNetworkText) {
+  protected QrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addressText, View closeButton, View copyButton, ImageView ivLogo, ImageView ivQr, TextView supportNetworkText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressText = addressText;
     this.closeButton = closeButton;
     this.copyButton = copyButton;
+    this.ivLogo = ivLogo;
     this.ivQr = ivQr;
     this.supportNetworkText = supportNetworkText;
   }

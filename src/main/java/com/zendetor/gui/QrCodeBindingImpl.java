@@ -17,15 +17,16 @@ public class QrCodeBindingImpl extends QrCodeBinding {
   private long mDirtyFlags = -1;
 
   public QrCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
   }
 
   private QrCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2], (View) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2], (View) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (TextView) bindings[6]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.addressText.setTag(null);
     this.closeButton.setTag(null);
     this.copyButton.setTag(null);
+    this.ivLogo.setTag(null);
     this.ivQr.setTag(null);
     this.supportNetworkText.setTag(null);
     setRootTag(root);

@@ -14,7 +14,7 @@ internal class QrCodeBitmapLoader(
         try {
             // The QR bitmap is built on Dispatchers.Default, keeping the main thread free, then
             // loaded into ivQr.
-            val bitmap: Bitmap = withContext(Dispatchers.Default, GenerateQrCodeLambda(content))
+            val bitmap: Bitmap = withContext(Dispatchers.Default) { GenerateQrCodeLambda(content)() }
             val ivQr = fragment.binding.ivQr
             Coil.imageLoader(ivQr.context)
                 .enqueue(ImageRequest.Builder(ivQr.context).data(bitmap).target(ivQr).build())

@@ -15,7 +15,7 @@ class QrImageLoader(private val qrContent: String, private val fragment: WalletC
         try {
             // The QR bitmap is built off the main thread, then shown in the fragment
             val bitmap: Bitmap = withContext(Dispatchers.Default) {
-                qrContent.generateQrCode()
+                GenerateQrCodeLambda(qrContent)()
             }
             (fragment.binding as WalletConnectQrBinding).qrCodeImage.setImageBitmap(bitmap)
         } catch (ex: Throwable) {

@@ -13,7 +13,7 @@ class ReceiveSheetClickAction(
 ) : Function1<View, Unit> {
 
     override fun invoke(p1: View) {
-        val bottomSheetFragment = ReceiveSheetFragment()
+        val bottomSheetFragment = WalletReceiveFragment()
         val fragmentManager: FragmentManager =
             fragment.requireActivity().supportFragmentManager
 

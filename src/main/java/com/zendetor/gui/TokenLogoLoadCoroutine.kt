@@ -20,7 +20,7 @@ private fun loadCircleLogo(ivLogo: ImageView, imageURI: String?) {
     ImageLoadHelper.loadWithFallback(request, R.drawable.pn_ic_token_normal, imageLoader)
 }
 
-internal suspend fun loadTokenLogo(fragment: ReceiveSheetFragment) {
+internal suspend fun loadTokenLogo(fragment: WalletReceiveFragment) {
     val ivLogo = fragment.binding.ivLogo
     // TextUtils.isEmpty also catches a null address, so a missing or native token always shows the
     // chain's native icon.

@@ -14,7 +14,7 @@ class TokenReceiveClickListener(private val fragment: WalletTokenDetailSolFragme
     override fun invoke(it: View) {
         val supportFragmentManager = fragment.requireActivity().supportFragmentManager
         val data = ReceiveData(fragment.tokenAddress)
-        val sheet: BottomSheetDialogFragment = ReceiveSheetFragment()
+        val sheet: BottomSheetDialogFragment = WalletReceiveFragment()
         val bundle = Bundle()
         // The sheet reads its data back under this same key.
         bundle.putParcelable("DATA_KEY", data)

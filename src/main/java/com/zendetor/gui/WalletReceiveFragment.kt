@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class WalletReceiveFragment :
     BaseBindingFragment<QrCodeBinding>(R.layout.pn_fragment_wallet_receive) {
-    private var receiveData: ReceiveData? = null
+    internal var receiveData: ReceiveData? = null
 
     override fun initView() {
         val bundle = this.arguments
@@ -31,7 +31,7 @@ class WalletReceiveFragment :
 
         // Logo and QR code load in separate coroutines, so neither waits on the other.
         lifecycleScope.launch {
-            loadTokenLogoCoroutine()
+            loadTokenLogo(this@WalletReceiveFragment)
         }
 
         // Tron chains show the base58 form. The same string feeds the QR code, the label and the
@@ -39,7 +39,7 @@ class WalletReceiveFragment :
         val address =
             if (isTron(ParticleNetwork.chainInfo)) ParticleWallet.walletAddress.toTronBase58() else ParticleWallet.walletAddress
         lifecycleScope.launch {
-            loadQrCodeBitmap(address)
+            QrCodeBitmapLoader(address, this@WalletReceiveFragment).load()
         }
 
         binding.addressText.text = address

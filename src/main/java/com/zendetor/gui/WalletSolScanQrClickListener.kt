@@ -13,7 +13,7 @@ class WalletSolScanQrClickListener(private val fragment: WalletSolSendFragment) 
      * the fragment is detached.
      */
     override fun invoke(view: View) {
-      fragment.launcherResult.launch(
+      fragment.activityResultLauncher.launch(
             Intent(
                 fragment.requireActivity(),
                 ScanQrActivity::class.java

@@ -10,7 +10,7 @@ data class ReceiveData(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ReceiveData> = ReceiveDataCreator()
+        val CREATOR: Parcelable.Creator<ReceiveData?> = ReceiveDataCreator()
     }
 
     override fun describeContents(): Int {

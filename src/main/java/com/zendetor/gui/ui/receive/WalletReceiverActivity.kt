@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.zendetor.gui.CommonDialogBinding
 import com.zendetor.gui.R
-import com.zendetor.gui.ReceiveSheetFragment
+import com.zendetor.gui.WalletReceiveFragment
 import com.zendetor.gui.base.activity.BaseFullScreenActivity
 import com.zendetor.gui.router.RouterPath
 
@@ -23,7 +23,7 @@ class WalletReceiverActivity : BaseFullScreenActivity<CommonDialogBinding>(
             finish()
         }
 
-        val fragment = ReceiveSheetFragment().apply {
+        val fragment = WalletReceiveFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("DATA_KEY", data)
             }
