@@ -1,5 +1,6 @@
 package com.zendetor.gui
 
+import com.zendetor.api.infrastructure.db.table.WalletInfo
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -23,6 +24,6 @@ internal class FunctionObserverAdapter2(private val function: DismissOnWalletSel
     }
 
     override fun onChanged(t: Any?) {
-        function.invoke(t)
+        function.invoke(t as WalletInfo?)
     }
 }

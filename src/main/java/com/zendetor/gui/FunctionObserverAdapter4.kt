@@ -26,6 +26,6 @@ class FunctionObserverAdapter4(
     }
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as Boolean)
     }
 }

@@ -17,7 +17,7 @@ class GasFeeViewModel : BaseViewModel() {
 
     val estimateLiveData = MutableLiveData<EvmGasResult?>()
     val feeLiveData = MutableLiveData<Double?>()
-    val errorLiveData = MutableLiveData<Exception?>()
+    val errorLiveData = MutableLiveData<Int?>()
 
     var nativeRate: Double = 0.0
     var gasLimit: Int = 0

@@ -13,7 +13,7 @@ class MasterPasswordClickListener(private val activity: SettingActivity) : (View
         // A disconnected session is logged out instead of opening any password screen.
         if (!adapter.isConnected) {
             activity.lifecycleScope.launch {
-                LogoutCoroutine2(activity).run()
+                SettingLogoutTask(activity).logoutAndFinish()
             }
         } else {
             val userInfo = adapter.userInfo
@@ -22,7 +22,7 @@ class MasterPasswordClickListener(private val activity: SettingActivity) : (View
             val hasSetMasterPassword =
                 userInfo?.securityAccount?.hasSetMasterPassword == true
             if (hasSetMasterPassword) {
-                adapter.changeMasterPassword(ChangePasswordCallback(activity))
+                adapter.changeMasterPassword(ToastErrorCallback())
             } else {
                 adapter.setMasterPassword(ToastErrorCallback(), forceSet = true)
             }

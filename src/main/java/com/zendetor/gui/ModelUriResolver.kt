@@ -10,5 +10,5 @@ internal class ModelUriResolver(
      * Resolves a model URI relative to the models/ asset folder.
      */
     override fun invoke(uri: String): Any? =
-        fragment.loadAssetBuffer(StringUtil.concat("models/", uri))
+        fragment.loadAssetBuffer("models/" + uri)
 }

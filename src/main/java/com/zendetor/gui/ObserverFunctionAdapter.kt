@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverFunctionAdapter(private val function: SwapAmountChangedListener) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
-        function.invoke(value) }
+        function.invoke(value as Double?) }
 
     /**
      * Equality and hash follow the wrapped listener, so a new wrapper around the same listener

@@ -1,5 +1,6 @@
 package com.zendetor.gui
 
+import com.zendetor.api.infrastructure.db.table.WalletInfo
 import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
@@ -8,7 +9,7 @@ class ObserverFunctionAdapter3(private val function: WalletItemBinder)
     : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as WalletInfo)
     }
 
     override fun getFunctionDelegate(): Function<*> {

@@ -7,6 +7,6 @@ import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
 class OpenBuyClickListener(private val fragment: WalletTokenDetailSolFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Opens the buy flow for the current wallet address; throws if the fragment is detached.
-        ParticleNetwork.openBuy(fragment.requireActivity(), ParticleWallet.getWalletAddress())
+        ParticleWallet.navigatorBuy(fragment.requireActivity(), ParticleWallet.getWalletAddress())
     }
 }

@@ -9,6 +9,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class TabNavigatorAdapter(
     private val tabTitles: Array<String>,
@@ -38,7 +39,7 @@ class TabNavigatorAdapter(
     }
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-        val titleView = ColorTabTitleView(context)
+        val titleView = ColorTransitionPagerTitleView(context)
         titleView.text = tabTitles[index]
         titleView.normalColor = PnThemeUtils.getThemeColor(context, network.particle.theme.R.attr.pnTextOnSecondary)
         titleView.selectedColor = PnThemeUtils.getThemeColor(context, network.particle.theme.R.attr.pnTextOnPrimary)

@@ -9,6 +9,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class TabPagerAdapter(
     private val tabTitles: Array<String>,
@@ -24,7 +25,7 @@ class TabPagerAdapter(
     }
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-        return ColorTabTitleView(context).apply {
+        return ColorTransitionPagerTitleView(context).apply {
             text = tabTitles[index]
             // Unselected titles use the themed secondary text color, and the selected one is
             // always black whatever the theme.
