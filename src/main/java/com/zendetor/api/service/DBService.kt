@@ -4,9 +4,12 @@ import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.api.infrastructure.db.dao.AddressBookInfoDao
 import com.zendetor.api.infrastructure.db.dao.AddressInfoDao
 import com.zendetor.api.infrastructure.db.dao.KeyValueDao
+import com.zendetor.api.infrastructure.db.dao.NftInfoDao
 import com.zendetor.api.infrastructure.db.dao.RatesDao
 import com.zendetor.api.infrastructure.db.dao.SplTokenDao
 import com.zendetor.api.infrastructure.db.dao.TokenInfoDao
+import com.zendetor.api.infrastructure.db.dao.TransInfoDao
+import com.zendetor.api.infrastructure.db.dao.TransInfoEvmDao
 import com.zendetor.api.infrastructure.db.dao.WalletInfoDao
 
 /**
@@ -22,10 +25,14 @@ object DBService {
     @get:JvmName("addressInfoDao") val addressInfoDao: AddressInfoDao get() = DBMananger.database.addressInfoDao()
     @get:JvmName("addressBookInfoDao") val addressBookInfoDao: AddressBookInfoDao
         get() = DBMananger.database.addressBookInfoDao()
+    @get:JvmName("nftInfoDao") val nftInfoDao: NftInfoDao get() = DBMananger.database.nftInfoDao()
+    @get:JvmName("transDao") val transDao: TransInfoDao get() = DBMananger.database.transDao()
+    @get:JvmName("evmTransDao") val evmTransDao: TransInfoEvmDao get() = DBMananger.database.evmTransDao()
 
     fun getWalletInfoDao(): WalletInfoDao = walletInfoDao
     fun getTokenInfoDao(): TokenInfoDao = tokenInfoDao
     fun getSplTokenDao(): SplTokenDao = splTokenDao
     fun getKvDao(): KeyValueDao = kvDao
     fun getAddressInfoDao(): AddressInfoDao = addressInfoDao
+    fun getEvmTransDao(): TransInfoEvmDao = evmTransDao
 }

@@ -48,5 +48,20 @@ object DBMIGRATIONScripts {
             "PRIMARY KEY(`walletAddress`, `chainType`, `address`))",
         "CREATE TABLE IF NOT EXISTS `AddressBookInfo` (`name` TEXT NOT NULL, `address` TEXT NOT NULL, `description` TEXT NOT NULL, " +
             "`chains` TEXT NOT NULL, PRIMARY KEY(`address`))",
+        "CREATE TABLE IF NOT EXISTS `NftInfo` (`chainName` TEXT NOT NULL, `chainId` INTEGER NOT NULL, " +
+            "`mint` TEXT NOT NULL, `tokenId` TEXT NOT NULL, `nftName` TEXT, `symbol` TEXT, `image` TEXT NOT NULL, " +
+            "`animationUrl` TEXT, `externalUrl` TEXT, `description` TEXT, `tokenBalance` INTEGER, " +
+            "`isSemiFungible` INTEGER, `isScam` INTEGER NOT NULL, `evmData` TEXT, `solData` TEXT, " +
+            "PRIMARY KEY(`chainName`, `chainId`, `mint`, `tokenId`))",
+        "CREATE TABLE IF NOT EXISTS `TransInfo` (`signature` TEXT NOT NULL, `type` TEXT, `from` TEXT, " +
+            "`to` TEXT, `status` INTEGER, `blockTime` INTEGER NOT NULL, `fee` INTEGER, `data` TEXT, " +
+            "`mint` TEXT NOT NULL, `walletAddress` TEXT NOT NULL, `chainName` TEXT NOT NULL, " +
+            "`chainId` INTEGER NOT NULL, PRIMARY KEY(`walletAddress`, `chainName`, `chainId`, `mint`, " +
+            "`signature`))",
+        "CREATE TABLE IF NOT EXISTS `TransInfoEvm` (`hash` TEXT NOT NULL, `from` TEXT, `to` TEXT, " +
+            "`value` TEXT, `data` TEXT, `nonce` TEXT, `gasLimit` TEXT, `gasPrice` TEXT, `maxFeePerGas` TEXT, " +
+            "`maxPriorityFeePerGas` TEXT, `fees` TEXT, `status` INTEGER, `timestamp` INTEGER NOT NULL, " +
+            "`type` INTEGER, `deserializedData` TEXT, `walletAddress` TEXT NOT NULL, `chainName` TEXT NOT NULL, " +
+            "`chainId` INTEGER NOT NULL, PRIMARY KEY(`walletAddress`, `chainName`, `chainId`, `hash`))",
     )
 }

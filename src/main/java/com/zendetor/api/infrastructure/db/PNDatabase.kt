@@ -6,23 +6,29 @@ import androidx.room.TypeConverters
 import com.zendetor.api.infrastructure.db.dao.AddressBookInfoDao
 import com.zendetor.api.infrastructure.db.dao.AddressInfoDao
 import com.zendetor.api.infrastructure.db.dao.KeyValueDao
+import com.zendetor.api.infrastructure.db.dao.NftInfoDao
 import com.zendetor.api.infrastructure.db.dao.RatesDao
 import com.zendetor.api.infrastructure.db.dao.SplTokenDao
 import com.zendetor.api.infrastructure.db.dao.TokenInfoDao
+import com.zendetor.api.infrastructure.db.dao.TransInfoDao
+import com.zendetor.api.infrastructure.db.dao.TransInfoEvmDao
 import com.zendetor.api.infrastructure.db.dao.WalletInfoDao
 import com.zendetor.api.infrastructure.db.table.AddressBookInfo
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.api.infrastructure.db.table.KeyValue
+import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.api.infrastructure.db.table.Rates
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.TokenInfo
+import com.zendetor.api.infrastructure.db.table.TransInfo
+import com.zendetor.api.infrastructure.db.table.TransInfoEvm
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 
 /** The wallet's local store ("pd.db", opened by [DBMananger]). */
 @Database(
     entities = [
         WalletInfo::class, TokenInfo::class, SplToken::class, Rates::class, KeyValue::class, AddressInfo::class,
-        AddressBookInfo::class,
+        AddressBookInfo::class, NftInfo::class, TransInfo::class, TransInfoEvm::class,
     ],
     version = 8,
     exportSchema = false,
@@ -36,4 +42,7 @@ abstract class PNDatabase : RoomDatabase() {
     abstract fun kvDao(): KeyValueDao
     abstract fun addressInfoDao(): AddressInfoDao
     abstract fun addressBookInfoDao(): AddressBookInfoDao
+    abstract fun nftInfoDao(): NftInfoDao
+    abstract fun transDao(): TransInfoDao
+    abstract fun evmTransDao(): TransInfoEvmDao
 }
