@@ -27,7 +27,7 @@ abstract class WalletInfoDao {
     abstract suspend fun getAllWalletsByType(walletName: String): List<WalletInfo>
 
     @Query("SELECT * FROM WalletInfo WHERE address = :address AND walletName = :walletName")
-    abstract suspend fun getWallet(address: String, walletName: String): WalletInfo?
+    abstract suspend fun getWallet(address: String, walletName: String): WalletInfo
 
     @Query("SELECT * FROM WalletInfo WHERE selected = 1 LIMIT 1")
     abstract suspend fun getSelectedWallet(): WalletInfo?
