@@ -13,6 +13,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ManageWalletBinding
+import com.zendetor.gui.ManageWalletClickHandler
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletAAModeViewModel
 import com.zendetor.gui.WalletItemClickListener
@@ -42,7 +43,7 @@ class ManageWalletActivity :
         // adapter.selectable; a missing extra means editable.
         canEdit = intent.getBooleanExtra("canEdit", true)
         binding.recyclerView.adapter = adapter
-        adapter.host = object : WalletItemClickListener() {
+        adapter.host = object : WalletItemClickListener(this) {
             override fun selectWallet(walletInfo: WalletInfo) {
                 viewModel.selectWallet(walletInfo)
             }
@@ -68,15 +69,13 @@ class ManageWalletActivity :
 
     override fun setListeners() {
         binding.backButton.setOnClickListener(::onBackClick)
-        binding.btAddNewWallet.setSafeOnClickListener {
-            viewModel.addNewWallet(this@ManageWalletActivity)
-        }
+        binding.btAddNewWallet.setSafeOnClickListener(ManageWalletClickHandler(this))
     }
 
     override fun setObserver() {
-        // Only a true result reloads the list; null and false are ignored.
+        // A result (the wallet changed) reloads the list; null is ignored.
         viewModel.aaModeResult.observe(this, Observer {
-            if (it != null && it) {
+            if (it != null) {
                 lifecycleScope.launch {
                     loadWalletItems()
                 }
