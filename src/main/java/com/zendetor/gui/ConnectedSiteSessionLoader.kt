@@ -31,7 +31,7 @@ class ConnectedSiteSessionLoader(private val address: String?, private val activ
         val sessions = filteredSessions
         // The empty state is set from the filtered count before the adapter refreshes.
         activity.updateEmptyState(sessions.count())
-        siteAdapter.sessions = sessions
+        siteAdapter.sessions = sessions.toMutableList()
         siteAdapter.notifyDataSetChanged()
     }
 }

@@ -34,7 +34,7 @@ class DeepConnectApprovalCheck(val request: RequestData, val bridge: WebBridgeHa
             )
             val response = ResponseData(request.id, payload)
             val result = bridge.gson.toJson(response)
-            bridge.postResponse3(request, result)
+            bridge.postResponse(request, result)
         } else {
             // While a dialog is open, this request gets no reply. It is dropped, not queued.
             if (ApproveDialogState.isShowing) {
@@ -49,7 +49,7 @@ class DeepConnectApprovalCheck(val request: RequestData, val bridge: WebBridgeHa
                 // If building or showing the dialog fails, the error is only printed and the
                 // request stays unanswered.
                 bridge.handler = fragment
-                bridge.handler?.setListener(WalletRequestResponder(bridge, request))
+                bridge.handler?.listener = WalletRequestResponder(bridge, request)
                 bridge.handler?.show(bridge.fragmentManager, "DeepConnectApproveFragment")
             } catch (e: Exception) {
                 e.printStackTrace()

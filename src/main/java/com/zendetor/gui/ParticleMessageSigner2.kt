@@ -15,7 +15,7 @@ class ParticleMessageSigner2 : MessageSigner {
     override fun signMessage(message: String, callback: WebServiceCallback<Any>, extra: Long?) {
 
         // If no adapter is returned, signMessage is skipped and the callback is never invoked.
-        ConnectAdapterProvider.getAdapter(
+        ConnectAdapterFactory.getConnectAdapter(
             ParticleWallet,
             WalletUtils
         )?.signMessage(

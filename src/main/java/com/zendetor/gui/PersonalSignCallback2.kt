@@ -11,7 +11,7 @@ import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
 
 /**
- * Replies to a sign request. Both success and failure are posted back through postResponse3 with
+ * Replies to a sign request. Both success and failure are posted back through postResponse with
  * the request id.
  */
 class PersonalSignCallback2(
@@ -31,7 +31,7 @@ class PersonalSignCallback2(
                 RpcError(error.code, error.message)
             )
         )
-        webView.postResponse3(data, webView.gson.toJson(resp))
+        webView.postResponse(data, webView.gson.toJson(resp))
     }
 
     /**
@@ -47,6 +47,6 @@ class PersonalSignCallback2(
                 signatureBase58
             )
         )
-        webView.postResponse3(data, webView.gson.toJson(resp))
+        webView.postResponse(data, webView.gson.toJson(resp))
     }
 }

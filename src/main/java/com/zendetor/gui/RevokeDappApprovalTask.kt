@@ -7,7 +7,7 @@ import com.web3.browser.data.ResponseData
 
 class RevokeDappApprovalTask(
     private val request: RequestData,
-    private val handler: ResponseSender
+    private val handler: ProviderRequestHandler
 ) {
 
     suspend fun run() {
@@ -16,7 +16,7 @@ class RevokeDappApprovalTask(
         DBService.kvDao.deleteItem(
             KVType.DeepBrowserApprovedAddress.value, request.origin
         )
-        handler.postResponse3(request, handler.gson.toJson(ResponseData(request.id, null)))
+        handler.postResponse2(request, handler.gson.toJson(ResponseData(request.id, null)))
     }
 
 }

@@ -18,7 +18,7 @@ class SignAllResponder(
      * id.
      */
     override fun onError(error: ConnectError) {
-        responder.postResponse3(
+        responder.postResponse(
             request,
             responder.gson.toJson(
                 ResponseData(
@@ -36,7 +36,7 @@ class SignAllResponder(
     }
 
     override fun onSigned(signatures: List<String>) {
-        responder.postResponse3(
+        responder.postResponse(
             request,
             responder.gson.toJson(ResponseData(
                 id = request.id,

@@ -13,7 +13,7 @@ class SignAllTransactionsCoroutine(private val dialog: SwapConfirmDialog) {
             val transactions =
                 sol.swapGetTransactions(
                     ParticleWallet.getWalletAddress(),
-                    dialog.viewModel.value.swapRequest!!
+                    dialog.viewModel.swapRequest!!
                 )
             // Only the serialized forms are signed, in the order the swap service returned them.
             val serializedTransactions = transactions.map {

@@ -22,7 +22,7 @@ class SignResponseCallback(private val handler: WebBridgeHandler,
             id = requestData.id,
             payload = ResponsePayload(result = finalResult)
         )
-        handler.postResponse3(requestData, handler.gson.toJson(data))
+        handler.postResponse(requestData, handler.gson.toJson(data))
     }
 
     /**
@@ -38,6 +38,6 @@ class SignResponseCallback(private val handler: WebBridgeHandler,
             )
         )
         val dataJson = handler.gson.toJson(data)
-        handler.postResponse3(requestData, dataJson)
+        handler.postResponse(requestData, dataJson)
     }
 }

@@ -11,7 +11,7 @@ import com.zendetor.gui.utils.WalletUtils
  * @param owner The dialog that keeps the connect adapter used for signing.
  */
 class WalletMessageSigner(private val owner: SwapConfirmDialog) : MessageSigner {
-    override fun eoaAddress(): String? {
+    override fun eoaAddress(): String {
         return ParticleWallet.getEOAPublicAddress()
     }
 

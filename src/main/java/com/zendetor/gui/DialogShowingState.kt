@@ -4,8 +4,3 @@ package com.zendetor.gui
 object DialogShowingState {
     var isShowing = false
 }
-
-/** Whether a web page's connect approval is on screen; a request that comes meanwhile is dropped. */
-object ApproveDialogState {
-    var isShowing = false
-}
