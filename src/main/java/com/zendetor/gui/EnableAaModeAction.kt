@@ -31,7 +31,6 @@ class EnableAaModeAction(
             e.printStackTrace()
         } finally {
             LoadingDialog.hide()
-            ExperimentalActivity.placeholderInt
             activity.showNetworkSwitchToast()
         }
     }

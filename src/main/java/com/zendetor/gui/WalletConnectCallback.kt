@@ -22,20 +22,13 @@ class WalletConnectCallback(
         LogUtils.d("onConnected = $account")
         LoadingDialog.hide()
         fragment.lifecycleScope.launch {
-            // The wallet is stored and made current before the cached wallet lists are
-            // invalidated. Readers then see the new wallet.
-            val wallet = account.publicAddress.toLoggedWallet(adapter)
-            ParticleWallet.writeWalletInfoToDB(wallet, true)
-            ParticleWallet.switchWallet(wallet)
-            ParticleConnectUtils.invalidateWallets()
-            ParticleConnectUtils.invalidateCurrentWallet()
+            // The wallet is stored and made current before the caller is told.
+            ParticleWallet.setWallet(account.publicAddress, adapter)
             // The finish call and the caller's callback run in a second launch, after the wallet
-            // switch and the invalidation.
+            // switch.
             fragment.lifecycleScope.launch {
                 fragment.requireActivity().finish()
-                if (fragment.callback != null) {
-                    fragment.callback!!.onConnected(account)
-                }
+                WalletConnectAccountLambda(fragment, account, adapter)
             }
         }
     }
