@@ -5,7 +5,7 @@ package org.teldevo
 interface Session {
     /** An eth_sendTransaction request's transaction, each quantity a hex string. */
     data class TxData(
-        val from: String,
+        val from: String?,
         val to: String?,
         val nonce: String?,
         val gasPrice: String?,
