@@ -13,7 +13,7 @@ class ConnectCallbackHandler(val f: AddWalletFragment, val connectAdapter: IConn
         // Runs in the fragment's lifecycle scope, so smart account creation is cancelled if the
         // fragment is destroyed first.
         f.lifecycleScope.launch {
-            SmartAccountCreator(account, connectAdapter, f).create()
+            SmartAccountCreator(account, connectAdapter, f)()
         }
     }
 
