@@ -14,10 +14,10 @@ class CancelTransactionCallback(
 
     override fun onError(error: ConnectError) {
         ToastyUtil.showError(error.message + " " + error.code)
-        // For codes 10005 and 8005 a reconnect is attempted after the error toast.
+        // For codes 10005 and 8005 the wallet is logged out after the error toast.
         if (error.code == 10005 || error.code == 8005) {
             activity.lifecycleScope.launch {
-                reconnect()
+                LogoutWalletCoroutine().run()
             }
         }
     }

@@ -11,7 +11,7 @@ class ChainChangeClick(val f: WalletMainFragment) : (View) -> Unit
 {
     override fun invoke(v: View) {
         // Only mainnet chains count toward deciding whether there is anything to switch between.
-        val chainInfos = ParticleWallet.getSupportChainInfos().filter {
+        val chainInfos = ParticleWallet.supportChainInfos.filter {
             it.isMainnet
         }
         // With one mainnet and test networks hidden, the click does nothing.

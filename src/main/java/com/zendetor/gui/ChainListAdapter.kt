@@ -1,10 +1,8 @@
 package com.zendetor.gui
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
@@ -53,12 +51,9 @@ internal class ChainListAdapter(val selectedChainId: Long) :
             if (switchFragment != null) {
                 val fragment = switchFragment!!
                 fragment.fragment.lifecycleScope.launch {
-                    val dialog = fragment.fragment
-                    // The Intent only builds the extras bundle that carries the chosen ChainInfo.
+                    // The chosen chain goes back to the activity that opened the picker.
                     // selectedChainId is not changed here.
-                    val intent = Intent()
-                    intent.putExtra(ChainChangeFragment.RESULT_CHAIN, chain)
-                    dialog.setFragmentResult(ChainChangeFragment.RESULT_KEY, intent.extras!!)
+                    ChainChangeResultSender(fragment.fragment, chain).sendResult()
                 }
             }
         }

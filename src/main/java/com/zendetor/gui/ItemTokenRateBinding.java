@@ -3,6 +3,8 @@ package com.zendetor.gui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -14,28 +16,36 @@ import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates;
  * Binding of item_token_rate.
  */
 public abstract class ItemTokenRateBinding extends ViewDataBinding {
-  @Bindable
-  protected TokenInfoJoinSplTokenRates mToken;
+  @NonNull
+  public final ImageView logoView;
+
+  @NonNull
+  public final TextView symbolView;
 
   @Bindable
-  protected TokenInfoViewModel mViewModel;
+  protected TokenInfoJoinSplTokenRates tokenInfo;
 
-  protected ItemTokenRateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
+  @Bindable
+  protected TokenInfoViewModel viewModel;
+
+  protected ItemTokenRateBinding(Object _bindingComponent, View _root, ImageView logoView, TextView symbolView) {
+    super(_bindingComponent, _root, 0);
+    this.logoView = logoView;
+    this.symbolView = symbolView;
   }
 
-  public abstract void setToken(@Nullable TokenInfoJoinSplTokenRates token);
+  public abstract void setTokenInfo(@Nullable TokenInfoJoinSplTokenRates tokenInfo);
 
   @Nullable
-  public TokenInfoJoinSplTokenRates getToken() {
-    return mToken;
+  public TokenInfoJoinSplTokenRates getTokenInfo() {
+    return tokenInfo;
   }
 
   public abstract void setViewModel(@Nullable TokenInfoViewModel viewModel);
 
   @Nullable
   public TokenInfoViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

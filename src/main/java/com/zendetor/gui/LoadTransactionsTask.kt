@@ -41,8 +41,8 @@ suspend fun loadTransactionsTask(pull: Boolean, self: WalletActivityFragment) {
             self.binding.emptyLayout.root.visibility = View.INVISIBLE
         }
 
-        self.adapter?.let {
-            it.transInfoEvmList = transactions
+        self.transactionAdapter?.let {
+            it.items = transactions
             it.notifyDataSetChanged()
         }
         self.binding.refresh.finishRefresh()

@@ -10,7 +10,7 @@ class MainScanClickListener(private val fragment: WalletMainFragment) : (View) -
     override fun invoke(view: View) {
         // Opens the QR scanner tagged as launched from home. The result comes back through the
         // fragment's launcherResult.
-        fragment.launcherResult.launch(
+        fragment.activityResultLauncher.launch(
             Intent(fragment.requireContext(), ScanQrActivity::class.java).apply {
                 putExtra("from", ScanFrom.HOME)
             }

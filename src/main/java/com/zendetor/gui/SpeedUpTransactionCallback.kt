@@ -15,7 +15,7 @@ class SpeedUpTransactionCallback(val activity: WalletTokenTransDetailEvmActivity
         ToastyUtil.showError("${error.message} ${error.code}")
         // Only these two codes start LogoutWalletCoroutine.
         if (error.code == 10005 || error.code == 8005) {
-            activity.lifecycleScope.launch(block = LogoutWalletCoroutine(null) as suspend CoroutineScope.() -> Unit)
+            activity.lifecycleScope.launch { LogoutWalletCoroutine().run() }
         }
     }
 

@@ -10,6 +10,6 @@ class TokenDetailBuyClickListener(
     override fun invoke(v: View) {
         // requireActivity throws if the fragment is detached when the click arrives.
         val activity = fragment.requireActivity()
-        ParticleNetwork.openBuy(activity, ParticleWallet.getWalletAddress())
+        ParticleWallet.openBuy(activity)
     }
 }

@@ -16,7 +16,7 @@ import java.util.Objects
  * Binds one token row: the token's logo, symbol and balance, plus a click on the row. The dirty
  * bits are 0x1 for tokenInfo, 0x4 for viewModel and 0x10 for a full rebind.
  */
-class TokenInfoItemBinding : TokenInfoItemBindingBase, NftDetailCallbacks {
+class TokenInfoItemBinding : ItemTokenRateBinding, NftDetailCallbacks {
     var dirtyFlags = -1L
     val rootLayout: RelativeLayout
     val balanceView: TextView
@@ -153,7 +153,7 @@ class TokenInfoItemBinding : TokenInfoItemBindingBase, NftDetailCallbacks {
      * Does nothing without a viewModel. If a viewModel is set but tokenInfo is null, this throws
      * NullPointerException with the message "token".
      */
-    override fun onItemClick(position: Int) {
+    override fun handleClick(position: Int) {
         val tokenInfo = tokenInfo
         val viewModel = viewModel
         if (viewModel != null) {

@@ -21,7 +21,7 @@ import java.math.RoundingMode
  * and USD views; slots 7 and 8 come from sViewsWithIds.
  */
 class TokenInfoJoinBinding private constructor(
-    bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>,
+    bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>,
 ) : ItemTokenBinding2(bindingComponent, root, bindings[1] as ImageView, bindings[2] as TextView), NftItemCallbacks {
     /**
      * Starts with every bit set, so pending bindings are reported before invalidateAll first runs.
@@ -35,7 +35,7 @@ class TokenInfoJoinBinding private constructor(
     private val usdText: TextView
     private val clickHandler: ClickHandler
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         mapBindings(

@@ -177,7 +177,7 @@ class TokenItemBinding3 private constructor(
                 null,
                 null
             )
-            TokenSymbolBinder.bindTokenSymbol(symbolText, token)
+            token?.let { TokenSymbolBinder.bindTokenSymbol(symbolText, it) }
             checkedButton.visibility = checkedVisibility
             uncheckedButton.visibility = uncheckedVisibility
         }

@@ -75,7 +75,7 @@ class TokenItemBinding4 private constructor(
                     val splToken1 = token.splToken
                     val symbol2 = splToken1!!.symbol
                     if (symbol != symbol2) {
-                        viewModel.viewModelScope.launch(block = TokenInfoSyncCoroutine(token, null))
+                        viewModel.viewModelScope.launch(block = TokenInfoSyncCoroutine(token))
                     }
                 }
             }
@@ -87,7 +87,7 @@ class TokenItemBinding4 private constructor(
                     val splToken2 = token.splToken
                     val symbol3 = splToken2!!.symbol
                     if (symbol != symbol3) {
-                        splTokenViewModel.viewModelScope.launch(block = TokenInfoSyncCoroutine(token, null))
+                        splTokenViewModel.viewModelScope.launch(block = TokenInfoSyncCoroutine(token))
                     }
                 }
             }

@@ -173,7 +173,7 @@ class TokenJoinItemBinding private constructor(bindingComponent: DataBindingComp
      * Pushes the bound token into the viewModel's selection. Nothing happens while no viewModel is
      * set.
      */
-    override fun onBindingClick(sourceId: Int) {
+    override fun handleClick(sourceId: Int) {
         val SplTokenJoinTokenInfoRateTokenJoin = tokenJoin
         val TokenInfoViewModelViewModel = viewModel
         if (TokenInfoViewModelViewModel != null) {

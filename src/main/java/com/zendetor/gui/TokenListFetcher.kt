@@ -10,12 +10,12 @@ object TokenListFetcher {
      * Returns true only if the token-list fetch for the current chain family finishes; any
      * exception is printed and yields false.
      */
-    suspend fun fetchTokenList(info: ChainInfo): Boolean {
+    suspend fun fetchTokenList(info: ChainInfo?): Boolean {
         try {
             if (ParticleNetwork.isEvmChain()) {
-                ParticleNetwork.evm.getTokenList(info)
+                ParticleNetwork.evm.getTokenList(info ?: ParticleNetwork.getChainInfo())
             } else {
-                ParticleNetwork.solana.getTokenList(info)
+                ParticleNetwork.solana.getTokenList(info ?: ParticleNetwork.getChainInfo())
             }
             return true
         } catch (e: Exception) {

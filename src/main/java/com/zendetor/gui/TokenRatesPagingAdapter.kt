@@ -12,7 +12,7 @@ class TokenRatesPagingAdapter(private val viewModel: TokenInfoViewModel) :
         // Paging can yield null placeholders, and those rows are left unbound.
         if (item != null) {
             holder.binding.setViewModel(viewModel)
-            holder.binding.setToken(item)
+            holder.binding.setTokenInfo(item)
             // Flushing now makes a recycled row show the new token before the next draw, not the
             // old one.
             holder.binding.executePendingBindings()

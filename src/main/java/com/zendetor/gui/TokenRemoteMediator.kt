@@ -4,6 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 
@@ -11,10 +12,10 @@ import com.zendetor.base.ParticleNetwork
 class TokenRemoteMediator(
     private val startEvent: SingleEventLiveData<String>,
     private val finishEvent: SingleEventLiveData<String>,
-) : RemoteMediator<Int, Any>() {
+) : RemoteMediator<Int, TokenInfoJoinSplTokenRates>() {
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, Any>,
+        state: PagingState<Int, TokenInfoJoinSplTokenRates>,
     ): MediatorResult {
         return try {
             // Only REFRESH fetches. PREPEND and APPEND succeed at once with end of pagination
@@ -33,7 +34,7 @@ class TokenRemoteMediator(
                 // Success.
                 try {
                     TokenListFetcher.fetchTokenList(null)
-                    TokenListLoader.loadTokens(null)
+                    TokenSyncer.loadTokens(null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

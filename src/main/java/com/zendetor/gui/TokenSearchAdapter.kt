@@ -16,8 +16,8 @@ class TokenSearchAdapter(private val viewModel: TokenViewModel) :
         // getItem gives null for placeholder rows, and those are left unbound.
         getItem(position)?.let { token ->
             val currentItemCount = itemCount
-            holder.binding.viewModel = viewModel
-            holder.binding.token = token
+            holder.binding.setViewModel(viewModel)
+            holder.binding.setTokenJoin(token)
             // Applies the bindings now, so a recycled view does not show the previous token's data
             // for a frame.
             holder.binding.executePendingBindings()

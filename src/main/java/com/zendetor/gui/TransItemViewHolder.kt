@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds the binding so callers reach views through it.
  */
-class TransItemViewHolder(val binding: ItemTransBinding) :
+class TransItemViewHolder(val binding: ItemTransInfoBinding) :
     RecyclerView.ViewHolder(binding.root) {
 }

@@ -12,7 +12,7 @@ import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
  * Shows transaction rows mixed with title rows. A TransInfo whose status is "100" is a title row,
  * and its chainName is the header text.
  */
-class TransactionListAdapter constructor(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WalletTransAdapter constructor(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var fragmentHost: TransListHost? = null
 
     var transItems: MutableList<TransInfo> = mutableListOf()
@@ -32,7 +32,7 @@ class TransactionListAdapter constructor(context: Context) : RecyclerView.Adapte
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.pn_item_wallet_activity_title, parent, false)
         WalletTitleViewHolder3(itemView)
     } else {
-        val binding = ItemTransBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemTransInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         TransItemViewHolder(binding)
     }
 

@@ -18,17 +18,17 @@ class TransactionListLoader(private val fragment: WalletActivityFragment) {
 
             // If the adapter is null, the list is used only to decide whether the empty view
             // shows.
-            fragment.nonEvmAdapter?.apply {
+            fragment.walletTransAdapter?.apply {
                 transItems = objectList
                 notifyDataSetChanged()
             }
 
             val binding = fragment.binding
             if (objectList.isEmpty()) {
-                binding.emptyLayout.emptyView.visibility = View.VISIBLE
-                binding.emptyLayout.setEmptyText(fragment.requireActivity().getString(R.string.pn_no_nft_record))
+                binding.emptyLayout.root.visibility = View.VISIBLE
+                binding.emptyLayout.setTitle(fragment.requireActivity().getString(R.string.pn_no_nft_record))
             } else {
-                binding.emptyLayout.emptyView.visibility = View.INVISIBLE
+                binding.emptyLayout.root.visibility = View.INVISIBLE
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,6 +10,6 @@ suspend fun loadWalletImage(ownerFragment: WalletMainFragment) {
     DBService.splTokenDao.getImageURI(
         ParticleNetwork.getChainName(),
         ParticleNetwork.getChainId(),
-        Constants.getSolAddress(),
+        Constants.solAddress,
     )
 }

@@ -25,7 +25,7 @@ class WalletMainLoader(private val fragment: WalletMainFragment) {
             if (walletInfo == null) {
                 // Only an explicit true starts the exit action; null or false just finishes the
                 // current activity.
-                if (fragment.walletViewModel.value.noWalletReturnToLogin == true) {
+                if (fragment.walletViewModel.noWalletReturnToLogin == true) {
                     try {
                         val intent = Intent()
                         intent.action = "network.particle.action.allwallet_exit"

@@ -9,7 +9,7 @@ class WalletTokensLoadCallback(private val fragment: WalletTokensFragment) : (St
      */
     override fun invoke(it: String) {
 
-        (fragment.mainViewModel.value as WalletMainViewModel).loadingStatus.value = true
+        fragment.mainViewModel.loadingStatus.value = true
 
         val builder = RecyclerSkeletonBuilder(fragment.binding.recyclerView)
         builder.actualAdapter = fragment.adapter
@@ -27,6 +27,6 @@ class WalletTokensLoadCallback(private val fragment: WalletTokensFragment) : (St
             screen.recyclerView.setLayoutFrozen(true)
         }
         // Keeps a reference to the screen on the fragment.
-        fragment.unusedState = screen
+        fragment.skeletonList = screen
     }
 }

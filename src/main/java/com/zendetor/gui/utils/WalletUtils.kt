@@ -350,7 +350,7 @@ object WalletUtils {
 
     suspend fun getWallet(
         account: String, walletName: String,
-    ): WalletInfo {
+    ): WalletInfo? {
         return DBService.walletInfoDao.getWallet(account, walletName)
     }
 
@@ -429,7 +429,7 @@ object WalletUtils {
             // The current chain has no AA support, so the wallet moves to the first chain from
             // ParticleWallet's list that some AA service supports, and that choice is persisted
             // before the service is picked.
-            val chainInfo = ParticleWallet.getSupportChainInfos().firstOrNull {
+            val chainInfo = ParticleWallet.supportChainInfos.firstOrNull {
                 supportChains.contains(it.id)
             }
             if (chainInfo != null) {

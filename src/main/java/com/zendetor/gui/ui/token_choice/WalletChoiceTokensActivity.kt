@@ -24,7 +24,7 @@ import com.zendetor.gui.TokenInfoViewModel
 import com.zendetor.gui.TokenListQuery
 import com.zendetor.gui.TokenLoadStateHandler
 import com.zendetor.gui.TokenRatesPagingAdapter
-import com.zendetor.gui.TokenRemoteMediator2
+import com.zendetor.gui.RefreshRemoteMediator
 import com.zendetor.gui.TokenSearchResultLambda
 import com.zendetor.gui.WalletChoiceLoadStateHandler
 import com.zendetor.gui.WalletChoiceTokensBinding
@@ -171,7 +171,7 @@ class WalletChoiceTokensActivity :
                 .getChainById(chainId)
         }
 
-        val remoteMediator = TokenRemoteMediator2()
+        val remoteMediator = RefreshRemoteMediator()
 
         Pager(
             config = PagingConfig(

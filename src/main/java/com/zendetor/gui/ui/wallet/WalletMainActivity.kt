@@ -18,7 +18,7 @@ class WalletMainActivity : BaseActivity<WalletMainActivityBinding>(R.layout.pn_a
         // Must be assigned before onNewIntent can run, since onNewIntent calls it without a check.
         mainFragment = binding.fragment.getFragment()
         val isNoWalletReturnToLogin = intent.getBooleanExtra("isNoWalletReturnToLogin", false)
-        viewModel.isNoWalletReturnToLogin = isNoWalletReturnToLogin
+        viewModel.noWalletReturnToLogin = isNoWalletReturnToLogin
         // With no tab extra, the first tab (index 0) is shown.
         viewModel.display = intent.getIntExtra(RouterPath.Wallet.toString(), DEFAULT_TAB)
         mainFragment.parseConnectData(intent?.data)

@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ActivityViewModel
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.LoadTransactionsTask
+import com.zendetor.gui.loadTransactionsTask
 import com.zendetor.gui.R
 import com.zendetor.gui.TransListHost
-import com.zendetor.gui.TransactionAdapterListener
+import com.zendetor.gui.TransInfoEvmClickListener
 import com.zendetor.gui.TransactionListAdapter
 import com.zendetor.gui.TransactionListLoader
 import com.zendetor.gui.WalletActivityFragmentBinding
@@ -23,8 +23,8 @@ class WalletActivityFragment :
      * Set by onFirstLoad so that the onResume right after it skips a second load.
      */
     private var firstLoad: Boolean = false
-    private var transactionAdapter: TransactionListAdapter? = null
-    private var walletTransAdapter: WalletTransAdapter? = null
+    internal var transactionAdapter: TransactionListAdapter? = null
+    internal var walletTransAdapter: WalletTransAdapter? = null
 
     override fun initView() {
         binding.layoutInclude.v1.visibility = View.INVISIBLE
@@ -51,13 +51,9 @@ class WalletActivityFragment :
         }
         if (ParticleNetwork.getChainInfo().isEvmChain) {
             // Resume passes false, while pull-to-refresh passes true in loadData.
-            lifecycleScope.launch(block = LoadTransactionsTask(false, this))
+            lifecycleScope.launch { loadTransactionsTask(false, this@WalletActivityFragment) }
         } else {
-            lifecycleScope.launch(
-                block = TransactionListLoader(
-                    this
-                )
-            )
+            lifecycleScope.launch { TransactionListLoader(this@WalletActivityFragment).load() }
         }
     }
 
@@ -72,19 +68,15 @@ class WalletActivityFragment :
         binding.refresh.setOnRefreshListener {
             loadData()
         }
-        transactionAdapter?.setListener(TransactionAdapterListener(this))
-        walletTransAdapter?.setListener(TransListHost(this))
+        transactionAdapter?.fragment = TransInfoEvmClickListener(this)
+        walletTransAdapter?.fragmentHost = TransListHost(this)
     }
 
     private fun loadData() {
         if (ParticleNetwork.getChainInfo().isEvmChain) {
-            lifecycleScope.launch(block = LoadTransactionsTask(true, this))
+            lifecycleScope.launch { loadTransactionsTask(true, this@WalletActivityFragment) }
         } else {
-            lifecycleScope.launch(
-                block = TransactionListLoader(
-                    this
-                )
-            )
+            lifecycleScope.launch { TransactionListLoader(this@WalletActivityFragment).load() }
         }
     }
 

@@ -44,7 +44,7 @@ import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.WalletAddressUtils
 import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.ParticleWallet
-import com.zendetor.gui.TabNavigatorAdapter2
+import com.zendetor.gui.TabNavigatorAdapter
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletChainSwitchCoroutine
 import com.zendetor.gui.WalletMainFragmentAction
@@ -53,7 +53,7 @@ import com.zendetor.gui.ShimmerController
 import com.zendetor.gui.WalletMainLoader
 import com.zendetor.gui.FunctionObserverAdapter4
 import com.zendetor.gui.ObserveTokenListTask
-import com.zendetor.gui.WalletImageLoadCoroutine
+import com.zendetor.gui.loadWalletImage
 import com.zendetor.gui.ChainChangeClick
 import com.zendetor.gui.MainScanClickListener
 import com.zendetor.gui.OpenDAppBrowserClick
@@ -179,11 +179,11 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         // total-value job run at a time.
         this.tokenJob?.cancel()
         this.tokenJob = lifecycleScope.launch {
-            ObserveTokenListTask(this@WalletMainFragment)()
+            ObserveTokenListTask(this@WalletMainFragment).run()
         }
         this.totalValueJob?.cancel()
         this.totalValueJob = lifecycleScope.launch {
-            WalletImageLoadCoroutine(this@WalletMainFragment)()
+            loadWalletImage(this@WalletMainFragment)
         }
     }
 
@@ -211,7 +211,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
 
         val pnNavigator = CommonNavigator(context).apply {
             scrollPivotX = 0.25f
-            adapter = TabNavigatorAdapter2(tabTitles, binding.B)
+            adapter = TabNavigatorAdapter(tabTitles, binding.B)
         }
         binding.v.navigator = pnNavigator
         ViewPagerHelper.bind(binding.v, binding.B)
@@ -278,14 +278,14 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         }
         // The chain picker is hidden only when there is at most one mainnet and testnets are not
         // shown.
-        if (ParticleWallet.getSupportChainInfos().filter { it.isMainnet }.size <= 1 &&
+        if (ParticleWallet.supportChainInfos.filter { it.isMainnet }.size <= 1 &&
             !ParticleWalletSetting.isShowTestNetwork
         ) {
             binding.l.visibility = ViewGroup.GONE
         } else {
             binding.l.visibility = ViewGroup.VISIBLE
         }
-        if (ParticleNetwork.getChainInfo().isSupportWalletConnect) {
+        if (ParticleWallet.isSupportWalletConnect()) {
             binding.n.visibility = View.VISIBLE
         } else {
             binding.n.visibility = View.GONE
@@ -359,7 +359,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
                 // Only an adapter whose name equals the current wallet's walletName can switch the
                 // chain. If no adapter matches, the result is ignored.
                 val adapterMatch = ParticleConnect.getAdapters().mapNotNull { adapter ->
-                    if (adapter.getName() == ParticleWallet.wallet?.walletName) {
+                    if (adapter.name == ParticleWallet.wallet?.walletName) {
                         adapter
                     } else {
                         null
@@ -460,7 +460,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         // The total is reset so that the new chain's total, even zero, is displayed.
         lastTotalValue = null
         lifecycleScope.launch {
-            WalletMainSelectedWalletLoader(this@WalletMainFragment)()
+            WalletMainSelectedWalletLoader(this@WalletMainFragment).load()
         }
         wallet = ParticleWallet.wallet
         WalletUtils.initWalletChain()
@@ -478,7 +478,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         // completion handler runs on success, failure and cancellation alike.
         lastTotalValue = null
         lifecycleScope.launch {
-            SmartAccountSyncTask()()
+            SmartAccountSyncTask().run()
         }.invokeOnCompletion(WalletMainErrorHandler(this@WalletMainFragment))
     }
 
@@ -507,7 +507,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         // A new loader runs on every resume. onPause cancels it, so it only runs while the
         // fragment is resumed.
         this.resumeJob = lifecycleScope.launch {
-            WalletMainLoader(this@WalletMainFragment)()
+            WalletMainLoader(this@WalletMainFragment).load()
         }
         var isAASwitched = false
         // This detects whether the AA service instance changed while the fragment was away. It
@@ -560,7 +560,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         // fiat symbol followed by "0".
         val formattedTotalValue =
             "${ParticleNetwork.getFiatCoin().symbol}${
-                NumberFormatter.decimalFormat.format(
+                NumberFormatter.amountFormat.format(
                     balancesValue.setScale(
                         2,
                         RoundingMode.FLOOR

@@ -30,7 +30,7 @@ class WalletTokensFragment : BaseBindingFragment2<WalletTokensBinding>(R.layout.
     lateinit var adapter: TokenSearchAdapter
     private val tokenViewModel by viewModels<TokenViewModel>()
     internal val mainViewModel by activityViewModels<WalletMainViewModel>()
-    private var skeletonList: SkeletonScreen? = null
+    internal var skeletonList: SkeletonScreen? = null
 
     /**
      * This getter reads the field on every access, so callers always reach the current adapter.

@@ -6,7 +6,7 @@ import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.BaseViewModel
 import com.zendetor.gui.SingleEventLiveData
-import com.zendetor.gui.WalletCheckCoroutine
+import com.zendetor.gui.walletCheckCoroutine
 import kotlinx.coroutines.launch
 
 class WalletMainViewModel: BaseViewModel() {
@@ -26,7 +26,7 @@ class WalletMainViewModel: BaseViewModel() {
      * Runs in viewModelScope, so the work is cancelled when this view model is cleared.
      */
     fun updateSecurityStatus(callback: () -> Unit) {
-        viewModelScope.launch(block = WalletCheckCoroutine(callback))
+        viewModelScope.launch { walletCheckCoroutine(callback) }
     }
 
     var loadingStatus = SingleEventLiveData<Boolean>()
