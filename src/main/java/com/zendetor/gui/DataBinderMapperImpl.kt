@@ -113,7 +113,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? =
         if (views.size == 1) getDataBinder(component, views[0], layoutId) else null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    /** The layout a binding root's tag ("layout/<name>_0") names; 0 for any other tag. */
+    override fun getLayoutId(tag: String?): Int {
+        val name = tag?.takeIf { it.startsWith("layout/") }?.substring(7)?.substringBeforeLast('_') ?: return 0
+        return runCatching { R.layout::class.java.getField(name).getInt(null) }.getOrDefault(0)
+    }
 
     override fun convertBrIdToString(localId: Int): String? = null
 }

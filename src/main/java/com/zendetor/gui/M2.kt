@@ -16,7 +16,7 @@ class SessionInfoClickListener(
             (if (session.metaData?.url.isNullOrEmpty()) session.metaData?.name else session.metaData?.url)
                 ?: ""
         disconnectDialog.session =
-            SessionDisconnectCallback(session, listener.activity)
+            DisconnectTarget(session, listener.activity)
         disconnectDialog.show(listener.activity.supportFragmentManager, "")
     }
 }
