@@ -49,14 +49,15 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
 
             (walletViewModel.walletHelper.value as WalletInfo?)?.let {
                 if(ParticleNetwork.isAAModeEnable()){
-                    ParticleWallet.setAAName(getString(R.string.pn_setting_manage_wallet), newName)
+                    it.aaName = newName
                 }else{
-                    ParticleWallet.setName(newName, walletInfo = it)
+                    it.name = newName
                 }
+                walletViewModel.updateWallet(it)
                 // Re-assigns the same objects so observers of both holders are notified after the
                 // rename.
                 walletViewModel.walletHelper.value = it
-                walletViewModel.walletListHelper.value = walletViewModel.walletListHelper.value
+                walletViewModel.aaModeResult.value = it
                 dismiss()
             }
         }

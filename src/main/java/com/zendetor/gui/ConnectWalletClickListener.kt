@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 import com.zendetor.base.model.MobileWCWalletName
 
-class ConnectWalletClickListener(val fragment: WalletListFragment) : (View) -> Unit {
+class ConnectWalletClickListener(val fragment: ParentFragment) : (View) -> Unit {
     override fun invoke(it: View) {
 
         // walletHelper must already hold a value, or !! throws. EVMConnect and SolanaConnect first
@@ -15,7 +15,7 @@ class ConnectWalletClickListener(val fragment: WalletListFragment) : (View) -> U
                 walletInfo = ConnectDialogListener(fragment)
             }
         } else {
-            WalletListFragment.connectWallet(fragment)
+            ParentFragment.connectWallet(fragment)
         }
     }
 }

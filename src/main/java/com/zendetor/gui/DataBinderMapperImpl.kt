@@ -82,6 +82,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_fragment_wallet_nft_detail_send_sol -> SolNftSendBindingImpl(component, view)
             R.layout.pn_fragment_wallet_nft_detail_sol -> FragmentNftDetailSolBindingImpl(component, view)
             R.layout.pn_fragment_wallet_nfts -> WalletNFTSFragmentBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_options -> WalletOptionsBindingImpl(component, view)
             R.layout.pn_fragment_wallet_receive -> QrCodeBindingImpl(component, view)
             R.layout.pn_fragment_wallet_sol_send -> WalletSolSendBindingImpl(component, view)
             R.layout.pn_fragment_wallet_token_detail_evm -> WalletTokenDetailEvmBindingImpl(component, view)

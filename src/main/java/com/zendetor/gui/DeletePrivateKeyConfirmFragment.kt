@@ -30,6 +30,12 @@ class DeletePrivateKeyConfirmFragment : BaseBindingFragment<DeletePrivateKeyConf
 
     private fun onCancelClick(view: View) { dismissAllowingStateLoss() }
 
+    /** Deletes the options sheet's wallet: its adapter disconnects it, then it is removed. */
+    private fun deleteWallet(parent: ParentFragment) {
+        ParentFragment.connectWallet(parent)
+        dismissAllowingStateLoss()
+    }
+
     companion object {
         val defaultFlag = 0
     }

@@ -58,10 +58,10 @@ class RemoveWalletAndSelectNext(
                     }
 
                     ParticleWallet.setWallet(selectedWallet)
-                    (dialog.walletViewModel.value as WalletAAModeViewModel).aaModeResult.value = wallet
+                    dialog.viewModel.value.aaModeResult.value = wallet
                     dialog.dismissAllowingStateLoss()
                 } else {
-                    (dialog.walletViewModel.value as WalletAAModeViewModel).aaModeResult.value = wallet
+                    dialog.viewModel.value.aaModeResult.value = wallet
                     dialog.dismissAllowingStateLoss()
                 }
             }

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 
 class ShowChildDialogClickHandler(
-    private val fragment: WalletPrivateKeyFragment,
+    private val fragment: ParentFragment,
 ) : (
     View,
 ) -> Unit {

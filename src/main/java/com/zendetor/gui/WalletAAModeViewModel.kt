@@ -3,6 +3,7 @@ package com.zendetor.gui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zendetor.api.infrastructure.db.table.WalletInfo
+import com.zendetor.api.service.DBService
 import com.zendetor.gui.utils.WalletUtils
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,11 @@ class WalletAAModeViewModel(): BaseViewModel() {
      * Suspends until WalletUtils finishes, so call it from a coroutine.
      */
     suspend fun syncAAMode(info: WalletInfo) = WalletUtils.startOrSyncAAMode(info)
+
+    /** Stores [walletInfo]'s changed names. */
+    fun updateWallet(walletInfo: WalletInfo) {
+        viewModelScope.launch { DBService.walletInfoDao.updateWallet(walletInfo) }
+    }
 
     /** Makes [walletInfo] the current wallet; aaModeResult then carries it to the screens. */
     fun selectWallet(walletInfo: WalletInfo) {

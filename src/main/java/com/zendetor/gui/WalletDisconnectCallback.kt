@@ -18,7 +18,7 @@ class WalletDisconnectCallback(
     override fun onDisconnected() {
         LoadingDialog.hide()
         fragment.lifecycleScope.launch {
-            RemoveWalletAndSelectNext(walletInfo, fragment).execute()
+            RemoveWalletAndSelectNext(walletInfo, fragment)(this)
         }
     }
 

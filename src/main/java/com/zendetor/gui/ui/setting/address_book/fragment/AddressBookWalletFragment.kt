@@ -22,7 +22,7 @@ class AddressBookWalletFragment : BaseBindingFragment2<AddressBookWalletBinding>
     override fun initView() {
         binding.b.adapter = walletAdapter
         // The loader runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launch(block = WalletListLoader(this))
+        lifecycleScope.launch { WalletListLoader.load(this@AddressBookWalletFragment) }
         walletAdapter.listener = WalletAddressSelectHandler(this)
     }
 }
