@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * typed name as the selected wallet, and closes the screen with RESULT_OK and the wallet.
  */
 class ImportWalletTask(private val secret: String, private val activity: PrivateKeyLoginActivity) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val adapter = activity.adapter

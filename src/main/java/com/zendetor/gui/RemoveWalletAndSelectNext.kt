@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 class RemoveWalletAndSelectNext(
     private val wallet: WalletInfo,
     private val dialog: ParentFragment
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
             // Only wallets whose name matches a MobileWCWalletName entry count as connected here.
             val list = ArrayList<String>()

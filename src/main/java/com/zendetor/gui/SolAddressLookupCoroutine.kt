@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class SolAddressLookupCoroutine(
     private val address: String,
     private val fragment: SolWalletNftDetailSendFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val addressInfo = DBService.addressInfoDao.getAddressInfoByAddress(
             ParticleWallet.getWalletAddress(),
