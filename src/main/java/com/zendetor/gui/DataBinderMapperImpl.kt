@@ -18,8 +18,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_action -> TokenItemBinding3(component, view)
             R.layout.item_section -> TokenItemBinding4(component, view)
             R.layout.item_token -> ItemTokenBindingImpl(component, view)
-            R.layout.item_token_rate -> ItemTokenRateBindingImpl(component, view)
-            R.layout.item_trans -> ItemTransBindingImpl(component, view)
+            R.layout.item_token2 -> TokenInfoJoinBinding(component, view)
+            R.layout.item_token_rate -> TokenInfoItemBinding(component, view)
             R.layout.item_trans_info -> ItemTransInfoBindingImpl(component, view)
             R.layout.pn_activity_add_custom_token -> AddCustomTokenBindingImpl(component, view)
             R.layout.pn_activity_address_book -> AddressBookBinding2Impl(component, view)
@@ -88,6 +88,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_fragment_wallet_nft_detail_send_sol -> SolNftSendBindingImpl(component, view)
             R.layout.pn_fragment_wallet_nft_detail_sol -> FragmentNftDetailSolBindingImpl(component, view)
             R.layout.pn_fragment_wallet_nfts -> WalletNFTSFragmentBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_options -> WalletOptionsBindingImpl(component, view)
             R.layout.pn_fragment_wallet_receive -> QrCodeBindingImpl(component, view)
             R.layout.pn_fragment_wallet_sol_send -> WalletSolSendBindingImpl(component, view)
             R.layout.pn_fragment_wallet_token_detail_evm -> WalletTokenDetailEvmBindingImpl(component, view)
@@ -119,7 +120,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? =
         if (views.size == 1) getDataBinder(component, views[0], layoutId) else null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    /** The layout a binding root's tag ("layout/<name>_0") names; 0 for any other tag. */
+    override fun getLayoutId(tag: String?): Int {
+        val name = tag?.takeIf { it.startsWith("layout/") }?.substring(7)?.substringBeforeLast('_') ?: return 0
+        return runCatching { R.layout::class.java.getField(name).getInt(null) }.getOrDefault(0)
+    }
 
     override fun convertBrIdToString(localId: Int): String? = null
 }
