@@ -56,6 +56,8 @@ data class EstimatedChanges(
 @Parcelize
 data class NativeChange(
     var address: String?,
+    var fromAddress: String?,
+    var toAddress: String?,
     var amountChange: String,
 ) : Parcelable
 

@@ -1,0 +1,88 @@
+package com.zendetor.api.service
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+import com.zendetor.api.infrastructure.db.table.AddressInfo
+import com.zendetor.api.infrastructure.db.table.KeyValue
+import com.zendetor.api.infrastructure.db.table.Rates
+import com.zendetor.api.infrastructure.db.table.SplToken
+import com.zendetor.api.infrastructure.db.table.SplTokenSource
+import com.zendetor.api.infrastructure.db.table.TokenInfo
+import com.zendetor.base.model.ChainType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.math.BigInteger
+
+/** The wallet's local store as its screens use it, through the DAOs Room generates. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DBServiceTest {
+    private val wallet = "0xabc"
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    private fun token(address: String, symbol: String, amount: Long, displayState: Int) = TokenInfo(
+        wallet, "ethereum", 1, address, symbol, BigInteger.valueOf(amount), 6, displayState, 0, BigInteger.valueOf(1_000_000),
+    )
+
+    @Test
+    fun walletPageListsShownTokensWithDefinitionAndRate() = runBlocking {
+        val dao = DBService.tokenInfoDao
+        DBService.splTokenDao.insertAll(listOf(
+            SplToken("ethereum", 1, "0xusdc", "USDC", 6, "USD Coin", "https://logo", SplTokenSource.LIST),
+            SplToken("ethereum", 1, "0xscam", "SCAM", 6, null, null, SplTokenSource.SUSPICIOUS),
+        ))
+        DBService.ratesDao.insertAll(listOf(Rates("ethereum", 1, "0xusdc", 1.0, 0.1, 0)))
+        dao.insert(token("native", "ETH", 5, 1))
+        dao.insert(token("0xusdc", "USDC", 2_500_000, 1))
+        dao.insert(token("0xscam", "SCAM", 1, 0))
+
+        val shown = dao.getAllTokenInfo(wallet, "ethereum", 1).filter { it.tokenInfo.displayState == 1 }
+        assertEquals(listOf("native", "0xusdc"), shown.map { it.tokenInfo.address })
+        assertEquals("USD Coin", shown[1].splToken!!.name)
+        assertEquals(1.0, shown[1].rate!!, 0.0)
+        assertEquals(BigInteger.valueOf(2_500_000), dao.getTokenInfoJoinByAddress(wallet, "ethereum", 1, "0xusdc").tokenInfo.amount)
+        assertEquals(2, dao.getAllDisplayedCount(wallet, "ethereum", 1))
+
+        // Hiding suspicious tokens leaves them out of the choice list; the native coin has no definition and stays.
+        val choice = dao.getAllTokenChoiceList(wallet, "ethereum", 1, SplTokenSource.hiddenSuspicious())
+        assertEquals(listOf("native", "0xusdc"), choice.map { it.tokenInfo.address })
+
+        // Checked (-1) and unchecked (2) on the search page, then settled.
+        dao.updateState(wallet, "ethereum", 1, "0xscam", -1, 1)
+        dao.updateState(wallet, "ethereum", 1, "0xusdc", 2, 1)
+        dao.updateDisplayStatus1()
+        dao.updateDisplayStatus2()
+        assertEquals(1, dao.getWalletTokenByAddress(wallet, "ethereum", 1, "0xscam")!!.displayState)
+        assertEquals(0, dao.getWalletTokenByAddress(wallet, "ethereum", 1, "0xusdc")!!.displayState)
+    }
+
+    @Test
+    fun addressBookAndApprovalsAreKeptPerWalletAndChain() = runBlocking {
+        val book = DBService.addressInfoDao
+        book.insert(AddressInfo(wallet, ChainType.EVM, "0xfriend", "Friend", 1, 1, 0))
+        assertEquals("Friend", book.getAddressInfoByAddress(wallet, ChainType.EVM, "0xfriend")!!.name)
+        assertNull(book.getAddressInfoByAddress(wallet, ChainType.Solana, "0xfriend"))
+        book.deleteAddressInfoByAddress(wallet, ChainType.EVM, "0xfriend")
+        assertNull(book.getAddressInfoByAddress(wallet, ChainType.EVM, "0xfriend"))
+
+        val kv = DBService.kvDao
+        kv.insert(KeyValue("deep_browser_approved_address1", "https://dapp.example", 1))
+        assertTrue(kv.isWebsiteApproved("deep_browser_approved_address1", "https://dapp.example"))
+        assertFalse(kv.isWebsiteApproved("deep_browser_approved_address56", "https://dapp.example"))
+        kv.cleanAll()
+        assertFalse(kv.isWebsiteApproved("deep_browser_approved_address1", "https://dapp.example"))
+    }
+}
