@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.zendetor.auth.databinding.AcFragmentForgotPaymentpwdBindingImpl
 
 /**
  * Maps each data-binding layout of the wallet to its binding class, as the data-binding compiler's mapper does:
@@ -12,12 +13,13 @@ import androidx.databinding.ViewDataBinding
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
+            R.layout.ac_fragment_forgot_paymentpwd -> AcFragmentForgotPaymentpwdBindingImpl(component, view)
             R.layout.item -> ItemBindingImpl(component, view)
             R.layout.item_action -> TokenItemBinding3(component, view)
             R.layout.item_section -> TokenItemBinding4(component, view)
             R.layout.item_token -> ItemTokenBindingImpl(component, view)
-            R.layout.item_token_rate -> ItemTokenRateBindingImpl(component, view)
-            R.layout.item_trans -> ItemTransBindingImpl(component, view)
+            R.layout.item_token2 -> TokenInfoJoinBinding(component, view)
+            R.layout.item_token_rate -> TokenInfoItemBinding(component, view)
             R.layout.item_trans_info -> ItemTransInfoBindingImpl(component, view)
             R.layout.pn_activity_add_custom_token -> AddCustomTokenBindingImpl(component, view)
             R.layout.pn_activity_address_book -> AddressBookBinding2Impl(component, view)
@@ -26,6 +28,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_activity_bridge_history -> PnActivityBridgeHistoryBindingImpl(component, view)
             R.layout.pn_activity_bridge_history_detail -> PnActivityBridgeHistoryDetailBindingImpl(component, view)
             R.layout.pn_activity_browser_search -> DAppSearchBindingImpl(component, view)
+            R.layout.pn_activity_common_dialog -> CommonDialogBindingImpl(component, view)
             R.layout.pn_activity_connected_site -> ConnectedSiteBindingImpl(component, view)
             R.layout.pn_activity_currency -> CurrencyUnitBindingImpl(component, view)
             R.layout.pn_activity_experimental -> ExperimentalActivityBindingImpl(component, view)
@@ -57,6 +60,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_dialog_fragment_token_opt -> TokenOptDialogBindingImpl(component, view)
             R.layout.pn_dialog_new_address -> NewAddressDialogBindingImpl(component, view)
             R.layout.pn_dialog_normal -> PnDialogNormalBindingImpl(component, view)
+            R.layout.pn_fragment_aafee_choice -> AaFeeChoiceBindingImpl(component, view)
             R.layout.pn_fragment_add_wallet -> FragmentAddWalletBindingImpl(component, view)
             R.layout.pn_fragment_add_wallet_choose -> AddWalletChooseBindingImpl(component, view)
             R.layout.pn_fragment_address_book -> AddressBookBindingImpl(component, view)
@@ -64,6 +68,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_fragment_chain_change -> SwitchBindingImpl(component, view)
             R.layout.pn_fragment_change_wallet_name_edit -> FragmentChangeWalletNameEditBindingImpl(component, view)
             R.layout.pn_fragment_connect_approve -> FragmentConnectApproveBindingImpl(component, view)
+            R.layout.pn_fragment_connect_second_adapter -> FragmentConnectSecondAdapterBindingImpl(component, view)
             R.layout.pn_fragment_connect_switch_chain -> SwitchChainBindingImpl(component, view)
             R.layout.pn_fragment_deep_browser -> DAppBrowserBindingImpl(component, view)
             R.layout.pn_fragment_delete_private_key_confirm -> DeletePrivateKeyConfirmBindingImpl(component, view)
@@ -75,6 +80,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_fragment_transaction_submitted_dialog -> TransactionSubmittedDialogBindingImpl(component, view)
             R.layout.pn_fragment_wallet_activity -> WalletActivityFragmentBindingImpl(component, view)
             R.layout.pn_fragment_wallet_connect_qr -> WalletConnectQrBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_connect_tab -> FragmentWalletConnectTabBindingImpl(component, view)
             R.layout.pn_fragment_wallet_evm_send -> WalletEvmSendBindingImpl(component, view)
             R.layout.pn_fragment_wallet_main -> FragmentWalletMainBindingImpl(component, view)
             R.layout.pn_fragment_wallet_nft_detail_evm -> NftDetailBinding2(component, view)
@@ -82,6 +88,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_fragment_wallet_nft_detail_send_sol -> SolNftSendBindingImpl(component, view)
             R.layout.pn_fragment_wallet_nft_detail_sol -> FragmentNftDetailSolBindingImpl(component, view)
             R.layout.pn_fragment_wallet_nfts -> WalletNFTSFragmentBindingImpl(component, view)
+            R.layout.pn_fragment_wallet_options -> WalletOptionsBindingImpl(component, view)
             R.layout.pn_fragment_wallet_receive -> QrCodeBindingImpl(component, view)
             R.layout.pn_fragment_wallet_sol_send -> WalletSolSendBindingImpl(component, view)
             R.layout.pn_fragment_wallet_token_detail_evm -> WalletTokenDetailEvmBindingImpl(component, view)
@@ -113,7 +120,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? =
         if (views.size == 1) getDataBinder(component, views[0], layoutId) else null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    /** The layout a binding root's tag ("layout/<name>_0") names; 0 for any other tag. */
+    override fun getLayoutId(tag: String?): Int {
+        val name = tag?.takeIf { it.startsWith("layout/") }?.substring(7)?.substringBeforeLast('_') ?: return 0
+        return runCatching { R.layout::class.java.getField(name).getInt(null) }.getOrDefault(0)
+    }
 
     override fun convertBrIdToString(localId: Int): String? = null
 }

@@ -1,26 +1,24 @@
 package com.zendetor.gui;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import com.zendetor.api.infrastructure.db.table.TransInfo;
 
-public class ItemTransBindingImpl extends ItemTransBinding {
-  @NonNull
-  private final LinearLayout mboundView0;
-
+/**
+ * Binds pn_fragment_wallet_options.xml: bindings[0] is the root (tag layout/pn_fragment_wallet_options_0), bindings[n] the view tagged binding_n.
+ */
+public class WalletOptionsBindingImpl extends WalletOptionsBinding {
   private long mDirtyFlags = -1;
 
-  public ItemTransBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+  public WalletOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
   }
 
-  private ItemTransBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+  private WalletOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (ImageView) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9]);
     setRootTag(root);
     invalidateAll();
   }
@@ -38,15 +36,6 @@ public class ItemTransBindingImpl extends ItemTransBinding {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
-  }
-
-  @Override
-  public void setTokenTrans(@Nullable TransInfo tokenTrans) {
-    this.mTokenTrans = tokenTrans;
-    synchronized (this) {
-      mDirtyFlags |= 1L;
-    }
-    requestRebind();
   }
 
   @Override
