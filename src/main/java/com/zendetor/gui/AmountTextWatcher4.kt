@@ -19,13 +19,13 @@ class AmountTextWatcher4(private val fragment: WalletEvmSendFragment) : TextWatc
                 // The fiat estimate is amount times baseFee, e.g. 2.5 at a baseFee of 1800 gives
                 // 4500.
                 val value = inputStr.toDouble() * fragment.baseFee
-                fragment.binding.fiatValueText.text = value.asTokenAmount(
-                    "≈${ParticleNetwork.getFiatCoin(ParticleNetwork).symbol}", "", 3
+                fragment.binding.fiatValueText.text = NumberFormatter.formatDouble(
+                    value, "≈${ParticleNetwork.getFiatCoin().symbol}", "", 3
                 )
                 fragment.estimateGas()
             } else {
                 fragment.binding.fiatValueText.text = "≈${
-                    ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
+                    ParticleNetwork.getFiatCoin().symbol
                 }${0} "
             }
             fragment.updateGasFee()

@@ -36,7 +36,7 @@ class BridgeTokenLoader(private val activity: PNBridgeTokenChoiceActivity) {
             if (localTokenCount <= 0) {
                 try {
                     TokenListFetcher.fetchTokenList(chainInfo)
-                    TokenListLoader.loadTokens(chainInfo)
+                    TokenSyncer.loadTokens(chainInfo)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -2,18 +2,24 @@ package com.zendetor.gui
 
 import com.zendetor.api.infrastructure.net.download.KCHttpV2
 import com.zendetor.base.ParticleNetwork
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
+/**
+ * Downloads an NFT's model for its detail screen: the percentage goes out on the view model's
+ * sendEvent, the saved file on its addressEvent.
+ */
 class FileDownloader(
     private val url: String,
-    private val callback: SimpleAddrPageCallback?
-) {
+    private val viewModel: SendAddressViewModel2
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Waits one second, then downloads into the app's files directory. Errors are only logged, so
-     * the callback never hears of a failure.
+     * the screen never hears of a failure.
      */
-    suspend fun download() {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(1000)
 
         KCHttpV2.download(
@@ -22,10 +28,10 @@ class FileDownloader(
             { e ->
                 e.printStackTrace()
             }, { progress ->
-                callback?.downloadProgress(progress)
+                viewModel.sendEvent.postValue(progress)
             }
         ) { filePath ->
-            callback?.fileSelected(filePath)
+            viewModel.addressEvent.postValue(File(filePath))
         }
     }
 }

@@ -12,7 +12,7 @@ class ModelLoadCallback2(private val fragment: EvmWalletNftDetailFragment) : Fun
             try {
                 // Reads the whole file into memory before loading.
                 val byteBuffer = ByteBuffer.wrap(file.inputStream().readBytes())
-                modelViewer.loadModelGltf(byteBuffer, ModelPathLoader(this))
+                modelViewer.loadModelGltf(byteBuffer, ModelPathLoaderLambda(this))
                 // Auto-scale fits the model into a unit cube; otherwise any earlier root transform
                 // is reset.
                 if (automationEngine.viewerOptions.autoScaleEnabled) {

@@ -1,12 +1,11 @@
 package com.zendetor.gui
 
+import com.zendetor.base.utils.NetworkUtil
 import okhttp3.OkHttpClient
 
 /**
- * The image loader's HTTP client, built on first use.
+ * The image loader's HTTP client: the wallet's shared one.
  */
 object OkHttpClientHolder : () -> OkHttpClient {
-    private val client: OkHttpClient by lazy { OkHttpClient.Builder().build() }
-
-    override fun invoke(): OkHttpClient = client
+    override fun invoke(): OkHttpClient = NetworkUtil.getOkHttpClient()
 }

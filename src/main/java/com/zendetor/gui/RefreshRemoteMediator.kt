@@ -19,7 +19,7 @@ class RefreshRemoteMediator : RemoteMediator<Any, Any>() {
     override suspend fun load(loadType: LoadType, state: PagingState<Any, Any>): MediatorResult {
         return try {
             if (loadType == LoadType.REFRESH) {
-                TokenListLoader.loadTokens(null)
+                TokenSyncer.loadTokens(null)
             }
             MediatorResult.Success(endOfPaginationReached = true)
         } catch (e: Exception) {

@@ -51,7 +51,7 @@ object TokenChoiceLoader {
             }
 
             try {
-                TokenListLoader.loadTokens(chain)
+                TokenSyncer.loadTokens(chain)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -24,7 +24,7 @@ class TokenInfoLoader(private val tokenAddress: String, private val viewModel: S
         try {
             // Not cached yet: refresh the token data, then query again
             TokenListFetcher.fetchTokenList(null)
-            TokenListLoader.loadTokens(null)
+            TokenSyncer.loadTokens(null)
             DBService.tokenInfoDao.getTokenInfoJoinByAddress(
                 ParticleWallet.walletAddress,
                 ParticleNetwork.getChainName(),

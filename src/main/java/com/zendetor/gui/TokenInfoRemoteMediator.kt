@@ -34,7 +34,7 @@ class TokenInfoRemoteMediator(
                     if (totalTokenCount <= 0) {
                         try {
                             TokenListFetcher.fetchTokenList(chainInfo)
-                            TokenListLoader.loadTokens(chainInfo)
+                            TokenSyncer.loadTokens(chainInfo)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

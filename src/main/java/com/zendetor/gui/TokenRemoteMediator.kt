@@ -33,7 +33,7 @@ class TokenRemoteMediator(
                 // Success.
                 try {
                     TokenListFetcher.fetchTokenList(null)
-                    TokenListLoader.loadTokens(null)
+                    TokenSyncer.loadTokens(null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -255,7 +255,7 @@ class EvmWalletNftDetailFragment :
             // are shown.
             if (animationUrl != null) {
                 with(nftViewModelLazy.value) {
-                    viewModelScope.launch(block = FileDownloader(animationUrl, this@with, null))
+                    viewModelScope.launch(block = FileDownloader(animationUrl, this@with))
                 }
             }
         } else {

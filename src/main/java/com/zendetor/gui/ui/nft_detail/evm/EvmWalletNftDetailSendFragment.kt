@@ -282,7 +282,7 @@ class EvmWalletNftDetailSendFragment :
             nftInfo.animationUrl?.let {
                 val detailViewModel = nftDetailViewModel
                 detailViewModel.viewModelScope.launch(
-                    block = FileDownloader(it, detailViewModel, null) as (suspend CoroutineScope.() -> Unit)
+                    block = FileDownloader(it, detailViewModel)
                 )
             }
         } else {
