@@ -307,8 +307,8 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
     }
 
     fun showContent(){
-        binding.llLoading.visibility = View.VISIBLE
-        binding.llContent.visibility = View.GONE
+        binding.llLoading.visibility = View.GONE
+        binding.llContent.visibility = View.VISIBLE
     }
 
 

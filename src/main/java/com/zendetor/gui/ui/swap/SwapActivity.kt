@@ -205,7 +205,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             }
 
             // Mainnet chains that offer a swap, limited to the chain family the wallet supports
-            val list = ParticleWallet.getSupportChainInfos().filter {
+            val list = ParticleWallet.supportChainInfos.filter {
                 val swappable = (it.isSupportedSwap() || it.isSupportedDAppSwap()) && it.isMainnet()
                 if (onSolana)
                     !it.isEvmChain() && swappable

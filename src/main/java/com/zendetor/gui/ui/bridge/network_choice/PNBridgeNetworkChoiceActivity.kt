@@ -11,6 +11,7 @@ import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zendetor.base.isSupportedBridge
+import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import network.particle.chains.ChainInfo
 
@@ -22,7 +23,7 @@ class PNBridgeNetworkChoiceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val hiddenChainId = intent.getLongExtra("hiddenChainId", -1L)
-        val chains = ChainInfo.getAllChains().filter { it.isSupportedBridge() && it.id != hiddenChainId }
+        val chains = ParticleWallet.supportChainInfos.filter { it.isSupportedBridge() && it.id != hiddenChainId }
         val adapter = object : BaseQuickAdapter<ChainInfo, BaseViewHolder>(R.layout.pn_item_popular_dapp, chains.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: ChainInfo) {
                 holder.setText(R.id.tvName, item.fullname.replace(" Mainnet", ""))
