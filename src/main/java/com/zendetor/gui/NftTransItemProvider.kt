@@ -28,7 +28,7 @@ class NftTransItemProvider : BaseItemProvider<TokenChangeItem>() {
         val tvNftName = helper.getView<TextView>(R.id.tvNftName)
         val tvNFTAmount = helper.getView<TextView>(R.id.tvNFTAmount)
         var ioDes: String
-        if (data.isOutgoing) {
+        if (data.isSentByWallet) {
             ioDes = "-"
             tvNFTAmount.setTextColor(
                 PnThemeUtils.getThemeColor(
@@ -47,7 +47,7 @@ class NftTransItemProvider : BaseItemProvider<TokenChangeItem>() {
         }
         // A row without nft throws NullPointerException here, so NFT-type items must always carry
         // it.
-        val nft = data.nft!!
+        val nft = data.nftChange!!
         // amountChange must be a base-10 integer string. Its sign is dropped because the prefix
         // already shows direction, so outgoing "-2" shows "-2" and incoming "2" shows "+2".
         val absAmount = BigInteger(nft.amountChange).abs()

@@ -11,7 +11,7 @@ class ObserveTokenListTask(private val fragment: WalletMainFragment) {
         // into this observer.
         fragment.liveData?.removeObserver(fragment.walletInfoObserver)
         fragment.liveData = DBService.tokenInfoDao.getAllSelectedListLiveData(
-            walletAddress,
+            ParticleWallet.walletAddress,
             ParticleNetwork.getChainName(),
             ParticleNetwork.getChainId().toLong()
         )

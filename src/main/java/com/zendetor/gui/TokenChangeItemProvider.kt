@@ -22,9 +22,9 @@ class TokenChangeItemProvider : BaseItemProvider<TokenChangeItem>() {
     override fun convert(helper: BaseViewHolder, data: TokenChangeItem) {
         val view = helper.getView<TextView>(R.id.tvTransUIAmount)
         val ivChangedToken = helper.getView<ImageView>(R.id.ivChangedToken)
-        // The sign and color come only from isOutgoing, because the amount is formatted as an
+        // The sign and color come only from isSentByWallet, because the amount is formatted as an
         // absolute value.
-        val sign = if (data.isOutgoing) {
+        val sign = if (data.isSentByWallet) {
             view.setTextColor(
                 PnThemeUtils.getThemeColor(
                     view.context,
@@ -41,8 +41,8 @@ class TokenChangeItemProvider : BaseItemProvider<TokenChangeItem>() {
             )
             "+"
         }
-        // change must be non-null. A null here throws and aborts binding the row.
-        var amountChange = data.change!!.amountChange
+        // nativeChange must be non-null. A null here throws and aborts binding the row.
+        var amountChange = data.nativeChange!!.amountChange
         // Decimals and symbol come from the current chain's native currency, not from the item.
         view.text = sign + AmountFormatUtils.formatAbsoluteAmount(amountChange,
             ParticleNetwork.getChainInfo().nativeCurrency.decimals, 9) + " " +  ParticleNetwork.getChainInfo().nativeCurrency.symbol

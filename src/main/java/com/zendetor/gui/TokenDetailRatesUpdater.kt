@@ -6,8 +6,9 @@ import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
 
 @Suppress("FunctionName", "ClassName")
 class TokenDetailRatesUpdater(val fragment: WalletTokenDetailSolFragment) :
-    Function1<TokenInfoJoinSplTokenRates, Unit> {
-    override fun invoke(tokenJoin: TokenInfoJoinSplTokenRates) {
+    Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        val tokenJoin = value as TokenInfoJoinSplTokenRates
         fragment.binding!!.rates = tokenJoin
         // The amount is formatted using the token's own decimals.
         fragment.binding!!.tvAmount.text = NumberFormatter.formatAmount(
@@ -23,8 +24,8 @@ class TokenDetailRatesUpdater(val fragment: WalletTokenDetailSolFragment) :
             tokenJoin.rate?.toDouble() ?: 0.0,
             tokenJoin.tokenInfo.amount,
             tokenJoin.tokenInfo.decimals,
-            prePrice = "≈" + ParticleNetwork.getFiatCoin().symbol,
-            ratio = ""
+            prefix = "≈" + ParticleNetwork.getFiatCoin().symbol,
+            sufix = ""
         )
         // Symbol fallback order: token symbol, then joined symbol, then the address. An address
         // longer than 5 characters shows only its first 5, and a shorter one shows whole.

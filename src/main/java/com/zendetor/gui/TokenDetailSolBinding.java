@@ -5,11 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -21,6 +24,15 @@ public abstract class TokenDetailSolBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView ivOpt;
+
+  @NonNull
+  public final TextView tvSymbol;
+
+  @NonNull
+  public final TextView tvAmount;
+
+  @NonNull
+  public final TextView tvRate;
 
   @NonNull
   public final LinearLayout btnSend;
@@ -49,10 +61,16 @@ public abstract class TokenDetailSolBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected TokenDetailSolBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivOpt, LinearLayout btnSend, LinearLayout btnReceive, LinearLayout swapContainer, LinearLayout btnSwap, LinearLayout bridgeContainer, LinearLayout btnBridge, LinearLayout btnBuy, MagicIndicator magicIndicator, ViewPager viewPager) {
+  @Bindable
+  protected TokenInfoJoinSplTokenRates mRates;
+
+  protected TokenDetailSolBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivOpt, TextView tvSymbol, TextView tvAmount, TextView tvRate, LinearLayout btnSend, LinearLayout btnReceive, LinearLayout swapContainer, LinearLayout btnSwap, LinearLayout bridgeContainer, LinearLayout btnBridge, LinearLayout btnBuy, MagicIndicator magicIndicator, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.ivOpt = ivOpt;
+    this.tvSymbol = tvSymbol;
+    this.tvAmount = tvAmount;
+    this.tvRate = tvRate;
     this.btnSend = btnSend;
     this.btnReceive = btnReceive;
     this.swapContainer = swapContainer;
@@ -62,6 +80,13 @@ public abstract class TokenDetailSolBinding extends ViewDataBinding {
     this.btnBuy = btnBuy;
     this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
+  }
+
+  public abstract void setRates(@Nullable TokenInfoJoinSplTokenRates rates);
+
+  @Nullable
+  public TokenInfoJoinSplTokenRates getRates() {
+    return mRates;
   }
 
   @NonNull

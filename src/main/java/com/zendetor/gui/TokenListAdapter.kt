@@ -14,7 +14,7 @@ class TokenListAdapter(private val viewModel: HiddenTokenViewModel) :
      */
     override fun getItemViewType(position: Int): Int {
         val item: SplTokenJoinTokenInfo? = getItem(position)
-        val displayState: Int? = item?.getDisplayState()
+        val displayState: Int? = item?.displayState
         if (displayState == Constants.separateTitleAdded) {
             return 1
         }

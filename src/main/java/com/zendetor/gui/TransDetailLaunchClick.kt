@@ -10,7 +10,7 @@ internal class TransDetailLaunchClick(val activity: WalletTokenTransDetailEvmAct
         // Tied to the activity's lifecycle, so the work is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            TransDetailLoader(activity)
+            activity.refreshGasParams(true)
         }
     }
 }

@@ -10,10 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.taltanix.theme.utils.PnThemeUtils
 
 /**
- * Instances of this provider serve only view type 1; items routed here must be TokenChangeItem or
- * the cast below throws.
+ * Instances of this provider serve only view type 1, the token changes.
  */
-class TransTokenItemProvider : BaseItemProvider<Any>() {
+class TransTokenItemProvider : BaseItemProvider<TokenChangeItem>() {
 
     override val itemViewType: Int
         get() = 1
@@ -21,12 +20,12 @@ class TransTokenItemProvider : BaseItemProvider<Any>() {
     override val layoutId: Int
         get() = R.layout.pn_item_trans_type_token
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val td = item as TokenChangeItem
+    override fun convert(holder: BaseViewHolder, item: TokenChangeItem) {
+        val td = item
         val uiAmount = holder.getView<TextView>(R.id.tvTransUIAmount)
         val token_icon = holder.getView<ImageView>(R.id.ivChangedToken)
 
-        val sign = if (td.isNegative) {
+        val sign = if (td.isSentByWallet) {
             uiAmount.setTextColor(
                 PnThemeUtils.getThemeColor(uiAmount.context, network.particle.theme.R.attr.pnTextErrorPrimary)
             )
@@ -38,7 +37,7 @@ class TransTokenItemProvider : BaseItemProvider<Any>() {
             "+"
         }
 
-        // Throws NullPointerException if transInfo or estimatedChangesToken is null; callers must
+        // Throws NullPointerException if transInfo or tokenChange is null; callers must
         // fill both.
         val transInfo = td.transInfo!!
         var finalSign = sign
@@ -51,7 +50,7 @@ class TransTokenItemProvider : BaseItemProvider<Any>() {
             finalSign = ""
         }
 
-        val token = td.estimatedChangesToken!!
+        val token = td.tokenChange!!
 
         // The amount is formatted as an absolute value, so the sign comes only from finalSign.
         val changedUiAmount =

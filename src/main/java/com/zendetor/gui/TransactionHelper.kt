@@ -62,11 +62,11 @@ object TransactionHelper {
         chain: ChainInfo? = null
     ): EVMTransaction {
         // A limit from the caller skips the network estimate.
-        val gasLimit = suggestedGasLimit ?: GasRepository.estimateGasLimit(
-            fromAddress = ParticleWallet.getWalletAddress(),
+        val gasLimit = suggestedGasLimit ?: GasEstimator.estimateGasWithData(
+            from = ParticleWallet.getWalletAddress(),
             value = value,
             data = data,
-            toAddress = to
+            to = to
         )
 
         // Both transaction types use the "high" fee tier.

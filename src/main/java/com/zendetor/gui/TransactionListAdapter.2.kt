@@ -9,7 +9,7 @@ import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
 
 /**
- * Shows transaction rows mixed with title rows. A TransInfo whose status is "100" is a title row,
+ * Shows transaction rows mixed with title rows. A TransInfo whose status is 100 is a title row,
  * and its chainName is the header text.
  */
 class WalletTransAdapter constructor(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -17,11 +17,11 @@ class WalletTransAdapter constructor(context: Context) : RecyclerView.Adapter<Re
 
     var transItems: MutableList<TransInfo> = mutableListOf()
 
-    // Items with status "100" are shown as title rows
+    // Items with status 100 are shown as title rows
     override fun getItemViewType(position: Int): Int {
         // View type 100 means a title row and 0 means a transaction row. onCreateViewHolder checks
         // for the same 100, so change both together.
-        return if (transItems[position].status == "100") {
+        return if (transItems[position].status == 100) {
             100
         } else {
             0

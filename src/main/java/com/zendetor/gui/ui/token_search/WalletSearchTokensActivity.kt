@@ -61,7 +61,7 @@ class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.lay
         // These run on every resume. They use the view model's scope, so they are cancelled only
         // when the view model is cleared, not when the activity pauses.
         this.viewModel.viewModelScope.launch(block = TokenHiddenStatusUpdater())
-        this.viewModel.viewModelScope.launch { tokenDisplayUpdateCoroutine(this.viewModel) }
+        this.viewModel.viewModelScope.launch { tokenDisplayUpdateCoroutine(this@WalletSearchTokensActivity.viewModel) }
     }
 
     override fun setListeners() {

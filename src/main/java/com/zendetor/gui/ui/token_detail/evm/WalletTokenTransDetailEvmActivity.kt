@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.blankj.utilcode.util.LogUtils
+import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.db.table.DeserializedDataType
 import com.zendetor.api.infrastructure.db.table.TransInfoEvm
 import com.zendetor.api.infrastructure.net.data.resp.EvmGasInfo
@@ -23,7 +24,6 @@ import com.zendetor.gui.CopyAddressClickListener
 import com.zendetor.gui.DateUtils
 import com.zendetor.gui.GasFeeViewModel
 import com.zendetor.gui.GasParamsCallback
-import com.zendetor.gui.GasRepository
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.SheetDialogFragment
@@ -291,21 +291,20 @@ class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBin
             val gasLimit = transInfo.gasLimit?.let { AmountFormatUtils.parseHexToBigInteger(it).toInt() }
 
             val price = viewModel.fetchNativeRate()
-            val result = GasRepository.instance.fetchGasResult()
+            val result = ParticleNetwork.evm.suggestedGasFees().result
             // With EIP-1559, the transaction's own fee fields are used when present, otherwise the
-            // low tier of the fetched gas result. A gasLimit of 0 becomes 21000, a null one is
-            // passed on as is.
+            // low tier of the fetched gas result. A missing or zero gasLimit becomes 21000.
             val evmGasInfo: EvmGasInfo = if (ParticleNetwork.getChainInfo().isEIP1559Supported == true) {
                 val maxFeePerGas = transInfo.maxFeePerGas?.let { AmountFormatUtils.formatGasPrice(it) }
                     ?: result.low.maxFeePerGas
                 val maxPriorityFeePerGas = transInfo.maxPriorityFeePerGas?.let { AmountFormatUtils.formatGasPrice(it) }
                     ?: result.low.maxPriorityFeePerGas
-                EvmGasInfo(maxFeePerGas, maxPriorityFeePerGas, 0, 0, if (gasLimit == 0) 21000 else gasLimit, "0")
+                EvmGasInfo(maxFeePerGas, maxPriorityFeePerGas, 0, 0, if (gasLimit == null || gasLimit == 0) 21000 else gasLimit, "0")
             } else {
                 // Without EIP-1559 both fee fields take gasPrice, which must be non-null.
                 val maxFeePerGas = AmountFormatUtils.formatGasPrice(transInfo.gasPrice!!)
                 val maxPriorityFeePerGas = AmountFormatUtils.formatGasPrice(transInfo.gasPrice!!)
-                EvmGasInfo(maxFeePerGas, maxPriorityFeePerGas, 0, 0, if (gasLimit == 0) 21000 else gasLimit, "0")
+                EvmGasInfo(maxFeePerGas, maxPriorityFeePerGas, 0, 0, if (gasLimit == null || gasLimit == 0) 21000 else gasLimit, "0")
             }
 
             val txGasLimit = transInfo.gasLimit?.let { AmountFormatUtils.parseHexToBigInteger(it).toInt() }
@@ -320,7 +319,7 @@ class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBin
             val evmGasParams = EvmGasParams(
                 result,
                 txGas,
-                price,
+                price ?: 0.0,
                 if (isCancel) {
                     GasFeeMode.customize
                 } else {
@@ -332,7 +331,7 @@ class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBin
             // Params are stored on the view model before the sheet is shown.
             viewModel.params = evmGasParams
             val dialog = SheetDialogFragment()
-            dialog.onDismissListener = DialogInterface.OnDismissListener {
+            dialog.dismissListener = DialogInterface.OnDismissListener {
                 // Animates hiding the loaders instead of removing them abruptly.
                 TransitionManager.beginDelayedTransition(binding.rootLayout, AutoTransition())
                 binding.speedUpAnimation.visibility = View.GONE

@@ -16,7 +16,7 @@ import com.zendetor.base.isSupportedDAppSwap
 import com.zendetor.base.isSupportedSwap
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.FunctionObserver
-import com.zendetor.gui.LoadTokenImageCoroutine
+import com.zendetor.gui.loadSolTokenImage
 import com.zendetor.gui.OpenBuyClickListener
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
@@ -26,6 +26,7 @@ import com.zendetor.gui.TabPagerAdapter2
 import com.zendetor.gui.TokenAddressSheetClick
 import com.zendetor.gui.TokenDetailRatesUpdater
 import com.zendetor.gui.TokenDetailSolBinding
+import com.zendetor.gui.TokenDetailSolTabTitlesLambda
 import com.zendetor.gui.TokenRatesLoader
 import com.zendetor.gui.TokenReceiveClickListener
 import com.zendetor.gui.TokenSendClickListener
@@ -47,7 +48,7 @@ class WalletTokenDetailSolFragment: BaseBindingFragment2<TokenDetailSolBinding>(
      * at least four titles, since indices 0 to 3 are read below.
      */
     private val tabTitles: Array<String> by lazy {
-        requireContext().resources.getStringArray(R.array.pn_token_detail_tabs)
+        TokenDetailSolTabTitlesLambda(this)()
     }
     
     private lateinit var pagerAdapter: TabPagerAdapter2
@@ -73,8 +74,7 @@ class WalletTokenDetailSolFragment: BaseBindingFragment2<TokenDetailSolBinding>(
             tokenAddress = Constants.solAddress
         }
         
-        // The loader is a compiled coroutine body, so it is handed to launch as its block
-        viewModel.viewModelScope.launch(block = TokenRatesLoader(tokenAddress, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        viewModel.viewModelScope.launch { TokenRatesLoader(tokenAddress, viewModel).load() }
         
         pagerAdapter = TabPagerAdapter2(childFragmentManager)
         // The fragment order ALL, OUT, IN, FAILED must match the title order in
@@ -153,7 +153,7 @@ class WalletTokenDetailSolFragment: BaseBindingFragment2<TokenDetailSolBinding>(
     
     override fun setObserver() {
         viewModel.liveData.observe(this, FunctionObserver(TokenDetailRatesUpdater(this)))
-        lifecycleScope.launch(block = LoadTokenImageCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { loadSolTokenImage() }
     }
     
     

@@ -586,7 +586,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
     internal val walletInfoObserver = Observer<List<TokenInfoJoinSplTokenRates>> {
         updateTotalValue(it)
     }
-    internal var liveData: LiveData<*>? = null
+    internal var liveData: LiveData<List<TokenInfoJoinSplTokenRates>>? = null
 
     companion object {
         const val NO_INDEX = 0
