@@ -35,7 +35,7 @@ suspend fun loadEvmSendAddress(addressFragment: String, Fragment: WalletEvmSendF
                 Fragment.binding.contentLayout,
                 AutoTransition()
             )
-            Fragment.recentAdapter.setList(ArrayList<Any?>().apply { addAll(result.result) })
+            Fragment.recentAdapter.setList(ArrayList<String>().apply { addAll(result.result) })
             Fragment.binding.didRecyclerView.adapter = Fragment.recentAdapter
         }
     } catch (e: Exception) {

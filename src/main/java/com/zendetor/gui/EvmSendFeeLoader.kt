@@ -9,7 +9,7 @@ class EvmSendFeeLoader(private val fragment: WalletEvmSendFragment) {
      * address text is hidden.
      */
     suspend fun load() {
-        fragment.sheet = RecentAddressProvider.instance.getRecentAddress()
+        fragment.sheet = RecentAddressProvider.getRecentAddress()
 
         with(fragment.binding) {
             if (fragment.sheet == null) {

@@ -22,7 +22,7 @@ class EvmSendTransactionCallback(val f: EvmWalletNftDetailSendFragment) : Transa
             // Besides the toast, these two codes also launch a logout.
             if (it.code == 10005 || it.code == 8005){
                 f.lifecycleScope.launch {
-                    LogoutCoroutine4()
+                    WalletLogoutCoroutine2().logout()
                 }
             }
         }
@@ -31,11 +31,11 @@ class EvmSendTransactionCallback(val f: EvmWalletNftDetailSendFragment) : Transa
     override fun onTransaction(result: String?) {
         // The button is reset on every outcome, success or failure.
         f.resetSendButton()
-        f.nftDetailViewModel.saveRecentAddress(f.receiver_address)
+        f.nftDetailViewModel.saveRecentAddress(f.receiver)
         // TextUtils.isEmpty is true for null too, so a null or empty result shows the failure
         // toast.
         if (!TextUtils.isEmpty(result)) {
-            f.nftDetailViewModel.saveRecentAddress(f.receiver_address)
+            f.nftDetailViewModel.saveRecentAddress(f.receiver)
             f.lifecycleScope.launch {
                 NftSendSuccessCoroutine(f)
             }

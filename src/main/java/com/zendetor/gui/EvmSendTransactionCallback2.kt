@@ -5,6 +5,7 @@ import com.connect.common.TransactionCallback
 import com.connect.common.model.ConnectError
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import kotlinx.coroutines.launch
+import com.zendetor.gui.utils.ToastyUtil
 
 class EvmSendTransactionCallback2(
     private val fragment: WalletEvmSendFragment
@@ -16,13 +17,13 @@ class EvmSendTransactionCallback2(
         val msg = error.message
         val errorCode = error.code
         fragment.lifecycleScope.launch {
-            showError(msg, errorCode)
+            ToastyUtil.showError("$msg $errorCode")
         }
-        // For codes 10005 and 8005 a reconnect is launched as well, after the error has been
+        // For codes 10005 and 8005 a logout is launched as well, after the error has been
         // queued for display.
         if (error.code == 10005 || error.code == 8005) {
             fragment.lifecycleScope.launch {
-                reconnect()
+                WalletLogoutCoroutine2().logout()
             }
         }
     }
@@ -32,7 +33,7 @@ class EvmSendTransactionCallback2(
         // Runs for every result, including null, and the recipient is saved either way.
         WalletEvmSendFragment.refreshGasEstimate(that, s)
         fragment.walletViewModel.saveRecentAddress(
-            if (fragment.receiverAddress.hasDecimalPoint()) {
+            if (AmountFormatUtils.hasDecimalPoint(fragment.receiverAddress)) {
                 // a name with a resolved address is saved as that address
                 if (fragment.addressMap.containsKey(fragment.receiverAddress))
                     fragment.addressMap[fragment.receiverAddress]!!

@@ -36,8 +36,8 @@ class NftSendAmountLookupAction(private val address: String, private val fragmen
                     AutoTransition()
                 )
                 val addressBookAdapter = fragment.addressBookAdapter
-                // Copied into a list of Any so the adapter can take the result items.
-                val list: MutableList<Any> = ArrayList()
+                // Copied into a list the adapter can take.
+                val list: MutableList<String> = ArrayList()
                 list.addAll(r.result)
                 addressBookAdapter.setList(list)
                 fragment.binding.recyclerView.adapter = fragment.addressBookAdapter

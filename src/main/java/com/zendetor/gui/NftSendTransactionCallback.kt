@@ -20,7 +20,7 @@ class NftSendTransactionCallback(
                 // Only these two codes also trigger a logout. Other errors only reset the button
                 // and show a toast.
                 if (error.code == 10005 || error.code == 8005) {
-                    fragment.lifecycleScope.launch(block = LogoutAction(null))
+                    fragment.lifecycleScope.launch { WalletLogoutCoroutine2().logout() }
                 }
             }
 

@@ -48,7 +48,7 @@ internal class SendAddressTextWatcher(private val fragment: WalletEvmSendFragmen
                 // keeps running.
                 fragment.job?.cancel()
                 fragment.job =
-                    fragment.lifecycleScope.launch(block = EvmSendAddressLoader(addressStr, fragment))
+                    fragment.lifecycleScope.launch { loadEvmSendAddress(addressStr, fragment) }
             } else if (AmountFormatUtils.hasDecimalPoint(addressStr)) {
                 fragment.job?.cancel()
                 fragment.job =

@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.blankj.utilcode.util.GsonUtils
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.PrefUtils
@@ -9,13 +10,19 @@ import com.zendetor.gui.ui.send.WalletSendParams
 import kotlinx.coroutines.launch
 
 class SendAddressViewModel : BaseViewModel() {
-    val addressLiveData = MutableLiveData<Any?>()
-    val sendLiveData = MutableLiveData<Any?>()
+    val addressLiveData = MutableLiveData<TokenInfoJoinSplTokenRates?>()
+    val sendLiveData = MutableLiveData<String>()
     var sendParams: WalletSendParams? = null
     
     fun loadAddressInfo(address: String) {
         viewModelScope.launch {
             TokenInfoLoader(address, this@SendAddressViewModel).load()
+        }
+    }
+
+    fun loadSolFreeAmountFiat() {
+        viewModelScope.launch {
+            SolFreeAmountFiatLoader(this@SendAddressViewModel).loadFiatAmount()
         }
     }
 

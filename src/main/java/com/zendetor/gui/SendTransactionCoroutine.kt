@@ -15,7 +15,7 @@ import kotlin.math.pow
 suspend fun WalletSolSendFragment.sendTransaction(toWalletAddress: String, amount: Double) {
     try {
         //在这里构造交易
-        val address = tokenAddress
+        val address = token
         var serializedTx: String
         if (address == Constants.NATIVE) {
             //序列化原生代币的交易
@@ -36,7 +36,7 @@ suspend fun WalletSolSendFragment.sendTransaction(toWalletAddress: String, amoun
             val toAddress = toWalletAddress
             // For example, with 6 decimals and an amount of 1.5, the value is 1_500_000.
             val value = (10.0.pow(splToken.tokenInfo.decimals) * amount).toLong()
-            val req = SerializeTokenTransReq(fromAddress, toAddress, tokenAddress, value)
+            val req = SerializeTokenTransReq(fromAddress, toAddress, token, value)
             serializedTx = SolanaTransactionSerializer.serializeTokenTransaction(req).transaction.serialized
         }
 

@@ -15,7 +15,7 @@ class SolNftSendCallback(private val fragment: SolWalletNftDetailSendFragment) :
         ToastyUtil.showError(connectError.message + " " + connectError.code)
         // Only these two codes trigger sign-out. Other errors just show the toast.
         if (connectError.code == 10005 || connectError.code == 8005) {
-            fragment.lifecycleScope.launch(block = SignOutSuspendLambda())
+            fragment.lifecycleScope.launch { WalletLogoutCoroutine2().logout() }
         }
     }
 

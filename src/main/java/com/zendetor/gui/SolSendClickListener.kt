@@ -8,6 +8,6 @@ import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
  */
 class SolSendClickListener(private val fragment: WalletSolSendFragment): (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.submitSend()
+        fragment.checkAndSend()
     }
 }

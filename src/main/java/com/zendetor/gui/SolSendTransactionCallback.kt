@@ -20,7 +20,7 @@ class SolSendTransactionCallback(val fragment: WalletSolSendFragment) :
         // Only these two codes start the follow-up coroutine; any other code only shows the toast.
         if (error.code == 10005 || error.code == 8005) {
             fragment.lifecycleScope.launch {
-                SolSendTransactionCallbackCoroutine()
+                WalletLogoutCoroutine2().logout()
             }
         }
     }
@@ -31,8 +31,8 @@ class SolSendTransactionCallback(val fragment: WalletSolSendFragment) :
         if (!TextUtils.isEmpty(txHash)) {
             ToastyUtil.showSuccess(fragment.getString(R.string.pn_send_success))
             // The recent address is saved only after a non-empty hash.
-            val address = (fragment.binding as WalletSolSendBinding).etAddress.getOrEmpty("")
-            (fragment.viewModel.value as SendAddressViewModel).saveRecentAddress(address)
+            val address = fragment.binding.etAddress.getTextOrDefault("")
+            fragment.viewModel.saveRecentAddress(address)
             // The delayed finish runs in the fragment's lifecycle scope, so it is cancelled if
             // that lifecycle ends first.
             fragment.lifecycleScope.launch {

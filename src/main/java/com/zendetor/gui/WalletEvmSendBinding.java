@@ -96,6 +96,12 @@ public abstract class WalletEvmSendBinding extends ViewDataBinding {
   public final View t;
 
   @NonNull
+  public final View tvError;
+
+  @NonNull
+  public final View tvHint;
+
+  @NonNull
   public final TextView tvRefresh;
 
   @NonNull
@@ -137,6 +143,9 @@ public abstract class WalletEvmSendBinding extends ViewDataBinding {
   @NonNull
   public final View newAddressHint;
 
+  @NonNull
+  public final RecyclerView rvRecent;
+
   @Bindable
   protected String logoUrl;
 
@@ -146,7 +155,7 @@ public abstract class WalletEvmSendBinding extends ViewDataBinding {
   @Bindable
   protected String tokenSymbol;
 
-  protected WalletEvmSendBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView E, TextView F, TextView G, View a, View addAddressView, View addressPlaceholder, TextView addressText, View b, LinearLayout contentLayout, EditText d, RecyclerView didRecyclerView, EditText e, View f, TextView fiatValueText, View g, View h, View j, LottieAnimationView l, TextView maxText, MaterialCardView n, MaterialCardView o, MaterialCardView p, View q, View r, TextView symbolText, View t, TextView tvRefresh, TextView tvWaitTime, TextView u, TextView v, TextView w, TextView x, TextView y, View z) {
+  protected WalletEvmSendBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView E, TextView F, TextView G, View a, View addAddressView, View addressPlaceholder, TextView addressText, View b, LinearLayout contentLayout, EditText d, RecyclerView didRecyclerView, EditText e, View f, TextView fiatValueText, View g, View h, View j, LottieAnimationView l, TextView maxText, MaterialCardView n, MaterialCardView o, MaterialCardView p, View q, View r, TextView symbolText, View t, View tvError, View tvHint, TextView tvRefresh, TextView tvWaitTime, TextView u, TextView v, TextView w, TextView x, TextView y, View z) {
     super(_bindingComponent, _root, _localFieldCount);
     this.E = E;
     this.F = F;
@@ -174,6 +183,8 @@ public abstract class WalletEvmSendBinding extends ViewDataBinding {
     this.r = r;
     this.symbolText = symbolText;
     this.t = t;
+    this.tvError = tvError;
+    this.tvHint = tvHint;
     this.tvRefresh = tvRefresh;
     this.tvWaitTime = tvWaitTime;
     this.u = u;
@@ -188,6 +199,7 @@ public abstract class WalletEvmSendBinding extends ViewDataBinding {
     this.etAddress = d;
     this.etSendAmount = e;
     this.newAddressHint = addAddressView;
+    this.rvRecent = didRecyclerView;
   }
 
   public abstract void setLogoUrl(@Nullable String logoUrl);

@@ -21,11 +21,11 @@ public class WalletEvmSendBindingImpl extends WalletEvmSendBinding {
   private long mDirtyFlags = -1;
 
   public WalletEvmSendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, null));
   }
 
   private WalletEvmSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (TextView) bindings[7], (View) bindings[8], (LinearLayout) bindings[9], (EditText) bindings[10], (RecyclerView) bindings[11], (EditText) bindings[12], (View) bindings[13], (TextView) bindings[14], (View) bindings[15], (View) bindings[16], (View) bindings[17], (LottieAnimationView) bindings[18], (TextView) bindings[19], (MaterialCardView) bindings[20], (MaterialCardView) bindings[21], (MaterialCardView) bindings[22], (View) bindings[23], (View) bindings[24], (TextView) bindings[25], (View) bindings[26], (TextView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (View) bindings[34]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (TextView) bindings[7], (View) bindings[8], (LinearLayout) bindings[9], (EditText) bindings[10], (RecyclerView) bindings[11], (EditText) bindings[12], (View) bindings[13], (TextView) bindings[14], (View) bindings[15], (View) bindings[16], (View) bindings[17], (LottieAnimationView) bindings[18], (TextView) bindings[19], (MaterialCardView) bindings[20], (MaterialCardView) bindings[21], (MaterialCardView) bindings[22], (View) bindings[23], (View) bindings[24], (TextView) bindings[25], (View) bindings[26], (View) bindings[27], (View) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[34], (TextView) bindings[35], (View) bindings[36]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.E.setTag(null);
     this.F.setTag(null);
@@ -53,6 +53,8 @@ public class WalletEvmSendBindingImpl extends WalletEvmSendBinding {
     this.r.setTag(null);
     this.symbolText.setTag(null);
     this.t.setTag(null);
+    this.tvError.setTag(null);
+    this.tvHint.setTag(null);
     this.tvRefresh.setTag(null);
     this.tvWaitTime.setTag(null);
     this.u.setTag(null);

@@ -55,7 +55,7 @@ import com.zendetor.gui.SendNftCoroutine
 import com.zendetor.gui.SetSendButtonTextLambda
 import com.zendetor.gui.SolAddressTextWatcher
 import com.zendetor.gui.SolNftSendBinding
-import com.zendetor.gui.SolSendBalanceCoroutine
+import com.zendetor.gui.updateRecentAddress
 import com.zendetor.gui.ScreenWidthProvider3
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
@@ -169,7 +169,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
         binding.tvClickToAdd.visibility = View.INVISIBLE
         // The balance lookup only runs while the address field is empty or whitespace.
         if (TextUtils.isEmpty(binding.etAddress.text.toString().trim())) {
-            lifecycleScope.launch(block = SolSendBalanceCoroutine(this))
+            lifecycleScope.launch { updateRecentAddress(this@SolWalletNftDetailSendFragment) }
         }
     }
 

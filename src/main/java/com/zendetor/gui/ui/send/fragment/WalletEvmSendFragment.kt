@@ -37,11 +37,11 @@ import com.zendetor.gui.ClearAddressClick
 import com.zendetor.gui.ConnectAdapterFactory
 import com.zendetor.gui.DelayedSuccessFinish
 import com.zendetor.gui.DidColorAdapter
-import com.zendetor.gui.Erc20TransferGasEstimateCoroutine
+import com.zendetor.gui.GasFeeRefreshCoroutine
 import com.zendetor.gui.EvmSendClickHandler
 import com.zendetor.gui.EvmSendFeeLoader
 import com.zendetor.gui.EvmSendTransactionCallback2
-import com.zendetor.gui.FunctionObserver7
+import androidx.lifecycle.Observer
 import com.zendetor.gui.GasFeeEstimateCoroutine
 import com.zendetor.gui.GasFeeSheetClickHandler
 import com.zendetor.gui.GasFeeViewModel
@@ -61,7 +61,7 @@ import com.zendetor.gui.ShowNewAddressDialogAction
 import com.zendetor.gui.NumberFormatter
 import com.zendetor.gui.TokenSelectedLambda
 import com.zendetor.gui.TransferGasEstimateCoroutine
-import com.zendetor.gui.WalletEvmSendAddressCheckCoroutine
+import com.zendetor.gui.checkWalletEvmSendAddress
 import com.zendetor.gui.WalletEvmSendBinding
 import com.zendetor.gui.WalletEvmSendTokenClickListener
 import com.zendetor.gui.getTextOrDefault
@@ -123,14 +123,14 @@ class WalletEvmSendFragment :
     val addressBookAdapter = AddressListAdapter()
 
     override fun initView() {
-        lifecycleScope.launch(block = LoadNativeTokenInfoCoroutine(this))
+        lifecycleScope.launch { LoadNativeTokenInfoCoroutine(this@WalletEvmSendFragment).run() }
         // Delegates.notNull throws if this is read before being set, so it must be assigned before
         // the checks below.
         isChainEnableAndSupportedERC4337 = ParticleNetwork.isAAModeEnable()
         walletViewModel.sendParams?.let {
             if (!TextUtils.isEmpty(it.toAddress)) {
                 binding.d.setText(it.toAddress)
-                lifecycleScope.launch(block = WalletEvmSendAddressCheckCoroutine(this))
+                lifecycleScope.launch { checkWalletEvmSendAddress() }
             }
             token =
                 if (!TextUtils.isEmpty(it.tokenAddress)) it.tokenAddress!! else Constants.NATIVE
@@ -175,7 +175,7 @@ class WalletEvmSendFragment :
         super.onResume()
         // The fee loader runs only while the text of binding.d is empty.
         if (TextUtils.isEmpty(binding.d.text.toString().trim())) {
-            lifecycleScope.launch(block = EvmSendFeeLoader(this))
+            lifecycleScope.launch { EvmSendFeeLoader(this@WalletEvmSendFragment).load() }
         }
     }
 
@@ -251,19 +251,19 @@ class WalletEvmSendFragment :
             }
         evmViewModel.estimateLiveData.observe(
             this,
-            FunctionObserver7(GasParamsObserver(this))
+            Observer(GasParamsObserver(this))
         )
         walletViewModel.addressLiveData.observe(
             this,
-            FunctionObserver7(TokenSelectedLambda(this))
+            Observer { it?.let(TokenSelectedLambda(this@WalletEvmSendFragment)) }
         )
         evmViewModel.feeLiveData.observe(
             this,
-            FunctionObserver7(GasResultHandler(this))
+            Observer(GasResultHandler(this))
         )
         evmViewModel.errorLiveData.observe(
             this,
-            FunctionObserver7(GasRefreshLambda(this))
+            Observer(GasRefreshLambda(this))
         )
         binding.d.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -297,9 +297,9 @@ class WalletEvmSendFragment :
                     val toAddress = if (sendTo.contains(".")) addressMap[sendTo]!! else sendTo
                     // Only the latest estimation is kept running
                     evmViewModel.estimateJob?.cancel()
-                    evmViewModel.estimateJob = evmViewModel.viewModelScope.launch(
-                        block = TransferGasEstimateCoroutine(evmViewModel, toAddress)
-                    )
+                    evmViewModel.estimateJob = evmViewModel.viewModelScope.launch {
+                        TransferGasEstimateCoroutine(evmViewModel, toAddress).run()
+                    }
                     return
                 }
             }
@@ -311,9 +311,9 @@ class WalletEvmSendFragment :
                     // Both branches share evmViewModel.estimateJob, so a token estimate cancels a
                     // native one still running, and the reverse.
                     evmViewModel.estimateJob?.cancel()
-                    evmViewModel.estimateJob = evmViewModel.viewModelScope.launch(
-                        block = Erc20TransferGasEstimateCoroutine(evmViewModel, token, toAddress, amount)
-                    )
+                    evmViewModel.estimateJob = evmViewModel.viewModelScope.launch {
+                        GasFeeRefreshCoroutine(evmViewModel, token, toAddress, amount).run()
+                    }
                 }
             }
         }
@@ -387,7 +387,7 @@ class WalletEvmSendFragment :
                     ) fragment.addressMap[fragment.receiverAddress]!!
                     else fragment.receiverAddress
                 )
-                fragment.lifecycleScope.launch(block = DelayedSuccessFinish(fragment))
+                fragment.lifecycleScope.launch { DelayedSuccessFinish(fragment).run() }
             } else {
                 ToastyUtil.showErrorLong(
                     fragment.getString(R.string.pn_failed)
@@ -663,7 +663,7 @@ class WalletEvmSendFragment :
                 fragment.binding.l.visibility = View.VISIBLE
                 fragment.binding.o.isClickable = false
                 fragment.binding.o.alpha = 0.4f
-                fragment.lifecycleScope.launch(block = GasFeeEstimateCoroutine(fragment))
+                fragment.lifecycleScope.launch { GasFeeEstimateCoroutine(fragment).run() }
             }
         }
     }

@@ -17,6 +17,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.AddressBookClick
 import com.zendetor.gui.BaseBindingFragment
 import com.zendetor.gui.MaxAmountClickListener
+import com.zendetor.gui.sendTransaction
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.RecentAddress
@@ -198,7 +199,7 @@ class WalletSolSendFragment : BaseBindingFragment<WalletSolSendBinding>(R.layout
             val value = amount.toDouble()
             lifecycleScope.launch {
                 // The amount is passed in whole token units as a double, not in base units.
-                viewModel.send(token, address, value)
+                sendTransaction(address, value)
             }
         }
     }
