@@ -29,24 +29,24 @@ class BatchSendConfirmClick(
             act.binding.etAddress.text.toString().trim()
         // A true result means the address was rejected, so no task starts and no loading dialog
         // appears.
-        if (BatchSendConfirmActivity.validateAddress(act, address)) return
+        if (act.isAddressInvalid(address)) return
         val scope = CoroutineScope(Dispatchers.Default)
         LoadingDialog.show(act)
         val taskArray: List<Deferred<Any?>>
         // Any choice other than Token is handled as an NFT batch.
         if (act.choiceType == BatchSendChoiceType.Token) {
-            val data = BatchSendTokenChoiceFragment.batchSendTokenInfos
+            val data = BatchSendTokenChoiceFragment.tokenDataList
             taskArray = data.map { datum ->
                 scope.async {
                     BatchSendEncoder(
                         datum,
                         address,
                         act
-                    )()
+                    ).encode()
                 }
             }
         } else {
-            val data = BatchSendNFTChoiceFragment.batchSendNFTInfos
+            val data = BatchSendNFTChoiceFragment.nftDataList
             taskArray = data.map { datum ->
                 scope.async {
                     NftSendTransactionCoroutine(
@@ -60,7 +60,7 @@ class BatchSendConfirmClick(
         // Waits until every task has finished before the results are checked.
         act.items = runBlocking {
             AwaitAllCoroutine(taskArray)()
-        }
+        }.map { it.toString() }
         scope.cancel()
 
         // Any result equal to defaultCode fails the whole batch, and no fee quotes are requested.
@@ -71,7 +71,7 @@ class BatchSendConfirmClick(
             return
         }
         act.lifecycleScope.launch {
-            BatchSendFetchFeeQuotes(act)()
+            BatchSendFetchFeeQuotes(act).fetch()
         }
     }
 }

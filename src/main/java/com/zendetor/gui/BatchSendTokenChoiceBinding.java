@@ -13,9 +13,6 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class BatchSendTokenChoiceBinding extends ViewDataBinding {
   @NonNull
-  public final View cvPopSrcToken;
-
-  @NonNull
   public final View feeLayout;
 
   @NonNull
@@ -39,9 +36,11 @@ public abstract class BatchSendTokenChoiceBinding extends ViewDataBinding {
   @NonNull
   public final TextView tv;
 
-  protected BatchSendTokenChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, View cvPopSrcToken, View feeLayout, View ivClose, ImageView ivSelectStatus, View llAll, MaterialCardView mcvSend, View pn, RecyclerView recyclerView, TextView tv) {
+  @NonNull
+  public final View cvPopSrcToken;
+
+  protected BatchSendTokenChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, View feeLayout, View ivClose, ImageView ivSelectStatus, View llAll, MaterialCardView mcvSend, View pn, RecyclerView recyclerView, TextView tv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cvPopSrcToken = cvPopSrcToken;
     this.feeLayout = feeLayout;
     this.ivClose = ivClose;
     this.ivSelectStatus = ivSelectStatus;
@@ -50,5 +49,6 @@ public abstract class BatchSendTokenChoiceBinding extends ViewDataBinding {
     this.pn = pn;
     this.recyclerView = recyclerView;
     this.tv = tv;
+    this.cvPopSrcToken = pn;
   }
 }

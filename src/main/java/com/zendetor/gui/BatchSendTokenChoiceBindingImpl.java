@@ -19,13 +19,12 @@ public class BatchSendTokenChoiceBindingImpl extends BatchSendTokenChoiceBinding
   private long mDirtyFlags = -1;
 
   public BatchSendTokenChoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
   }
 
   private BatchSendTokenChoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (ImageView) bindings[4], (View) bindings[5], (MaterialCardView) bindings[6], (View) bindings[7], (RecyclerView) bindings[8], (TextView) bindings[9]);
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (ImageView) bindings[3], (View) bindings[4], (MaterialCardView) bindings[5], (View) bindings[6], (RecyclerView) bindings[7], (TextView) bindings[8]);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.cvPopSrcToken.setTag(null);
     this.feeLayout.setTag(null);
     this.ivClose.setTag(null);
     this.ivSelectStatus.setTag(null);

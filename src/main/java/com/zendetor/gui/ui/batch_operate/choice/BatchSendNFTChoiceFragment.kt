@@ -43,7 +43,7 @@ class BatchSendNFTChoiceFragment :
          * Static and lateinit, so it is shared across instances and throws if read before it is
          * assigned.
          */
-        lateinit var nftDataList: MutableList<BatchSendNftInfo>
+        lateinit var nftDataList: List<BatchSendNftInfo>
     }
 
     override fun initView() {
@@ -54,7 +54,7 @@ class BatchSendNFTChoiceFragment :
 
         binding.tv.text = getString(R.string.pn_choose_nfts)
 
-        lifecycleScope.launch(block = LoadNftListCoroutine(this@BatchSendNFTChoiceFragment))
+        lifecycleScope.launch { LoadNftListCoroutine(this@BatchSendNFTChoiceFragment).run() }
     }
 
     override fun onDestroy() {

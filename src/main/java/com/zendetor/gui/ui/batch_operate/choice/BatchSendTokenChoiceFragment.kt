@@ -21,7 +21,7 @@ import com.zendetor.gui.BatchSendShowBindingCoroutine
 import com.zendetor.gui.BatchSendTokenAdapter
 import com.zendetor.gui.BatchSendTokenChoiceBinding
 import com.zendetor.gui.CloseActivityClickHandler
-import com.zendetor.gui.LoadTokenChoiceListCoroutine
+import com.zendetor.gui.loadTokenChoiceList
 import com.zendetor.gui.R
 import com.zendetor.gui.data.event.BatchSendUpdateChoiceBtnStatus
 import com.zendetor.gui.ui.batch_operate.BatchSendChoiceType
@@ -47,7 +47,7 @@ class BatchSendTokenChoiceFragment :
          * Static and lateinit, so it is shared across instances and throws if read before it is
          * assigned.
          */
-        lateinit var tokenDataList: MutableList<BatchSendTokenInfo>
+        lateinit var tokenDataList: List<BatchSendTokenInfo>
     }
 
     override fun initView() {
@@ -59,9 +59,9 @@ class BatchSendTokenChoiceFragment :
 
         // The completion lambda runs once loading ends, whether it finished, failed or was
         // cancelled.
-        lifecycleScope.launch(
-            block = LoadTokenChoiceListCoroutine(this@BatchSendTokenChoiceFragment)
-        ).invokeOnCompletion(BatchFeeVisibilityLambda(this))
+        lifecycleScope.launch {
+            loadTokenChoiceList(this@BatchSendTokenChoiceFragment)
+        }.invokeOnCompletion(BatchFeeVisibilityLambda(this))
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.batch_operate.confirm
 
 import android.app.Activity
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -32,13 +33,13 @@ import com.zendetor.gui.BatchSendConfirmClick
 import com.zendetor.gui.BatchSendConfirmRateCoroutine
 import com.zendetor.gui.BatchSendConfirmAdapter
 import com.zendetor.gui.BatchSendConfirmTokenAdapter
-import com.zendetor.gui.BatchSendCoroutine
+import com.zendetor.gui.batchSend
 import com.zendetor.gui.BatchSendScanClickListener
 import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.DidColorAdapter
 import com.zendetor.gui.EthUtils
 import com.zendetor.gui.FinishClick
-import com.zendetor.gui.LoadFeeQuotesCoroutine
+import com.zendetor.gui.BatchSendFetchFeeQuotes
 import com.zendetor.gui.NumberFormatter
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
@@ -61,7 +62,7 @@ import kotlin.math.pow
 
 class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.pn_batch_operate_confirm_activity) {
 
-    lateinit var items: List<Any>
+    lateinit var items: List<String>
 
     var initialized = false
     /**
@@ -142,7 +143,6 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
     }
 
     override fun initView() {
-        super.initView()
         // The hint names the current chain and adds "or DID" only on chains that support DID.
         binding.d.hint =
             ChainInfoUtils.CHAIN_ORDER.let { ParticleNetwork.chainInfo.fullname + " ${ParticleNetwork.context.getString(R.string.pn_address)}" + if (ParticleNetwork.chainInfo.isSupportedDID()) " ${getString(R.string.pn_or_did)}" else "" }
@@ -151,7 +151,7 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
             intent.getSerializableExtra("type") as BatchSendChoiceType
         if (choiceType == BatchSendChoiceType.Token) {
             binding.p.text = getString(R.string.pn_send_tokens)
-            val batchSendTokenInfos = BatchSendTokenChoiceFragment.batchSendTokenInfos
+            val batchSendTokenInfos = BatchSendTokenChoiceFragment.tokenDataList
             val mAdapter = BatchSendConfirmTokenAdapter()
             // Lists longer than three start collapsed to the first three, and binding.l toggles
             // the full list. Three or fewer items show in full with no toggle.
@@ -204,7 +204,7 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
                 }
         } else {
             binding.p.text = getString(R.string.pn_send_nfts)
-            val batchSendNFTInfos = BatchSendNFTChoiceFragment.batchSendNFTInfos
+            val batchSendNFTInfos = BatchSendNFTChoiceFragment.nftDataList
             val mAdapter = BatchSendConfirmAdapter()
             if (batchSendNFTInfos.size > 3) {
                 mAdapter.setList(batchSendNFTInfos.subList(0, 3))
@@ -233,7 +233,7 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
         super.onResume()
         // The rate coroutine runs on every resume, but only while no address has been entered.
         if (TextUtils.isEmpty(binding.d.text.toString().trim()))
-            lifecycleScope.launch(block = BatchSendConfirmRateCoroutine(this@BatchSendConfirmActivity, null))
+            lifecycleScope.launch(block = BatchSendConfirmRateCoroutine(this@BatchSendConfirmActivity))
     }
 
     override fun setListeners() {
@@ -297,31 +297,13 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
                     val tokenPaymasterAddress: String? =
                         feeQuotes?.tokenPaymaster?.tokenPaymasterAddress
                     val feeMode = FeeModeToken(feeQuote, tokenPaymasterAddress!!)
-                    lifecycleScope.launch(
-                        block = BatchSendCoroutine(
-                            this@BatchSendConfirmActivity,
-                            feeMode,
-                            null
-                        )
-                    )
+                    lifecycleScope.launch { batchSend(this@BatchSendConfirmActivity, feeMode) }
                 } else if (result.resultCode == 501) {
                     val feeMode = FeeModeGasless(feeQuotes?.verifyingPaymasterGasless)
-                    lifecycleScope.launch(
-                        block = BatchSendCoroutine(
-                            this@BatchSendConfirmActivity,
-                            feeMode,
-                            null
-                        )
-                    )
+                    lifecycleScope.launch { batchSend(this@BatchSendConfirmActivity, feeMode) }
                 } else if (result.resultCode == 500) {
                     val feeMode = FeeModeNative(feeQuotes?.verifyingPaymasterNative)
-                    lifecycleScope.launch(
-                        block = BatchSendCoroutine(
-                            this@BatchSendConfirmActivity,
-                            feeMode,
-                            null
-                        )
-                    )
+                    lifecycleScope.launch { batchSend(this@BatchSendConfirmActivity, feeMode) }
                 }
             }
 
@@ -331,7 +313,7 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             if (height == 0) {
                 if (!initialized) return@registerSoftInputChangedListener
-                lifecycleScope.launch(block = LoadFeeQuotesCoroutine(this@BatchSendConfirmActivity, null))
+                lifecycleScope.launch { BatchSendFetchFeeQuotes(this@BatchSendConfirmActivity).fetch() }
             } else {
                 // The first time the keyboard opens, binding.a is hidden for good.
                 initialized = true
