@@ -9,7 +9,7 @@ class LoadNativeTokenInfoCoroutine(private val fragment: WalletEvmSendFragment) 
 
     suspend fun run() {
         // Resolving the lazy view model creates it before the lookup
-        fragment.walletViewModel.value
+        fragment.walletViewModel
         // The row is keyed by the current wallet address, chain name and chain id plus
         // Constants.NATIVE.
         fragment.nativeInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadNftInfoCoroutine(
     private val mintAddress: String,
     private val viewModel: SendAddressViewModel2
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The lookup matches on the current chain name and chain id as well as the mint.
         val nftInfo = DBService.nftInfoDao.getNftByMint(

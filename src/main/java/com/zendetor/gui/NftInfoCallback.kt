@@ -7,8 +7,8 @@ class NftInfoCallback(
     private val fragment: EvmWalletNftDetailFragment,
 ) : (NftInfo) -> Unit {
     override fun invoke(nftInfo: NftInfo) {
-        // Stores the received info on the fragment before bindNftInfo runs.
+        // Stores the received info on the fragment before showNftInfo runs.
         fragment.nftInfo = nftInfo
-        fragment.bindNftInfo()
+        fragment.showNftInfo()
     }
 }

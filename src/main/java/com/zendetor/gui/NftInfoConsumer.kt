@@ -10,6 +10,6 @@ class NftInfoConsumer(val fragment: SolWalletNftDetailFragment) : (NftInfo) -> U
     override fun invoke(info: NftInfo) {
         // Stored first, because bindNftDetails is given only the fragment.
         fragment.nftInfo = info
-        SolWalletNftDetailFragment.bindNftDetails(fragment)
+        fragment.bindNftDetails()
     }
 }

@@ -21,7 +21,7 @@ class SplTokenLoader(
             // Amounts are cleared before the quote is fetched.
             it.uiAmount = ""
             it.uiAmountUsd = ""
-            activity.setToData(it)
+            activity.toData = it
         }
 
         activity.fetchQuote()

@@ -8,7 +8,7 @@ import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
 class SplTokenPagingAdapter (private val viewModel: TokenInfoViewModel) :
 PagingDataAdapter<SplTokenJoinTokenInfoRate, SplTokenViewHolder>(DIFF_CALLBACK) {
     companion object {
-        val DIFF_CALLBACK = SplTokenDiffCallback()
+        val DIFF_CALLBACK = SplTokenRateDiffCallback()
     }
 
     override fun onBindViewHolder(holder: SplTokenViewHolder, position: Int) {

@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.taltanix.theme.utils.PnThemeUtils
 import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransInfoInOutStatus
+import com.zendetor.gui.AmountFormatUtils.shortenAddress
+import com.zendetor.gui.TransInfoInOutUtils.resolveInOutStatus
 import com.zendetor.gui.utils.Constants
 import java.math.BigInteger
 
@@ -48,13 +50,13 @@ object TransInfoViews {
         val type = transInfo.type
         // An unknown type shows no amount. Types other than SOL or token transfers leave the text
         // and color untouched.
-        if (TransInfo.Type.Unknown.getValue() == type) {
+        if (TransInfo.Type.Unknown.value == type) {
             textView.text = ""
             textView.setTextColor(Color.parseColor("#007FFF"))
             return
         }
 
-        if (TransInfo.Type.TransferSol.getValue() == type) {
+        if (TransInfo.Type.TransferSol.value == type) {
             var sign = "-"
             val context = textView.context
 
@@ -78,11 +80,11 @@ object TransInfoViews {
             val lamportsTransfered = transInfo.data!!.lamportsTransfered!!
             val abs = BigInteger.valueOf(lamportsTransfered).abs()
             val amount =
-                NumberFormatter.formatAmount(abs, Constants.getSolDecimals(), sign, " SOL", 9)
+                NumberFormatter.formatAmount(abs, Constants.solDecimals, sign, " SOL", 9)
             textView.text = amount
 
 
-        } else if (TransInfo.Type.TransferToken.getValue() == type) {
+        } else if (TransInfo.Type.TransferToken.value == type) {
             val symbol = transInfo.data?.symbol ?: ""
             val showUnknown = TextUtils.isEmpty(symbol)
             // A missing or empty symbol is displayed as "UNKNOWN".

@@ -69,7 +69,7 @@ object TransInfoViews2 {
             }
         }
 
-        // The builder goes to FaviconLoader.load with the token placeholder as its fallback and
+        // The builder goes to ImageLoadHelper.load with the token placeholder as its fallback and
         // the shared loader.
         ImageRequest.Builder(ivPnTokenIcon.context)
             .data(data)
@@ -79,7 +79,7 @@ object TransInfoViews2 {
                     CircleCropTransformation()
                 )
                 placeholder(R.drawable.pn_ic_token_normal)
-                FaviconLoader.load(this, R.drawable.pn_ic_token_normal , imageLoader)
+                ImageLoadHelper.load(this, R.drawable.pn_ic_token_normal, imageLoader)
             }
     }
 
@@ -135,7 +135,7 @@ object TransInfoViews2 {
                     tvTransactionAmount.visibility = View.VISIBLE
 
                     var pre = ""
-                    if (isSentByWallet(transInfo)) {
+                    if (transInfo.isSentByWallet()) {
                         tvTransactionAmount.setTextColor(PnThemeUtils.getThemeColor(tvTransactionAmount.context, ThemeR.attr.pnTextErrorPrimary))
                         pre = "-"
                     } else {
@@ -160,7 +160,7 @@ object TransInfoViews2 {
                     }
 
                     var pre = ""
-                    if (isSentByWallet(transInfo)) {
+                    if (transInfo.isSentByWallet()) {
                         tvTransactionAmount.setTextColor(PnThemeUtils.getThemeColor(tvTransactionAmount.context, ThemeR.attr.pnTextErrorPrimary))
                         pre = "-"
                     } else {
@@ -170,7 +170,7 @@ object TransInfoViews2 {
 
                     // Approvals show a token amount without a sign. The NFT loop below does not
                     // blank it.
-                    if (isApproveTransaction(transInfo)) {
+                    if (transInfo.isApproveTransaction()) {
                         pre = ""
                     }
 
@@ -191,7 +191,7 @@ object TransInfoViews2 {
                     }
 
                     var pre = ""
-                    if (isSentByWallet(transInfo)) {
+                    if (transInfo.isSentByWallet()) {
                         tvTransactionAmount.setTextColor(PnThemeUtils.getThemeColor(tvTransactionAmount.context, ThemeR.attr.pnTextErrorPrimary))
                         pre = "-"
                     } else {
@@ -208,7 +208,7 @@ object TransInfoViews2 {
             }
 
             // Runs after all three lists, replacing any direction color with the neutral one.
-            if (isApproveTransaction(transInfo)) {
+            if (transInfo.isApproveTransaction()) {
                 tvTransactionAmount.setTextColor(PnThemeUtils.getThemeColor(tvTransactionAmount.context, ThemeR.attr.pnTextOnPrimary))
             }
         } else {
@@ -222,7 +222,7 @@ object TransInfoViews2 {
                 // Sets the text color as a side effect. Its prefix carries a trailing space ("-
                 // "), unlike the "-" used above.
                 val pre = getAmountPrefix(tvTransactionAmount, transInfo)
-                val amount = getTransactionAmount(transInfo)
+                val amount = transInfo.getTransactionAmount()
                 if (!TextUtils.isEmpty(amount)) {
                     tvTransactionAmount.text = pre + amount
                     tvTransactionAmount.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ object TransInfoViews2 {
 
     // Colors the amount view by direction and returns the sign to show before the amount
     fun getAmountPrefix(tvTransactionAmount: TextView, transInfo: TransInfoEvm): String {
-        val pre: String = if (isSentByWallet(transInfo)) {
+        val pre: String = if (transInfo.isSentByWallet()) {
             tvTransactionAmount.setTextColor(PnThemeUtils.getThemeColor(tvTransactionAmount.context, ThemeR.attr.pnTextErrorPrimary))
             "- "
         } else {
@@ -246,7 +246,7 @@ object TransInfoViews2 {
             "+ "
         }
         // Approvals get no sign and the neutral color, overriding the color just set.
-        if (isApproveTransaction(transInfo)) {
+        if (transInfo.isApproveTransaction()) {
             tvTransactionAmount.setTextColor(PnThemeUtils.getThemeColor(tvTransactionAmount.context, ThemeR.attr.pnTextOnPrimary))
             return ""
         }
