@@ -117,7 +117,8 @@ class TokenInfoJoinBinding private constructor(
         requestRebind()
     }
 
-    override fun onTokenClick() {
+    /** The row's tap, through [ClickHandler]: publishes the row's token. */
+    override fun pushNftToViewModel() {
         val viewModel = viewModel
         val tokenJoin = tokenJoin
         // Publishes the current tokenJoin, even when it is null. Does nothing when no viewModel is
@@ -183,7 +184,7 @@ class TokenInfoJoinBinding private constructor(
             rateText.text = fiatCoin.symbol + BigDecimal.valueOf(rate ?: 0.0).toPlainString()
             // INVISIBLE keeps the row layout stable when no rate exists.
             rateText.visibility = if (tokenJoin.rate == null) View.INVISIBLE else View.VISIBLE
-            change = tokenJoin.change24
+            change = tokenJoin.change24 ?: 0.0
             if(change >= 0){
                 // Rounds to two places: 3.456 gives "+3.46%" and -1.234 gives "-1.23%".
                 changeText.text = "+" + change.toBigDecimal().setScale(2, RoundingMode.HALF_UP) + "%"
@@ -208,7 +209,7 @@ class TokenInfoJoinBinding private constructor(
                     )
             } catch (e: Exception) {
             }
-            TokenTextBinder.bindTokenSymbol(symbolText, tokenJoin)
+            TokenSymbolBinder.bindTokenSymbol(symbolText, tokenJoin)
         }
         if ((changeRequest and 0x40L) != 0L) {
             // The listener is attached only on full-rebind passes, not on each tokenJoin change.

@@ -4,6 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
 import com.zendetor.api.service.DBService
 import network.particle.chains.ChainInfo
 
@@ -13,7 +14,7 @@ import network.particle.chains.ChainInfo
 @OptIn(ExperimentalPagingApi::class)
 class TokenInfoRemoteMediator(
     val chainInfo: ChainInfo
-) : RemoteMediator<Int, Any>() {
+) : RemoteMediator<Int, SplTokenJoinTokenInfoRate>() {
 
     /**
      * A refresh always runs on start, even when cached rows exist.
@@ -22,7 +23,7 @@ class TokenInfoRemoteMediator(
         return InitializeAction.LAUNCH_INITIAL_REFRESH
     }
 
-    override suspend fun load(loadType: LoadType, state: PagingState<Int, Any>): MediatorResult {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, SplTokenJoinTokenInfoRate>): MediatorResult {
         try {
             when (loadType) {
                 LoadType.REFRESH -> {

@@ -130,15 +130,15 @@ class TransInfoBinding private constructor(
             statusVisibility = if (showStatus) View.VISIBLE else View.INVISIBLE
         }
         if ((dirtyFlags and 0xaL) != 0L) {
-            TransInfoViews.setActionIcon(ivAction, transInfo)
-            TransInfoViews.setTokenInfo(ivToken, transInfo)
+            // transInfo must be non-null whenever this block runs, or this throws.
+            TransInfoViews2.setActionIcon(ivAction, transInfo!!)
+            TransInfoViews2.setTokenIcon(ivToken, transInfo)
             TextViewBindingAdapter.setText(tvTime, timeText)
             tvTime.visibility = timeVisibility
             tvStatus.visibility = statusVisibility
-            TransInfoViews.setAddressText(tvAddress, transInfo)
-            TransInfoViews.setTokenInfo(tvToken, transInfo)
-            // transInfo must be non-null whenever this block runs, or this throws.
-            tvTitle.text = TransInfoTexts.getTitle(transInfo!!, tvTitle.context)
+            TransInfoViews2.setAddressText(tvAddress, transInfo)
+            TransInfoViews2.setAmountText(tvToken, transInfo)
+            tvTitle.text = transInfo.getTransactionTitle(tvTitle.context)
         }
     }
 

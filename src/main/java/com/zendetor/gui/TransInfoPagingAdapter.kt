@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import com.zendetor.api.infrastructure.db.table.TransInfo
 
 class TransInfoPagingAdapter(val viewModel: TransFilterViewModel) :
-    PagingDataAdapter<TransInfo, TransInfoViewHolder>(DIFF_CALLBACK) {
+    PagingDataAdapter<TransInfo, TransItemViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
@@ -15,7 +15,7 @@ class TransInfoPagingAdapter(val viewModel: TransFilterViewModel) :
         val DIFF_CALLBACK = TransInfoDiffCallback()
     }
 
-    override fun onBindViewHolder(holder: TransInfoViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TransItemViewHolder, position: Int) {
         // getItem can return null for placeholders while paging loads; such rows stay unbound.
         getItem(position)?.let {
             holder.binding.viewModel = viewModel
@@ -26,8 +26,8 @@ class TransInfoPagingAdapter(val viewModel: TransFilterViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransInfoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransItemViewHolder {
         val binding = ItemTransInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TransInfoViewHolder(binding)
+        return TransItemViewHolder(binding)
     }
 }
