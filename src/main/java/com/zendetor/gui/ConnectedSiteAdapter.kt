@@ -10,7 +10,7 @@ import com.walletconnect.sign.client.Sign
 
 class ConnectedSiteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var sessions: MutableList<Sign.Model.Session> = mutableListOf()
+    var sessions: List<Sign.Model.Session> = emptyList()
     var listener: ConnectedSiteListener? = null
 
     override fun getItemCount(): Int {
