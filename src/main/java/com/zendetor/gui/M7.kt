@@ -13,12 +13,12 @@ internal class ParticleMessageSigner : MessageSigner {
 
     override fun signMessage(
         text: String,
-        callback: WebServiceCallback<String>,
+        callback: WebServiceCallback<Any>,
         networkChainId: Long?
     ) {
         // A new adapter is created for each call. If none is returned, the callback is never
         // invoked.
-        val connectAdapter: IConnectAdapter? = ConnectAdapterFactory.createAdapter(
+        val connectAdapter: IConnectAdapter? = ConnectAdapterFactory.getConnectAdapter(
             ParticleWallet, WalletUtils
         )
         // Signs with the EOA address, the same one eoaAddress reports.
