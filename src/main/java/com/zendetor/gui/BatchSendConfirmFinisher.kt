@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class BatchSendConfirmFinisher(
             private val activity: BatchSendConfirmActivity,
-        ): suspend CoroutineScope.() -> Unit {
+        ): suspend (CoroutineScope) -> Unit {
             override suspend fun invoke(scope: CoroutineScope) {
                 // Waits 500 ms before finishing. If the scope is cancelled during the wait, the
                 // activity stays open.

@@ -12,7 +12,7 @@ class BatchSendConfirmRateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.addressAdapter = PNBridgeRateHelper.fetch()
+        activity.addressAdapter = RecentAddressProvider.getRecentAddress()
 
         // On null, the address text is hidden but the placeholder stays visible. Otherwise the
         // placeholder is hidden and the formatted address is shown.

@@ -43,8 +43,8 @@ internal class BatchSendLoadCoroutine(
                 )
                 // The adapter gets a new ArrayList, not output.result itself.
                 val list = ArrayList(output.result)
-                activity.adapter.setList(list)
-                activity.binding.recyclerView.adapter = activity.adapter
+                activity.recentAdapter.setList(list)
+                activity.binding.recyclerView.adapter = activity.recentAdapter
             }
         } catch (e: Exception) {
             // Any exception is only printed and the list stays as it was.

@@ -28,7 +28,7 @@ class BatchSendTokenAdapter :
                 .target(binding.ivIcon)
             // Both icon kinds are cropped to a circle.
             request.transformations(CircleCropTransformation())
-            ImageLoadHelper.enqueue(request, R.drawable.pn_ic_token_normal, imageLoader)
+            ImageLoadHelper.load(request, R.drawable.pn_ic_token_normal, imageLoader)
         } else {
             val iconUrl = ChainInfoUtils.getNativeChainIcon(null)
             val imageLoader = Coil.imageLoader(binding.ivIcon.context)

@@ -24,7 +24,7 @@ class LoadNftListCoroutine(private val fragment: BatchSendNFTChoiceFragment) {
         // The list and the suspicious-NFT flag are set before the adapter is attached to the
         // RecyclerView.
         fragment.adapter.setList(newNftList)
-        fragment.adapter.isHideSuspicious = ParticleWalletSetting.isHideSuspiciousNFT()
+        fragment.adapter.showScamBadge = ParticleWalletSetting.isHideSuspiciousNFT()
         val binding = fragment.binding
         binding.recyclerView.adapter = fragment.adapter
         // This is the sum of every item's uiAmountMax; an empty list gives 0.
