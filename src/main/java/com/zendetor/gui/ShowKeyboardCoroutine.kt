@@ -5,10 +5,10 @@ import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import kotlinx.coroutines.delay
 
 /**
- * Suspends 200 ms, then shows the soft keyboard for etInput and focuses it.
+ * Suspends 200 ms, then shows the soft keyboard for etAddress and focuses it.
  */
 suspend fun AddCustomTokenActivity.showKeyboard() {
     delay(200)
-    KeyboardUtils.showSoftInput(binding.etInput)
-    binding.etInput.requestFocus()
+    KeyboardUtils.showSoftInput(binding.etAddress)
+    binding.etAddress.requestFocus()
 }

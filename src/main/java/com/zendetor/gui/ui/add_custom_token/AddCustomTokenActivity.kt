@@ -14,7 +14,7 @@ import com.zendetor.gui.AddTokenViewModel
 import com.zendetor.gui.EthUtils
 import com.zendetor.gui.NumberFormatter
 import com.zendetor.gui.R
-import com.zendetor.gui.ShowKeyboardCoroutine
+import com.zendetor.gui.showKeyboard
 import com.zendetor.gui.getTextOrDefault
 import com.zendetor.gui.base.activity.BaseActivity
 import java.math.BigInteger
@@ -41,7 +41,7 @@ class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_a
         disableConfirmButton()
 
         lifecycleScope.launch {
-            ShowKeyboardCoroutine(activity = this@AddCustomTokenActivity)
+            showKeyboard()
         }
     }
 
