@@ -16,7 +16,7 @@ class EvmNftSendLauncher(private val fragment: EvmWalletNftDetailFragment): Func
                 fragment.requireActivity(),
                 EvmWalletNftDetailSendActivity::class.java
             ).apply {
-                val params = fragment.nftViewModel.nftDetailParams
+                val params = fragment.nftViewModelLazy.value.nftDetailParams
                 // Keyed by RouterPath.NftDetails.toString(), so the receiving activity must read
                 // the same key.
                 putExtra(RouterPath.NftDetails.toString(), params)

@@ -232,7 +232,7 @@ NftDetailCallbacks {
         // Bit 8 is set only by invalidateAll, so the placeholder image, card click and copy
         // handlers are set on a full rebind only, not on each data change.
         if ((j and 8L) != 0L) {
-            ImageLoadUtils.loadImage(
+            ImageLoadUtils.loadTokenImage(
                 nftImage,
                 null,
                 null,

@@ -130,6 +130,9 @@ public abstract class NftDetailSendBinding extends ViewDataBinding {
   public final TextView G;
 
   @NonNull
+  public final RecyclerView addressRecyclerView;
+
+  @NonNull
   public final TextView addToAddressBook;
 
   @NonNull
@@ -199,6 +202,7 @@ public abstract class NftDetailSendBinding extends ViewDataBinding {
     this.tvRecent = tvRecent;
     this.tvRefreshIn = tvRefreshIn;
     this.G = tvMaxFeeUSD;
+    this.addressRecyclerView = rvAddress;
     this.addToAddressBook = tvClickToAdd;
     this.addressTipView = tvClickToAdd;
     this.c = btnConnect;

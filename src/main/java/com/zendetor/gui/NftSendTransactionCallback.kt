@@ -25,12 +25,9 @@ class NftSendTransactionCallback(
             }
 
             override fun onTransaction(signature: String?) {
-                (fragment.getNftDetailViewModel().value as SendAddressViewModel2).saveRecentAddress(
-                    fragment.getReceiverAddress()
-                )
+                fragment.nftDetailViewModel.saveRecentAddress(fragment.receiver)
                 val success = fragment.getString(R.string.pn_success)
                 ToastyUtil.showSuccess(success)
-                fragment.lifecycleScope
-                    .launch(block = NftDetailFinisher2(null))
+                fragment.lifecycleScope.launch { NftDetailFinisher2().finish() }
             }
         }

@@ -16,7 +16,7 @@ class SolNftDetailSendLauncher(private val fragment: SolWalletNftDetailFragment)
         val intent = Intent(fragment.requireActivity(), SolWalletNftDetailSendActivity::class.java)
         intent.putExtra(
             RouterPath.NftDetails.toString(),
-            fragment.viewModel.getNftDetailParams()
+            fragment.viewModel.nftDetailParams
         )
         context.startActivity(intent)
     }

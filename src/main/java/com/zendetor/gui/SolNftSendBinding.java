@@ -28,6 +28,9 @@ public abstract class SolNftSendBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
+  public final TextView balanceText;
+
+  @NonNull
   public final TextView btnSend;
 
   @NonNull
@@ -90,10 +93,11 @@ public abstract class SolNftSendBinding extends ViewDataBinding {
   @Bindable
   protected SendAddressViewModel2 viewModel;
 
-  protected SolNftSendBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addressView, AppBarLayout appBarLayout, TextView btnSend, LinearLayout contentContainer, EditText etAddress, FrameLayout flNFT, View ivAddressBook, View ivBack, ImageView ivNFT, View ivScan, View label3d, LottieAnimationView loadingAnimation, MaterialCardView mcvAddress, MaterialCardView mcvNFT, DonutProgress progressBar, View recentLayout, SurfaceView svGltf, TextView tvClickToAdd, TextView tvRecent) {
+  protected SolNftSendBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addressView, AppBarLayout appBarLayout, TextView balanceText, TextView btnSend, LinearLayout contentContainer, EditText etAddress, FrameLayout flNFT, View ivAddressBook, View ivBack, ImageView ivNFT, View ivScan, View label3d, LottieAnimationView loadingAnimation, MaterialCardView mcvAddress, MaterialCardView mcvNFT, DonutProgress progressBar, View recentLayout, SurfaceView svGltf, TextView tvClickToAdd, TextView tvRecent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressView = addressView;
     this.appBarLayout = appBarLayout;
+    this.balanceText = balanceText;
     this.btnSend = btnSend;
     this.contentContainer = contentContainer;
     this.etAddress = etAddress;

@@ -25,14 +25,15 @@ public class SolNftSendBindingImpl extends SolNftSendBinding {
   private long mDirtyFlags = -1;
 
   public SolNftSendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, null));
   }
 
   private SolNftSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (AppBarLayout) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4], (EditText) bindings[5], (FrameLayout) bindings[6], (View) bindings[7], (View) bindings[8], (ImageView) bindings[9], (View) bindings[10], (View) bindings[11], (LottieAnimationView) bindings[12], (MaterialCardView) bindings[13], (MaterialCardView) bindings[14], (DonutProgress) bindings[15], (View) bindings[16], (SurfaceView) bindings[17], (TextView) bindings[18], (TextView) bindings[19]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (AppBarLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[5], (EditText) bindings[6], (FrameLayout) bindings[7], (View) bindings[8], (View) bindings[9], (ImageView) bindings[10], (View) bindings[11], (View) bindings[12], (LottieAnimationView) bindings[13], (MaterialCardView) bindings[14], (MaterialCardView) bindings[15], (DonutProgress) bindings[16], (View) bindings[17], (SurfaceView) bindings[18], (TextView) bindings[19], (TextView) bindings[20]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.addressView.setTag(null);
     this.appBarLayout.setTag(null);
+    this.balanceText.setTag(null);
     this.btnSend.setTag(null);
     this.contentContainer.setTag(null);
     this.etAddress.setTag(null);

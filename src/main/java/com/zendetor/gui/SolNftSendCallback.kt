@@ -26,10 +26,10 @@ class SolNftSendCallback(private val fragment: SolWalletNftDetailSendFragment) :
             if (!TextUtils.isEmpty(signature)) {
                 val successMessage = fragment.getString(R.string.pn_send_success)
                 ToastyUtil.showSuccess(successMessage)
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The recipient is saved only after a send that returned a signature.
                 viewModel.saveRecentAddress(fragment.receiver)
-                fragment.lifecycleScope.launch(block = NftDetailFinisher())
+                fragment.lifecycleScope.launch { NftDetailFinisher2().finish() }
             } else {
                 val failureMessage = fragment.getString(R.string.pn_send_failed)
                 ToastyUtil.showError(failureMessage)

@@ -14,7 +14,7 @@ class WalletSendParamsCreator : Parcelable.Creator<WalletSendParams> {
         return WalletSendParams(
             parcel.readString(),
             parcel.readString(),
-            parcel.readSerializable() as BigInteger?
+            parcel.readSerializable() as BigInteger? ?: BigInteger.valueOf(0)
         )
     }
 

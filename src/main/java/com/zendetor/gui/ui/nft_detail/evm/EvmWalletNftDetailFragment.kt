@@ -8,7 +8,8 @@ import android.view.Choreographer
 import android.view.GestureDetector
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,17 +44,11 @@ import com.zendetor.gui.NftDetailBinding
 import com.zendetor.gui.NftDetailGasCallback
 import com.zendetor.gui.NftDetailProgressListener
 import com.zendetor.gui.NftExplorerOpener
-import com.zendetor.gui.NftExtrasProducer
-import com.zendetor.gui.NftFactoryProducer
 import com.zendetor.gui.NftImageLoader
 import com.zendetor.gui.NftInfoCallback
-import com.zendetor.gui.NftStoreProducer
 import com.zendetor.gui.ObserverFunctionAdapter5
 import com.zendetor.gui.ScreenWidthProvider2
 import com.zendetor.gui.SendAddressViewModel2
-import com.zendetor.gui.TransferExtrasProducer
-import com.zendetor.gui.TransferFactoryProducer
-import com.zendetor.gui.TransferStoreProducer
 import com.zendetor.gui.R
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
@@ -90,19 +85,9 @@ class EvmWalletNftDetailFragment :
     var evmGasParams: EvmGasParams? = null
     var gasPriceGwei: Double = 0.0
     var gasLimitValue: Double = 0.0
-    val nftViewModelLazy = createViewModelLazy(
-        SendAddressViewModel2::class,
-        NftStoreProducer(this),
-        NftExtrasProducer(this),
-        NftFactoryProducer(this)
-    )
-    val transferViewModelLazy = createViewModelLazy(
-        GasFeeViewModel::class,
-        TransferStoreProducer(this),
-        TransferExtrasProducer(this),
-        TransferFactoryProducer(this)
-    )
-    val screenWidthLazy = lazy(ScreenWidthProvider2)
+    val nftViewModelLazy = activityViewModels<SendAddressViewModel2>()
+    val transferViewModelLazy = viewModels<GasFeeViewModel>()
+    val screenWidthLazy = lazy(ScreenWidthProvider2())
     val gestureListener = DoubleTapListener()
     val viewerContent = AutomationEngine.ViewerContent()
     val automationEngine = AutomationEngine()

@@ -1,11 +1,8 @@
 package com.zendetor.gui.ui.nft_detail.evm
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 import com.zendetor.gui.ActivityBinding
-import com.zendetor.gui.ActivityStoreProducer
-import com.zendetor.gui.ActivityViewModelFactoryGetter
-import com.zendetor.gui.DefaultCreationExtrasProvider
 import com.zendetor.gui.R
 import com.zendetor.gui.SendAddressViewModel2
 import com.zendetor.gui.base.activity.BaseActivity
@@ -17,12 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 internal class EvmWalletNftDetailSendActivity :
     BaseActivity<ActivityBinding>(R.layout.pn_activity_wallet_nft_detail) {
-    val viewModel = ViewModelLazy(
-        SendAddressViewModel2::class,
-        ActivityStoreProducer(this),
-        ActivityViewModelFactoryGetter(this),
-        DefaultCreationExtrasProvider(this)
-    )
+    val viewModel = viewModels<SendAddressViewModel2>()
 
     override fun initView() {
         viewModel.value.let {
