@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
@@ -17,7 +18,7 @@ internal class BatchSendFetchFeeQuotes(private val activity: BatchSendConfirmAct
 
         if (response.isSuccess) {
             // Quotes are stored before launching, because the intent builder reads feeQuotes!!.
-            activity.feeQuotes = response.result
+            activity.feeQuotes = response.result as FeeQuotesResult
             activity.launcherResult.launch(
                 AAFeeChoiceIntentFactory.createIntent(
                     activity,
@@ -28,7 +29,7 @@ internal class BatchSendFetchFeeQuotes(private val activity: BatchSendConfirmAct
         } else {
             // The loading dialog is hidden only on failure.
             LoadingDialog.hide()
-            ToastyUtil.showErrorLong(response.errorDetail)
+            ToastyUtil.showErrorLong(response.error?.message.orEmpty())
         }
 
 

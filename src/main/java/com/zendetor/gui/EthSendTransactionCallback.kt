@@ -41,7 +41,7 @@ class EthSendTransactionCallback(
             request.id,
             payload = ResponsePayload(
                 txHash,
-                rpcError = null
+                error = null
             )
         )
         val responseString = bridge.gson.toJson(response)

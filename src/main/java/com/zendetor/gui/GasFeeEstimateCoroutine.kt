@@ -7,7 +7,6 @@ import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.isSupportedERC4337
 import com.zendetor.base.utils.toTronHex
 import com.zendetor.connect.ParticleConnect
-import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.ToastyUtil
@@ -89,14 +88,14 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
                 if (response.isSuccess) {
                     fragment.feeQuotes = response.result as FeeQuotesResult
                     fragment.launcherResult.launch(
-                        AAFeeChoiceActivity.getIntent(
+                        AAFeeChoiceIntentFactory.createIntent(
                             fragment.requireContext(),
                             fragment.feeQuotes!!, null
                         )
                     )
                 } else {
                     fragment.hideLoading()
-                    ToastyUtil.showErrorLong(response.errorDetail)
+                    ToastyUtil.showErrorLong(response.error?.message.orEmpty())
                 }
             }
         } catch (e: Exception) {

@@ -133,6 +133,9 @@ public abstract class NftDetailSendBinding extends ViewDataBinding {
   public final RecyclerView addressRecyclerView;
 
   @NonNull
+  public final TextView tvBalanceTip;
+
+  @NonNull
   public final TextView addToAddressBook;
 
   @NonNull
@@ -203,6 +206,7 @@ public abstract class NftDetailSendBinding extends ViewDataBinding {
     this.tvRefreshIn = tvRefreshIn;
     this.G = tvMaxFeeUSD;
     this.addressRecyclerView = rvAddress;
+    this.tvBalanceTip = tvPlaceholder;
     this.addToAddressBook = tvClickToAdd;
     this.addressTipView = tvClickToAdd;
     this.c = btnConnect;

@@ -31,15 +31,15 @@ class NftSendAmountWatcher(
             // running.
             fragment.gasJob?.cancel()
             fragment.gasJob = fragment.lifecycleScope.launch {
-                EvmNftDetailSendLoader(text, fragment)()
+                NftSendAmountLookupAction(text, fragment).run()
             }
             return
         }
-        // Text that is not a valid address but contains a dot goes to NftDetailFetcher instead.
+        // Text that is not a valid address but contains a dot goes to the name lookup instead.
         if (text.contains(".")) {
             fragment.gasJob?.cancel()
             fragment.gasJob = fragment.lifecycleScope.launch {
-                NftDetailFetcher(text, fragment)()
+                lookupNftSendDecimal(text, fragment)
             }
         }
     }

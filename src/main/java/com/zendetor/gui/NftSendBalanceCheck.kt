@@ -24,7 +24,7 @@ class NftSendBalanceCheck(
         // gives 1.5.
         val nativeTokenAmount = EthUtils.formatUnits(nativeInfo.tokenInfo.amount, ParticleNetwork.getChainInfo().nativeCurrency.decimals)
         val safeNativeBalance = nativeTokenAmount.compareTo(BigDecimal.valueOf(minAmountSource.maxFee))
-        val sender = fragment.getBinding<NftDetailSendBinding>()
+        val sender = fragment.binding
         // A result of zero means the balance equals the fee, and that is accepted.
         if (safeNativeBalance < 0) {
             sender.tvBalanceTip.setText(fragment.getString(R.string.pn_add_at_least) + " " + formatMinimumBalance(minAmountSource) + " " + ParticleNetwork.getChainInfo().nativeCurrency.symbol)

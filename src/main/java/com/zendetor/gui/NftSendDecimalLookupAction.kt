@@ -24,7 +24,7 @@ suspend fun lookupNftSendDecimal(input: String, fragment: EvmWalletNftDetailSend
                 recentAddressAdapter.setList(listOf(result.result!!))
                 addressMap[input] = result.result!!
                 (binding as NftDetailSendBinding).addressRecyclerView.setAdapter(recentAddressAdapter)
-                EvmWalletNftDetailSendFragment.requestGasEstimate(fragment)
+                fragment.requestGasEstimate()
             }
         }
     } catch (e: Exception) {

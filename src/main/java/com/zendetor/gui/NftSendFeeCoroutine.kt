@@ -4,6 +4,7 @@ import com.connect.common.IConnectAdapter
 import com.connect.common.IParticleConnectAdapter
 import com.solvetra.adapter.EVMConnectAdapter
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.isSupportedERC4337
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
@@ -24,8 +25,8 @@ class NftSendFeeCoroutine(
             mode,
             fragment.nftInfo!!.mint,
             ParticleWallet.getWalletAddress(),
-            fragment.receiverAddress,
-            fragment.nftInfo!!.getTokenId(),
+            fragment.receiver,
+            fragment.nftInfo!!.tokenId,
             fragment.tokenAmount,
             fragment.maxPriorityFee,
             fragment.maxFee,
@@ -46,7 +47,7 @@ class NftSendFeeCoroutine(
                     listOf(fragment.encodedTransaction!!)
                 )
                 if (result.isSuccess) {
-                    fragment.feeQuotes = result.result
+                    fragment.feeQuotes = result.result as FeeQuotesResult
                     fragment.launcherResult.launch(
                         AAFeeChoiceIntentFactory.createIntent(
                             fragment.requireContext(),
@@ -56,14 +57,14 @@ class NftSendFeeCoroutine(
                     )
                 } else {
                     fragment.resetSendButton()
-                    ToastyUtil.showError(result.getErrorDetail())
+                    ToastyUtil.showError(result.error?.message.orEmpty())
                 }
             } catch (e: Exception) {
                 fragment.resetSendButton()
                 e.printStackTrace()
             }
         } else {
-            val adapter: IConnectAdapter? = ConnectAdapterProvider.getConnectAdapter(
+            val adapter: IConnectAdapter? = ConnectAdapterFactory.getConnectAdapter(
                 ParticleWallet,
                 WalletUtils,
             )

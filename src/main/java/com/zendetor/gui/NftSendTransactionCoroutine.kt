@@ -27,7 +27,7 @@ class NftSendTransactionCoroutine(
                 null,
                 null,
                 null,
-                BigInteger.valueOf(info.uiAmount)
+                BigInteger.valueOf(info.uiAmount.toLong())
             ) as ITransactionData
 
             nftTransaction.encode()

@@ -34,4 +34,9 @@ abstract class BaseActivity<B : ViewDataBinding>(private val layoutId: Int) : Ap
 
     open fun setObserver() {
     }
+
+    /** Lets the screen draw under a translucent status bar; screens call it before super.onCreate. */
+    fun initState() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+    }
 }
