@@ -17,7 +17,7 @@ class ChainChangeAdapter : BaseQuickAdapter<NetWorkItemData, BaseViewHolder>(R.l
             binding.ivSelected.isVisible = item.isSelected
             // " Mainnet" is removed from the shown chain name.
             binding.tvChainName.text = item.chainInfo.fullname.replace(" Mainnet", "")
-            binding.ivChainIcon.load(item.chainInfo.getChainIcon())
+            binding.ivChainIcon.load(ChainInfoUtils.getChainIcon(item.chainInfo))
             // Bindings are applied now so a recycled row does not show the previous item's state.
             binding.executePendingBindings()
         }

@@ -20,8 +20,8 @@ class ChainChangeCoroutine(
     suspend operator fun invoke() {
         // Wallet must be non-null. The same instance is updated in place and set back.
         ParticleWallet.setWallet(with(ParticleWallet.wallet!!) {
-            setChainName(chainInfo.getName())
-            setChainId(chainInfo.id)
+            chainName = chainInfo.name
+            chainId = chainInfo.id
             this
         })
         EventBus.getDefault().post(ChainChangeEvent(chainInfo))

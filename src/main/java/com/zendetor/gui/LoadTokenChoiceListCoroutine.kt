@@ -23,7 +23,7 @@ internal suspend fun loadTokenChoiceList(fragment: BatchSendTokenChoiceFragment)
     fragment.adapter.setList(list.map {
         BatchSendTokenInfo(
             "0",
-            it.tokenInfo.formatAmount(),
+            TokenDisplayUtils.formatAmount(it.tokenInfo),
             it,
         )
     })
@@ -31,7 +31,7 @@ internal suspend fun loadTokenChoiceList(fragment: BatchSendTokenChoiceFragment)
     fragment.adapter.data.forEach {
         // Spaces and commas are stripped first because toBigDecimal throws on text like "1,234.5".
         // The total stays zero for an empty list.
-        targetAmount += it.uiAmountMax.removeSpacesAndCommas().toBigDecimal()
+        targetAmount += AmountFormatUtils.removeSpacesAndCommas(it.uiAmountMax).toBigDecimal()
     }
     fragment.targetAmount = targetAmount
     (fragment.binding as BatchSendTokenChoiceBinding).recyclerView.adapter = fragment.adapter

@@ -67,7 +67,7 @@ class MyWalletsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 CircleCropTransformation()
             )
         }
-        holder.addressView.text = address.toTronBase58().abbreviateAddress()
+        holder.addressView.text = AmountFormatUtils.abbreviateAddress(address.toTronBase58())
         // The click handler captures the address as displayed, which is the smart-account address
         // in AA mode.
         holder.itemView.setOnClickListener { view -> onItemClick(address, view) }

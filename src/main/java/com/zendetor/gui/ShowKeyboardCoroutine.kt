@@ -5,10 +5,12 @@ import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import kotlinx.coroutines.delay
 
 /**
- * Suspends 200 ms, then shows the soft keyboard for etInput and focuses it.
+ * Opens the keyboard on the address field once the screen has settled.
  */
-suspend fun AddCustomTokenActivity.showKeyboard() {
-    delay(200)
-    KeyboardUtils.showSoftInput(binding.etInput)
-    binding.etInput.requestFocus()
+class ShowKeyboardCoroutine(private val activity: AddCustomTokenActivity) {
+    suspend fun run() {
+        delay(300)
+        activity.binding.etAddress.requestFocus()
+        KeyboardUtils.showSoftInput(activity.binding.etAddress)
+    }
 }

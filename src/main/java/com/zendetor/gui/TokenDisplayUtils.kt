@@ -14,12 +14,12 @@ object TokenDisplayUtils {
             if (token.isNative) {
                 ChainUtils.getChainInfo(token.chainId).nativeCurrency.symbol
             } else {
-                abbreviateAddress(token.address)
+                AmountFormatUtils.abbreviateAddress(token.address)
             }
         }
     }
 
     fun formatAmount(token: TokenInfo): String {
-        return formatAmount(token.amount, token.decimals, "", "", 9)
+        return NumberFormatter.formatAmount(token.amount, token.decimals, "", "", 9)
     }
 }

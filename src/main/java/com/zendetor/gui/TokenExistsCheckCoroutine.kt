@@ -24,12 +24,12 @@ suspend fun AddCustomTokenActivity.checkTokenExists(tokenAddress: String) {
         // A local match stops here: both inputs are cleared and the chain is never queried.
         if (existingSplToken != null) {
             // Token已经存在
-            binding.errorView.apply {
+            binding.tvError.apply {
                 visibility = View.VISIBLE
                 text = getString(R.string.pn_token_address_exists_error)
             }
-            binding.addressInput.setText("")
-            binding.symbolInput.setText("")
+            binding.etAddress.setText("")
+            binding.tvSymbol.text = ""
             return
         }
 

@@ -17,7 +17,7 @@ private fun loadCircleLogo(ivLogo: ImageView, imageURI: String?) {
     request.transformations(CircleCropTransformation())
     request.placeholder(R.drawable.pn_ic_placeholder_circle)
     // A null or failing URI falls back to the generic token drawable.
-    ImageLoadHelper.loadWithFallback(request, R.drawable.pn_ic_token_normal, imageLoader)
+    ImageLoadHelper.load(request, R.drawable.pn_ic_token_normal, imageLoader)
 }
 
 internal suspend fun loadTokenLogo(fragment: WalletReceiveFragment) {

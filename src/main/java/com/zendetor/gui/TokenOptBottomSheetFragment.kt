@@ -48,9 +48,7 @@ class TokenOptBottomSheetFragment : BaseBindingFragment<TokenOptDialogBinding>(R
         binding.llHiddenToken.setSafeOnClickListener {
             optionCallback?.hiddenToken(tokenAddress)
         }
-        binding.llTokenInfo.setSafeOnClickListener {
-            optionCallback?.onTokenOnExplorer(tokenAddress)
-        }
+        binding.llTokenInfo.setSafeOnClickListener(ViewTokenOnExplorerLambda(this))
     }
 
 }

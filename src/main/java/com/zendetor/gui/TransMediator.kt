@@ -5,6 +5,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.zendetor.api.getEvm
+import com.zendetor.api.infrastructure.db.table.TransInfoEvm
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -14,9 +15,9 @@ import com.zendetor.gui.utils.Constants
 @OptIn(ExperimentalPagingApi::class)
 class TransMediator(
     private val address: String,
-    callBack: TransFetchCallBack,
+    callBack: FetchCallBack,
     private val transStatus: TransStatus
-) : RemoteMediator<Any, Any>() {
+) : RemoteMediator<Int, TransInfoEvm>() {
 
     val callBack: FetchCallBack = callBack
 
@@ -36,7 +37,7 @@ class TransMediator(
         }
     }
 
-    override suspend fun load(loadType: LoadType, state: PagingState<Any, Any>): MediatorResult {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, TransInfoEvm>): MediatorResult {
 
         return try {
             // Prepend always reports the end, so nothing loads before the first item.

@@ -13,6 +13,7 @@ import com.zendetor.gui.utils.Constants
  */
 class TransPagingSourceProvider(private val address: String, private val status: TransStatus) : Function0<PagingSource<Int, TransInfo>> {
     override fun invoke(): PagingSource<Int, TransInfo> {
+        val walletAddress = ParticleWallet.walletAddress
         // The native token uses the unfiltered queries; any other address is passed as the mint to
         // filter by.
         return if (address == Constants.NATIVE) {

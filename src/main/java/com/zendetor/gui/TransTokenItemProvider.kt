@@ -43,7 +43,7 @@ class TransTokenItemProvider : BaseItemProvider<TokenChangeItem>() {
         var finalSign = sign
 
         // Runs after the sign choice so an approval overrides both the colour and the sign.
-        if (isApproveTransaction(transInfo)) {
+        if (transInfo.isApproveTransaction()) {
             uiAmount.setTextColor(
                 PnThemeUtils.getThemeColor(uiAmount.context, network.particle.theme.R.attr.pnTextOnPrimary)
             )
@@ -54,7 +54,7 @@ class TransTokenItemProvider : BaseItemProvider<TokenChangeItem>() {
 
         // The amount is formatted as an absolute value, so the sign comes only from finalSign.
         val changedUiAmount =
-            token.amountChange.formatAbsoluteAmount(token.decimals, 9)
+            AmountFormatUtils.formatAbsoluteAmount(token.amountChange, token.decimals, 9)
 
         uiAmount.text = "${finalSign}${changedUiAmount} ${token.symbol}"
 
@@ -68,7 +68,7 @@ class TransTokenItemProvider : BaseItemProvider<TokenChangeItem>() {
                 transformations(CircleCropTransformation())
             }
         // The helper gets the request and a default token drawable; icons are circle-cropped.
-        ImageLoadHelper.loadImage(requestBuilder, R.drawable.pn_ic_token_normal, imageLoader)
+        ImageLoadHelper.load(requestBuilder, R.drawable.pn_ic_token_normal, imageLoader)
     }
 
 }

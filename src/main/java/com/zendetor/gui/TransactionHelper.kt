@@ -41,7 +41,7 @@ object TransactionHelper {
             }
             // tokenInfo must be set whenever a rate is given. The leading space separates amount
             // and symbol, and a null symbol leaves only that space.
-            NumberFormatter.amountFormat(tokenRate.tokenInfo!!.amount, decimal = tokenRate.tokenInfo!!.decimals, symbol = " ${shortSymb?:""}")
+            NumberFormatter.formatAmount(tokenRate.tokenInfo!!.amount, tokenRate.tokenInfo!!.decimals, sufix = " ${shortSymb?:""}")
         }else{
             val splToken = DBService.getSplTokenDao()
                 .getSplToken(ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), contract)

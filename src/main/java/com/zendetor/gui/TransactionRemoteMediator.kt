@@ -5,6 +5,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.infrastructure.net.data.TransOptBody
 import com.zendetor.api.service.DBService
@@ -18,13 +19,13 @@ class TransactionRemoteMediator(
     private val address: String,
     private val eventStart: SingleEventLiveData<Boolean>,
     private val eventFinish: SingleEventLiveData<Boolean>,
-) : RemoteMediator<Int, Any>() {
+) : RemoteMediator<Int, TransInfo>() {
 
     /**
      * REFRESH loads the newest page, APPEND pages back from the oldest stored signature, and
      * PREPEND is never fetched.
      */
-    override suspend fun load(loadType: LoadType, state: PagingState<Int, Any>): MediatorResult {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, TransInfo>): MediatorResult {
         return try {
             val loadKey = when (loadType) {
                 LoadType.REFRESH -> false

@@ -85,8 +85,8 @@ class WalletListAdapter(context: Context) :
                     }
                 }
 
-                // The marker shows only when isSelected equals 1.
-                holder.selectStatus.visibility = if (currentItem.walletInfo?.isSelected == 1) View.VISIBLE else View.GONE
+                // The marker shows only when selected equals 1.
+                holder.selectStatus.visibility = if (currentItem.walletInfo?.selected == 1) View.VISIBLE else View.GONE
                 // Wallet rows need walletInfo; a null one throws here.
                 val walletInfo = currentItem.walletInfo!!
                 var address = WalletAddressUtils.getAddressForWallet(walletInfo)
@@ -103,9 +103,9 @@ class WalletListAdapter(context: Context) :
                 if (WalletAddressUtils.isParticleWallet(currentItem.walletInfo)) {
                     // Particle wallets show the address converted to Tron Base58 before it is
                     // shortened.
-                    holder.addressText.text = address.toTronBase58().abbreviateAddress()
+                    holder.addressText.text = AmountFormatUtils.abbreviateAddress(address.toTronBase58())
                 } else {
-                    holder.addressText.text = address.abbreviateAddress()
+                    holder.addressText.text = AmountFormatUtils.abbreviateAddress(address)
                 }
             }
         }
@@ -120,7 +120,7 @@ class WalletListAdapter(context: Context) :
                     // Runs in the activity's lifecycle scope, which is cancelled when the activity
                     // is destroyed.
                     callback.activity.lifecycleScope.launch {
-                        callback.activity.selectWallet(walletItem)
+                        callback.selectWallet(walletItem.walletInfo!!)
                     }
                 }
             }
@@ -134,7 +134,7 @@ class WalletListAdapter(context: Context) :
                         val walletItem = items[position]
                         val walletInfo = walletItem.walletInfo
                         val parent = holderManager.activity
-                        val vm = parent.viewModel.value
+                        val vm = parent.viewModel
                         // The chosen wallet is stored in the view model before the fragment is
                         // shown.
                         vm.walletHelper.value = walletInfo!!

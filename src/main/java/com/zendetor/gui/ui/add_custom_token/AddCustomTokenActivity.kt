@@ -8,13 +8,13 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.zendetor.api.infrastructure.net.data.resp.CustomTokenResult
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.AddCustomTokenBinding
-import com.zendetor.gui.AddressTextWatcher
 import com.zendetor.gui.AddCustomTokenCoroutine
 import com.zendetor.gui.AddTokenViewModel
 import com.zendetor.gui.EthUtils
 import com.zendetor.gui.NumberFormatter
 import com.zendetor.gui.R
 import com.zendetor.gui.ShowKeyboardCoroutine
+import com.zendetor.gui.TokenAddressTextWatcher
 import com.zendetor.gui.getTextOrDefault
 import com.zendetor.gui.base.activity.BaseActivity
 import java.math.BigInteger
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_activity_add_custom_token) {
     private val viewModel by viewModels<AddTokenViewModel>()
     internal var tokenResult: CustomTokenResult? = null
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
     /**
      * Set once the keyboard has been shown, so the address is not validated
@@ -41,14 +41,14 @@ class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_a
         disableConfirmButton()
 
         lifecycleScope.launch {
-            ShowKeyboardCoroutine(activity = this@AddCustomTokenActivity)
+            ShowKeyboardCoroutine(activity = this@AddCustomTokenActivity).run()
         }
     }
 
     override fun setListeners() {
         KeyboardUtils.registerSoftInputChangedListener(this) { height -> onKeyboardStateChanged(height) }
         binding.btnClose.setOnClickListener { onCloseClick() }
-        binding.etAddress.addTextChangedListener(AddressTextWatcher(activity = this))
+        binding.etAddress.addTextChangedListener(TokenAddressTextWatcher(activity = this))
         binding.btnConfirm.setOnClickListener { onConfirmClick() }
     }
 
@@ -86,7 +86,7 @@ class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_a
 
         // The amount string must parse as an integer in base units, or BigInteger throws
         // NumberFormatException.
-        binding.tvAmount.text = NumberFormatter.formatAmountWithDefaults(
+        binding.tvAmount.text = NumberFormatter.formatAmount(
             BigInteger(tokenResult!!.amount),
             tokenResult!!.decimals,
             "",
@@ -102,7 +102,7 @@ class AddCustomTokenActivity : BaseActivity<AddCustomTokenBinding>(R.layout.pn_a
         // add.
         if (viewModel.showConfirm.get() == true) {
             lifecycleScope.launch {
-                AddCustomTokenCoroutine(activity = this@AddCustomTokenActivity)
+                AddCustomTokenCoroutine(activity = this@AddCustomTokenActivity).run()
             }
         } else {
             viewModel.showConfirm.set(true)

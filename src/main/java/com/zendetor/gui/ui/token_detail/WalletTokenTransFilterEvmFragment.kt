@@ -8,6 +8,7 @@ import androidx.paging.liveData
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.FunctionObserverAdapter
+import com.zendetor.gui.FunctionObserverAdapter5
 import com.zendetor.gui.PagingDataSubmitLambda
 import com.zendetor.gui.R
 import com.zendetor.gui.RefreshStateHandler
@@ -51,7 +52,7 @@ class WalletTokenTransFilterEvmFragment :
 
     override fun setObserver() {
 
-        viewModel.transDetailEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(WalletTransDetailOpener(this)))
+        viewModel.transDetailEvent.observe(viewLifecycleOwner, FunctionObserverAdapter5(WalletTransDetailOpener(this)))
         // This must run after initView, because the lateinit adapter is created there.
         adapter.addLoadStateListener(RefreshStateHandler(this))
 
