@@ -1,6 +1,7 @@
 package com.zendetor.gui.base.activity
 
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -32,5 +33,10 @@ abstract class BaseActivity<B : ViewDataBinding>(private val layoutId: Int) : Ap
     }
 
     open fun setObserver() {
+    }
+
+    /** Lets the screen draw under a translucent status bar; screens call it before super.onCreate. */
+    fun initState() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
 }
