@@ -85,6 +85,18 @@ public abstract class NftDetailBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView descriptionContainer;
 
+  @NonNull
+  public final RelativeLayout btExternalUrl;
+
+  @NonNull
+  public final TextView tvContractAddress;
+
+  @NonNull
+  public final TextView tvTokenId;
+
+  @NonNull
+  public final TextView tvUnderlined;
+
   @Bindable
   protected String name;
 
@@ -117,6 +129,10 @@ public abstract class NftDetailBinding extends ViewDataBinding {
     this.tvEmptyDescription = tvEmptyDescription;
     this.tokenIdView = tokenIdView;
     this.descriptionContainer = descriptionContainer;
+    this.btExternalUrl = externalUrlLayout;
+    this.tvContractAddress = mintView;
+    this.tvTokenId = tokenIdView;
+    this.tvUnderlined = externalUrlView;
   }
 
   public abstract void setName(@Nullable String name);

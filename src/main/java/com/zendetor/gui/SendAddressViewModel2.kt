@@ -3,16 +3,18 @@ package com.zendetor.gui
 import androidx.databinding.ObservableField
 import com.blankj.utilcode.util.GsonUtils
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.base.utils.PrefUtils
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
+import java.io.File
 
 class SendAddressViewModel2 : BaseViewModel() {
     lateinit var nftDetailParams: NftDetailParams
 
     val loading = ObservableField(false)
-    val addressEvent = SingleEventLiveData<Any>()
-    val sendEvent = SingleEventLiveData<Any>()
-    val confirmEvent = SingleEventLiveData<Any>()
+    val addressEvent = SingleEventLiveData<File>()
+    val sendEvent = SingleEventLiveData<Int>()
+    val confirmEvent = SingleEventLiveData<NftInfo>()
     val loadingEvent = SingleEventLiveData<Boolean>()
     val hideLoadingEvent = SingleEventLiveData<Boolean>()
     /**

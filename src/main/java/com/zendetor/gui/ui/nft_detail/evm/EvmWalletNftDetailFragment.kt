@@ -31,7 +31,7 @@ import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.AttributeItem
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.CornerOutlineProvider
+import com.zendetor.gui.RoundedOutlineProvider
 import com.zendetor.gui.DoubleTapListener
 import com.zendetor.gui.EvmNftSendLauncher
 import com.zendetor.gui.FetchNftTask
@@ -46,7 +46,7 @@ import com.zendetor.gui.NftDetailProgressListener
 import com.zendetor.gui.NftExplorerOpener
 import com.zendetor.gui.NftImageLoader
 import com.zendetor.gui.NftInfoCallback
-import com.zendetor.gui.ObserverFunctionAdapter5
+import androidx.lifecycle.Observer
 import com.zendetor.gui.ScreenWidthProvider2
 import com.zendetor.gui.SendAddressViewModel2
 import com.zendetor.gui.R
@@ -101,7 +101,7 @@ class EvmWalletNftDetailFragment :
         // Throws if the params carry no tokenId. The fetch below needs both mint and tokenId.
         val tokenId = nftDetailParams.tokenId!!
         with(this.nftViewModelLazy.value) {
-            viewModelScope.launch(block = FetchNftTask(mint, tokenId, this@with, null))
+            viewModelScope.launch { FetchNftTask(mint, tokenId, this@with).run() }
         }
         // The viewer renders into svGltf. The lights, scene and renderer handed to viewerContent
         // below come from it.
@@ -197,19 +197,19 @@ class EvmWalletNftDetailFragment :
 
     override fun setObserver() {
         transferViewModelLazy.value.estimateLiveData.observe(
-            this, ObserverFunctionAdapter5(NftDetailGasCallback(this))
+            this, Observer(NftDetailGasCallback(this))
         )
         nftViewModelLazy.value.confirmEvent.observe(
-            this, ObserverFunctionAdapter5(NftInfoCallback(this))
+            this, Observer(NftInfoCallback(this))
         )
         nftViewModelLazy.value.addressEvent.observe(
-            this, ObserverFunctionAdapter5(ModelLoadCallback2(this))
+            this, Observer(ModelLoadCallback2(this))
         )
         nftViewModelLazy.value.sendEvent.observe(
-            this, ObserverFunctionAdapter5(NftDetailProgressListener(this))
+            this, Observer(NftDetailProgressListener(this))
         )
         nftViewModelLazy.value.loadingEvent.observe(
-            this, ObserverFunctionAdapter5(EvmNftSendLauncher(this))
+            this, Observer(EvmNftSendLauncher(this))
         )
     }
 
@@ -225,7 +225,7 @@ class EvmWalletNftDetailFragment :
             // Both the surface and its card are made square to the screen width.
             adjustMediaSize(binding.svGltf)
             adjustMediaSize(binding.mcvNFT)
-            binding.svGltf.outlineProvider = CornerOutlineProvider()
+            binding.svGltf.outlineProvider = RoundedOutlineProvider(ConvertUtils.dp2px(25f))
             binding.svGltf.clipToOutline = true
             val engine = modelViewer.engine
             val scene = modelViewer.scene
@@ -263,9 +263,9 @@ class EvmWalletNftDetailFragment :
                 .build()
             imageLoader.enqueue(request)
         } else {
-            lifecycleScope.launch(block = NftImageLoader(this, info, null))
+            lifecycleScope.launch { NftImageLoader(this@EvmWalletNftDetailFragment, info).load() }
         }
-        binding.setChainName(ParticleNetwork.chainInfo.name)
+        binding.setName(ParticleNetwork.chainInfo.name)
         // Covers both a null and an empty description.
         if (TextUtils.isEmpty(nftInfo!!.evmData?.description)) {
             binding.tvEmptyDescription.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ import com.zendetor.gui.NftDetailSendBinding
 import com.zendetor.gui.NftGasFeeClickAction
 import com.zendetor.gui.NftGasFeeRefreshCallback
 import com.zendetor.gui.NftImageLoadCoroutine
-import com.zendetor.gui.NftOutlineProvider
+import com.zendetor.gui.RoundedOutlineProvider
 import com.zendetor.gui.NftSelectedHandler
 import com.zendetor.gui.NftSendAmountWatcher
 import com.zendetor.gui.NftSendBalanceCheck
@@ -262,7 +262,7 @@ class EvmWalletNftDetailSendFragment :
             binding.ivContentBackground.visibility = View.VISIBLE
             adjustNftSize(binding.svGltf)
             adjustNftSize(binding.mcvNFT)
-            binding.svGltf.outlineProvider = NftOutlineProvider()
+            binding.svGltf.outlineProvider = RoundedOutlineProvider(ConvertUtils.dp2px(25f))
             binding.svGltf.clipToOutline = true
             val engine = modelViewer.engine
             val scene = modelViewer.scene

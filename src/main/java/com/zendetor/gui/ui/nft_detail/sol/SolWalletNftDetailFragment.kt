@@ -39,7 +39,7 @@ import com.zendetor.gui.NftPriceObserver
 import com.zendetor.gui.NftDetailProgressCallback
 import com.zendetor.gui.NftLoadingObserver
 import com.zendetor.gui.SolNftDetailSendLauncher
-import com.zendetor.gui.RoundedOutlineProvider3
+import com.zendetor.gui.RoundedOutlineProvider
 import com.zendetor.gui.ScreenWidthProvider
 import com.zendetor.gui.SendAddressViewModel2
 import com.zendetor.gui.R
@@ -210,7 +210,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBind
             resizeNftView(binding.flGltf)
             resizeNftView(binding.svGltf)
             resizeNftView(binding.ivNFT)
-            binding.svGltf.outlineProvider = RoundedOutlineProvider3()
+            binding.svGltf.outlineProvider = RoundedOutlineProvider(ConvertUtils.dp2px(25f))
             binding.svGltf.clipToOutline = true
 
             val filamentEngine: Engine = modelViewer.engine
