@@ -5,14 +5,14 @@ import android.text.TextWatcher
 
 class ButtonEnableTextWatcher(val f: ChangeWalletNameFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        f.binding.c.text.run {
+        f.binding.etWalletName.text.run {
             // Whitespace-only text counts as empty, so the button stays disabled and is dimmed to
             // 0.4 alpha.
             val enable = isNotEmpty() && trim().isNotEmpty()
-            f.binding.e.isEnabled = enable
+            f.binding.mcvConfirm.isEnabled = enable
 
-            if (enable) f.binding.e.alpha = 1f
-            else f.binding.e.alpha = 0.4f
+            if (enable) f.binding.mcvConfirm.alpha = 1f
+            else f.binding.mcvConfirm.alpha = 0.4f
         }
     }
 

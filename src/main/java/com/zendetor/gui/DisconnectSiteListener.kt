@@ -10,6 +10,6 @@ class DisconnectSiteListener(private val activity: ConnectedSiteActivity) : (Sig
     override fun invoke(params: Sign.Params.Disconnect) {
         // Launched on the activity's lifecycle scope, so the disconnect stops if the activity is
         // destroyed. The params are not passed to the coroutine.
-        activity.lifecycleScope.launch { DisconnectSiteCoroutine(activity).run() }
+        activity.lifecycleScope.launch { ConnectedSiteLoader(activity).load() }
     }
 }

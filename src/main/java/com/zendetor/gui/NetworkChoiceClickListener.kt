@@ -17,7 +17,7 @@ class NetworkChoiceClickListener(val activity: PNBridgeActivity) : (View) -> Uni
             )
                 .putExtra(
                     "selectedChainId",
-                    (activity.getFromData()?.chainInfo?.id ?: -1L)
+                    (activity.fromData?.chainInfo?.id ?: -1L)
                 )
                 .putExtra("hiddenChainId", -1L)
         )
