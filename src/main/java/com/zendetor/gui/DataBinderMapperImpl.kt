@@ -32,6 +32,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.pn_activity_connected_site -> ConnectedSiteBindingImpl(component, view)
             R.layout.pn_activity_currency -> CurrencyUnitBindingImpl(component, view)
             R.layout.pn_activity_experimental -> ExperimentalActivityBindingImpl(component, view)
+            R.layout.pn_activity_fragment_container_wallet_main -> PnActivityFragmentContainerWalletMainBindingImpl(component, view)
             R.layout.pn_activity_hidden_token -> HiddenTokenBindingImpl(component, view)
             R.layout.pn_activity_language -> LanguageActivityBindingImpl(component, view)
             R.layout.pn_activity_manage_wallet -> ManageWalletBindingImpl(component, view)

@@ -224,13 +224,9 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
                 if (ParticleNetwork.isAAModeEnable()) {
                     currTransHex = message3
                     LoadingDialog.show(requireActivity())
-                    lifecycleScope.launch(
-                        block = FetchFeeQuotesCoroutine(
-                            this@PnWalletMainFragment,
-                            topic,
-                            requestId
-                        )
-                    )
+                    lifecycleScope.launch {
+                        FetchFeeQuotesCoroutine(this@PnWalletMainFragment, topic, requestId).fetchFeeQuotes()
+                    }
                 } else {
                     walletAdapter.signAndSendTransaction(
                         pubAddress,
