@@ -46,6 +46,14 @@ interface SplTokenDao {
         walletAddress: String, chainName: String, chainId: Long, keyword: String, sources: List<Int>,
     ): PagingSource<Int, SplTokenJoinTokenInfo>
 
+    /** The hidden-token page: the tokens the wallet hid (-2) or is taking out of the hidden list (-3). */
+    @Query(
+        "SELECT s.*, t.displayState AS displayState FROM TokenInfo t JOIN SplToken s ON s.chainName = t.chainName " +
+            "AND s.chainId = t.chainId AND s.address = t.address WHERE t.walletAddress = :walletAddress " +
+            "AND t.chainName = :chainName AND t.chainId = :chainId AND t.displayState IN (-2, -3) ORDER BY s.symbol"
+    )
+    fun getHiddenPagingSource(walletAddress: String, chainName: String, chainId: Long): PagingSource<Int, SplTokenJoinTokenInfo>
+
     /** The wallet's tokens whose symbol or address holds [keyword], with amount, rate and fiat total; [selectedMint] first. */
     @Query(
         "SELECT CAST(t.amount AS REAL) / t.base AS amount, t.address AS address, IFNULL(s.symbol, '') AS symbol, " +

@@ -1,6 +1,7 @@
 package com.zendetor.api.infrastructure.db.dao
 
 import androidx.lifecycle.LiveData
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -45,6 +46,22 @@ interface TokenInfoDao {
     fun getAllSelectedListLiveData(
         walletAddress: String, chainName: String, chainId: Long,
     ): LiveData<List<TokenInfoJoinSplTokenRates>>
+
+    @Query(JOIN + DISPLAYED + ORDER)
+    fun getAllSelectedPagingSource(
+        walletAddress: String, chainName: String, chainId: Long,
+    ): PagingSource<Int, TokenInfoJoinSplTokenRates>
+
+    /** The choice list as a paging source: those whose symbol or address holds [keyword], [selectedToken] first. */
+    @Query(
+        JOIN + TOKENS + "AND (s.source IS NULL OR s.source IN (:sources)) " +
+            "AND (IFNULL(s.symbol, t.tokenSymbol) LIKE '%' || :keyword || '%' OR t.address = :keyword) " +
+            "ORDER BY t.address = :selectedToken DESC, t.address = 'native' DESC, " +
+            "CAST(t.amount AS REAL) / t.base * IFNULL(r.rate, 0) DESC"
+    )
+    fun getAllTokenChoicePagingSource(
+        walletAddress: String, chainName: String, chainId: Long, keyword: String, selectedToken: String, sources: List<Int>,
+    ): PagingSource<Int, TokenInfoJoinSplTokenRates>
 
     /** The wallet's tokens to choose from, less those whose definition came from a source not in [sources]. */
     @Query(JOIN + TOKENS + "AND (s.source IS NULL OR s.source IN (:sources)) " + ORDER)
