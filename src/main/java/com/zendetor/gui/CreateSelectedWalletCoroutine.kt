@@ -29,7 +29,7 @@ class CreateSelectedWalletCoroutine(
             // The wallet is created before the sync. If the sync fails, it is neither set as the
             // chain wallet nor posted.
             val result = viewModel.viewModel.syncAAMode(walletInfo)
-            if (!result) {
+            if (result == false) {
                 ToastyUtil.showError(viewModel.getString(R.string.pn_smart_account_unavailable))
             } else {
                 WalletUtils.setWalletChain(walletInfo)

@@ -9,7 +9,7 @@ class ImportWalletClickHandler(val activity: PrivateKeyLoginActivity) : (View) -
     override fun invoke(it: View) {
         // The text is trimmed before the check, so a key of only whitespace shows the error. A
         // null text throws.
-        val privateKey = activity.binding.privateKeyInput.text!!.trim().toString()
+        val privateKey = activity.binding.etPrivateKey.text!!.trim().toString()
         if (privateKey.isNotEmpty()) {
             activity.importWallet(privateKey)
         } else {

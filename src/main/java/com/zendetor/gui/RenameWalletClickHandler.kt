@@ -10,10 +10,10 @@ import com.zendetor.base.ParticleNetwork
 class RenameWalletClickHandler(private val dialog: ChangeWalletNameFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val binding = dialog.binding
-        val newName = binding.c.text.toString().trim()
+        val newName = binding.etWalletName.text.toString().trim()
         // An unchanged name, after trimming, skips the update but still closes the dialog.
         if (newName != dialog.originalName) {
-            val walletViewModel = dialog.walletViewModel.value
+            val walletViewModel = dialog.walletViewModel
             val walletEntity = walletViewModel.walletHelper.value!!
             // In AA mode only aaName changes; otherwise only name.
             if (ParticleNetwork.isAAModeEnable()) walletEntity.aaName = newName else walletEntity.name = newName

@@ -13,14 +13,14 @@ suspend fun DAppBrowserSearchActivity.loadSearchHistory() {
     val history = DBService.kvDao.getAll(KVType.SearchHistory.value)
 
     if (history.isEmpty()) {
-        binding.layoutEmpty.emptyView.visibility = android.view.View.VISIBLE
+        binding.emptyLayout.emptyView.visibility = android.view.View.VISIBLE
     }
     historyAdapter.setList(history)
     // The empty view is visible only for empty history; INVISIBLE otherwise keeps its layout
     // space.
     if (history.isEmpty()) {
-        binding.layoutEmpty.emptyView.visibility = android.view.View.VISIBLE
+        binding.emptyLayout.emptyView.visibility = android.view.View.VISIBLE
     } else {
-        binding.layoutEmpty.emptyView.visibility = android.view.View.INVISIBLE
+        binding.emptyLayout.emptyView.visibility = android.view.View.INVISIBLE
     }
 }

@@ -40,7 +40,7 @@ internal class TokenChoiceAdapter :
             // default token drawable. Only the image source differs.
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_placeholder_circle)
-            enqueueImageRequest(builder, R.drawable.pn_ic_token_normal, loader)
+            ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
         } else {
             val ivIcon = binding.ivIcon
             val logoURI = item.logoURI
@@ -48,7 +48,7 @@ internal class TokenChoiceAdapter :
             val builder = ImageRequest.Builder(ivIcon.context).data(logoURI).target(ivIcon)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_placeholder_circle)
-            enqueueImageRequest(builder, R.drawable.pn_ic_token_normal, loader)
+            ImageLoadHelper.load(builder, R.drawable.pn_ic_token_normal, loader)
         }
         // The balance is set after the icon request is queued, whichever branch ran.
         binding.tvBalance.text = TokenDisplayUtils.formatAmount(tokenInfo)

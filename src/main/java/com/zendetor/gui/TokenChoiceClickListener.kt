@@ -8,10 +8,10 @@ class TokenChoiceClickListener(
     private val fragment: WalletSolSendFragment
 ) : (View) -> Unit {
     override fun invoke(button: View) {
-        val result = fragment.launcherResult
+        val result = fragment.activityResultLauncher
         // The result is delivered back through the fragment's registered launcher.
         result.launch(
-            createIntent(
+            WalletChoiceTokensIntents.createIntent(
                 ParticleNetwork.getContext(),
                 false
             )

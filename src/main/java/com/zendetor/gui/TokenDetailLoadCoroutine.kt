@@ -7,13 +7,13 @@ class TokenDetailLoadCoroutine(
     private val fragment: WalletTokenDetailEvmFragment,
 ) {
     suspend fun run() {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // Skips the loader and all fetching when the token is already known.
         if (viewModel.hasTokenInfo(fragment.tokenAddress)) return
 
         LoadingDialog.show(fragment.requireActivity())
         try {
-            ChainTokenSyncer.fetchTokenList(null)
+            TokenListFetcher.fetchTokenList(null)
 
             TokenSyncer.loadTokens(null)
 

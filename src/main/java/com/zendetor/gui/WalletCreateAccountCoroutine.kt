@@ -38,7 +38,7 @@ class WalletCreateAccountCoroutine(
         var wallet = WalletUtils.createSelectedWallet(account.publicAddress, adapter)
 
         // 1. Check aaMode
-        val checkAAModeViewModel = viewModelHolder.viewModel.value
+        val checkAAModeViewModel = viewModelHolder.viewModel
         val aaModeResult = checkAAModeViewModel.syncAAMode(wallet)
         // Only an explicit false aborts; any other result continues.
         if (false == aaModeResult) {
@@ -50,7 +50,7 @@ class WalletCreateAccountCoroutine(
         // 2. Set wallet chain
         WalletUtils.setWalletChain(wallet)
 
-        val addAddressViewModel = viewModelHolder.viewModel.value
+        val addAddressViewModel = viewModelHolder.viewModel
         // Publishes the wallet to observers before the dialog closes.
         addAddressViewModel.aaModeResult.value = wallet
         // 3. Dismiss

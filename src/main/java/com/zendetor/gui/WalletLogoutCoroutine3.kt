@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class WalletLogoutCoroutine3(
     private val handler: ProviderRequestHandler
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // wallet connect signClient disconnect
-        if (ParticleWallet.getWallet()!!.isParticleWallet()) {
+        if (WalletAddressUtils.isParticleWallet(ParticleWallet.getWallet())) {
             SignClient.getListOfActiveSessions().forEach {
                 val namespace =
                     it.namespaces[Eth.chain] as Sign.Model.Namespace.Session?

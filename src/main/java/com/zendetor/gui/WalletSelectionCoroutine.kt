@@ -31,6 +31,6 @@ suspend fun walletSelectionCoroutine(
     }
     val wallet = WalletUtils.createSelectedWallet(address, adapter)
     WalletUtils.setWalletChain(wallet)
-    (dialog.viewModel.value as WalletAAModeViewModel).aaModeResult.value = wallet
+    dialog.viewModel.aaModeResult.value = wallet
     dialog.dismissAllowingStateLoss()
 }
