@@ -41,7 +41,7 @@ object TransactionHelper {
             }
             // tokenInfo must be set whenever a rate is given. The leading space separates amount
             // and symbol, and a null symbol leaves only that space.
-            NumberFormatter.amountFormat(tokenRate.tokenInfo!!.amount, decimal = tokenRate.tokenInfo!!.decimals, symbol = " ${shortSymb?:""}")
+            NumberFormatter.formatAmount(tokenRate.tokenInfo!!.amount, tokenRate.tokenInfo!!.decimals, sufix = " ${shortSymb?:""}")
         }else{
             val splToken = DBService.getSplTokenDao()
                 .getSplToken(ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), contract)
@@ -62,11 +62,11 @@ object TransactionHelper {
         chain: ChainInfo? = null
     ): EVMTransaction {
         // A limit from the caller skips the network estimate.
-        val gasLimit = suggestedGasLimit ?: GasRepository.estimateGasLimit(
-            fromAddress = ParticleWallet.getWalletAddress(),
+        val gasLimit = suggestedGasLimit ?: GasEstimator.estimateGasWithData(
+            from = ParticleWallet.getWalletAddress(),
             value = value,
             data = data,
-            toAddress = to
+            to = to
         )
 
         // Both transaction types use the "high" fee tier.

@@ -1,25 +1,24 @@
 package com.zendetor.gui;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import com.zendetor.api.infrastructure.db.table.TransInfo;
 
-public class ItemTransBindingImpl extends ItemTransBinding {
+public class PnActivityFragmentContainerWalletMainBindingImpl extends PnActivityFragmentContainerWalletMainBinding {
   @NonNull
-  private final LinearLayout mboundView0;
+  private final FrameLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
-  public ItemTransBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public PnActivityFragmentContainerWalletMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
 
-  private ItemTransBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PnActivityFragmentContainerWalletMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -38,15 +37,6 @@ public class ItemTransBindingImpl extends ItemTransBinding {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
-  }
-
-  @Override
-  public void setTokenTrans(@Nullable TransInfo tokenTrans) {
-    this.mTokenTrans = tokenTrans;
-    synchronized (this) {
-      mDirtyFlags |= 1L;
-    }
-    requestRebind();
   }
 
   @Override
