@@ -6,10 +6,11 @@ import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
 /**
  * 接收NftInfo并交给Fragment处理
  */
-class NftInfoConsumer(val fragment: SolWalletNftDetailFragment) : (NftInfo) -> Unit {
-    override fun invoke(info: NftInfo) {
-        // Stored first, because bindNftDetails is given only the fragment.
-        fragment.nftInfo = info
+class NftInfoConsumer(val fragment: SolWalletNftDetailFragment) : (Any?) -> Unit {
+    override fun invoke(info: Any?) {
+        // Stored first, because bindNftDetails is given only the fragment. The observed event
+        // carries an NftInfo.
+        fragment.nftInfo = info as NftInfo
         fragment.bindNftDetails()
     }
 }
