@@ -2,7 +2,6 @@ package com.zendetor.api
 
 import androidx.paging.PagingSource
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import com.zendetor.api.infrastructure.db.PNDatabase
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.base.model.ChainType
@@ -12,11 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The address book screen's list: one wallet's saved addresses on one chain type, the one changed last first. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookQueryTest {
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), PNDatabase::class.java)
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PNDatabase::class.java)
         .allowMainThreadQueries().build()
 
     @After
