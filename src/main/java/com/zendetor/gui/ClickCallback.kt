@@ -1,8 +1,8 @@
 package com.zendetor.gui
 
-/** What a token detail screen does with the options sheet's choices for its token. */
+/**
+ * What the token options sheet asks of the token screen that opened it.
+ */
 interface ClickCallback {
     fun hiddenToken(tokenAddress: String?)
-
-    fun onTokenOnExplorer(tokenAddress: String?)
 }

@@ -130,6 +130,12 @@ public abstract class NftDetailSendBinding extends ViewDataBinding {
   public final TextView G;
 
   @NonNull
+  public final RecyclerView addressRecyclerView;
+
+  @NonNull
+  public final TextView tvBalanceTip;
+
+  @NonNull
   public final TextView addToAddressBook;
 
   @NonNull
@@ -199,6 +205,8 @@ public abstract class NftDetailSendBinding extends ViewDataBinding {
     this.tvRecent = tvRecent;
     this.tvRefreshIn = tvRefreshIn;
     this.G = tvMaxFeeUSD;
+    this.addressRecyclerView = rvAddress;
+    this.tvBalanceTip = tvPlaceholder;
     this.addToAddressBook = tvClickToAdd;
     this.addressTipView = tvClickToAdd;
     this.c = btnConnect;

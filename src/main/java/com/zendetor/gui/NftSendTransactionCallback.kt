@@ -20,17 +20,14 @@ class NftSendTransactionCallback(
                 // Only these two codes also trigger a logout. Other errors only reset the button
                 // and show a toast.
                 if (error.code == 10005 || error.code == 8005) {
-                    fragment.lifecycleScope.launch(block = LogoutAction(null))
+                    fragment.lifecycleScope.launch { WalletLogoutCoroutine2().logout() }
                 }
             }
 
             override fun onTransaction(signature: String?) {
-                (fragment.getNftDetailViewModel().value as SendAddressViewModel2).saveRecentAddress(
-                    fragment.getReceiverAddress()
-                )
+                fragment.nftDetailViewModel.saveRecentAddress(fragment.receiver)
                 val success = fragment.getString(R.string.pn_success)
                 ToastyUtil.showSuccess(success)
-                fragment.lifecycleScope
-                    .launch(block = NftDetailFinisher2(null))
+                fragment.lifecycleScope.launch { NftDetailFinisher2().finish() }
             }
         }

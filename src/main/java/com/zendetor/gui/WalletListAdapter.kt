@@ -53,10 +53,10 @@ class WalletListAdapter(context: Context) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is WalletTitleViewHolder -> {
+            is WalletTitleViewHolder2 -> {
                 holder.titleView.text = items[position].name
             }
-            is WalletViewHolder -> {
+            is WalletViewHolder2 -> {
                 val currentItem = items[position]
                 // Shows aaName in AA mode and name otherwise; a null walletInfo leaves the name
                 // null.
@@ -85,8 +85,8 @@ class WalletListAdapter(context: Context) :
                     }
                 }
 
-                // The marker shows only when isSelected equals 1.
-                holder.selectStatus.visibility = if (currentItem.walletInfo?.isSelected == 1) View.VISIBLE else View.GONE
+                // The marker shows only when selected equals 1.
+                holder.selectStatus.visibility = if (currentItem.walletInfo?.selected == 1) View.VISIBLE else View.GONE
                 // Wallet rows need walletInfo; a null one throws here.
                 val walletInfo = currentItem.walletInfo!!
                 var address = WalletAddressUtils.getAddressForWallet(walletInfo)
@@ -103,9 +103,9 @@ class WalletListAdapter(context: Context) :
                 if (WalletAddressUtils.isParticleWallet(currentItem.walletInfo)) {
                     // Particle wallets show the address converted to Tron Base58 before it is
                     // shortened.
-                    holder.addressText.text = address.toTronBase58().abbreviateAddress()
+                    holder.addressText.text = AmountFormatUtils.abbreviateAddress(address.toTronBase58())
                 } else {
-                    holder.addressText.text = address.abbreviateAddress()
+                    holder.addressText.text = AmountFormatUtils.abbreviateAddress(address)
                 }
             }
         }
@@ -120,12 +120,12 @@ class WalletListAdapter(context: Context) :
                     // Runs in the activity's lifecycle scope, which is cancelled when the activity
                     // is destroyed.
                     callback.activity.lifecycleScope.launch {
-                        callback.activity.selectWallet(walletItem)
+                        callback.selectWallet(walletItem.walletInfo!!)
                     }
                 }
             }
 
-            if (holder is WalletViewHolder) {
+            if (holder is WalletViewHolder2) {
                 // INVISIBLE keeps the button's space, so the row layout stays the same when
                 // selection is off.
                 holder.optionButton.visibility = if (selectable) View.VISIBLE else View.INVISIBLE
@@ -134,7 +134,7 @@ class WalletListAdapter(context: Context) :
                         val walletItem = items[position]
                         val walletInfo = walletItem.walletInfo
                         val parent = holderManager.activity
-                        val vm = parent.viewModel.value
+                        val vm = parent.viewModel
                         // The chosen wallet is stored in the view model before the fragment is
                         // shown.
                         vm.walletHelper.value = walletInfo!!
@@ -164,7 +164,7 @@ class WalletListAdapter(context: Context) :
         return if (viewType == VIEW_TYPE_TITLE) {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.pn_item_wallet_title, parent, false)
-            WalletTitleViewHolder(itemView)
+            WalletTitleViewHolder2(itemView)
         } else if (viewType == VIEW_TYPE_LOGIN_WITH_PN) {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.pn_item_wallet_pn_login, parent, false)
@@ -176,7 +176,7 @@ class WalletListAdapter(context: Context) :
         } else {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.pn_item_wallet, parent, false)
-            WalletViewHolder(itemView)
+            WalletViewHolder2(itemView)
         }
     }
 }

@@ -8,7 +8,8 @@ import android.view.Choreographer
 import android.view.GestureDetector
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.AttributeItem
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.CornerOutlineProvider
+import com.zendetor.gui.RoundedOutlineProvider
 import com.zendetor.gui.DoubleTapListener
 import com.zendetor.gui.EvmNftSendLauncher
 import com.zendetor.gui.FetchNftTask
@@ -43,17 +44,11 @@ import com.zendetor.gui.NftDetailBinding
 import com.zendetor.gui.NftDetailGasCallback
 import com.zendetor.gui.NftDetailProgressListener
 import com.zendetor.gui.NftExplorerOpener
-import com.zendetor.gui.NftExtrasProducer
-import com.zendetor.gui.NftFactoryProducer
 import com.zendetor.gui.NftImageLoader
 import com.zendetor.gui.NftInfoCallback
-import com.zendetor.gui.NftStoreProducer
-import com.zendetor.gui.ObserverFunctionAdapter5
+import androidx.lifecycle.Observer
 import com.zendetor.gui.ScreenWidthProvider2
 import com.zendetor.gui.SendAddressViewModel2
-import com.zendetor.gui.TransferExtrasProducer
-import com.zendetor.gui.TransferFactoryProducer
-import com.zendetor.gui.TransferStoreProducer
 import com.zendetor.gui.R
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
@@ -90,19 +85,9 @@ class EvmWalletNftDetailFragment :
     var evmGasParams: EvmGasParams? = null
     var gasPriceGwei: Double = 0.0
     var gasLimitValue: Double = 0.0
-    val nftViewModelLazy = createViewModelLazy(
-        SendAddressViewModel2::class,
-        NftStoreProducer(this),
-        NftExtrasProducer(this),
-        NftFactoryProducer(this)
-    )
-    val transferViewModelLazy = createViewModelLazy(
-        GasFeeViewModel::class,
-        TransferStoreProducer(this),
-        TransferExtrasProducer(this),
-        TransferFactoryProducer(this)
-    )
-    val screenWidthLazy = lazy(ScreenWidthProvider2)
+    val nftViewModelLazy = activityViewModels<SendAddressViewModel2>()
+    val transferViewModelLazy = viewModels<GasFeeViewModel>()
+    val screenWidthLazy = lazy(ScreenWidthProvider2())
     val gestureListener = DoubleTapListener()
     val viewerContent = AutomationEngine.ViewerContent()
     val automationEngine = AutomationEngine()
@@ -116,7 +101,7 @@ class EvmWalletNftDetailFragment :
         // Throws if the params carry no tokenId. The fetch below needs both mint and tokenId.
         val tokenId = nftDetailParams.tokenId!!
         with(this.nftViewModelLazy.value) {
-            viewModelScope.launch(block = FetchNftTask(mint, tokenId, this@with, null))
+            viewModelScope.launch { FetchNftTask(mint, tokenId, this@with).run() }
         }
         // The viewer renders into svGltf. The lights, scene and renderer handed to viewerContent
         // below come from it.
@@ -212,19 +197,19 @@ class EvmWalletNftDetailFragment :
 
     override fun setObserver() {
         transferViewModelLazy.value.estimateLiveData.observe(
-            this, ObserverFunctionAdapter5(NftDetailGasCallback(this))
+            this, Observer(NftDetailGasCallback(this))
         )
         nftViewModelLazy.value.confirmEvent.observe(
-            this, ObserverFunctionAdapter5(NftInfoCallback(this))
+            this, Observer(NftInfoCallback(this))
         )
         nftViewModelLazy.value.addressEvent.observe(
-            this, ObserverFunctionAdapter5(ModelLoadCallback2(this))
+            this, Observer(ModelLoadCallback2(this))
         )
         nftViewModelLazy.value.sendEvent.observe(
-            this, ObserverFunctionAdapter5(NftDetailProgressListener(this))
+            this, Observer(NftDetailProgressListener(this))
         )
         nftViewModelLazy.value.loadingEvent.observe(
-            this, ObserverFunctionAdapter5(EvmNftSendLauncher(this))
+            this, Observer(EvmNftSendLauncher(this))
         )
     }
 
@@ -240,7 +225,7 @@ class EvmWalletNftDetailFragment :
             // Both the surface and its card are made square to the screen width.
             adjustMediaSize(binding.svGltf)
             adjustMediaSize(binding.mcvNFT)
-            binding.svGltf.outlineProvider = CornerOutlineProvider()
+            binding.svGltf.outlineProvider = RoundedOutlineProvider(ConvertUtils.dp2px(25f))
             binding.svGltf.clipToOutline = true
             val engine = modelViewer.engine
             val scene = modelViewer.scene
@@ -255,7 +240,7 @@ class EvmWalletNftDetailFragment :
             // are shown.
             if (animationUrl != null) {
                 with(nftViewModelLazy.value) {
-                    viewModelScope.launch(block = FileDownloader(animationUrl, this@with, null))
+                    viewModelScope.launch(block = FileDownloader(animationUrl, this@with))
                 }
             }
         } else {
@@ -278,9 +263,9 @@ class EvmWalletNftDetailFragment :
                 .build()
             imageLoader.enqueue(request)
         } else {
-            lifecycleScope.launch(block = NftImageLoader(this, info, null))
+            lifecycleScope.launch { NftImageLoader(this@EvmWalletNftDetailFragment, info).load() }
         }
-        binding.setChainName(ParticleNetwork.chainInfo.name)
+        binding.setName(ParticleNetwork.chainInfo.name)
         // Covers both a null and an empty description.
         if (TextUtils.isEmpty(nftInfo!!.evmData?.description)) {
             binding.tvEmptyDescription.visibility = View.VISIBLE
