@@ -26,7 +26,7 @@ class ConnectCallbackHandler2(
         // The account setup runs in the fragment's lifecycle scope and is cancelled if the
         // fragment is destroyed.
         fragment.lifecycleScope.launch {
-            WalletCreateAccountCoroutine(adapter, account, fragment)
+            WalletCreateAccountCoroutine(adapter, account, fragment).run()
         }
     }
 

@@ -36,6 +36,9 @@ class ProviderRequestHandler(
     context: Activity,
 ) {
     val gson = Gson()
+
+    /** The connect approval dialog while it is shown for a page's request; cleared once answered. */
+    internal var callback: ConnectApproveDialog? = null
     val transactionHelper = DisconnectHandler
     val typedDataHelper = SignErrorIgnoreLambda
 
