@@ -1,16 +1,19 @@
 package com.zendetor.base.utils
 
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.isTron
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.MessageDigest
+import network.particle.chains.ChainInfo
 import org.web3j.utils.Numeric
 
 private const val TRON_ADDRESS_PREFIX: Byte = 0x41
 
-/** A 0x EVM address as a Tron base58check address; anything else is returned as it is. */
-fun String.toTronBase58(): String {
+/** On a Tron chain, a 0x EVM address as a Tron base58check address; anything else is returned as it is. */
+fun String.toTronBase58(chainInfo: ChainInfo = ParticleNetwork.getChainInfo()): String {
     val clean = Numeric.cleanHexPrefix(this)
-    if (clean.length != 40 || !clean.isHexStr()) return this
+    if (!isTron(chainInfo) || clean.length != 40 || !clean.isHexStr()) return this
     val payload = byteArrayOf(TRON_ADDRESS_PREFIX) + Numeric.hexStringToByteArray(clean)
     val sha = MessageDigest.getInstance("SHA-256")
     val checksum = sha.digest(sha.digest(payload)).copyOfRange(0, 4)

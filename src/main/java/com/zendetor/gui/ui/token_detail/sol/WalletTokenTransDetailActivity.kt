@@ -7,7 +7,7 @@ import com.zendetor.gui.R
 import com.zendetor.gui.ViewExplorerClick
 import com.zendetor.gui.WalletTokenTransDetailBinding
 import com.zendetor.gui.base.activity.BaseActivity
-import com.zendetor.gui.setTransInfoAmount
+import com.zendetor.gui.TransInfoViews
 
 class WalletTokenTransDetailActivity: BaseActivity<WalletTokenTransDetailBinding>(R.layout.pn_activity_wallet_token_trans_detail) {
     internal lateinit var transInfo: TransInfo
@@ -16,7 +16,7 @@ class WalletTokenTransDetailActivity: BaseActivity<WalletTokenTransDetailBinding
         transInfo = intent.getParcelableExtra("key")!!
         binding.transInfo = transInfo
         
-        binding.tvUiamount.setTransInfoAmount(transInfo)
+        TransInfoViews.setTransInfoAmount(binding.tvUiamount, transInfo)
         // The hint is shown only when setTransInfoAmount wrote non-empty text.
         val amount = binding.tvUiamount.text.toString()
         if (amount.isNotEmpty()) {
