@@ -3,7 +3,7 @@ package com.zendetor.gui
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 
-private suspend fun SwapConfirmDialog.loadingDialogTask() {
+internal suspend fun SwapConfirmDialog.loadingDialogTask() {
     LoadingDialog.show(requireContext())
     try {
         fetchSwapData()
