@@ -97,6 +97,9 @@ public abstract class NftDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUnderlined;
 
+  @NonNull
+  public final DonutProgress loadingView;
+
   @Bindable
   protected String name;
 
@@ -133,6 +136,7 @@ public abstract class NftDetailBinding extends ViewDataBinding {
     this.tvContractAddress = mintView;
     this.tvTokenId = tokenIdView;
     this.tvUnderlined = externalUrlView;
+    this.loadingView = progressBar;
   }
 
   public abstract void setName(@Nullable String name);

@@ -1,12 +1,14 @@
 package com.zendetor.gui
 
 import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.base.utils.PrefUtils
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import java.io.File
+import kotlinx.coroutines.launch
 
 class SendAddressViewModel2 : BaseViewModel() {
     lateinit var nftDetailParams: NftDetailParams
@@ -36,6 +38,15 @@ class SendAddressViewModel2 : BaseViewModel() {
     /**
      * hideLoadingEvent fires only when loading ends, and always after loadingEvent.
      */
+    fun loadNftInfo(mint: String) {
+        viewModelScope.launch(block = LoadNftInfoCoroutine(mint, this))
+    }
+
+    /** Downloads the NFT's 3D model: progress through sendEvent, the file through addressEvent. */
+    fun load3DModelNft(url: String) {
+        viewModelScope.launch(block = FileDownloader(url, this))
+    }
+
     fun setLoading(loading: Boolean) {
         this.loading.set(loading)
         loadingEvent.setValue(loading)

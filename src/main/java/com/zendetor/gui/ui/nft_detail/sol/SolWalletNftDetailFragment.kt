@@ -28,7 +28,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.DoubleTapGuard
 import com.zendetor.gui.FragmentNftDetailSolBinding
-import com.zendetor.gui.FunctionObserver6
+import androidx.lifecycle.Observer
 import com.zendetor.gui.ModelFrameCallback2
 import com.zendetor.gui.NftAttrAdapter
 import com.zendetor.gui.AttributeItem
@@ -62,12 +62,12 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBind
         }
     }
     internal val viewModel: SendAddressViewModel2 by activityViewModels()
-    private val frameSize by lazy(ScreenWidthProvider.instance)
+    private val frameSize by lazy(ScreenWidthProvider)
     lateinit var modelViewer: ModelViewer
     private val gestureListener = DoubleTapGuard()
     private lateinit var doubleTapDetector: GestureDetector
     private val viewerContent = AutomationEngine.ViewerContent()
-    private val automationEngine = AutomationEngine()
+    internal val automationEngine = AutomationEngine()
     private val frameCallback = ModelFrameCallback2(this)
     internal var choreographer: Choreographer? = null
     var fence: Fence? = null
@@ -165,23 +165,23 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBind
     override fun setObserver() {
         viewModel.confirmEvent.observe(
             this,
-            FunctionObserver6(NftInfoConsumer(this))
+            Observer(NftInfoConsumer(this))
         )
         viewModel.addressEvent.observe(
             this,
-            FunctionObserver6(NftPriceObserver(this))
+            Observer(NftPriceObserver(this))
         )
         viewModel.sendEvent.observe(
             this,
-            FunctionObserver6(NftDetailProgressCallback(this))
+            Observer(NftDetailProgressCallback(this))
         )
         viewModel.hideLoadingEvent.observe(
             this,
-            FunctionObserver6(NftLoadingObserver(this))
+            Observer(NftLoadingObserver(this))
         )
         viewModel.loadingEvent.observe(
             this,
-            FunctionObserver6(SolNftDetailSendLauncher(this))
+            Observer(SolNftDetailSendLauncher(this))
         )
     }
 
