@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import coil.Coil
@@ -30,9 +30,6 @@ import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.FragmentCreationExtrasSupplier
-import com.zendetor.gui.FragmentViewModelFactoryLambda3
-import com.zendetor.gui.FragmentViewModelStoreLambda2
 import com.zendetor.gui.FunctionObserver8
 import com.zendetor.gui.AddNftClickAction
 import com.zendetor.gui.DoubleTapGestureListener2
@@ -47,16 +44,16 @@ import com.zendetor.gui.R
 import com.zendetor.gui.RecentAddress
 import com.zendetor.gui.RecentClickAction
 import com.zendetor.gui.ReceiverAddressObserver
-import com.zendetor.gui.RoundedOutlineProvider2
+import com.zendetor.gui.RoundedOutlineProvider
 import com.zendetor.gui.SendAddressBookClick
 import com.zendetor.gui.SendAddressViewModel2
 import com.zendetor.gui.SendFinishCallback
-import com.zendetor.gui.SendNftCoroutine
+import com.zendetor.gui.sendNftCoroutine
 import com.zendetor.gui.SetSendButtonTextLambda
 import com.zendetor.gui.SolAddressTextWatcher
 import com.zendetor.gui.SolNftSendBinding
 import com.zendetor.gui.updateRecentAddress
-import com.zendetor.gui.ScreenWidthProvider3
+import com.zendetor.gui.ScreenWidthProvider
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.zendetor.gui.utils.ToastyUtil
@@ -68,14 +65,9 @@ import kotlinx.coroutines.launch
 class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R.layout.pn_fragment_wallet_nft_detail_send_sol) {
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     lateinit var modelViewer: ModelViewer
-    private val viewModel: SendAddressViewModel2 by createViewModelLazy(
-        SendAddressViewModel2::class,
-        FragmentViewModelStoreLambda2(this),
-        FragmentCreationExtrasSupplier(this),
-        FragmentViewModelFactoryLambda3(this)
-    )
+    internal val viewModel: SendAddressViewModel2 by activityViewModels()
 
-    private val sizeLazy = lazy(ScreenWidthProvider3)
+    private val sizeLazy = lazy(ScreenWidthProvider)
 
     var loadJob: Job? = null
 
@@ -203,7 +195,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
             binding.btnSend.alpha = 0.4f
             binding.btnSend.isClickable = false
             binding.loadingAnimation.visibility = View.VISIBLE
-            sendJob = lifecycleScope.launch(block = SendNftCoroutine(this))
+            sendJob = lifecycleScope.launch { sendNftCoroutine() }
         }
         binding.ivAddressBook.setSafeOnClickListener(SendAddressBookClick(this))
         binding.tvRecent.setSafeOnClickListener(RecentClickAction(this))
@@ -292,7 +284,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
             fitNftViewSize(binding.ivNFT)
 
             // Clips the GL surface to the rounded outline so it matches the rounded image card.
-            binding.svGltf.outlineProvider = RoundedOutlineProvider2()
+            binding.svGltf.outlineProvider = RoundedOutlineProvider(ConvertUtils.dp2px(25f))
             binding.svGltf.clipToOutline = true
             // 环境光
             modelViewer.engine.apply {
