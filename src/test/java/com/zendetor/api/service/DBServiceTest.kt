@@ -1,6 +1,7 @@
 package com.zendetor.api.service
 
 import android.app.Application
+import androidx.paging.PagingSource
 import com.blankj.utilcode.util.Utils
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.api.infrastructure.db.table.KeyValue
@@ -67,6 +68,31 @@ class DBServiceTest {
         dao.updateDisplayStatus2()
         assertEquals(1, dao.getWalletTokenByAddress(wallet, "ethereum", 1, "0xscam")!!.displayState)
         assertEquals(0, dao.getWalletTokenByAddress(wallet, "ethereum", 1, "0xusdc")!!.displayState)
+    }
+
+    @Test
+    fun searchPageListsAddedTokensUnderTheirSectionRow() = runBlocking {
+        DBService.splTokenDao.insertAll(listOf(
+            SplToken("solana", 101, "mintA", "AAA", 6, "Alpha", null, SplTokenSource.LIST),
+            SplToken("solana", 101, "mintB", "BBB", 6, "Beta", null, SplTokenSource.LIST),
+            SplToken("solana", 101, "mintC", "CCC", 6, "Gamma", null, SplTokenSource.LIST),
+        ))
+        val dao = DBService.tokenInfoDao
+        fun row(address: String, state: Int) =
+            TokenInfo(wallet, "solana", 101, address, null, BigInteger.ZERO, 0, state, 0, BigInteger.ONE)
+        dao.insertSeparateAddress(row("Separate10", 10))
+        dao.insertSeparateAddress(row("Separate20", 20))
+        dao.insert(row("mintB", 1))
+        assertTrue(dao.isSeparateAddressExist("solana", 101, 20))
+
+        val page = DBService.splTokenDao.getPagingSourceByLike(wallet, "solana", 101, "", SplTokenSource.all())
+            .load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(10, 1, 20, null, null), page.data.map { it.displayState })
+        assertEquals(listOf(null, "mintB", null, "mintA", "mintC"), page.data.map { it.splToken?.address })
+
+        val found = DBService.splTokenDao.getPagingSourceByLike(wallet, "solana", 101, "Gam", SplTokenSource.all())
+            .load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("mintC"), found.data.mapNotNull { it.splToken?.address })
     }
 
     @Test
