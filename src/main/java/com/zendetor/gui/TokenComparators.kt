@@ -72,17 +72,13 @@ private fun compareBridgeTokens(
         //sort by value1
         val value1 = EthUtils.formatUnits(token1.amount, token1.decimals)
             .multiply(
-                BigDecimal.valueOf(
-                    token1.rate?.toDouble() ?: 0.0
-                )
+                BigDecimal.valueOf(token1.price)
             )
         val value2 = EthUtils.formatUnits(token2.amount, token2.decimals)
             .multiply(
-                BigDecimal.valueOf(
-                    token2.rate?.toDouble() ?: 0.0
-                )
+                BigDecimal.valueOf(token2.price)
             )
-        // Higher value first. As above, a missing rate counts as 0.
+        // Higher value first.
         val valueComp = value2.compareTo(value1)
         if (valueComp != 0) {
             return valueComp
