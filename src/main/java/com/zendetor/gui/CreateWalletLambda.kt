@@ -34,7 +34,7 @@ class CreateWalletLambda(
         )
 
         // A result of false means the smart account cannot be used for this wallet
-        if ((activity.viewModel as SwapChoiceViewModel).syncAAMode(walletInfo) == false) {
+        if (activity.viewModel.syncAAMode(walletInfo) == false) {
             ToastyUtil.showError(activity.getString(R.string.pn_smart_account_unavailable))
             return
         }

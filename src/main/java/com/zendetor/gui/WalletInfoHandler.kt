@@ -11,7 +11,7 @@ class WalletInfoHandler(private val activity: ManageWalletActivity) : (WalletInf
         // is cancelled on destroy.
         walletInfo?.also {
             activity.lifecycleScope.launch {
-                WalletInfoCoroutine(it, activity).load()
+                activity.loadWalletItems()
             }
         }
     }
