@@ -36,7 +36,7 @@ class WalletRequestResponder(
         session.dialogHolder = null
 
         // This is launched, not awaited, so the response below may be posted before it finishes.
-        session.scope.launch(block = ApproveAddressSuspendLambda(requestData))
+        session.scope.launch { approveAddress(requestData) }
         val successResponse = ResponseData(
             requestData.id,
             ResponsePayload(
