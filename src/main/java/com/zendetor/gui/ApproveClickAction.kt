@@ -2,6 +2,8 @@ package com.zendetor.gui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.wallet.connect.adapter.WalletConnectAdapter
+import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectQRFragment
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
@@ -18,6 +20,10 @@ class ApproveClickAction(private val activity: SwapActivity) : (View) -> Unit {
         val adapter = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils) ?: return
         if (!activity.isWalletConnected()) {
             adapter.connect(null, SwapConnectCallback(activity))
+            // WalletConnect pairs through a QR code; SwapConnectCallback closes it.
+            if (adapter is WalletConnectAdapter) {
+                activity.qrFragment = WalletConnectQRFragment.show(activity.supportFragmentManager, adapter.qrCodeUri()!!)
+            }
             return
         }
         val tx = activity.approvedInfo?.tx ?: return
