@@ -10,10 +10,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WalletConnectQrBinding extends ViewDataBinding {
   @NonNull
+  public final View close;
+
+  @NonNull
   public final ImageView qrCodeImage;
 
-  protected WalletConnectQrBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView qrCodeImage) {
+  protected WalletConnectQrBinding(Object _bindingComponent, View _root, int _localFieldCount, View close, ImageView qrCodeImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
     this.qrCodeImage = qrCodeImage;
   }
 }

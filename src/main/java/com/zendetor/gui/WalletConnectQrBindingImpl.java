@@ -16,12 +16,13 @@ public class WalletConnectQrBindingImpl extends WalletConnectQrBinding {
   private long mDirtyFlags = -1;
 
   public WalletConnectQrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private WalletConnectQrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1]);
+    super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
+    this.close.setTag(null);
     this.qrCodeImage.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -48,13 +48,12 @@ import com.zendetor.base.model.ChainType
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.AddClickListener
 import com.zendetor.gui.AddressListAdapter
-import com.zendetor.gui.AddressTextWatcher
 import com.zendetor.gui.AmountFormatUtils
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.ConnectAdapterFactory
 import com.zendetor.gui.DidColorAdapter
 import com.zendetor.gui.DoubleTapGestureListener
-import com.zendetor.gui.EmptyAddressResumeTask
+import com.zendetor.gui.EvmNftDetailPriceLoader
 import com.zendetor.gui.EthUtils
 import com.zendetor.gui.EvmSendTransactionCallback
 import com.zendetor.gui.FetchNftTask
@@ -189,14 +188,9 @@ class EvmWalletNftDetailSendFragment :
         nftDetailParams = nftDetailViewModel.nftDetailParams
         val detailViewModel = nftDetailViewModel
         // The coroutine bodies launched in this class are compiled suspend lambda classes.
-        detailViewModel.viewModelScope.launch(
-            block = FetchNftTask(
-                nftDetailParams.mint,
-                nftDetailParams.tokenId!!,
-                detailViewModel,
-                null
-            ) as (suspend CoroutineScope.() -> Unit)
-        )
+        detailViewModel.viewModelScope.launch {
+            FetchNftTask(nftDetailParams.mint, nftDetailParams.tokenId!!, detailViewModel).run()
+        }
 
         modelViewer = ModelViewer(binding.svGltf)
         viewerContent.view = modelViewer.view
@@ -292,7 +286,7 @@ class EvmWalletNftDetailSendFragment :
             adjustNftSize(binding.mcvNFT)
         }
 
-        binding.vm = nftDetailViewModel
+        binding.viewModel = nftDetailViewModel
         binding.nftInfo = this.nftInfo
         // With the hide setting on, a scam NFT shows the placeholder drawable instead of its own
         // image.
@@ -303,9 +297,7 @@ class EvmWalletNftDetailSendFragment :
                 )
             }
         } else {
-            lifecycleScope.launch(
-                block = NftImageLoadCoroutine(this, nftInfo, null) as (suspend CoroutineScope.() -> Unit)
-            )
+            lifecycleScope.launch(block = NftImageLoadCoroutine(this@EvmWalletNftDetailSendFragment, nftInfo))
         }
     }
 
@@ -346,7 +338,7 @@ class EvmWalletNftDetailSendFragment :
 
         binding.tvClickToAdd.setSafeOnClickListener(AddClickListener(this))
 
-        binding.etAddress.addTextChangedListener(AddressTextWatcher(this))
+        binding.etAddress.addTextChangedListener(NftSendAmountWatcher(this))
 
         binding.appbar.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -381,9 +373,9 @@ class EvmWalletNftDetailSendFragment :
         binding.etAmount.addTextChangedListener(NftSendAmountWatcher(this))
 
         sendViewModel.feeLiveData.observe(this, Observer(GasQuoteCallback(this)))
-        nftDetailViewModel.nftInfoLiveData.observe(this, Observer(NftSelectedHandler(this)))
-        nftDetailViewModel.modelFileLiveData.observe(this, Observer(ModelFileLoadedLambda(this)))
-        nftDetailViewModel.buttonStateLiveData.observe(this, Observer(SendButtonLabelObserver(this)))
+        nftDetailViewModel.confirmEvent.observe(this, Observer(NftSelectedHandler(this)))
+        nftDetailViewModel.addressEvent.observe(this, Observer(ModelFileLoadedLambda(this)))
+        nftDetailViewModel.loadingEvent.observe(this, Observer(SendButtonLabelObserver(this)))
 
         // AndroidX requires this registration before the fragment is started. Registering later
         // throws IllegalStateException.
@@ -391,11 +383,11 @@ class EvmWalletNftDetailSendFragment :
             onScanResult(it)
         }
 
-        nftDetailViewModel.sendProgressLiveData.observe(this, Observer(SendProgressUpdater(this)))
-        nftDetailViewModel.closeEvent.observe(this, Observer(NftSendFinishCallback(this)))
+        nftDetailViewModel.sendEvent.observe(this, Observer(SendProgressUpdater(this)))
+        nftDetailViewModel.hideLoadingEvent.observe(this, Observer(NftSendFinishCallback(this)))
         sendViewModel.estimateLiveData.observe(this, Observer(GasParamsCallback2(this)))
-        sendViewModel.gasFeeLiveData.observe(this, Observer(NftGasFeeRefreshCallback(this)))
-        sendViewModel.gasInfoLiveData.observe(this, Observer(GasFeeDisplayUpdater(this)))
+        sendViewModel.errorLiveData.observe(this, Observer(NftGasFeeRefreshCallback(this)))
+        sendViewModel.estimateLiveData.observe(this, Observer(GasFeeDisplayUpdater(this)))
     }
 
     fun requestGasEstimate() {
@@ -422,16 +414,9 @@ class EvmWalletNftDetailSendFragment :
             ) {
                 // Cancels the previous estimate first, so only the latest receiver is polled.
                 viewModel.estimateJob?.cancel()
-                viewModel.estimateJob = viewModel.viewModelScope.launch(
-                    block = GasPollingCoroutine(
-                        viewModel,
-                        isSemiFungible,
-                        mintAddress,
-                        toAddress,
-                        tokenId,
-                        null
-                    ) as (suspend CoroutineScope.() -> Unit)
-                )
+                viewModel.estimateJob = viewModel.viewModelScope.launch {
+                    GasPollingCoroutine(viewModel, isSemiFungible, mintAddress, toAddress, tokenId).poll()
+                }
             }
         }
     }
@@ -547,9 +532,7 @@ class EvmWalletNftDetailSendFragment :
         choreographer?.postFrameCallback(frameCallback)
         binding.tvClickToAdd.visibility = View.INVISIBLE
         if (TextUtils.isEmpty(binding.etAddress.text.toString().trim())) {
-            lifecycleScope.launch(
-                block = EmptyAddressResumeTask(this, null) as (suspend CoroutineScope.() -> Unit)
-            )
+            lifecycleScope.launch { EvmNftDetailPriceLoader(this@EvmWalletNftDetailSendFragment)() }
         }
     }
 
@@ -701,9 +684,7 @@ class EvmWalletNftDetailSendFragment :
             (if (gasFeeMode != GasFeeMode.none) gasFeeMode else GasFeeMode.standard).toString()
 
         // The balance check runs on the freshly computed fee each time the display updates.
-        lifecycleScope.launch(
-            block = NftSendBalanceCheck(gasFee, this, null) as (suspend CoroutineScope.() -> Unit)
-        )
+        lifecycleScope.launch { NftSendBalanceCheck(gasFee, this@EvmWalletNftDetailSendFragment).check() }
     }
 
     /**
@@ -766,9 +747,7 @@ class EvmWalletNftDetailSendFragment :
                 it
             }
         }
-        sendJob = lifecycleScope.launch(
-            block = NftSendFeeCoroutine(this, gasFeeMode, null) as (suspend CoroutineScope.() -> Unit)
-        )
+        sendJob = lifecycleScope.launch { NftSendFeeCoroutine(this@EvmWalletNftDetailSendFragment, gasFeeMode)() }
     }
 
     fun onBackClicked(v: View) {
