@@ -12,9 +12,9 @@ internal class BatchSendAddressClickListener(
     override fun invoke(view: View) {
         // The current address text, or an empty string, becomes the dialog's "address" argument.
         val query = TextFieldUtils.getTextOrDefault(activity.binding.etAddress, "")
-        val dialog = AddressSelectDialog().apply {
+        val dialog = NewAddressDialog().apply {
             arguments = Bundle().apply { putString("address", query) }
-            callback = AddressSelectDialogCallback(activity)
+            callback = AddressSelectDialogCallback(this@BatchSendAddressClickListener.activity)
         }
         // The dialog is shown with an empty tag.
         dialog.show(activity.supportFragmentManager, "")

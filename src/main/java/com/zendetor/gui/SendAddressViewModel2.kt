@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 
 class SendAddressViewModel2 : BaseViewModel() {
     lateinit var nftDetailParams: NftDetailParams
+    /** Set when the screen opened with a receiver address already filled in. */
+    var receiverPreset = false
 
     val loading = ObservableField(false)
     val addressEvent = SingleEventLiveData<File>()

@@ -205,7 +205,7 @@ class EvmWalletNftDetailSendFragment :
         binding.svGltf.setOnTouchListener { v, event -> onModelTouch(v, event) }
         nftDetailParams.receiverAddress?.let {
             if (it.isNotEmpty()) {
-                nftDetailViewModel.setReceiverPreset(true)
+                nftDetailViewModel.receiverPreset = true
                 binding.etAddress.setText(nftDetailParams.receiverAddress)
             }
         }

@@ -82,7 +82,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
     private val frameCallback = ModelViewerFrameCallback(this)
     internal var fence: Fence? = null
     lateinit var nftDetailParams: NftDetailParams
-    private var nftInfo: NftInfo? = null
+    internal var nftInfo: NftInfo? = null
     var nftSendHelper: RecentAddress? = null
 
 
