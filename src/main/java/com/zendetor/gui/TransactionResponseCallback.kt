@@ -19,7 +19,7 @@ class TransactionResponseCallback(
         val r = ResponseData(request.id, ResponsePayload(null,
             RpcError(error.code, error.message)))
         val y = owner.gson.toJson(r)
-        owner.postResponse3(request, y)
+        owner.postResponse(request, y)
     }
 
     override fun onTransaction(signature: String?) {
@@ -30,6 +30,6 @@ class TransactionResponseCallback(
         val r = ResponseData(request.id, ResponsePayload(newSignature))
 
         val y = owner.gson.toJson(r)
-        owner.postResponse3(request, y)
+        owner.postResponse(request, y)
     }
 }

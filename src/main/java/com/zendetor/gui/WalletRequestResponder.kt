@@ -14,13 +14,13 @@ class WalletRequestResponder(
     private val session: WebBridgeHandler,
     private val requestData: RequestData
 ) : ConnectApproveListener {
-    override fun onRejected() {
-        session.dialogHolder = null
+    override fun onReject() {
+        session.handler = null
         // 4001 is the EIP-1193 code for a request the user rejected.
         val errorResponse = ResponseData(
             requestData.id,
             ResponsePayload(
-                data = null,
+                result = null,
                 error = RpcError(
                     code = 4001,
                     message = "User rejected the request"
@@ -29,23 +29,23 @@ class WalletRequestResponder(
         )
 
         val successResponseString = session.gson.toJson(errorResponse)
-        session.postResponse3(requestData, successResponseString)
+        session.postResponse(requestData, successResponseString)
     }
 
-    override fun onApproved() {
-        session.dialogHolder = null
+    override fun onApprove() {
+        session.handler = null
 
         // This is launched, not awaited, so the response below may be posted before it finishes.
         session.scope.launch { approveAddress(requestData) }
         val successResponse = ResponseData(
             requestData.id,
             ResponsePayload(
-                data = arrayListOf<String>(ParticleWallet.walletAddress),
+                result = arrayListOf<String>(ParticleWallet.walletAddress),
                 error = null
             )
         )
 
         val successResponseString = session.gson.toJson(successResponse)
-        session.postResponse3(requestData, successResponseString)
+        session.postResponse(requestData, successResponseString)
     }
 }
