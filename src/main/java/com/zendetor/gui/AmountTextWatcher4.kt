@@ -28,7 +28,7 @@ class AmountTextWatcher4(private val fragment: WalletEvmSendFragment) : TextWatc
                     ParticleNetwork.getFiatCoin().symbol
                 }${0} "
             }
-            fragment.updateGasFee()
+            WalletEvmSendFragment.updateGasFee(fragment)
         }
     }
 

@@ -90,6 +90,8 @@ class WalletEvmSendFragment :
     var selectedTokenInfo: TokenInfoJoinSplTokenRates? = null
     lateinit var nativeInfo: TokenInfoJoinSplTokenRates
     var fiatPrice = 0.0
+    /** Fiat rate of the selected token; 0 when it has none. */
+    var tokenRate = 0.0
     var baseFee: Double = 0.0
     /**
      * 0 means no gas estimate yet. On non-Tron chains without ERC-4337, onSendClicked refuses to
