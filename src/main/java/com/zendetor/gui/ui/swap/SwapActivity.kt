@@ -273,9 +273,9 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             finish()
         }
 
-        binding.llTopToken.setSafeOnClickListener(OpenTokenChoiceClick(this))
+        binding.llTopToken.setSafeOnClickListener(SwapTokenChoiceClick(this))
 
-        binding.llBottomToken.setSafeOnClickListener(SwapTokenChoiceClick(this))
+        binding.llBottomToken.setSafeOnClickListener(OpenTokenChoiceClick(this))
 
         binding.ivSwapFromTo.setSafeOnClickListener(SwapTokensClickHandler(this))
 
