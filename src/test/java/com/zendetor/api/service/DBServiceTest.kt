@@ -9,6 +9,7 @@ import com.zendetor.api.infrastructure.db.table.Rates
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.infrastructure.db.table.TokenInfo
+import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.base.model.ChainType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,6 +69,25 @@ class DBServiceTest {
         dao.updateDisplayStatus2()
         assertEquals(1, dao.getWalletTokenByAddress(wallet, "ethereum", 1, "0xscam")!!.displayState)
         assertEquals(0, dao.getWalletTokenByAddress(wallet, "ethereum", 1, "0xusdc")!!.displayState)
+    }
+
+    @Test
+    fun addingAWalletSelectsItAndListsKeepTheAdaptersOrder() = runBlocking {
+        val dao = DBService.walletInfoDao
+        // As WalletUtils adds a wallet: the selection is cleared, then the new one is added selected.
+        for ((address, adapter) in listOf("0x1" to "Particle", "0x2" to "MetaMask", "0x3" to "Particle")) {
+            dao.updateSelectedStatus()
+            dao.addWallet(WalletInfo.createWallet(address, "ethereum", 1, 1, address, adapter))
+        }
+        assertEquals("0x3", dao.getSelectedWallet()!!.address)
+        assertEquals(1, dao.getAllWallets().count { it.selected == 1 })
+        assertTrue(dao.isAddressExist("0x2", "MetaMask"))
+        assertFalse(dao.isAddressExist("0x2", "Particle"))
+        assertEquals(listOf("0x2", "0x1", "0x3"), dao.getConnectWalletBySortKey(listOf("MetaMask", "Particle")).map { it.address })
+
+        dao.deleteWalletByType("Particle")
+        assertEquals(listOf("0x2"), dao.getAllWallets().map { it.address })
+        assertNull(dao.getSelectedWallet())
     }
 
     @Test
