@@ -17,7 +17,7 @@ class TransactionCallbackImpl(private val activity: PNBridgeActivity) : Transact
         // Runs in the activity's lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            transactionCoroutine(activity, txHash)
+            BridgeStatusChecker(activity, txHash).checkStatus()
         }
     }
 
@@ -28,7 +28,7 @@ class TransactionCallbackImpl(private val activity: PNBridgeActivity) : Transact
         // toast.
         if (error.code == 10005 || error.code == 8005) {
             activity.lifecycleScope.launch {
-                onErrorCoroutine()
+                TransactionErrorCoroutine().run()
             }
         }
     }

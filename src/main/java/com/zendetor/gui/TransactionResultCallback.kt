@@ -17,17 +17,17 @@ class TransactionResultCallback(val dialog: SwapConfirmDialog) :
         dialog.dismissAllowingStateLoss()
 
         // A null transaction result throws here.
-        TransactionSubmittedDialog.show(dialog.parentFragmentManager, listOf(s!!))
+        SignatureSheetLauncher.show(dialog.parentFragmentManager, listOf(s!!))
     }
 
     override fun onError(error: ConnectError) {
         LoadingDialog.hide()
         ToastyUtil.showError(dialog.getString(R.string.pn_failed))
         dialog.restartQuoteRefresh()
-        // Only these two error codes reset the swap.
+        // Only these two error codes log the wallet out.
         if (error.code == 10005 || error.code == 8005) {
             dialog.lifecycleScope.launch {
-                ResetSwapCoroutine().run()
+                LogoutCoroutine().run()
             }
         }
     }
