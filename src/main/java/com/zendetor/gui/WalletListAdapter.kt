@@ -153,7 +153,7 @@ class WalletListAdapter(context: Context) :
                         ConnectConfigEmail(
                             loginPrompt = LoginPrompt.SelectAccount
                         ),
-                        WalletConnectCallback(holderManager.activity, adapter))
+                        WalletConnectCallback2(holderManager.activity, adapter))
                 }
             }
         }

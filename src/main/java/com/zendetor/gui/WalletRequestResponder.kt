@@ -36,7 +36,7 @@ class WalletRequestResponder(
         session.handler = null
 
         // This is launched, not awaited, so the response below may be posted before it finishes.
-        session.scope.launch { approveAddress(requestData) }
+        session.lifecycleScope.launch { approveAddress(requestData) }
         val successResponse = ResponseData(
             requestData.id,
             ResponsePayload(

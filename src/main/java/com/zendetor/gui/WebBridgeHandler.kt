@@ -18,7 +18,7 @@ import org.json.JSONObject
  */
 class WebBridgeHandler(
     private val webView: WebView,
-    private val lifecycleScope: LifecycleCoroutineScope,
+    internal val lifecycleScope: LifecycleCoroutineScope,
     private val fm: FragmentManager
 ) {
     internal val gson = Gson()
