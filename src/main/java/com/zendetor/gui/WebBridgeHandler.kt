@@ -19,7 +19,7 @@ import org.json.JSONObject
 class WebBridgeHandler(
     private val webView: WebView,
     internal val lifecycleScope: LifecycleCoroutineScope,
-    private val fm: FragmentManager
+    internal val fragmentManager: FragmentManager
 ) {
     internal val gson = Gson()
     var handler: ConnectApproveDialog? = null
