@@ -18,8 +18,8 @@ import org.json.JSONObject
  */
 class WebBridgeHandler(
     private val webView: WebView,
-    private val lifecycleScope: LifecycleCoroutineScope,
-    private val fm: FragmentManager
+    internal val lifecycleScope: LifecycleCoroutineScope,
+    internal val fragmentManager: FragmentManager
 ) {
     internal val gson = Gson()
     var handler: ConnectApproveDialog? = null
