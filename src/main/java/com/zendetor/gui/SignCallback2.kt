@@ -16,11 +16,10 @@ class SignCallback2(
         LoadingDialog.hide()
         ToastyUtil.showError(fragment.getString(R.string.pn_failed))
         fragment.restartQuoteRefresh()
-        // Only codes 10005 and 8005 also launch the failure coroutine, tied to the fragment
-        // lifecycle.
+        // Only codes 10005 and 8005 also log the wallet out, tied to the fragment lifecycle.
         if (errMsg.code == 10005 || errMsg.code == 8005) {
             fragment.lifecycleScope.launch {
-                signFailureCoroutine()
+                LogoutCoroutine().run()
             }
         }
     }

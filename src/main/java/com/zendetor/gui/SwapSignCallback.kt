@@ -18,6 +18,6 @@ class SwapSignCallback(private val activity: SwapActivity) : WebServiceCallback<
 
         // The loading dialog is hidden on either outcome; only a successful signature continues
         // into approve-and-swap, tied to the activity's lifecycle.
-        activity.lifecycleScope.launch(block = ApproveAndSwapCoroutine(activity, output))
+        activity.lifecycleScope.launch { activity.approveAndSwap(output) }
     }
 }

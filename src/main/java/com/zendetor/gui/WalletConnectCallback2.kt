@@ -23,12 +23,7 @@ class WalletConnectCallback2(
         // Saving the connection runs in the activity's scope, so it is cancelled if the activity
         // is destroyed first.
         activity.lifecycleScope.launch {
-            WalletConnectUtil.createWalletConnect(
-                uuid = account.uuid.toString(),
-                address = account.account,
-                walletType = account.walletType.name,
-                adapterName = adapter.name()
-            )
+            ParticleWallet.setWallet(account.publicAddress, adapter)
         }
 
         // This runs apart from the save above, so rates and AA mode may sync before the wallet

@@ -48,8 +48,8 @@ class ChainServicesTest {
 
         assertEquals(BigInteger("1500000000000000000"), ParticleNetwork.evm.getBalance(wallet))
         ParticleNetwork.evm.getTokensAndNFTsWithTokenAddress(wallet, emptyList(), ChainInfo.Ethereum)
-        assertEquals(BigInteger("2500000"), DBService.tokenInfoDao.getWalletTokenByAddress(wallet, "ethereum", 1, usdt)!!.amount)
-        assertEquals(BigInteger("1500000000000000000"), DBService.tokenInfoDao.getWalletTokenByAddress(wallet, "ethereum", 1, "native")!!.amount)
+        assertEquals(BigInteger("2500000"), DBService.tokenInfoDao.getWalletTokenByAddress(wallet, "Ethereum", 1, usdt)!!.amount)
+        assertEquals(BigInteger("1500000000000000000"), DBService.tokenInfoDao.getWalletTokenByAddress(wallet, "Ethereum", 1, "native")!!.amount)
         ParticleNetwork.setFiatCoin(CurrencyEnum.USD)
         assertEquals(0.99, RatesLogic.getRate(listOf(usdt)).single().currencies.single().price, 0.0)
     }

@@ -59,7 +59,7 @@ object EvmService {
     /** Fetches the chain's known tokens and keeps them as token records. */
     suspend fun getTokenList(chainInfo: ChainInfo) {
         val tokens: List<CustomTokenResult> = client.result("particle_getTokenList", emptyList(), type<List<CustomTokenResult>>(), chainInfo.id)
-        DBService.splTokenDao.insertAll(tokens.map { it.toSplToken(chainInfo.name.lowercase(), chainInfo.id) })
+        DBService.splTokenDao.insertAll(tokens.map { it.toSplToken(chainInfo.name, chainInfo.id) })
     }
 
     /**
@@ -68,7 +68,7 @@ object EvmService {
      */
     suspend fun getTokensAndNFTsWithTokenAddress(address: String, tokenAddresses: List<String>, chainInfo: ChainInfo?) {
         val chain = chainInfo ?: ParticleNetwork.getChainInfo()
-        val chainName = chain.name.lowercase()
+        val chainName = chain.name
         val answer: JsonObject =
             client.result("particle_getTokensAndNFTs", listOf(address, tokenAddresses), type<JsonObject>(), chain.id)
         val now = System.currentTimeMillis()

@@ -39,13 +39,13 @@ object SolanaService {
     /** Fetches the chain's known tokens and keeps them as token records. */
     suspend fun getTokenList(chainInfo: ChainInfo) {
         val tokens: List<CustomTokenResult> = client.result("enhancedGetTokenList", emptyList(), type<List<CustomTokenResult>>(), chainInfo.id)
-        DBService.splTokenDao.insertAll(tokens.map { it.toSplToken(chainInfo.name.lowercase(), chainInfo.id) })
+        DBService.splTokenDao.insertAll(tokens.map { it.toSplToken(chainInfo.name, chainInfo.id) })
     }
 
     /** Fetches the wallet's SOL balance and token balances and keeps them with the token records. */
     suspend fun getTokensAndNFTs(address: String) {
         val chain = ParticleNetwork.getChainInfo()
-        val chainName = chain.name.lowercase()
+        val chainName = chain.name
         val answer: JsonObject = client.result("enhancedGetTokensAndNFTs", listOf(address), type<JsonObject>())
         val now = System.currentTimeMillis()
         val decimals = chain.nativeCurrency.decimals
