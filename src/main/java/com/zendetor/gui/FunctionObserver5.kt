@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import androidx.lifecycle.Observer
+import com.zendetor.gui.viewmodel.EvmGasParams
 
 /**
  * 一个实现了Observer接口的类，接受一个函数参数，当数据改变时调用该函数。
@@ -17,6 +18,6 @@ class FunctionObserver5<T>(private val function: GasParamsCallback) : Observer<T
      */
     override fun onChanged(t: T) {
         // Every change is passed to the callback without filtering.
-        function.invoke(t)
+        function.onChanged(t as EvmGasParams)
     }
 }
