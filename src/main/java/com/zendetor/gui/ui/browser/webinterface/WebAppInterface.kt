@@ -156,7 +156,7 @@ class WebAppInterface(
                 }
 
                 "sol_disconnect" -> {
-                    val chainTool = WebBridgeHandler(webView, lifecycleScope, fm)
+                    val chainTool = ProviderRequestHandler(webView, lifecycleScope, fm, context)
                     if (ParticleNetwork.getChainInfo().isEvmChain) {
                         return
                     }
