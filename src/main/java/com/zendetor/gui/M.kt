@@ -39,4 +39,11 @@ class SmartAccountCreator(
             ToastyUtil.showError(error)
         }
     }
+
+    /**
+     * This creator runs for the AuthCore connect: once its wallet is the chain wallet, the
+     * account's password status is synced from the server, as walletCheckCoroutine does for a
+     * Particle wallet.
+     */
+    private suspend fun onConnectSuccess() = PasswordStatusManager.syncPasswordStatus()
 }
