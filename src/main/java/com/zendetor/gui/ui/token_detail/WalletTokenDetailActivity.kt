@@ -8,7 +8,7 @@ import com.zendetor.gui.TokenTransactionRecordsViewModel
 import com.zendetor.gui.WalletTokenDetailBinding
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
-import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
 
 import network.particle.chains.ChainInfo
@@ -33,7 +33,8 @@ class WalletTokenDetailActivity :
         // The fragment type is fixed once at creation, based on whether the current chain is EVM.
         if (ParticleNetwork.isEvmChain()) {
             fm.beginTransaction()
-                .replace(R.id.container, WalletTokenDetailEvmFragment())
+                // The EVM screen navigates with its graph, so it is shown inside a NavHostFragment.
+                .replace(R.id.container, NavHostFragment.create(R.navigation.pn_wallet_token_detail))
                 .commit()
         } else {
             fm.beginTransaction()

@@ -40,7 +40,7 @@ class WalletTokenTransFilterFragment :
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 R.id.action_global_wallet_route_wallet_trans_detail,
-                bundleOf("data" to it)
+                bundleOf("key" to it)
             )
         }
         adapter.addLoadStateListener {

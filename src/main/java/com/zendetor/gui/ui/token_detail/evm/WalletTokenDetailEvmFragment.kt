@@ -26,9 +26,16 @@ import com.zendetor.gui.R
 import com.zendetor.gui.TabPagerAdapter2
 import com.zendetor.gui.WalletTokenDetailEvmBinding
 import com.zendetor.gui.TokenTransactionRecordsViewModel
-import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
+import com.zendetor.gui.ReceiveSheetClickAction
+import com.zendetor.gui.TokenDetailBuyClickListener
+import com.zendetor.gui.TokenDetailClickListener
+import com.zendetor.gui.TokenTransFilterFactory
+import com.zendetor.gui.router.RouterPath
+import com.zendetor.gui.ui.send.WalletSendParams
+import com.zendetor.gui.ui.swap.SwapConfig
 import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
+import java.math.BigInteger
 import kotlin.math.pow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,17 +82,16 @@ class WalletTokenDetailEvmFragment :
                 // Each label is matched back to a TransStatus by string, and anything unmatched
                 // falls back to ALL. The order of lazyTabs is the tab order.
                 lazyTabs.forEachIndexed { _, tab ->
-                    pagerAdapter.addFragmentArgs(
-                        WalletTokenTransFilterFragment::class.java,
-                        bundleOf(
-                            "key_trans" to when (tab) {
+                    pagerAdapter.addFragment(
+                        TokenTransFilterFactory.createFilterFragment(
+                            tokenAddress,
+                            when (tab) {
                                 getString(R.string.pn_transaction_filter_all) -> TransStatus.ALL
                                 getString(R.string.pn_transaction_filter_sent) -> TransStatus.SEND
                                 getString(R.string.pn_transaction_filter_received) -> TransStatus.RECEIVE
                                 else -> TransStatus.ALL
                             },
-                            "key_token" to tokenAddress,
-                        )
+                        ), tab
                     )
                 }
             }
@@ -143,12 +149,7 @@ class WalletTokenDetailEvmFragment :
     }
 
     override fun setListeners() {
-        binding.btnBuy.setSafeOnClickListener {
-            findNavController().navigate(
-                R.id.action_global_wallet_route_token_buy,
-                bundleOf("ignore_swap" to true)
-            )
-        }
+        binding.btnBuy.setSafeOnClickListener(TokenDetailBuyClickListener(this))
 
         binding.btnBack.setOnClickListener {
             requireActivity().finish()
@@ -159,34 +160,27 @@ class WalletTokenDetailEvmFragment :
         binding.btnSend.setSafeOnClickListener {
             findNavController().navigate(
                 R.id.action_global_wallet_route_send,
-                bundleOf("key_address" to tokenAddress)
+                bundleOf(RouterPath.TokenSend.toString() to WalletSendParams(tokenAddress, "", BigInteger.ZERO))
             )
         }
-        binding.btnReceive.setSafeOnClickListener {
-            ParticleWallet.launchReceiveSheet(childFragmentManager, tokenAddress)
-        }
+        binding.btnReceive.setSafeOnClickListener(ReceiveSheetClickAction(this))
 
         binding.btnSwap.setSafeOnClickListener {
             findNavController().navigate(
                 R.id.action_global_wallet_route_swap,
-                bundleOf("key_address" to tokenAddress)
+                bundleOf("KEY_TOKENADDRESS" to SwapConfig(tokenAddress, "", ""))
             )
         }
 
-        binding.ivOpt.setSafeOnClickListener {
-            findNavController().navigate(
-                R.id.pn_wallet_route_token_detail_settings,
-                bundleOf("key_token" to tokenAddress)
-            )
-        }
+        binding.ivOpt.setSafeOnClickListener(TokenDetailClickListener(this))
     }
 
     @SuppressLint("FragmentLiveDataObserve")
     override fun setObserver() {
         viewModel.liveData.observe(this) {
-            when (it.first) {
+            when ((it as? Pair<*, *>)?.first) {
                 "chains" -> {
-                    val balance = it.second as BigDecimal
+                    val balance = (it as Pair<*, *>).second as BigDecimal
                     // Both action groups show only for a balance above zero, compared as a double.
                     binding.groupA.isVisible = balance.toDouble() > 0
                     binding.groupB.isVisible = balance.toDouble() > 0
