@@ -80,7 +80,7 @@ class ConnectApproveFragment :
                 // Not awaited: approval goes out before the record may be written, and finishing
                 // the activity can cancel this scope.
                 fragment.lifecycleScope.launch {
-                    WCRecorder.saveApprovedSession(fragment.proposal!!)
+                    saveApprovedSession(fragment)
                 }
                 // The proposer public key is passed as the pairing topic, the same key the reject
                 // calls use.

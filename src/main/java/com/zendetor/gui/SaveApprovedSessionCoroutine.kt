@@ -5,7 +5,7 @@ import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.ui.browser.DAppBrowserActivity
 
-internal suspend fun saveApprovedSession(aaModeController: AaModeController) {
+internal suspend fun saveApprovedSession(fragment: ConnectApproveFragment) {
     // Saved only when the user chose to remember the session.
     if (DAppBrowserActivity.rememberSession) {
         try {
@@ -13,7 +13,7 @@ internal suspend fun saveApprovedSession(aaModeController: AaModeController) {
             DBService.kvDao.insert(
                 KeyValue(
                     KVType.DappApprovedSessionId.value,
-                    aaModeController.proposal!!.pairingTopic,
+                    fragment.proposal!!.pairingTopic,
                     System.currentTimeMillis()
                 )
             )
