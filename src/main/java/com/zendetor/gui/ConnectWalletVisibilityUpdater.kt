@@ -20,9 +20,9 @@ class ConnectWalletVisibilityUpdater(private val view: AddWalletFragment) {
         )
         // Only offer this entry while no Particle or AuthCore wallet is connected.
         if (connectedWallet.isEmpty()) {
-            view.binding.particleConnectItem.visibility = View.VISIBLE
+            view.binding.rlParticleAuthWallet.visibility = View.VISIBLE
         } else {
-            view.binding.particleConnectItem.visibility = View.GONE
+            view.binding.rlParticleAuthWallet.visibility = View.GONE
         }
     }
 }
