@@ -68,6 +68,11 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
     /** The pairing uris, one for each connect. */
     val pairingUris: SharedFlow<String> = _qrUriModel
 
+    private var pairingUri: String? = null
+
+    /** The uri of the latest connect's pairing, for a QR code; null before the first connect. */
+    fun qrCodeUri(): String? = pairingUri
+
     /** The eth_sendTransaction form of [transaction]; an EIP-1559 one's fee cap goes in the gas price. */
     open fun createTxData(transaction: ITransactionData): Session.TxData = when (transaction) {
         is EIP1559TransactionData -> with(transaction) {
@@ -96,6 +101,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         val topic = Numeric.toHexStringNoPrefix(ByteArray(32).also { random.nextBytes(it) })
         val symKey = Numeric.toHexStringNoPrefix(ByteArray(32).also { random.nextBytes(it) })
         val uri = "wc:$topic@2?relay-protocol=irn&symKey=$symKey"
+        pairingUri = uri
         val proposal = Sign.Model.Namespace.Proposal(
             listOf("${Eth.chain}:${ParticleNetwork.getChainId()}"),
             Eth.defaultMethods,
