@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.base.isEvmNativeAddress
-import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -15,13 +14,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 class TokenDetailTabsSetup(private val fragment: WalletTokenDetailEvmFragment) {
     operator fun invoke(e: Throwable) {
-        val value = fragment.viewModel.value
+        val value = fragment.viewModel
         val tokenAddress = fragment.tokenAddress
 
         // The rates fetch runs in the background and is not awaited, so the tabs are built before
         // the rates arrive.
         value.viewModelScope.launch {
-            value.fetchRates(tokenAddress)
+            TokenRatesLoader(tokenAddress, value).load()
         }
 
         val binding = fragment.binding
@@ -31,28 +30,28 @@ class TokenDetailTabsSetup(private val fragment: WalletTokenDetailEvmFragment) {
         // Pages are added in the order ALL, OUT, IN, FAILED, matched to lazyTabs 0 to 3. lazyTabs
         // therefore needs at least four entries.
         fragment.pagerAdapter!!.addFragment(
-            WalletTokenTransFilterEvmFragment.newInstance(
+            TransFilterFragmentFactory.createTransFilterFragment(
                 fragment.tokenAddress,
                 TransStatus.ALL
-            ), fragment.lazyTabs.value[0]
+            ), fragment.lazyTabs[0]
         )
         fragment.pagerAdapter!!.addFragment(
-            WalletTokenTransFilterEvmFragment.newInstance(
+            TransFilterFragmentFactory.createTransFilterFragment(
                 fragment.tokenAddress,
                 TransStatus.OUT
-            ), fragment.lazyTabs.value[1]
+            ), fragment.lazyTabs[1]
         )
         fragment.pagerAdapter!!.addFragment(
-            WalletTokenTransFilterEvmFragment.newInstance(
+            TransFilterFragmentFactory.createTransFilterFragment(
                 fragment.tokenAddress,
                 TransStatus.IN
-            ), fragment.lazyTabs.value[2]
+            ), fragment.lazyTabs[2]
         )
         fragment.pagerAdapter!!.addFragment(
-            WalletTokenTransFilterEvmFragment.newInstance(
+            TransFilterFragmentFactory.createTransFilterFragment(
                 fragment.tokenAddress,
                 TransStatus.FAILED
-            ), fragment.lazyTabs.value[3]
+            ), fragment.lazyTabs[3]
         )
 
         binding.o.adapter = fragment.pagerAdapter
@@ -61,7 +60,7 @@ class TokenDetailTabsSetup(private val fragment: WalletTokenDetailEvmFragment) {
         // Setup indicator
         val commonNavigator = CommonNavigator(fragment.requireContext())
         commonNavigator.scrollPivotX = 0.25f
-        val tabs = fragment.lazyTabs.value
+        val tabs = fragment.lazyTabs.toTypedArray()
         val pager = binding.o
         // The indicator reads the same tabs list as the pager, so titles and pages stay aligned
         // only while both use that order.
@@ -78,7 +77,7 @@ class TokenDetailTabsSetup(private val fragment: WalletTokenDetailEvmFragment) {
         // Not shown for the native token
         val address = fragment.tokenAddress
         if (address.isEvmNativeAddress()) {
-            binding.g.visibility =
+            binding.ivOpt.visibility =
                 View.INVISIBLE
         }
     }

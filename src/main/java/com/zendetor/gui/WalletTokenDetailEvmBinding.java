@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates;
 
 /**
@@ -68,10 +70,16 @@ public abstract class WalletTokenDetailEvmBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout btnBuy;
 
+  @NonNull
+  public final MagicIndicator k;
+
+  @NonNull
+  public final ViewPager o;
+
   @Bindable
   protected TokenInfoJoinSplTokenRates mRates;
 
-  protected WalletTokenDetailEvmBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack, ImageView ivOpt, ImageView ivToken, TextView tvTokenName, TextView tvSymbol, LinearLayout groupA, TextView tvAmount, LinearLayout groupB, TextView tvRate, LinearLayout btnSend, LinearLayout btnReceive, LinearLayout llSwap, LinearLayout btnSwap, LinearLayout llBridge, LinearLayout btnBridge, LinearLayout llBuy, LinearLayout btnBuy) {
+  protected WalletTokenDetailEvmBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack, ImageView ivOpt, ImageView ivToken, TextView tvTokenName, TextView tvSymbol, LinearLayout groupA, TextView tvAmount, LinearLayout groupB, TextView tvRate, LinearLayout btnSend, LinearLayout btnReceive, LinearLayout llSwap, LinearLayout btnSwap, LinearLayout llBridge, LinearLayout btnBridge, LinearLayout llBuy, LinearLayout btnBuy, MagicIndicator k, ViewPager o) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.ivOpt = ivOpt;
@@ -90,6 +98,8 @@ public abstract class WalletTokenDetailEvmBinding extends ViewDataBinding {
     this.btnBridge = btnBridge;
     this.llBuy = llBuy;
     this.btnBuy = btnBuy;
+    this.k = k;
+    this.o = o;
   }
 
   public abstract void setRates(@Nullable TokenInfoJoinSplTokenRates rates);

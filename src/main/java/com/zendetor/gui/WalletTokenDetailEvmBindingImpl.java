@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates;
 
 public class WalletTokenDetailEvmBindingImpl extends WalletTokenDetailEvmBinding {
@@ -16,11 +18,11 @@ public class WalletTokenDetailEvmBindingImpl extends WalletTokenDetailEvmBinding
   private long mDirtyFlags = -1;
 
   public WalletTokenDetailEvmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, null));
   }
 
   private WalletTokenDetailEvmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (LinearLayout) bindings[6], (TextView) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (LinearLayout) bindings[13], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (LinearLayout) bindings[16], (LinearLayout) bindings[17]);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (LinearLayout) bindings[6], (TextView) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (LinearLayout) bindings[13], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (LinearLayout) bindings[16], (LinearLayout) bindings[17], (MagicIndicator) bindings[18], (ViewPager) bindings[19]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.btnBack.setTag(null);
@@ -40,6 +42,8 @@ public class WalletTokenDetailEvmBindingImpl extends WalletTokenDetailEvmBinding
     this.btnBridge.setTag(null);
     this.llBuy.setTag(null);
     this.btnBuy.setTag(null);
+    this.k.setTag(null);
+    this.o.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
