@@ -22,6 +22,7 @@ import com.zendetor.gui.ui.browser.DAppBrowserActivity
 import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.WalletUtils
 import kotlin.jvm.JvmStatic
+import kotlinx.coroutines.flow.MutableStateFlow
 import network.particle.chains.ChainInfo
 
 object ParticleWallet {
@@ -34,6 +35,9 @@ object ParticleWallet {
 
     @JvmStatic
     fun getWallet(): WalletInfo? = wallet
+
+    /** The selected wallet, emitted each time another one is set. */
+    val wallets = MutableStateFlow<WalletInfo?>(null)
     internal var supportChainInfos: List<ChainInfo> = ArrayList()
 
     @JvmStatic
@@ -209,6 +213,7 @@ object ParticleWallet {
     @JvmStatic
     internal fun setWalletInfo(wallet: WalletInfo) {
         this.wallet = wallet
+        wallets.value = wallet
     }
 
     @JvmStatic
