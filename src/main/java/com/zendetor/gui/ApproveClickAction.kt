@@ -8,6 +8,7 @@ import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -19,11 +20,15 @@ class ApproveClickAction(private val activity: SwapActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         val adapter = ConnectAdapterFactory.getConnectAdapter(ParticleWallet, WalletUtils) ?: return
         if (!activity.isWalletConnected()) {
-            adapter.connect(null, SwapConnectCallback(activity))
-            // WalletConnect pairs through a QR code; SwapConnectCallback closes it.
+            // WalletConnect pairs through a QR code of the pairing uri the connect emits;
+            // SwapConnectCallback closes it. Collection starts before the connect.
             if (adapter is WalletConnectAdapter) {
-                activity.qrFragment = WalletConnectQRFragment.show(activity.supportFragmentManager, adapter.qrCodeUri()!!)
+                activity.lifecycleScope.launch {
+                    val uri = adapter.qrUriModel.first().uri
+                    activity.qrFragment = WalletConnectQRFragment.show(activity.supportFragmentManager, uri)
+                }
             }
+            adapter.connect(null, SwapConnectCallback(activity))
             return
         }
         val tx = activity.approvedInfo?.tx ?: return
