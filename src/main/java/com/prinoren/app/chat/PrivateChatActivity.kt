@@ -195,6 +195,7 @@ class PrivateChatActivity : BaseBindActivity(),
     }
 
     // 消息id
+    @JvmField
     var messageId = ""
 
     // 消息位置

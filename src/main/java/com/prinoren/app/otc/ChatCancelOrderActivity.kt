@@ -27,29 +27,29 @@ import org.greenrobot.eventbus.EventBus
  */
 class ChatCancelOrderActivity : BaseBindActivity() {
 
-    private val root by lazy { viewInflater(R.layout.activity_chat_cancel_order) as LinearLayout }
+    private val layout by lazy { viewInflater(R.layout.activity_chat_cancel_order) as LinearLayout }
     private val module by lazy { OrderDetailModule(this) }
     private var orderId = ""
     private var isChecked = false
 
-    override fun getRoot(): LinearLayout = root
+    override fun getRoot(): LinearLayout = layout
 
-    override fun getTop(): View = root.findViewById(R.id.top)
+    override fun getTop(): View = layout.findViewById(R.id.top)
 
     override fun initView() {
         orderId = intent.getStringExtra("otc_order_id") ?: ""
-        root.findViewById<HeadView>(R.id.head_view)
+        layout.findViewById<HeadView>(R.id.head_view)
             .init(getString(R.string.otc_cancel_order), defaultTitleColor, defaultBackIcon)
-        val ivCheck = root.findViewById<ImageView>(R.id.iv_check)
-        val tvConfirm = root.findViewById<TextView>(R.id.tv_confirm)
-        root.findViewById<View>(R.id.ll_check).setOnClickListener {
+        val ivCheck = layout.findViewById<ImageView>(R.id.iv_check)
+        val tvConfirm = layout.findViewById<TextView>(R.id.tv_confirm)
+        layout.findViewById<View>(R.id.ll_check).setOnClickListener {
             isChecked = !isChecked
             ivCheck.setImageResource(if (isChecked) R.drawable.report_reason_select else R.drawable.report_reason_unselect)
             tvConfirm.setBackgroundResource(
                 if (isChecked) R.drawable.dialog_right_btn_select_bg else R.drawable.dialog_right_btn_un_select_bg
             )
         }
-        root.findViewById<View>(R.id.tv_think).setDebounceListener { finish() }
+        layout.findViewById<View>(R.id.tv_think).setDebounceListener { finish() }
         tvConfirm.setDebounceListener { if (isChecked) cancelOrder() }
     }
 

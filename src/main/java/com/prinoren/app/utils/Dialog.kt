@@ -739,6 +739,7 @@ fun showCommunitySharePopWindow(context: Context, data: Topic) {
 
 // Receiver forms of the two above, for the callers that start from their context; a null quote
 // id is the empty default.
+@JvmName("showCommentPopWindowFrom")
 fun Context.showCommentPopWindow(
     categoryId: String,
     parentTopicId: String,
@@ -746,6 +747,7 @@ fun Context.showCommentPopWindow(
     onPostSuccessListener: () -> Unit = {}
 ): CommentBottomPopup = showCommentPopWindow(this, categoryId, parentTopicId, quoteTopicId ?: "", onPostSuccessListener)
 
+@JvmName("showCommunitySharePopWindowFrom")
 fun Context.showCommunitySharePopWindow(data: Topic) = showCommunitySharePopWindow(this, data)
 
 
