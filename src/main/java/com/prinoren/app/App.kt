@@ -13,6 +13,11 @@ import com.prinoren.app.utils.LANGUAGE_JAPANESE
 import com.prinoren.app.utils.LANGUAGE_KOREAN
 import com.prinoren.app.utils.SAVE_LANGUAGE
 import com.prinoren.app.utils.SPUtils
+import com.prinoren.app.utils.Theme
+import com.prinoren.app.utils.UnitSymbol
+import com.prinoren.app.https.ChatWebSocketManager
+import com.prinoren.app.https.CoinWebSocketManager
+import com.prinoren.app.https.ContractSocketManger
 import com.zendetor.base.CurrencyEnum
 import com.zendetor.base.LanguageEnum
 import com.zendetor.base.ParticleNetwork
@@ -51,17 +56,22 @@ class App : Application() {
         setWalletTheme()
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity) {
+                ChatWebSocketManager.backgroundReconnect()
+                CoinWebSocketManager.reSubScribe()
+                ContractSocketManger.backgroundReconnect()
             }
 
             override fun onBackground(activity: Activity) {
+                ChatWebSocketManager.backgroundClose()
+                CoinWebSocketManager.backgroundClose()
+                ContractSocketManger.backgroundClose()
             }
         })
     }
 
-    /** The fiat unit the app shows prices in (UnitSymbol's "unit", CNY until one is chosen) also serves the wallet. */
+    /** The fiat unit the app shows prices in also serves the wallet. */
     fun setWalletCurrency() {
-        val unit = SPUtils.getParamString(this, "unit", "CNY")
-        CurrencyEnum.values().firstOrNull { it.value.equals(unit, true) }?.let { ParticleNetwork.setFiatCoin(it) }
+        CurrencyEnum.values().firstOrNull { it.value.equals(UnitSymbol.unit, true) }?.let { ParticleNetwork.setFiatCoin(it) }
     }
 
     /** The app's language (LanguageUtil's saved type) also serves the wallet. */
@@ -77,8 +87,8 @@ class App : Application() {
         )
     }
 
-    /** The app's day or night mode (Theme's "mode") also serves the wallet. */
+    /** The app's day or night mode also serves the wallet. */
     fun setWalletTheme() {
-        ParticleNetwork.setAppearence(if (SPUtils.getParamString(this, "mode", "day") == "day") ThemeEnum.LIGHT else ThemeEnum.DARK)
+        ParticleNetwork.setAppearence(if (Theme.isDay()) ThemeEnum.LIGHT else ThemeEnum.DARK)
     }
 }

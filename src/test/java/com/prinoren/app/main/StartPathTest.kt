@@ -16,10 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** After the splash: the start ad (BannerActivity) and the first-launch guide (GuidanceActivity) lead to MainActivity. */
+// native graphics: a file that isn't there decodes to no bitmap, as on a device
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartPathTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -11,11 +11,13 @@ import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
 /** B1: MainActivity's tab 0 shows what POST /indexPage answered. */
@@ -23,6 +25,13 @@ import standin.StandInServer
 class HomeDashboardTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<MainActivity>? = null
+
+    // the utilities' activity stack outlives the test: MainActivity left in it would stop the start path's launches
+    @After
+    fun closeMain() {
+        main?.pause()?.stop()?.destroy()
+    }
 
     @Test
     fun homeShowsTheMarketsTheServerAnswered() {
@@ -58,7 +67,7 @@ class HomeDashboardTest {
     }
 
     private fun openHome(): IndexFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
         return main.supportFragmentManager.fragments.first { it is IndexFragment } as IndexFragment
     }
