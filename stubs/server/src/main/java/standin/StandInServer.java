@@ -96,6 +96,7 @@ public class StandInServer {
         ChatRoutes.register(this);
         FundsRoutes.register(this);
         OrderRoutes.register(this);
+        OtcRoutes.register(this);
         ChainRoutes.register(this);
     }
 

@@ -1,0 +1,43 @@
+package com.zendetor.gui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.prinoren.app.R
+import com.prinoren.app.account.SetLanguageActivity
+import com.prinoren.app.ext.getSpInt
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.startServer
+import com.prinoren.app.waitFor
+import com.zendetor.base.LanguageEnum
+import com.zendetor.base.ParticleNetwork
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** S1: the language picked in the app's settings is kept, and the wallet follows it. */
+@RunWith(RobolectricTestRunner::class)
+class AppLanguageTest {
+
+    @Test
+    fun pickedLanguageIsSavedAndServesTheWalletAndTheAppRestarts() {
+        val server = startServer()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val screen = Robolectric.buildActivity(SetLanguageActivity::class.java).setup().get()
+            val list = screen.findViewById<RecyclerView>(R.id.rv_language)
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            waitFor { list.childCount == 5 }
+            list.getChildAt(3).performClick() // Korean
+            waitFor { screen.isFinishing }
+            assertEquals(3, app.getSpInt("save_language"))
+            assertEquals(LanguageEnum.KO, ParticleNetwork.getLanguage())
+            assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop()
+        }
+    }
+}
