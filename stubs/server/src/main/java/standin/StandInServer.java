@@ -97,6 +97,7 @@ public class StandInServer {
         FundsRoutes.register(this);
         OrderRoutes.register(this);
         ChainRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
