@@ -98,6 +98,7 @@ public class StandInServer {
         OrderRoutes.register(this);
         OtcRoutes.register(this);
         ChainRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
