@@ -95,6 +95,7 @@ public class StandInServer {
         HomeRoutes.register(this);
         ChatRoutes.register(this);
         FundsRoutes.register(this);
+        AssetRoutes.register(this);
         OrderRoutes.register(this);
         ChainRoutes.register(this);
     }
