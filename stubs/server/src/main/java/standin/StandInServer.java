@@ -97,6 +97,7 @@ public class StandInServer {
         FundsRoutes.register(this);
         AssetRoutes.register(this);
         OrderRoutes.register(this);
+        OtcRoutes.register(this);
         ChainRoutes.register(this);
     }
 
