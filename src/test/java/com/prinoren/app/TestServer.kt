@@ -23,3 +23,9 @@ fun waitFor(seconds: Int = 20, condition: () -> Boolean) {
     }
     throw AssertionError("not reached within $seconds s")
 }
+
+/** The text of the latest toast, which ToastUtils shows in a view of its own. */
+fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.firstText()
+
+private fun android.view.View.firstText(): String? = if (this is android.widget.TextView) text.toString()
+    else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstText() } }

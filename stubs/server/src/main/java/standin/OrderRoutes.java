@@ -8,12 +8,14 @@ package standin;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+
 public final class OrderRoutes {
     private OrderRoutes() {
     }
 
-    /** the order list's status of a paid, a finished and a cancelled order */
-    static final int PAID = 1, FINISHED = 3, CANCELLED = 4;
+    /** the order list filter's status of a paid, a finished, a cancelled and an appealed order */
+    static final int PAID = 1, FINISHED = 3, CANCELLED = 4, APPEAL = 5;
 
     static void register(StandInServer s) {
         Store store = s.store;
@@ -21,8 +23,11 @@ public final class OrderRoutes {
             JsonObject info = new JsonObject();
             info.add("id", u.get("userId"));
             info.addProperty("username", FundsRoutes.name(u));
+            // the screen picks its side from type: 1 for the user who took the ad, 2 for the ad's merchant
+            JsonObject detail = o.deepCopy();
+            detail.addProperty("type", HomeRoutes.same(o, "userId", u) ? 1 : 2);
             JsonObject data = new JsonObject();
-            data.add("orderDetail", o);
+            data.add("orderDetail", detail);
             data.add("userTradeInfo", info);
             return data;
         }));
@@ -53,6 +58,15 @@ public final class OrderRoutes {
             }
             synchronized (store) {
                 if (o.get("cancelStatus").getAsInt() != 1) return StandInServer.fail(1, "the order is not paid");
+                // the coins go from the seller to the buyer: the merchant sells on a sell ad (orderType 2)
+                boolean merchantSells = o.has("orderType") && o.get("orderType").getAsInt() == 2;
+                JsonObject seller = HomeRoutes.user(store, o.get(merchantSells ? "businessUserId" : "userId").getAsString());
+                JsonObject buyer = HomeRoutes.user(store, o.get(merchantSells ? "userId" : "businessUserId").getAsString());
+                String coin = o.get("shortName").getAsString();
+                BigDecimal qty = o.get("qty").getAsBigDecimal();
+                if (HomeRoutes.balance(store, seller, coin).compareTo(qty) < 0) return StandInServer.fail(1, "balance not enough");
+                HomeRoutes.credit(store, seller, coin, qty.negate());
+                HomeRoutes.credit(store, buyer, coin, qty);
                 o.addProperty("cancelStatus", 2);
                 o.addProperty("status", FINISHED);
                 o.addProperty("lockStatus", Integer.parseInt(r.param("lockStatus")));

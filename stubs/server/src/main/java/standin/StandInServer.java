@@ -100,6 +100,7 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

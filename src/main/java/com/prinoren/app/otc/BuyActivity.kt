@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.RelativeLayout
@@ -356,6 +357,10 @@ class BuyActivity : BaseBindActivity(), ITransactionView {
             val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val rect = Rect()
                 window.decorView.getWindowVisibleDisplayFrame(rect)
+                // New layout params lay the window out again, which calls this listener again: they
+                // are set only when the bar's bottom margin changes.
+                val margin = if (screenHeight == rect.bottom) 0 else ScreenUtils.getAppScreenHeight() - rect.height()
+                if ((bind.llBottom.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin == margin) return@OnGlobalLayoutListener
                 // A visible frame reaching the full screen height is taken to mean no keyboard is
                 // showing, so the bar sits flush at the bottom.
                 if (screenHeight == rect.bottom) {

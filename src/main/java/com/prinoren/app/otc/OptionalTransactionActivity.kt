@@ -1,5 +1,6 @@
 package com.prinoren.app.otc
 
+import android.text.Html
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +85,7 @@ class OptionalTransactionActivity : BaseBindActivity(), IAllowOTCView, IMarketAd
     override fun initData() {
         if (OTCCoinUtil.getOTCCoinMap().isEmpty()) coinTypePresenter.getCoinTypeList()
         allowPresenter.getAllowOTCList()
+        allowPresenter.getOTCArticle()
     }
 
     override fun initListener() {
@@ -97,9 +99,12 @@ class OptionalTransactionActivity : BaseBindActivity(), IAllowOTCView, IMarketAd
             ivMenu.setOnClickListener {
                 val pages = listOf(
                     PlaceAdActivity::class.java, AdActivity::class.java, MerchantActivity::class.java,
-                    PaymentMethodActivity::class.java, ApplicationActivity::class.java
+                    PaymentMethodActivity::class.java, ApplicationActivity::class.java, QuickTransactionActivity::class.java
                 )
-                val names = listOf(R.string.release_ad, R.string.my_ad, R.string.merchant_message, R.string.payment_set, R.string.apply_merchant)
+                val names = listOf(
+                    R.string.release_ad, R.string.my_ad, R.string.merchant_message, R.string.payment_set, R.string.apply_merchant,
+                    R.string.quick_transaction
+                )
                 XPopup.Builder(this@OptionalTransactionActivity).atView(ivMenu).asAttachList(
                     names.map { getString(it) }.toTypedArray(),
                     null
@@ -178,7 +183,9 @@ class OptionalTransactionActivity : BaseBindActivity(), IAllowOTCView, IMarketAd
         refreshAds()
     }
 
-    override fun getOTCArticleSuccess(response: OTCArticle) = Unit
+    override fun getOTCArticleSuccess(response: OTCArticle) {
+        bind.tvTip.text = Html.fromHtml(response.data?.content ?: return, Html.FROM_HTML_MODE_LEGACY)
+    }
 
     override fun failure(msg: String) {
         showMessagePopup(msg)

@@ -55,6 +55,7 @@ import com.prinoren.app.utils.getOrderDialog
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 import java.util.TimerTask
 
 class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
@@ -133,7 +134,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                     showConfirmDialog(
                         R.string.appeal_title, R.string.appeal_tip,
                         R.string.yes_clear, R.string.no_clear, !codeContent.second.isNullOrEmpty(),
-                        1, 0, 0
+                        R.string.confirm_think, R.string.confirm, 0
                     ) { isOk, isClick ->
                         if (!codeContent.second.isNullOrEmpty()) {
                             if (!isOk && isClick) this@OrderDetailActivity.newIntent(
@@ -166,7 +167,9 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                         this@OrderDetailActivity, ChatActivity::class.java, bundleOf(
                             "otc_order_id" to orderId,
                             "other_name" to if (type == 1) bussUsername else userUsername,
-                            "is_business" to type
+                            "is_business" to type,
+                            "order_status" to cancelStatus,
+                            "money" to tvMoney.text.toString()
                         )
                     )
                 }
@@ -192,10 +195,9 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                     showRealImagePopup(codeContent.first?.image.getImagePath())
                 }
             }
-            llSafe.setDebounceListener {
-                if (rlGuide.isVisible) {
-                    showGuideThree()
-                }
+            val safeTip = SafeTipClickListener(Ref.LongRef(), this@OrderDetailActivity)
+            llSafe.setOnClickListener {
+                if (rlGuide.isVisible) showGuideThree() else safeTip.onClick(it)
             }
         }
     }
@@ -214,7 +216,9 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                         this@OrderDetailActivity, ChatActivity::class.java, bundleOf(
                             "otc_order_id" to orderId,
                             "other_name" to if (it.type == 1) it.bussUsername else it.userUsername,
-                            "is_business" to it.type
+                            "is_business" to it.type,
+                            "order_status" to it.cancelStatus,
+                            "money" to "${coinMap[it.currencyId]?.symbol} ${it.amount.downStripZeroString(2)}"
                         )
                     )
                 }
@@ -540,7 +544,7 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                                     R.string.cancel_appeal_tip,
                                     R.string.yes_cancel,
                                     R.string.no_cancel,
-                                    true, 0, 0, 0
+                                    true, R.string.confirm_think, R.string.confirm, 0
                                 ) { _, isClick ->
                                     if (isClick) {
                                         orderPresenter.cancelAppeal()

@@ -134,6 +134,10 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
             listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val rect = Rect()
                 win.decorView.getWindowVisibleDisplayFrame(rect)
+                // New layout params lay the window out again, which calls this listener again: they
+                // are set only when the bar's bottom margin changes.
+                val margin = if (screenHeight == rect.bottom) 0 else ScreenUtils.getAppScreenHeight() - rect.height()
+                if ((bind.llBottom.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin == margin) return@OnGlobalLayoutListener
                 // The visible frame reaching the full screen height is taken to mean the keyboard
                 // is hidden. Otherwise llBottom gets a bottom margin equal to the covered height,
                 // which keeps it above the keyboard.
@@ -434,7 +438,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
                         4 -> getString(R.string.cash)
                         5 -> getString(R.string.paytm)
                         6 -> getString(R.string.phonepe)
-                        7 -> getString(R.string.phonepe)
+                        7 -> getString(R.string.upi)
                         else -> getString(R.string.gpay)
                     } + " " + (if (payment.type == 4) payment.username else payment.account)
                     val payImg = when (payment.type) {
@@ -445,7 +449,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
                         5 -> R.drawable.paytm_pay
                         6 -> R.drawable.phonepe_pay
                         7 -> R.drawable.upi_pay
-                        else -> 8
+                        else -> R.drawable.google_pay
                     }
                     bind.ivPayIcon.setImageResource(payImg)
                     // The left margin is only added when the icon goes from hidden to shown, so it

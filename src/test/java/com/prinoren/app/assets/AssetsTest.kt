@@ -2,15 +2,21 @@ package com.prinoren.app.assets
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.ext.saveSpInt
+import com.prinoren.app.latestToast
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
@@ -57,6 +64,26 @@ class AssetsTest {
         assertEquals("60", qty("balances", "USDT"))
         waitFor { shown.text.contains("60 USDT") }
     }
+
+    @Test
+    fun depositShowsTheAddressOfTheNetworkPicked() {
+        app.saveSpInt("type_deposit", 1)
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java,
+            Intent(app, DepositActivity::class.java).putExtra("coin_id", 100)).setup().get()
+        waitFor { server.requests().contains("GET /userCoin/recharge/100") }
+        // no network picked yet
+        deposit.findViewById<View>(R.id.tv_copy_address).performClick()
+        waitFor { latestToast() == app.getString(R.string.select_main_net_first) }
+        deposit.findViewById<View>(R.id.tv_main_net).performClick()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        menu.findText("Tron(TRC20)")!!.performClick()
+        val address = server.store.table("depositAddresses").single().get("address").asString
+        assertEquals(address, deposit.findViewById<TextView>(R.id.tv_address).text.toString())
+        assertTrue(address.matches(Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$")))
+    }
+
+    private fun View.findText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findText(text) } }
 
     private fun qty(table: String, coin: String): String =
         server.store.table(table).single { it.get("coinName").asString == coin }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()

@@ -38,7 +38,7 @@ class PayDepositRecordFragment : PayRecordActivity.BasePayRecordFragment(), IAss
                     RecordDetailActivity::class.java,
                     bundleOf(
                         "record_detail" to it.data[position].toJson(),
-                        "asset_record_type" to fragmentType
+                        "asset_record_type" to if (fragmentType == TYPE_DEPOSIT) AssetRecordFragment.TYPE_DEPOSIT else AssetRecordFragment.TYPE_WITHDRAW
                     )
                 )
             }
