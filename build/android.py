@@ -4,7 +4,8 @@
 1. Unpacks the AARs that maven-dependency-plugin copied: their classes into target/classes
    (test-only AARs into target/test-classes), their resources for aapt2.
 2. Links the libraries' and the app's resources with aapt2 into target/resources.apk, keeping every
-   id that the first commit's R classes give (--stable-ids), and fails when one moved.
+   id that the first commit's R classes give (--stable-ids), and fails when one moved or when one
+   that the code or a resource file names is absent.
 3. Writes R: the app's R.java with the entries aapt2 made that it lacks, and an R class for each
    AAR's package (as the Android Gradle plugin does).
 4. Copies src/main/java to target/app-src, less the files that build/excluded-sources.txt names.
@@ -281,15 +282,6 @@ def main():
     link(['--stable-ids', stable_file])
     ints, arrays = read_r_txt(os.path.join(work, 'R.txt'))
 
-    # every id of the first commit's R classes keeps its value
-    moved = []
-    for pkg, values in given.items():
-        for (typ, fname), value in values.items():
-            if typ != 'styleable' and (typ, fname) in ints and ints[(typ, fname)] != value:
-                moved.append('%s.R.%s.%s: given 0x%08x, linked 0x%08x' % (pkg, typ, fname, value, ints[(typ, fname)]))
-    if moved:
-        sys.exit('resource ids moved:\n' + '\n'.join(moved))
-
     # sources: src/main/java less the excluded files, the app's R completed from the table
     app_src = os.path.join(T, 'app-src')
     if os.path.isdir(app_src):
@@ -309,6 +301,23 @@ def main():
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy2(os.path.join(d, f), dest)
     print('[android] %d source files left out (build/excluded-sources.txt)' % len(excluded))
+
+    # every id of the first commit's R classes keeps its value, and each one that the code or a resource
+    # file names is there, under its own type and name
+    used = used_entries(app_src)
+    holders = {}
+    for key, value in ints.items():
+        holders.setdefault(value, []).append('%s/%s' % key)
+    wrong = []
+    for pkg, values in given.items():
+        for key, value in values.items():
+            if key[0] != 'styleable' and (key in ints or key in used) and ints.get(key) != value:
+                wrong.append('%s.R.%s.%s = 0x%08x: linked %s, the id holds %s' % (
+                    pkg, key[0], key[1], value, '0x%08x' % ints[key] if key in ints else 'nowhere',
+                    ', '.join(holders.get(value, ['nothing']))))
+    if wrong:
+        sys.exit('%d resource ids of the given R classes do not resolve to their own resources:\n%s'
+                 % (len(wrong), '\n'.join(sorted(wrong))))
     complete_app_r(os.path.join(app_src, GIVEN_R[APP_PKG]), given[APP_PKG], ints, arrays)
 
     # an R class for each AAR's package, valued from the final table
@@ -333,6 +342,28 @@ def main():
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
         f.write('android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n'
                 % (apk, MANIFEST, APP_PKG))
+
+
+def used_entries(java_dir):
+    """(type, field) of each R entry that the sources (less the R classes), the resource files or the
+    manifest name."""
+    used = set()
+    for d, _, fs in os.walk(java_dir):
+        for f in fs:
+            if f != 'R.java':
+                text = open(os.path.join(d, f), errors='replace').read()
+                for m in re.finditer(r'(?<![\w.])((?:\w+\.)*)R\.(\w+)\.(\w+)', text):
+                    if m.group(1) != 'android.':
+                        used.add((m.group(2), m.group(3)))
+    files = [MANIFEST] + [os.path.join(d, f) for d, _, fs in os.walk(RES) for f in fs if f.endswith('.xml')]
+    for p in files:
+        text = open(p, encoding='utf-8').read()
+        for m in re.finditer(r'[@?]\+?(?:(\w+):)?(\w+)/([\w.]+)', text):
+            if m.group(1) != 'android':
+                used.add((m.group(2), field(m.group(3))))
+        for m in re.finditer(r'<item name="(\w+)">|\?(\w+)[^\w:/]|parent="([\w.]+)"', text):
+            used.add(('attr', m.group(1) or m.group(2)) if m.group(3) is None else ('style', field(m.group(3))))
+    return used
 
 
 def complete_app_r(path, given, ints, arrays):
