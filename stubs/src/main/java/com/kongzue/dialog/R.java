@@ -1,5 +1,5 @@
 // Stand-in for Kongzue DialogV3 (com.kongzue.dialog): the library's resource class, for the one style the code
-// names; the style itself is in src/main/res/values/ui-a.xml.
+// names; the style itself is in src/main/res/values/themes.xml.
 package com.kongzue.dialog;
 
 public final class R {
