@@ -29,3 +29,15 @@ fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast(
 
 private fun android.view.View.firstText(): String? = if (this is android.widget.TextView) text.toString()
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstText() } }
+
+/** The view in this tree showing exactly this text: a dialog's button, a popup's message. */
+fun android.view.View.findText(text: String): android.view.View? =
+    if (this is android.widget.TextView && this.text.toString() == text) this
+    else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findText(text) } }
+
+/** The first view of this type in this tree: a popup that XPopup added to the window. */
+inline fun <reified T : android.view.View> android.view.View.find(): T? = find(T::class.java)
+
+fun <T : android.view.View> android.view.View.find(type: Class<T>): T? =
+    if (type.isInstance(this)) type.cast(this)
+    else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }

@@ -1,7 +1,7 @@
 // The stand-in server's answers to the pay screens (com.prinoren.app.assets PayIndexActivity, ScanPayActivity,
 // PayRecordActivity, and the chat's transfer): the user's receive code, the coins one pays in, a coin's balance and
 // price for a payee, a payment from the fund balance (rows of "payTransfers", checked by the way the payer picked:
-// 1 login password, 4 phone code, 5 email code, 6 pay password), and the history of payments sent and received.
+// 1 login password, 3 transaction password, 4 phone code, 5 email code, 6 pay password), and the history of payments sent and received.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,7 @@ public final class PayRoutes {
             data.addProperty("nickName", FundsRoutes.name(u));
             JsonArray checks = new JsonArray();
             checks.add(1);
+            if (u.has("transactionPassword")) checks.add(3);
             if (!HomeRoutes.text(u, "phone").isEmpty()) checks.add(4);
             if (!HomeRoutes.text(u, "email").isEmpty()) checks.add(5);
             if (u.has("payPassword")) checks.add(6);
@@ -121,6 +122,8 @@ public final class PayRoutes {
         switch (String.valueOf(type)) {
             case "1":
                 return key.equals(HomeRoutes.text(u, "password"));
+            case "3":
+                return key.equals(HomeRoutes.text(u, "transactionPassword"));
             case "6":
                 return key.equals(HomeRoutes.text(u, "payPassword"));
             case "4":

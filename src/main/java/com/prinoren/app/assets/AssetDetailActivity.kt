@@ -395,11 +395,12 @@ class AssetDetailActivity : BaseBindActivity(), IAssetDetailView {
     override fun getAssetDetailSuccess(response: AssetDetailResponse) {
         bind.apply {
             if (response.data == null || response.data!!.userCoin == null) return
-            tvAvailable.text = coinDetail.banlance.downStripZeroString(coinDetail.qtyDecimal)
-            tvFreeze.text = coinDetail.freezingBanlance.downStripZeroString(coinDetail.qtyDecimal)
-            tvBalance.text = coinDetail.totalBanlance.downStripZeroString(coinDetail.qtyDecimal)
+            val userCoin = response.data!!.userCoin
+            tvAvailable.text = userCoin.banlance.downStripZeroString(coinDetail.qtyDecimal)
+            tvFreeze.text = userCoin.freezingBanlance.downStripZeroString(coinDetail.qtyDecimal)
+            tvBalance.text = userCoin.totalBanlance.downStripZeroString(coinDetail.qtyDecimal)
             tvConvert.text =
-                "≈ ${CurrencyUtil.convertByUnit(coinDetail.cnyPrice).appendUnit()}"
+                "≈ ${CurrencyUtil.convertByUnit(userCoin.cnyPrice ?: coinDetail.cnyPrice).appendUnit()}"
         }
     }
 

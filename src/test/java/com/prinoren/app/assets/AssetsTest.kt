@@ -4,12 +4,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.assets.custom.PayValidatePopup
+import com.prinoren.app.utils.PayScanUtil
 import com.prinoren.app.ext.saveSpInt
+import com.prinoren.app.find
+import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -77,16 +81,60 @@ class AssetsTest {
         deposit.findViewById<View>(R.id.tv_main_net).performClick()
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
         menu.findText("Tron(TRC20)")!!.performClick()
-        val address = server.store.table("depositAddresses").single().get("address").asString
+        val address = server.store.table("depositAddresses").single { it.get("type").asString == "TRC20" }.get("address").asString
         assertEquals(address, deposit.findViewById<TextView>(R.id.tv_address).text.toString())
         assertTrue(address.matches(Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$")))
     }
 
-    private fun View.findText(text: String): View? = if (this is TextView && this.text.toString() == text) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findText(text) } }
+    @Test
+    fun userPaysAScannedPayeeAfterTheLoginPassword() {
+        balance("balances", "USDT", "100")
+        server.store.table("users").single().apply { addProperty("password", "secret1"); addProperty("payPassword", "654321") }
+        server.store.table("users").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("phone", "13900000000") })
+        PayScanUtil.toUserId = "200002"
+        PayScanUtil.coinId = 100
+        val pay = Robolectric.buildActivity(ScanPayActivity::class.java).setup().get()
+        waitFor { server.requests().contains("POST /yibiPay/selectUserCoinInfo") }
+        // no amount entered
+        pay.findViewById<View>(R.id.tv_continue).performClick()
+        waitFor { pay.window.decorView.findText(app.getString(R.string.pay_quantity_empty)) != null }
+        pay.findViewById<EditText>(R.id.et_quantity).setText("30")
+        Thread.sleep(2100)
+        pay.findViewById<View>(R.id.tv_continue).performClick()
+        val popup = pay.window.decorView.find<PayValidatePopup>()!!
+        popup.findViewById<EditText>(R.id.et_validate).setText("secret1")
+        popup.findViewById<View>(R.id.tv_continue).performClick()
+        waitFor { server.store.table("payTransfers").isNotEmpty() }
+        assertEquals("70", qty("balances", "USDT", "100001"))
+        assertEquals("30", qty("balances", "USDT", "200002"))
+    }
 
-    private fun qty(table: String, coin: String): String =
-        server.store.table(table).single { it.get("coinName").asString == coin }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
+    @Test
+    fun depositRecordsListTheCoinsDepositsAndOpenOne() {
+        for ((coin, qty) in listOf("USDT" to 50, "BTC" to 1, "USDT" to 20)) {
+            server.store.table("deposits").add(JsonObject().apply {
+                addProperty("id", server.store.table("deposits").size + 1); addProperty("userId", "100001"); addProperty("shortName", coin)
+                addProperty("image", ""); addProperty("qty", qty); addProperty("toAddress", "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed")
+                addProperty("status", "1"); addProperty("fee", 0); addProperty("txId", "0xabc"); addProperty("createTime", "2026-12-15 08:00:00")
+            })
+        }
+        val records = Robolectric.buildActivity(AssetRecordActivity::class.java, Intent(app, AssetRecordActivity::class.java)
+            .putExtra("record_tab", 0).putExtra("coin_id", 100).putExtra("coin_name", "USDT")).setup().get()
+        waitFor { records.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 2 }
+        val list = records.findViewById<RecyclerView>(R.id.rv_record)
+        // newest first, the BTC deposit left out
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("20", row.findViewById<TextView>(R.id.tvNumber).text.toString())
+        row.performClick()
+        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
+        assertEquals(app.getString(R.string.deposit_assets), detail.findViewById<TextView>(R.id.tv_type).text.toString())
+        assertEquals("+20 USDT", detail.findViewById<TextView>(R.id.tv_quantity).text.toString())
+    }
+
+    private fun qty(table: String, coin: String, user: String = "100001"): String =
+        server.store.table(table).single { it.get("coinName").asString == coin && it.get("userId").asString == user }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
 
     private fun signIn(userId: String) {
         server.store.table("users").add(JsonObject().apply {

@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.SPUtils as Prefs
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinoren.app.R
+import com.prinoren.app.find
+import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.prinoren.app.otc.adapter.MerchantAdapter
 import com.prinoren.app.otc.custom.ApplyPopup
+import com.prinoren.app.otc.custom.DeletePaymentPopup
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
@@ -86,6 +89,71 @@ class OtcTest {
             order.get("paymentType").asString, order.get("orderType").asString, order.get("bussAccount").asString))
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, opened).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.please_pay) }
+    }
+
+    @Test
+    fun userSellsToABuyAdWithTheirPaymentMethod() {
+        sellAd()
+        server.store.table("otcAds")[0].addProperty("type", 1)
+        server.store.table("otcPayments").add(json("""{"id":"2","userId":$USER,"type":1,"username":"User","account":"user@wx","qrcodeOrBankname":""}"""))
+        server.store.table("balances").add(json("""{"userId":$USER,"coinName":"USDT","qty":50}"""))
+        val market = Robolectric.buildActivity(OptionalTransactionActivity::class.java,
+            Intent(app, OptionalTransactionActivity::class.java).putExtra(OTC_TYPE, 2)).setup().get()
+        val ads = market.findViewById<RecyclerView>(R.id.rv_ad)
+        waitFor { ads.adapter!!.itemCount == 1 }
+        row(ads).findViewById<View>(R.id.tv_operate).performClick()
+        val sell = Robolectric.buildActivity(SellActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
+        waitFor { server.requests().contains("GET /tradeCenter/banlance/100") }
+        sell.findViewById<EditText>(R.id.et_quantity).setText("10")
+        // no payment method chosen yet
+        sell.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { latestToast() == app.getString(R.string.un_select_payment) }
+        sell.findViewById<View>(R.id.ll_payment).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        row(dialog.findViewById(R.id.rv_payment)).performClick()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        Thread.sleep(2100)
+        sell.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { server.store.table("otcOrders").isNotEmpty() }
+        val order = server.store.table("otcOrders").single()
+        assertEquals(listOf("1", "1", "user@wx"), listOf(order.get("orderType").asString, order.get("paymentType").asString, order.get("userAccount").asString))
+    }
+
+    @Test
+    fun userDeletesAPaymentMethodOnceIdentityIsChecked() {
+        server.store.table("otcPayments").add(json("""{"id":"3","userId":$USER,"type":1,"username":"User","account":"user@wx","qrcodeOrBankname":""}"""))
+        SPUtils.setParam(app, "identity_result", 1)
+        val methods = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get()
+        val list = methods.findViewById<RecyclerView>(R.id.rv_payment)
+        waitFor { list.adapter!!.itemCount == 8 }
+        assertEquals("user@wx", rowText(list, R.id.tv_account))
+        // identity still under review: no method can be added
+        row(list, 3).findViewById<View>(R.id.tv_operate).performClick()
+        waitFor { methods.window.decorView.findText(app.getString(R.string.identity_reviewing)) != null }
+        row(list, 0).findViewById<View>(R.id.tv_delete).performClick()
+        methods.window.decorView.find<DeletePaymentPopup>()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { server.store.table("otcPayments").isEmpty() }
+        waitFor { row(list, 0).findViewById<TextView>(R.id.tv_account) == null }
+    }
+
+    @Test
+    fun userAddsACashPaymentMethod() {
+        SPUtils.setParam(app, "identity_result", 2)
+        val methods = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get()
+        val list = methods.findViewById<RecyclerView>(R.id.rv_payment)
+        waitFor { list.adapter!!.itemCount == 8 }
+        row(list, 3).findViewById<View>(R.id.tv_operate).performClick()
+        val add = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(methods).nextStartedActivity).setup().get()
+        // the name is left empty
+        add.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { add.window.decorView.findText(app.getString(R.string.information_error)) != null }
+        add.findViewById<EditText>(R.id.et_name).setText("User")
+        Thread.sleep(2100)
+        add.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { server.store.table("otcPayments").isNotEmpty() }
+        val payment = server.store.table("otcPayments").single()
+        assertEquals(listOf("4", "User"), listOf(payment.get("type").asString, payment.get("username").asString))
     }
 
     @Test
@@ -183,7 +251,7 @@ class OtcTest {
     fun merchantPageShowsItsAdsBySide() {
         sellAd()
         server.store.table("otcAds").add(server.store.table("otcAds")[0].deepCopy().apply { addProperty("id", 2); addProperty("type", 1) })
-        HomeUser(MERCHANT).addProperty("businessName", "Fast Coins")
+        user(MERCHANT).addProperty("businessName", "Fast Coins")
         actAs(MERCHANT)
         val page = Robolectric.buildActivity(MerchantActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rv_ad)
@@ -208,7 +276,7 @@ class OtcTest {
         Thread.sleep(2100)
         apply.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { apply.isFinishing }
-        val user = HomeUser(USER)
+        val user = user(USER)
         assertEquals("Fast Coins", user.get("businessName").asString)
         assertEquals("500", server.store.table("balances").single().get("qty").asBigDecimal.toPlainString())
     }
@@ -261,15 +329,12 @@ class OtcTest {
 
     private fun rowText(list: RecyclerView, id: Int) = row(list).findViewById<TextView>(id).text.toString()
 
-    private fun HomeUser(userId: String) = server.store.table("users").single { it.get("userId").asString == userId }
+    private fun user(userId: String) = server.store.table("users").single { it.get("userId").asString == userId }
 
     private fun actAs(userId: String) {
         SPUtils.setParam(app, "user_id", userId)
         SPUtils.setParam(app, "user_token", "token-$userId")
     }
-
-    private inline fun <reified T : View> View.find(): T? = if (this is T) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find<T>() } }
 
     private fun signIn(userId: String) {
         server.store.table("users").add(json("""{"userId":"$userId","phone":"1380000$userId","checkStatus":2,"registerType":1}"""))
