@@ -269,7 +269,7 @@ public final class AccountRoutes {
             u.addProperty("payPassword", r.param("newPassword"));
             return null;
         }));
-        // identity verification state lives in the "kyc" table, which /user/identityCheck (HomeRoutes) reads too
+        // identity verification state lives on the users row, which /user/identityCheck (HomeRoutes) reads too
         s.route("POST", "/user/identityAuthen", r -> a.signedIn(r, u -> {
             for (String k : new String[]{"name", "attestNumber", "positivePicture", "negativePicture"}) {
                 if (r.param(k) == null || r.param(k).isEmpty()) return StandInServer.fail(1, k + " missing");
@@ -279,6 +279,71 @@ public final class AccountRoutes {
             k.addProperty("idName", r.param("name"));
             k.addProperty("idNo", r.param("attestNumber"));
             k.remove("reason");
+            return null;
+        }));
+        // face check: a certifyId for this user's check, then the verdict on it after the device's face scan
+        s.route("POST", "/user/faceVerifyInit", r -> a.signedIn(r, u -> {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            u.addProperty("certifyId", id);
+            JsonObject data = new JsonObject();
+            data.addProperty("certifyId", id);
+            return data;
+        }));
+        s.route("POST", "/user/faceVerifyResult", r -> a.signedIn(r, u -> {
+            if (r.param("certifyId") == null || !r.param("certifyId").equals(a.text(u, "certifyId"))) {
+                return StandInServer.fail(1, "face check not passed");
+            }
+            u.remove("certifyId");
+            a.kyc(u).addProperty("checkStatus", 2);
+            return null;
+        }));
+        // receive-only: which coins a payment to this user may come in, converted into the first pay coin
+        s.route("GET", "/yibiPay/confIndex", r -> a.signedIn(r, u -> {
+            JsonObject data = new JsonObject();
+            data.add("fee", store.values.get("payConvertFee"));
+            com.google.gson.JsonArray from = new com.google.gson.JsonArray();
+            for (JsonObject c : store.table("flashCoins")) {
+                JsonObject coin = new JsonObject();
+                coin.add("id", c.get("coinId"));
+                coin.add("name", c.get("coinName"));
+                coin.add("image", c.get("image"));
+                if (!data.has("toCoin")) {
+                    coin.addProperty("isOpen", u.has("receiveOnly") ? u.get("receiveOnly").getAsInt() : 0);
+                    data.add("toCoin", coin);
+                } else {
+                    coin.addProperty("isOpen", a.fromCoins(u).has(c.get("coinId").getAsString()) ? 1 : 0);
+                    from.add(coin);
+                }
+            }
+            data.add("fromCoin", from);
+            return data;
+        }));
+        s.route("POST", "/yibiPay/updateToCoinConf", r -> a.signedIn(r, u -> {
+            u.addProperty("receiveOnly", Integer.parseInt(r.param("isOpen")));
+            return null;
+        }));
+        s.route("POST", "/yibiPay/updateFromCoinConf", r -> a.signedIn(r, u -> {
+            if ("1".equals(r.param("isOpen"))) a.fromCoins(u).addProperty(r.param("id"), 1);
+            else a.fromCoins(u).remove(r.param("id"));
+            return null;
+        }));
+        // the contact told when the user stays away longer than sleepTime days (chatTime: days without chat)
+        s.route("GET", "/emergencyContracts/get", r -> a.signedIn(r, u -> a.contact(u)));
+        s.route("POST", "/emergencyContracts/add", r -> a.signedIn(r, u -> {
+            if (a.contact(u) != null) return StandInServer.fail(1, "a contact is set already");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", UUID.randomUUID().toString());
+            c.add("userId", u.get("userId"));
+            store.table("emergencyContacts").add(c);
+            return a.fillContact(c, r);
+        }));
+        s.route("POST", "/emergencyContracts/update", r -> a.signedIn(r, u -> {
+            JsonObject c = a.contact(u);
+            return c == null || !c.get("id").getAsString().equals(r.param("id"))
+                    ? StandInServer.fail(1, "no such contact") : a.fillContact(c, r);
+        }));
+        s.route("POST", "/emergencyContracts/delete", r -> a.signedIn(r, u -> {
+            store.table("emergencyContacts").remove(a.contact(u));
             return null;
         }));
         s.route("POST", "/user/identityResult", r -> a.signedIn(r, u -> {
@@ -292,24 +357,39 @@ public final class AccountRoutes {
         }));
     }
 
-    /** The user's row of the "kyc" table, made (not verified) when missing. */
+    /** The user's identity verification state, kept on the users row that /user/identityCheck (HomeRoutes) reads. */
     JsonObject kyc(JsonObject u) {
-        String id = u.get("userId").getAsString();
+        if (!u.has("checkStatus")) u.addProperty("checkStatus", 0);
+        return u;
+    }
+
+    /** The exchange's review of a submitted identity: passed (2), or rejected (-1) with the reason the user is shown. */
+    public static void review(Store store, String userId, boolean pass, String reason) {
+        JsonObject u = new AccountRoutes(store).user("userId", userId);
+        u.addProperty("checkStatus", pass ? 2 : -1);
+        u.addProperty("reason", pass ? null : reason);
+    }
+
+    /** The coins this user lets a payment come in (receive-only on), as id -> 1. */
+    JsonObject fromCoins(JsonObject u) {
+        if (!u.has("receiveFrom")) u.add("receiveFrom", new JsonObject());
+        return u.getAsJsonObject("receiveFrom");
+    }
+
+    JsonObject contact(JsonObject u) {
         synchronized (store) {
-            for (JsonObject k : store.table("kyc")) {
-                if (id.equals(k.get("userId").getAsString())) return k;
-            }
-            JsonObject k = new JsonObject();
-            k.addProperty("userId", id);
-            k.addProperty("checkStatus", 0);
-            k.addProperty("id", id);
-            k.addProperty("idName", "");
-            k.addProperty("nickName", "");
-            k.addProperty("avatar", "");
-            k.addProperty("contractAccountStatus", 0);
-            store.table("kyc").add(k);
-            return k;
+            return store.table("emergencyContacts").stream().filter(c -> c.get("userId").equals(u.get("userId")))
+                    .findFirst().orElse(null);
         }
+    }
+
+    Object fillContact(JsonObject c, StandInServer.Request r) {
+        if (r.param("name") == null || r.param("name").isBlank() || r.param("email") == null || !r.param("email").contains("@")) {
+            return StandInServer.fail(1, "name and e-mail needed");
+        }
+        for (String k : new String[]{"name", "email"}) c.addProperty(k, r.param(k));
+        for (String k : new String[]{"sleepTime", "chatTime"}) c.addProperty(k, Integer.parseInt(r.param(k)));
+        return c;
     }
 
     interface UserHandler {

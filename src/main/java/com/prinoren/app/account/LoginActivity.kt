@@ -430,15 +430,15 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
                     if (result.isEmpty()) showMessagePopup(getString(R.string.captcha_failure))
                     else {
                         validate = result
-                        // isSlideCaptcha is set only here, after a non-empty captcha result, and
-                        // only while activating. Without the captcha, the activation condition "2"
-                        // is never used.
+                        // isSlideCaptcha is set after a non-empty captcha result (or with the
+                        // captcha off), and only while activating.
                         if (isActivateAccount) isSlideCaptcha = true
                         captchaPresenter.captchaVerify()
                     }
                 }
             })
         } else {
+            if (isActivateAccount) isSlideCaptcha = true
             captchaPresenter.captchaVerify()
         }
     }
@@ -679,7 +679,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
     /**
      * The activation branch consumes both flags, so the next captcha result is treated as a normal
      * send. In password login, the first success opens the verification dialog. Later successes
-     * come from the dialog's resend buttons (validateDialog is already set) and only restart the
+     * come from the dialog's resend buttons (validateDialog is showing) and only restart the
      * 60-second countdown.
      */
     override fun captchaResult(isSuccess: Boolean, msg: String) {
@@ -691,7 +691,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
             makeToast(if (isSuccess) getString(R.string.success) else msg)
             if (isSuccess) {
                 if (isLogin) {
-                    if (loginType == 0 && validateDialog == null) {
+                    if (loginType == 0 && validateDialog?.isShowing != true) {
                         // 3 = Google code, 2 = SMS to the bound phone, 1 = email. The phone is
                         // chosen when the account is a phone or when an email account has only a
                         // phone bound; this matches the account selection in checkAccountSuccess.

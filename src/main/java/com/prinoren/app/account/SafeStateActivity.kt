@@ -17,6 +17,7 @@ import com.prinoren.app.databinding.ActivitySafeStateBinding
 import com.prinoren.app.ext.getDefaultBackIcon
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.makeToast
+import com.prinoren.app.ext.newIntent
 import com.prinoren.app.ext.showMessagePopup
 import com.prinoren.app.ext.startActivity
 import com.prinoren.app.ext.toObject
@@ -291,8 +292,8 @@ class SafeStateActivity : BaseBindActivity(), ISafeStateView, ICaptchaView, IVer
     override fun verifyResult(isSuccess: Boolean, msg: String) {
         if (isSuccess) {
             when(type) {
-                TYPE_PHONE -> startActivity("modify_type", 0, ModifyActivity::class.java)
-                TYPE_EMAIL -> startActivity("modify_type", 1, ModifyActivity::class.java)
+                TYPE_PHONE -> startActivity(newIntent(ModifyActivity::class.java).putExtra("modify_type", 0).putExtra("account", phone))
+                TYPE_EMAIL -> startActivity(newIntent(ModifyActivity::class.java).putExtra("modify_type", 1).putExtra("account", email))
                 TYPE_GOOGLE -> startActivity(GoogleChangeActivity::class.java)
             }
         } else makeToast(msg)
@@ -317,6 +318,7 @@ class SafeStateActivity : BaseBindActivity(), ISafeStateView, ICaptchaView, IVer
             // Subscribers are told that verification bindings changed.
             EventBus.getDefault().post(Event("bind_verify"))
             pressSwitch = false
+            binding.switchButton.isChecked = statusValue == 1
         } else {
             // On failure, statusValue is restored to the opposite of what was sent. pressSwitch is
             // set again so that closing the popup reverts the switch as well.

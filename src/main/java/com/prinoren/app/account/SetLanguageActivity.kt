@@ -44,7 +44,7 @@ class SetLanguageActivity : BaseBindActivity() {
                     ChatWebSocketManager.initChatSocket()
                     newIntent(MainActivity::class.java)
                         .also {
-                            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(it)
                             finish()
                         }

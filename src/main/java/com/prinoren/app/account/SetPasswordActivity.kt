@@ -138,11 +138,12 @@ class SetPasswordActivity : BaseBindActivity(), IRegisterView {
     }
 
     /**
-     * Success shows the toast string resource and returns; failure shows msg in a popup.
+     * Success shows the toast string resource and goes back to login; failure shows msg in a popup.
      */
     private fun successOperate(isSuccess: Boolean, msg: String, toast: Int) {
         if (isSuccess) {
             makeToast(getString(toast))
+            finish()
             return
         }
         showMessagePopup(msg)

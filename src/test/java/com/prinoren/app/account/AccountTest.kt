@@ -19,6 +19,10 @@ import com.prinoren.app.account.custom.SafeVerifyBottomPopup
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.isLogin
 import com.prinoren.app.startServer
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.custom.IndexDrawerLayout
+import com.prinoren.app.utils.Theme
+import org.robolectric.android.controller.ActivityController
 import com.prinoren.app.utils.CaptchaUtil
 import com.prinoren.app.utils.events.Event
 import com.prinoren.app.waitFor
@@ -52,6 +56,7 @@ class AccountTest {
     private lateinit var server: StandInServer
     private val events = mutableListOf<String>()
     private val app get() = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<MainActivity>? = null
 
     @Subscribe
     fun onEvent(event: Event) {
@@ -71,6 +76,7 @@ class AccountTest {
 
     @After
     fun stop() {
+        main?.pause()?.stop()?.destroy() // the utilities' activity stack outlives the test
         CaptchaUtil.setUseCaptcha(false)
         EventBus.getDefault().unregister(this)
         server.stop()
@@ -83,6 +89,11 @@ class AccountTest {
         login.click(R.id.tv_login_type) // opens on code login
         login.type(R.id.et_account, "13800000000")
         login.type(R.id.et_password, "secret1")
+        login.click(R.id.tv_login)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // a code dialog closed without a code comes back on the next "Log in"
+        ShadowDialog.getLatestDialog().cancel()
+        Thread.sleep(2000) // the button ignores taps within 2 s of the last
         login.click(R.id.tv_login)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
@@ -164,6 +175,7 @@ class AccountTest {
         set.type(R.id.et_confirm_password, "newpass1")
         set.click(R.id.tv_confirm)
         waitFor { server.store.table("users").single().get("password").asString == "newpass1" }
+        waitFor { set.isFinishing } // back to the login screen
     }
 
     @Test
@@ -316,6 +328,141 @@ class AccountTest {
     }
 
     @Test
+    fun aVerificationSwitchedOnStaysOnOnceTheServerAgrees() {
+        val userId = register(PHONE, "secret1")
+        server.store.table("users").single().addProperty("email", "me@example.com") // bound, not in use
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        safe.click(R.id.email_layout)
+        val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
+            .setup().get()
+        val switch = state.findViewById<CompoundButton>(R.id.switch_button)
+        assertFalse(switch.isChecked)
+        switch.isPressed = true
+        switch.isChecked = true
+        switch.isPressed = false
+        var popup: View? = null
+        waitFor { state.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
+        waitFor { server.store.table("codes").isNotEmpty() }
+        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { "bind_verify" in events }
+        assertEquals(1, server.store.table("users").single().get("emailStatus").asInt)
+        assertTrue(switch.isChecked)
+    }
+
+    @Test
+    fun theBoundPhoneCanOnlyBeChangedToAnotherNumber() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        safe.click(R.id.phone_layout)
+        val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
+            .setup().get()
+        state.click(R.id.tv_modify)
+        var popup: View? = null
+        waitFor { state.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
+        waitFor { server.store.table("codes").isNotEmpty() }
+        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        var next: Intent? = null
+        waitFor { shadowOf(state).nextStartedActivity?.also { next = it } != null }
+        val modify = Robolectric.buildActivity(ModifyActivity::class.java, next).setup().get()
+        server.store.table("codes").clear()
+        modify.type(R.id.et_account, "13800000000")
+        modify.click(R.id.tv_code)
+        waitFor { ShadowToast.getLatestToast()?.view?.findButton(app.getString(R.string.new_phone_error)) != null }
+        modify.type(R.id.et_account, "13900000000")
+        Thread.sleep(2000)
+        modify.click(R.id.tv_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        assertEquals("008613900000000", server.store.table("codes").single().get("username").asString)
+    }
+
+    @Test
+    fun receiveOnlyIsSwitchedForAllPaymentsAndForOneCoin() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        safe.click(R.id.receive_layout)
+        val receive = Robolectric.buildActivity(OnlyReceiveActivity::class.java, shadowOf(safe).nextStartedActivity)
+            .setup().get()
+        val coins = receive.findViewById<RecyclerView>(R.id.rv_coin)
+        waitFor { coins.childCount == 2 } // the pay coins after the one payments are received in
+        val user = server.store.table("users").single()
+        receive.findViewById<CompoundButton>(R.id.switch_button).press(true)
+        waitFor { user.has("receiveOnly") && user.get("receiveOnly").asInt == 1 }
+        coins.getChildAt(1).findViewById<CompoundButton>(R.id.switch_button).press(true)
+        waitFor { user.has("receiveFrom") && user.getAsJsonObject("receiveFrom").size() == 1 }
+        val reopened = Robolectric.buildActivity(OnlyReceiveActivity::class.java).setup().get()
+        val list = reopened.findViewById<RecyclerView>(R.id.rv_coin)
+        waitFor { list.childCount == 2 }
+        assertTrue(reopened.findViewById<CompoundButton>(R.id.switch_button).isChecked)
+        assertEquals(listOf(false, true), (0..1).map { list.getChildAt(it).findViewById<CompoundButton>(R.id.switch_button).isChecked })
+    }
+
+    @Test
+    fun identityReviewIsShownAsReviewingRejectedThenPassed() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        post("/user/identityAuthen", """{"name":"Li Lei","attestNumber":"110101199001011234","positivePicture":"a.png","negativePicture":"b.png"}""", userId)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        fun shownState(): Int {
+            main.findViewById<View>(R.id.tv_identity_two).performClick()
+            var next: Intent? = null
+            waitFor {
+                while (next == null) {
+                    val started = shadowOf(main).nextStartedActivity ?: break
+                    if (started.component?.className == AttestStateActivity::class.java.name) next = started
+                }
+                next != null
+            }
+            return next!!.getIntExtra("authentication_state", -1)
+        }
+        waitFor { main.findViewById<View>(R.id.tv_identity_two) != null }
+        assertEquals(0, shownState())
+        AccountRoutes.review(server.store, userId, false, "the photo is blurred")
+        Thread.sleep(2000)
+        assertEquals(2, shownState())
+        AccountRoutes.review(server.store, userId, true, "")
+        Thread.sleep(2000)
+        assertEquals(1, shownState())
+    }
+
+    @Test
+    fun faceCheckVerifiesTheIdentity() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        app.getSharedPreferences("share_data", 0).edit().putInt("save_language", 2).commit() // face checks are offered in Chinese
+        val attest = Robolectric.buildActivity(AttestActivity::class.java).setup().get()
+        attest.click(R.id.tv_face)
+        val face = Robolectric.buildActivity(FaceActivity::class.java, shadowOf(attest).nextStartedActivity).setup().get()
+        face.click(R.id.tv_start)
+        waitFor { face.isFinishing }
+        assertEquals(2, server.store.table("users").single().get("checkStatus").asInt)
+        assertTrue("certification" in events)
+    }
+
+    @Test
+    fun theDrawersThemeButtonsSwitchOnlyToTheOtherMode() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        // the mode in use changes nothing; the other one switches
+        for ((button, day) in listOf(R.id.tv_day to true, R.id.tv_night to false)) {
+            EventBus.getDefault().post(Event("open_main_menu"))
+            var drawer: View? = null
+            waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
+            drawer!!.findViewById<View>(button).performClick()
+            waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
+            assertEquals(day, Theme.isDay())
+        }
+    }
+
+    @Test
     fun loginButtonNeedsPhoneOrValidEmailAndSixCharacterPassword() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.click(R.id.tv_login_type)
@@ -346,11 +493,16 @@ class AccountTest {
     }
 
     @Test
-    fun notActivatedAccountGetsActivationMailAfterCaptcha() {
+    fun notActivatedAccountGetsActivationMailAfterCaptcha() = activationMailIsSent(captcha = true)
+
+    @Test
+    fun notActivatedAccountGetsActivationMailWithTheCaptchaOff() = activationMailIsSent(captcha = false)
+
+    private fun activationMailIsSent(captcha: Boolean) {
         register(PHONE, "secret1")
         server.store.table("users").single().addProperty("active", false)
-        server.store.value("captcha").addProperty("isOpen", 1)
-        CaptchaUtil.setUseCaptcha(true)
+        server.store.value("captcha").addProperty("isOpen", if (captcha) 1 else 0)
+        CaptchaUtil.setUseCaptcha(captcha)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.click(R.id.tv_login_type)
         login.type(R.id.et_account, "13800000000")
@@ -358,8 +510,10 @@ class AccountTest {
         login.click(R.id.tv_login)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.ok))!!.performClick()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        if (captcha) {
+            waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         waitFor { server.store.table("codes").isNotEmpty() }
         val sent = server.store.table("codes").single()
         assertEquals("2", sent.get("condition").asString)
@@ -387,9 +541,10 @@ class AccountTest {
     private fun sentCode(username: String): String =
         server.store.table("codes").first { it.get("username").asString == username }.get("code").asString
 
-    private fun post(path: String, body: String): JsonObject {
+    private fun post(path: String, body: String, userId: String? = null): JsonObject {
         val c = URL(server.root() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
+        userId?.let { c.setRequestProperty("userId", it); c.setRequestProperty("accessToken", server.store.tokens[it]) }
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write(body.toByteArray()) }
@@ -398,6 +553,14 @@ class AccountTest {
 
     private fun Activity.type(id: Int, text: String) {
         findViewById<EditText>(id).setText(text)
+    }
+
+    /** A switch flipped under the user's finger. */
+    private fun CompoundButton.press(on: Boolean) {
+        isPressed = true
+        isChecked = on
+        isPressed = false
+        waitFor { true }
     }
 
     private fun Activity.click(id: Int) {

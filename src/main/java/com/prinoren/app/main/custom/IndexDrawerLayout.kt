@@ -266,7 +266,8 @@ class IndexDrawerLayout(context: Context) : DrawerPopupView(context) {
                 }
                 lastClick = curTime
 
-                isChangeModeToClose = true
+                // the theme changes only when another mode is picked
+                isChangeModeToClose = !Theme.isDay()
                 drawerLayout.close()
             }
         })
@@ -281,7 +282,7 @@ class IndexDrawerLayout(context: Context) : DrawerPopupView(context) {
                 }
                 lastClick = curTime
 
-                isChangeModeToClose = true
+                isChangeModeToClose = Theme.isDay()
                 drawerLayout.close()
             }
         })
