@@ -194,10 +194,7 @@ class AccountTest {
 
     @Test
     fun securityCentreShowsTheAccountsVerifications() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre()
         assertTrue(app.getSpString("safe_data").contains(PHONE))
         assertEquals(app.getString(R.string.opened), safe.findViewById<TextView>(R.id.tv_phone_state).text.toString())
         assertEquals(app.getString(R.string.bind), safe.findViewById<TextView>(R.id.tv_email_state).text.toString())
@@ -207,10 +204,7 @@ class AccountTest {
 
     @Test
     fun loginPasswordChangeWithSmsCodeLogsOut() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre()
         safe.click(R.id.login_layout)
         val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(safe).nextStartedActivity)
             .setup().get()
@@ -232,10 +226,7 @@ class AccountTest {
 
     @Test
     fun emailIsBoundWithTheCodeSentToIt() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre()
         safe.click(R.id.email_layout) // not bound yet: the bind screen
         val verify = Robolectric.buildActivity(AccountVerifyActivity::class.java, shadowOf(safe).nextStartedActivity)
             .setup().get()
@@ -268,10 +259,7 @@ class AccountTest {
 
     @Test
     fun payPasswordIsSetWithTheSmsCode() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre()
         safe.click(R.id.pay_layout) // no pay password yet: the set popup
         var popup: View? = null
         waitFor { safe.window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
@@ -310,10 +298,7 @@ class AccountTest {
 
     @Test
     fun theLastVerificationCannotBeSwitchedOff() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre()
         safe.click(R.id.phone_layout) // SMS verification is on: its switch screen
         val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
             .setup().get()
@@ -329,11 +314,7 @@ class AccountTest {
 
     @Test
     fun aVerificationSwitchedOnStaysOnOnceTheServerAgrees() {
-        val userId = register(PHONE, "secret1")
-        server.store.table("users").single().addProperty("email", "me@example.com") // bound, not in use
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre { it.addProperty("email", "me@example.com") } // bound, not in use
         safe.click(R.id.email_layout)
         val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
             .setup().get()
@@ -355,10 +336,7 @@ class AccountTest {
 
     @Test
     fun theBoundPhoneCanOnlyBeChangedToAnotherNumber() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre()
         safe.click(R.id.phone_layout)
         val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
             .setup().get()
@@ -385,10 +363,7 @@ class AccountTest {
 
     @Test
     fun receiveOnlyIsSwitchedForAllPaymentsAndForOneCoin() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        val safe = openSecurityCentre()
         safe.click(R.id.receive_layout)
         val receive = Robolectric.buildActivity(OnlyReceiveActivity::class.java, shadowOf(safe).nextStartedActivity)
             .setup().get()
@@ -529,6 +504,16 @@ class AccountTest {
             "repeatPassword":"$password","inviteCode":"","source":"3","type":"1","code":"${sentCode(username)}"}""")
         server.store.tokens.clear()
         return reply.getAsJsonObject("data").get("userId").asString
+    }
+
+    /** The security centre of a new user, signed in, once it shows the server's answer. */
+    private fun openSecurityCentre(edit: (JsonObject) -> Unit = {}): SafeActivity {
+        val userId = register(PHONE, "secret1")
+        edit(server.store.table("users").single())
+        loginThroughServer(userId)
+        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
+        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        return safe
     }
 
     private fun loginThroughServer(userId: String) {
