@@ -41,3 +41,11 @@ inline fun <reified T : android.view.View> android.view.View.find(): T? = find(T
 fun <T : android.view.View> android.view.View.find(type: Class<T>): T? =
     if (type.isInstance(this)) type.cast(this)
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
+/** The list's row at the position, laid out on a phone-sized screen. */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int = 0): android.view.View {
+    val spec = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+    measure(spec(1080), spec(1920))
+    layout(0, 0, 1080, 1920)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

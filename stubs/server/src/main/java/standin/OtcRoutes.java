@@ -33,7 +33,8 @@ public final class OtcRoutes {
         s.route("POST", "/tradeCenter/match", r -> HomeRoutes.signedIn(store, r, u -> {
             int side = Integer.parseInt(r.param("type"));
             BigDecimal entered = new BigDecimal(r.param("qty"));
-            String payment = side == 1 ? FundsRoutes.flag(Integer.parseInt(r.param("paymentType"))) : null;
+            int paymentType = Integer.parseInt(r.param("paymentType"));
+            String payment = side == 1 && paymentType > 0 ? FundsRoutes.flag(paymentType) : null;
             for (JsonObject ad : store.table("otcAds")) {
                 if (ad.get("status").getAsInt() != FundsRoutes.LISTED || ad.get("type").getAsInt() != 3 - side
                         || !FundsRoutes.equal(ad, "coinId", r.param("coinId")) || HomeRoutes.same(ad, "businessUserId", u)
@@ -171,7 +172,7 @@ public final class OtcRoutes {
                 paymentType = userPayment.get("type").getAsInt();
             } else {
                 paymentType = Integer.parseInt(r.param("paymentType"));
-                if (ad.get(FundsRoutes.flag(paymentType)).getAsInt() != 1) return StandInServer.fail(1, "the ad takes no such payment");
+                if (paymentType < 1 || ad.get(FundsRoutes.flag(paymentType)).getAsInt() != 1) return StandInServer.fail(1, "the ad takes no such payment");
                 if (ad.has("payments")) {
                     bussPayment = HomeRoutes.find(store.table("otcPayments"), "id", HomeRoutes.text(ad.getAsJsonObject("payments"), FundsRoutes.flag(paymentType)));
                 }

@@ -15,6 +15,7 @@ import com.prinoren.app.ext.saveSpInt
 import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.row
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
@@ -74,7 +75,8 @@ class AssetsTest {
         app.saveSpInt("type_deposit", 1)
         val deposit = Robolectric.buildActivity(DepositActivity::class.java,
             Intent(app, DepositActivity::class.java).putExtra("coin_id", 100)).setup().get()
-        waitFor { server.requests().contains("GET /userCoin/recharge/100") }
+        // the coin's networks have come with its addresses
+        waitFor { deposit.findViewById<TextView>(R.id.tv_limit).text.isNotEmpty() }
         // no network picked yet
         deposit.findViewById<View>(R.id.tv_copy_address).performClick()
         waitFor { latestToast() == app.getString(R.string.select_main_net_first) }
@@ -123,14 +125,32 @@ class AssetsTest {
         waitFor { records.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 2 }
         val list = records.findViewById<RecyclerView>(R.id.rv_record)
         // newest first, the BTC deposit left out
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list.row()
         assertEquals("20", row.findViewById<TextView>(R.id.tvNumber).text.toString())
         row.performClick()
         val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
         assertEquals(app.getString(R.string.deposit_assets), detail.findViewById<TextView>(R.id.tv_type).text.toString())
         assertEquals("+20 USDT", detail.findViewById<TextView>(R.id.tv_quantity).text.toString())
+    }
+
+    @Test
+    fun receiveCodeShowsWithTheLatestPaymentsWhichOpen() {
+        server.store.table("users").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("phone", "13900000000") })
+        server.store.table("payTransfers").add(JsonObject().apply {
+            addProperty("transfer_id", "1"); addProperty("orderNo", "1765785600000"); addProperty("from_user_id", "200002")
+            addProperty("from_user_name", "13900000000"); addProperty("toUserId", "100001"); addProperty("toUserName", "13800000000")
+            addProperty("qty", 30); addProperty("coinName", "USDT"); addProperty("coinId", "100"); addProperty("image", "")
+            addProperty("createTime", "2026-12-15 08:00:00"); addProperty("status", 1); addProperty("remark", ""); addProperty("avatar", "")
+        })
+        val index = Robolectric.buildActivity(PayIndexActivity::class.java).setup().get()
+        val records = index.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { records.adapter!!.itemCount == 1 }
+        assertTrue(index.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null)
+        records.row().performClick()
+        val detail = shadowOf(index).nextStartedActivity
+        assertEquals(PayDetailActivity::class.java.name, detail.component!!.className)
+        // received by this user
+        assertTrue(detail.getStringExtra("pay_detail")!!.contains("\"type\":2"))
     }
 
     private fun qty(table: String, coin: String, user: String = "100001"): String =

@@ -14,6 +14,7 @@ import com.prinoren.app.R
 import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.row
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
@@ -89,6 +90,26 @@ class OtcTest {
             order.get("paymentType").asString, order.get("orderType").asString, order.get("bussAccount").asString))
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, opened).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.please_pay) }
+    }
+
+    @Test
+    fun quickBuyIsMatchedToAnAdByAmount() {
+        sellAd()
+        Prefs.getInstance().put("guide_quick", true)
+        val quick = Robolectric.buildActivity(QuickTransactionActivity::class.java).setup().get()
+        waitFor { quick.findViewById<RecyclerView>(R.id.rv_coin).adapter!!.itemCount == 1 }
+        val amount = quick.findViewById<EditText>(R.id.et_amount)
+        amount.setText("0")
+        quick.findViewById<View>(R.id.tv_operate).performClick()
+        assertEquals(app.getString(R.string.transaction_amount_error), latestToast())
+        quick.findViewById<View>(R.id.ll_we_chat).performClick()
+        amount.setText("144")
+        Thread.sleep(2100)
+        quick.findViewById<View>(R.id.tv_operate).performClick()
+        waitFor { shadowOf(quick).nextStartedActivity?.also { opened = it } != null }
+        val order = server.store.table("otcOrders").single()
+        assertEquals(listOf("20", "1"), listOf(order.get("qty").asBigDecimal.stripTrailingZeros().toPlainString(), order.get("paymentType").asString))
+        assertEquals(order.get("id").asString, opened!!.getStringExtra("otc_order_id"))
     }
 
     @Test
@@ -182,12 +203,7 @@ class OtcTest {
         assertEquals(-1, server.store.table("otcOrders").single().get("cancelStatus").asInt)
         val reason = Robolectric.buildActivity(CancelReasonActivity::class.java, opened).setup().get()
         // no reason picked
-        reason.findViewById<View>(R.id.tv_submit).performClick()
-        assertEquals(app.getString(R.string.reason_type), latestToast())
-        reason.findViewById<View>(R.id.ll_one).performClick()
-        Thread.sleep(2100)
-        reason.findViewById<View>(R.id.tv_submit).performClick()
-        waitFor { reason.isFinishing }
+        submitAfterMistake(reason, R.string.reason_type) { reason.findViewById<View>(R.id.ll_one).performClick() }
         assertEquals(app.getString(R.string.cancel_reason_one), server.store.table("otcOrders").single().get("cancelReason").asString)
     }
 
@@ -201,12 +217,7 @@ class OtcTest {
         val appeal = Robolectric.buildActivity(AppealActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         appeal.findViewById<EditText>(R.id.et_appeal_detail).setText("Paid, no coins yet")
         // no appeal type picked
-        appeal.findViewById<View>(R.id.tv_submit).performClick()
-        assertEquals(app.getString(R.string.select_appeal_type), latestToast())
-        appeal.findViewById<View>(R.id.ll_uncoin).performClick()
-        Thread.sleep(2100)
-        appeal.findViewById<View>(R.id.tv_submit).performClick()
-        waitFor { appeal.isFinishing }
+        submitAfterMistake(appeal, R.string.select_appeal_type) { appeal.findViewById<View>(R.id.ll_uncoin).performClick() }
         assertEquals(3, server.store.table("otcOrders").single().get("cancelStatus").asInt)
         assertEquals("Paid, no coins yet", server.store.table("otcAppeals").single().get("reason").asString)
     }
@@ -308,6 +319,16 @@ class OtcTest {
 
     private var opened: Intent? = null
 
+    /** Submits once with the mistake, which the toast names, then mends it and submits again: the screen closes. */
+    private fun submitAfterMistake(screen: Activity, mistake: Int, mend: () -> Unit) {
+        screen.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals(app.getString(mistake), latestToast())
+        mend()
+        Thread.sleep(2100)
+        screen.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { screen.isFinishing }
+    }
+
     /** The merchant's ad selling 100 USDT at 7.2 CNY, paid by the merchant's WeChat. */
     private fun sellAd() {
         server.store.table("otcPayments").add(json("""{"id":"1","userId":$MERCHANT,"type":1,"username":"Merchant","account":"merchant@wx","qrcodeOrBankname":""}"""))
@@ -321,11 +342,7 @@ class OtcTest {
     private fun openMarket(): Activity = Robolectric.buildActivity(OptionalTransactionActivity::class.java,
         Intent(app, OptionalTransactionActivity::class.java).putExtra(OTC_TYPE, 1)).setup().get()
 
-    private fun row(list: RecyclerView, position: Int = 0): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(list: RecyclerView, position: Int = 0): View = list.row(position)
 
     private fun rowText(list: RecyclerView, id: Int) = row(list).findViewById<TextView>(id).text.toString()
 
