@@ -1,8 +1,8 @@
 // The stand-in server's futures socket (a raw websocket, Java-WebSocket's server): "/stream" for the public
 // streams and "/ws/{listenKey}" for a user's stream. Clients send {"method":"SUBSCRIBE"|"UNSUBSCRIBE","id":n,
 // "params":[stream…]} and get {"result":null,"id":n}; every payload published on a stream goes to its subscribers
-// as {"stream":…, "data":…}. The last payload of each stream is kept in the Store ("stream " + name) and is sent
-// to a new subscriber at once. A user stream opened with a key that the Store's listenKeys table
+// as {"stream":…, "data":…}. A new subscriber gets the stream's current state at once: what its source computes
+// from the Store (see Sources), else the last payload published on it, kept in the Store ("stream " + name). A user stream opened with a key that the Store's listenKeys table
 // ({listenKey, userId}) doesn't hold gets a listenKeyExpired event.
 package standin;
 
@@ -24,14 +24,16 @@ import java.util.concurrent.TimeUnit;
 
 public class FuturesSocket extends WebSocketServer {
     private final Store store;
+    private final Sources sources;
     private final Map<String, Set<WebSocket>> subscribers = new ConcurrentHashMap<>();
     /** open user streams: connection -> userId */
     private final Map<WebSocket, String> users = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
 
-    FuturesSocket(Store store, int port) {
+    FuturesSocket(Store store, Sources sources, int port) {
         super(new InetSocketAddress("127.0.0.1", port));
         this.store = store;
+        this.sources = sources;
         setReuseAddr(true);
     }
 
@@ -56,6 +58,14 @@ public class FuturesSocket extends WebSocketServer {
         frame.addProperty("stream", stream);
         frame.add("data", data);
         for (WebSocket ws : subscribers.getOrDefault(stream, Set.of())) send(ws, frame.toString());
+    }
+
+    /** Computes each subscribed stream that stream names ("*" for any text) again from the Store and sends it. */
+    public void publish(String stream) {
+        for (String name : subscribers.keySet()) {
+            JsonElement data = Sources.matches(stream, name) ? sources.state(name) : null;
+            if (data != null) publish(name, data);
+        }
     }
 
     /** Sends a user-stream event (ACCOUNT_UPDATE, ORDER_TRADE_UPDATE, …) to the user's open streams. */
@@ -96,7 +106,8 @@ public class FuturesSocket extends WebSocketServer {
             String stream = p.getAsString();
             if ("SUBSCRIBE".equals(method)) {
                 if (subscribers.computeIfAbsent(stream, k -> ConcurrentHashMap.newKeySet()).add(ws)) {
-                    JsonElement last = store.values.get("stream " + stream);
+                    JsonElement last = sources.state(stream);
+                    if (last == null) last = store.values.get("stream " + stream);
                     if (last != null) {
                         JsonObject frame = new JsonObject();
                         frame.addProperty("stream", stream);

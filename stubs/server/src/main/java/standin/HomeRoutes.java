@@ -142,6 +142,7 @@ public final class HomeRoutes {
             for (JsonObject n : store.table("notifications")) {
                 if (same(n, "userId", u) && n.get("id").getAsString().equals(id)) n.addProperty("read", true);
             }
+            s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
             return null;
         }));
         // B9: price alerts that fired for the user ("priceAlerts") and whether alerts are on (isOpen 0 on, -1 off)
@@ -152,6 +153,7 @@ public final class HomeRoutes {
         }));
         s.route("GET", "/notify/noShowCoinNotify/*", r -> signedIn(store, r, u -> {
             u.addProperty("coinNotifyOpen", "0".equals(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
             return null;
         }));
         // F1, F2: flash exchange between the coins of "flashCoins" (coinId, coinName, image, fullName, decimal, minQty)
@@ -184,6 +186,7 @@ public final class HomeRoutes {
             if (toQty.signum() <= 0) return StandInServer.fail(1, "no price");
             credit(store, u, from.get("coinName").getAsString(), qty.negate());
             credit(store, u, to.get("coinName").getAsString(), toQty);
+            s.publish("/topic/property/" + u.get("userId").getAsString());
             JsonObject order = new JsonObject();
             order.addProperty("id", String.valueOf(store.table("flashOrders").size() + 1));
             order.add("userId", u.get("userId"));

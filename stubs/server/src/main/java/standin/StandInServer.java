@@ -1,7 +1,8 @@
 // Stand-in for the exchange's server, which can't be had here: a small HTTP server on the loopback
-// address that answers the app's REST paths with the envelope the app reads ({code, success, msg, data}),
+// address that answers the app's REST paths with the envelope the app reads ({code, success, msg, message, data}),
 // working from its own in-memory state (Store), seeded from seed.json. Each area of the app registers its
-// paths in a *Routes class of this package.
+// paths in a *Routes class of this package, and says what its socket topics carry (s.topic, s.stream; each call
+// that changes that state calls s.publish: see Sources).
 package standin;
 
 import com.google.gson.Gson;
@@ -22,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class StandInServer {
 
@@ -32,13 +34,16 @@ public class StandInServer {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final JsonObject body;
+        /** the body's bytes as they came (an upload's file) */
+        public final byte[] raw;
 
-        Request(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
+        Request(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body, byte[] raw) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
             this.body = body;
+            this.raw = raw;
         }
 
         /** A body field, else a query parameter. */
@@ -64,14 +69,24 @@ public class StandInServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** A whole answer, written as it is. */
+    /** A whole answer, written as it is: JSON, or bytes of a type with headers of their own. */
     public static final class Reply {
         final int status;
         final JsonElement json;
+        final byte[] bytes;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, JsonElement json) {
             this.status = status;
             this.json = json;
+            this.bytes = null;
+        }
+
+        public Reply(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.json = null;
+            this.bytes = bytes;
+            headers.put("Content-Type", contentType);
         }
     }
 
@@ -79,6 +94,8 @@ public class StandInServer {
 
     public final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Sources topicSources = new Sources();
+    private final Sources streamSources = new Sources();
     private final List<String> log = new ArrayList<>();
     private HttpServer http;
     private int port;
@@ -100,10 +117,30 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        CommonRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** How the current state of the coin socket's topics that pattern names ("*" for any text) is made from the Store. */
+    public void topic(String pattern, Function<String, JsonElement> state) {
+        topicSources.add(pattern, state);
+    }
+
+    /** How the current state of the futures socket's streams that pattern names is made from the Store. */
+    public void stream(String pattern, Function<String, JsonElement> state) {
+        streamSources.add(pattern, state);
+    }
+
+    /** Sends the state of a topic ("/topic/…") or a futures stream, computed again, to its subscribers. */
+    public void publish(String path) {
+        if (path.startsWith("/")) {
+            if (topics != null) topics.publish(path);
+        } else if (futures != null) {
+            futures.publish(path);
+        }
     }
 
     /** The root the app's settings point at, e.g. http://127.0.0.1:18080 */
@@ -137,12 +174,12 @@ public class StandInServer {
         http.start();
         try {
             io = new IoServer(port == 0 ? 0 : port + 2);
-            topics = new TopicSocket(store);
+            topics = new TopicSocket(store, topicSources);
             chat = new ChatSocket(store, io);
             io.endpoint(TopicSocket.PATH, topics);
             io.endpoint(ChatSocket.PATH, chat);
             io.begin();
-            futures = new FuturesSocket(store, port == 0 ? 0 : port + 1).begin();
+            futures = new FuturesSocket(store, streamSources, port == 0 ? 0 : port + 1).begin();
         } catch (InterruptedException e) {
             throw new IOException(e);
         }
@@ -160,6 +197,7 @@ public class StandInServer {
         o.addProperty("code", 0);
         o.addProperty("success", true);
         o.addProperty("msg", "");
+        o.addProperty("message", "");
         o.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
         return o;
     }
@@ -169,6 +207,8 @@ public class StandInServer {
         o.addProperty("code", code);
         o.addProperty("success", false);
         o.addProperty("msg", msg);
+        // the community and chat entities read the text as message
+        o.addProperty("message", msg);
         return new Reply(200, o);
     }
 
@@ -178,9 +218,10 @@ public class StandInServer {
         Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
         Map<String, String> headers = new LinkedHashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
         JsonObject body = null;
-        if (!text.isBlank()) {
+        if (text.trim().startsWith("{")) {
             JsonElement e = JsonParser.parseString(text);
             if (e.isJsonObject()) body = e.getAsJsonObject();
         }
@@ -190,7 +231,11 @@ public class StandInServer {
         Handler h = routes.get(method + " " + path);
         // a route ending in "/*" takes the paths that carry a value after it (/user/checkPhone/{phone})
         if (h == null && path.lastIndexOf('/') > 0) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
-        Request request = new Request(method, path, query, headers, body);
+        // one ending in "/**" takes every path below it (a stored object's key: /uniex/avatar/1.png)
+        for (int i = path.indexOf('/', 1); h == null && i > 0; i = path.indexOf('/', i + 1)) {
+            h = routes.get(method + " " + path.substring(0, i) + "/**");
+        }
+        Request request = new Request(method, path, query, headers, body, raw);
         Reply reply;
         if (headers.containsKey("userid") && request.userId(store) == null) {
             // the session the headers name is gone (logged out, or replaced by a newer login): code -1
@@ -205,8 +250,9 @@ public class StandInServer {
                 reply = new Reply(500, fail(500, String.valueOf(e)).json);
             }
         }
-        byte[] bytes = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -18,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class Store {
     public final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
     public final Map<String, JsonElement> values = new ConcurrentHashMap<>();
+    /** uploaded files: the path they are served at ("/uniex/avatar/1.png") -> their bytes */
+    public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** userId -> access token of the logged-in users */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
 

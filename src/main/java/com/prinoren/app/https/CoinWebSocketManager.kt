@@ -96,6 +96,7 @@ class CoinWebSocketManager {
                 //发送广播给当前资产价值
                 eventBus.post(Event("update_asset_convert", data))
             }
+            getSocket().emit("subscribe", createJsonObj("path" to assetUrl, "userId" to App.mContext.getSpString("user_id"), "accessToken" to App.mContext.getSpString("user_token")))
 
         }
         /**

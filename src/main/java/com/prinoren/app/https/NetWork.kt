@@ -70,7 +70,7 @@ class NetWork private constructor() {
          * functions.
          */
         val instance = NetWork()
-        const val OSS_HOST = "https://uniex.oss-accelerate.aliyuncs.com/"
+        val OSS_HOST: String = App.mContext.getString(R.string.oss_host)
         private const val BUCKET_NAME = "uniex"
         const val UID = "userId"
         const val LANG = "lang"

@@ -1,6 +1,8 @@
 package com.prinoren.app.utils
 
 import com.alibaba.sdk.android.oss.OSSClient
+import com.prinoren.app.App
+import com.prinoren.app.R
 import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider
 import com.prinoren.app.ext.getFirstActivity
 
@@ -9,7 +11,7 @@ import com.prinoren.app.ext.getFirstActivity
  */
 class OssUtil {
     companion object {
-        private const val ENDPOINT = "https://oss-accelerate.aliyuncs.com"
+        private val ENDPOINT = App.mContext.getString(R.string.oss_endpoint)
 
         var provider: OSSCustomSignerCredentialProvider? = null
 

@@ -11,6 +11,7 @@ import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.CommonRoutes
 import standin.StandInServer
+import java.math.BigDecimal
 
-/** B1: MainActivity's tab 0 shows what POST /indexPage answered. */
+/** B1: MainActivity's tab 0 shows what POST /indexPage answered, and the prices the coin socket pushes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 
@@ -61,6 +65,29 @@ class HomeDashboardTest {
             val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
             // 0.5 BTC at 60000 plus 1000 USDT is 31000 USDT, 0.51666666 BTC
             waitFor { btc.text.toString() == "0.51666666 BTC" }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPriceTheServerIsGivenReachesTheHomeListAndTheTotalsThroughTheCoinSocket() {
+        val server = startServer()
+        try {
+            signIn(server, "100001")
+            balance(server, "100001", "BTC", "0.5")
+            balance(server, "100001", "USDT", "1000")
+            val home = openHome()
+            val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
+            val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
+            waitFor { markets.data.isNotEmpty() && btc.text.toString() == "0.51666666 BTC" }
+            waitFor { server.topics.subscribed("/topic/marketCategoryV1/all") && server.topics.subscribed("/topic/property/100001") }
+            CommonRoutes.trade(server, 1, BigDecimal("65000"))
+            waitFor { markets.data.first { it.coinName == "BTC" }.lastTradePrice.compareTo(BigDecimal("65000")) == 0 }
+            // the other markets keep their prices; the totals follow the new price: 0.5 BTC and 1000 USDT are 33500 USDT
+            assertEquals(0, markets.data.first { it.coinName == "ETH" }.lastTradePrice.compareTo(BigDecimal("3000")))
+            waitFor { btc.text.toString() == "0.51538461 BTC" }
+            assertNull(ShadowToast.getTextOfLatestToast())
         } finally {
             server.stop()
         }

@@ -50,10 +50,7 @@ class TradingTest {
 
     @Test
     fun flashExchangeConvertsAtTheQuotedPrice() {
-        // the screen opens on the coins with ids 21 (from) and 2 (to)
-        server.store.table("flashCoins").forEach {
-            when (it.get("coinName").asString) { "USDT" -> it.addProperty("coinId", "21"); "BTC" -> it.addProperty("coinId", "2") }
-        }
+        // the screen opens on the coins with ids 21 (from) and 2 (to): USDT and BTC
         balance("USDT", "1000")
         val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java).setup().get()
         waitFor { flash.findViewById<TextView>(R.id.tv_from).text.toString() == "USDT" }
