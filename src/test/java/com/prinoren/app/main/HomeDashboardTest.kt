@@ -55,23 +55,7 @@ class HomeDashboardTest {
     }
 
     @Test
-    fun signedInUserSeesTotalAssetsOfTheirBalances() {
-        val server = startServer()
-        try {
-            signIn(server, "100001")
-            balance(server, "100001", "BTC", "0.5")
-            balance(server, "100001", "USDT", "1000")
-            val home = openHome()
-            val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
-            // 0.5 BTC at 60000 plus 1000 USDT is 31000 USDT, 0.51666666 BTC
-            waitFor { btc.text.toString() == "0.51666666 BTC" }
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    fun aPriceTheServerIsGivenReachesTheHomeListAndTheTotalsThroughTheCoinSocket() {
+    fun signedInUserSeesTotalAssetsOfTheirBalancesAndThePricesTheCoinSocketPushes() {
         val server = startServer()
         try {
             signIn(server, "100001")
@@ -80,6 +64,7 @@ class HomeDashboardTest {
             val home = openHome()
             val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
             val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
+            // 0.5 BTC at 60000 plus 1000 USDT is 31000 USDT, 0.51666666 BTC
             waitFor { markets.data.isNotEmpty() && btc.text.toString() == "0.51666666 BTC" }
             waitFor { server.topics.subscribed("/topic/marketCategoryV1/all") && server.topics.subscribed("/topic/property/100001") }
             CommonRoutes.trade(server, 1, BigDecimal("65000"))
