@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.ixririo.adapter.SolanaConnectAdapter
 import com.solvetra.adapter.EVMConnectAdapter
+import com.prinoren.app.utils.FinanceFloatUtil
 import com.prinoren.app.utils.LANGUAGE_CHINESE_SIMPLIFIED
 import com.prinoren.app.utils.LANGUAGE_CHINESE_TRADITIONAL
 import com.prinoren.app.utils.LANGUAGE_JAPANESE
@@ -50,6 +51,7 @@ class App : Application() {
         OkGo.init(this)
         MMKV.initialize(this)
         MultiLanguages.init(this)
+        FinanceFloatUtil.init(this)
         ParticleConnect.init(this, ChainInfo.Ethereum, listOf(EVMConnectAdapter(), SolanaConnectAdapter(), AuthCoreAdapter()))
         setWalletCurrency()
         setWalletLanguage()

@@ -76,11 +76,11 @@ public final class HomeRoutes {
             for (String k : new String[]{"ip", "browser", "address"}) d.add(k, q.get(k));
             return d;
         }));
-        // status 1 approves the login for this user, any other value refuses it
+        // status "2" (the app's confirm) approves the login for this user, any other value ("-1", cancel) refuses it
         s.route("POST", "/qrCodeLogin/checkLoginToken", r -> signedIn(store, r, u -> {
             JsonObject q = find(store.table("qrLogins"), "token", r.param("token"));
             if (q == null || q.get("status").getAsInt() != 0) return StandInServer.fail(1, "QR code expired");
-            q.addProperty("status", "1".equals(r.param("status")) ? 1 : 2);
+            q.addProperty("status", "2".equals(r.param("status")) ? 1 : 2);
             q.add("userId", u.get("userId"));
             return null;
         }));
@@ -100,8 +100,9 @@ public final class HomeRoutes {
             JsonObject d = new JsonObject();
             d.add("aboutUsList", notices(store, 6));
             d.add("problemList", notices(store, 3));
-            d.add("termsList", notices(store, 4));
-            d.add("informationList", notices(store, 5));
+            // the help centre's tile 4 (terms) shows informationList and tile 5 (information disclosure) termsList
+            d.add("informationList", notices(store, 4));
+            d.add("termsList", notices(store, 5));
             return d;
         });
         s.route("GET", "/helpCenter/hotArticle", r -> {
@@ -109,9 +110,8 @@ public final class HomeRoutes {
             for (JsonObject n : store.table("notices")) if (flag(n, "hot")) hot.add(n);
             return hot;
         });
-        // B7: third-party apps ("labApps"); authorising one issues a code the app's page receives
-        s.route("POST", "/oauth/appList", r -> signedIn(store, r, u ->
-                page(store.table("labApps"), r.param("pageNo"), r.param("pageSize")).get("list")));
+        // B7: third-party apps ("labApps"), listed to guests too; authorising one issues a code the app's page receives
+        s.route("POST", "/oauth/appList", r -> page(store.table("labApps"), r.param("pageNo"), r.param("pageSize")).get("list"));
         s.route("GET", "/oauth/authorize", r -> signedIn(store, r, u -> {
             JsonObject app = find(store.table("labApps"), "clientId", r.param("clientId"));
             if (app == null) return StandInServer.fail(1, "unknown client");

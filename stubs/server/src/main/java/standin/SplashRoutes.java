@@ -43,11 +43,13 @@ public final class SplashRoutes {
             if (latest == null) return StandInServer.fail(1, "no version for type " + r.param("type"));
             JsonObject answer = latest.deepCopy();
             String current = r.param("version");
-            boolean older = current != null && compareVersions(current, latest.get("version").getAsString()) < 0;
+            // the app keeps a successful answer and offers it as an update: nothing newer is no success
+            if (current != null && compareVersions(current, latest.get("version").getAsString()) >= 0) {
+                return StandInServer.fail(1, "no newer version");
+            }
             boolean below = current != null && latest.has("minVersion")
                     && compareVersions(current, latest.get("minVersion").getAsString()) < 0;
             answer.addProperty("needUpdate", below ? 1 : 0);
-            answer.addProperty("hasUpdate", older);
             answer.remove("type");
             answer.remove("minVersion");
             return answer;

@@ -100,6 +100,7 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        MarketRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -190,6 +191,8 @@ public class StandInServer {
         Handler h = routes.get(method + " " + path);
         // a route ending in "/*" takes the paths that carry a value after it (/user/checkPhone/{phone})
         if (h == null && path.lastIndexOf('/') > 0) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
+        // a route ending in "/**" takes every path under its first segment (/kline/{m}/kline_{m}_{t}.json)
+        if (h == null && path.indexOf('/', 1) > 0) h = routes.get(method + " " + path.substring(0, path.indexOf('/', 1)) + "/**");
         Request request = new Request(method, path, query, headers, body);
         Reply reply;
         if (headers.containsKey("userid") && request.userId(store) == null) {

@@ -72,19 +72,6 @@ class HomeDashboardTest {
         return main.supportFragmentManager.fragments.first { it is IndexFragment } as IndexFragment
     }
 
-    private fun signIn(server: StandInServer, userId: String) {
-        server.store.table("users").add(JsonObject().apply {
-            addProperty("userId", userId)
-            addProperty("phone", "13800000000")
-            addProperty("checkStatus", 2)
-            addProperty("registerType", 1)
-        })
-        server.store.tokens[userId] = "token-$userId"
-        SPUtils.setParam(app, "login_state", true)
-        SPUtils.setParam(app, "user_id", userId)
-        SPUtils.setParam(app, "user_token", "token-$userId")
-    }
-
     private fun balance(server: StandInServer, userId: String, coin: String, qty: String) {
         server.store.table("balances").add(JsonObject().apply {
             addProperty("userId", userId)

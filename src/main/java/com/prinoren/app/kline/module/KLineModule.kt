@@ -4,6 +4,7 @@ import android.app.Activity
 import com.blankj.utilcode.util.GsonUtils
 import com.github.fujianlian.klinechart.KLineEntity
 import com.google.gson.reflect.TypeToken
+import com.prinoren.app.https.Http
 import com.prinoren.app.https.NetWork
 import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
@@ -25,7 +26,7 @@ class KLineModule(activity: Activity) {
         activity.get()?.let {
             // p[0] fills both %1$s slots and p[1] the %2$s slot, so ("A", "B") gives
             // .../kline/A/kline_A_B.json.
-            val url = "https://cdn.example/kline/%1\$s/kline_%1\$s_%2\$s.json"
+            val url = Http.FORMAL_ROOT + "/kline/%1\$s/kline_%1\$s_%2\$s.json"
                 .format(p[0], p[1])
             NetWork.getLang(url, it, object : OnBaseDataListener<String> {
                 override fun onNewData(data: String) {

@@ -71,6 +71,7 @@ import com.prinoren.app.ext.toJson
 import com.prinoren.app.gift.WebGiftActivity
 import com.prinoren.app.https.CoinWebSocketManager
 import com.prinoren.app.https.RequestState
+import com.prinoren.app.information.CommunityInfoActivity
 import com.prinoren.app.information.UserDetailActivity
 import com.prinoren.app.kline.KLineActivity
 import com.prinoren.app.main.BannerWebActivity
@@ -78,7 +79,9 @@ import com.prinoren.app.main.GiftActivity
 import com.prinoren.app.main.IntegralActivity
 import com.prinoren.app.main.ScanActivity
 import com.prinoren.app.main.ScanLoginActivity
+import com.prinoren.app.main.SearchActivity
 import com.prinoren.app.main.WebActivity
+import com.prinoren.app.main.WebServiceActivity
 import com.prinoren.app.main.WebViewActivity
 import com.prinoren.app.main.adapter.ActivityTab
 import com.prinoren.app.main.adapter.ActivityTabAdapter
@@ -96,6 +99,7 @@ import com.prinoren.app.main.presenter.IndexPresenter
 import com.prinoren.app.main.view.IAttestResultView
 import com.prinoren.app.main.view.IPageIndexView
 import com.prinoren.app.otc.OptionalTransactionActivity
+import com.prinoren.app.quote.FavoriteEditActivity
 import com.prinoren.app.otc.presenter.OtcCoinTypeListPresenter
 import com.prinoren.app.otc.response.OTCCoinResponse
 import com.prinoren.app.otc.view.ICoinTypeListView
@@ -260,10 +264,11 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                 updateAssetText()
             }
             "market_collect" -> {
-                val (_, isCollect, fiat) = event.data as Param<Int, Boolean, Boolean>
+                val (_, _, fiat) = event.data as Param<Int, Boolean, Boolean>
                 if (fiat) {
                     addTabView()
-                    if (isCollect) addOption() else removeOption()
+                    // the tabs follow the favourites as they now stand, whichever way one toggle went
+                    if (MarketUtil.getCollectList().isNotEmpty()) addOption() else removeOption()
                 }
             }
             "logout" -> {
@@ -403,15 +408,15 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         }
         //个人中心
         bind.ivHead.setDebounceListener {
-
+            eventBus.post(Event(Event.OPEN_MAIN_MENU))
         }
         //消息中心
         bind.ivBell.setDebounceListener {
-
+            context.loginActionOrLogin { startActivity(CommunityInfoActivity::class.java) }
         }
         //搜索
         bind.searchLayout.setDebounceListener {
-
+            startActivity(SearchActivity::class.java)
         }
         //登录
         bind.tvLogin.setDebounceListener {
@@ -423,7 +428,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         }
         //自选
         bind.ivOptions.setDebounceListener {
-
+            context.loginActionOrLogin { startActivity("market_edit_type", "type_spot_optional", FavoriteEditActivity::class.java) }
         }
         bind.ivEye.setOnClickListener {
             isOpenEye = !isOpenEye
@@ -442,7 +447,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
         }
         //客服
         bind.ivService.setDebounceListener {
-
+            activity?.startActivity("web_service_type", "to_customer_service", WebServiceActivity::class.java)
         }
     }
 
@@ -922,7 +927,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
      * 添加自选
      */
     private fun addOption() {
-        typeList.add(0, 0)
+        if (TYPE_OPTIONAL !in typeList) typeList.add(0, TYPE_OPTIONAL)
         bind?.let {
             it.tabLayout.setCurrentItem(typeList.indexOf(listType))
         }

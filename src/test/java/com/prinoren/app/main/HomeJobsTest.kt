@@ -1,0 +1,373 @@
+package com.prinoren.app.main
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.kevin.gridpager.GridPagerView
+import com.prinoren.app.R
+import com.prinoren.app.main.adapter.LabAdapter
+import com.prinoren.app.main.adapter.SearchCoinAdapter
+import com.prinoren.app.main.adapter.SearchFunctionAdapter
+import com.prinoren.app.main.adapter.SearchRecommendAdapter
+import com.prinoren.app.main.adapter.SwapSearchAdapter
+import com.prinoren.app.main.entity.IndexIconCategory
+import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.startServer
+import com.prinoren.app.utils.SPUtils
+import com.prinoren.app.utils.events.Event
+import com.prinoren.app.waitFor
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.time.Duration
+
+/** Area B from the home screen: scanning, the QR login, the help centre, the Lab, customer service and the update. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+    private var main: ActivityController<MainActivity>? = null
+
+    @Before
+    fun start() {
+        server = startServer()
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    // the utilities' activity stack outlives the test: what a test opens, it closes
+    @After
+    fun stop() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        main?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(screen, intent).setup().also { opened += it }.get()
+
+    @Test
+    fun scannedLoginCodeIsApprovedAndUnknownTextIsShown() {
+        signIn(server, "100001")
+        server.store.table("qrLogins").add(JsonObject().apply {
+            addProperty("token", "T1")
+            addProperty("ip", "10.0.0.2")
+            addProperty("browser", "Firefox")
+            addProperty("address", "Berlin")
+            addProperty("status", 0)
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val home = openHome()
+        home.requireView().findViewById<View>(R.id.iv_scan).performClick()
+        scan(home, "https://app.example/qrCodeLogin/T1")
+        val login = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(ScanLoginActivity::class.java.name, login.component!!.className)
+        val screen = open(ScanLoginActivity::class.java, login)
+        waitFor { screen.findViewById<TextView>(R.id.tv_ip).text.toString() == "10.0.0.2" }
+        assertEquals("Firefox", screen.findViewById<TextView>(R.id.tv_device).text.toString())
+        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        val row = server.store.table("qrLogins")[0]
+        waitFor { row["status"].asInt == 1 }
+        assertEquals("100001", row["userId"].asString)
+        // the chat menu's scan: a text the routing doesn't know is shown as it is
+        EventBus.getDefault().post(Event("index_scan"))
+        scan(home, "hello")
+        waitFor { ShadowToast.getLatestToast()?.view?.let { view -> find(view) { it is TextView && it.text.toString() == "hello" } } != null }
+    }
+
+    @Test
+    fun helpCentreTilesShowTheirOwnArticles() {
+        notice("41", "Terms of use", 4)
+        notice("51", "Disclosure", 5)
+        val home = openHome()
+        val help = openFrom(home, tile(home, IndexIconCategory.HELP_CENTER), HelpCenterActivity::class.java)
+        // the tiles in order: new coins, announcements, problems, terms (4), disclosure (5), about us (6)
+        val tiles = help.findViewById<RecyclerView>(R.id.rv_operate)
+        assertEquals(listOf("Terms of use"), articles(help, tiles, 3))
+        assertEquals(listOf("Disclosure"), articles(help, tiles, 4))
+        // about us holds nothing: the empty view shows
+        val about = open(AnnouncementActivity::class.java, started(help, tiles, 5))
+        waitFor { about.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun guestSeesTheLabAndAnAuthorisedAppGetsACode() {
+        server.store.table("labApps").add(JsonObject().apply {
+            addProperty("id", 1)
+            addProperty("clientId", "c-1")
+            addProperty("appName", "Tracker")
+            addProperty("appContent", "Portfolio tracker")
+            addProperty("appImage", "")
+            addProperty("officialUrl", "https://tracker.example/app")
+        })
+        val home = openHome()
+        val lab = openFrom(home, tile(home, IndexIconCategory.LAB), LabActivity::class.java)
+        val apps = lab.findViewById<RecyclerView>(R.id.rv_lab)
+        waitFor { (apps.adapter as LabAdapter).data.size == 1 }
+        clickRow(apps, 0)
+        val oauthIntent = shadowOf(lab).nextStartedActivity
+        // a guest's link opens the app's own page, with no code
+        val guest = open(OauthActivity::class.java, oauthIntent)
+        guest.findViewById<View>(R.id.tv_link).performClick()
+        assertEquals("https://tracker.example/app", shadowOf(guest).nextStartedActivity.getStringExtra("web_view_url"))
+        signIn(server, "100001")
+        val user = open(OauthActivity::class.java, oauthIntent)
+        user.findViewById<View>(R.id.tv_link).performClick()
+        waitFor { user.isFinishing }
+        val code = server.store.table("oauthCodes")[0]
+        assertEquals("100001", code["userId"].asString)
+        assertEquals("https://tracker.example/app?code=" + code["code"].asString,
+            shadowOf(user).nextStartedActivity.getStringExtra("web_view_url"))
+    }
+
+    @Test
+    fun customerServiceOpensFromHomeAndTheFinanceButton() {
+        val home = openHome()
+        home.requireView().findViewById<View>(R.id.iv_service).performClick()
+        val service = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(WebServiceActivity::class.java.name, service.component!!.className)
+        assertEquals("to_customer_service", service.getStringExtra("web_service_type"))
+        // the floating button App builds shows where a screen asks for it, and opens the same page
+        com.prinoren.app.utils.FinanceFloatUtil.show()
+        val button = home.requireActivity().findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        button.performClick()
+        assertEquals(WebServiceActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
+        com.prinoren.app.utils.FinanceFloatUtil.hide()
+    }
+
+    @Test
+    fun newerVersionIsOfferedAndTheCurrentOneIsNot() {
+        // the seed's version is the app's own: nothing newer, nothing kept
+        val first = launch()
+        waitFor { server.requests().contains("POST /app/checkVersion") }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("", SPUtils.getParamString(app, "version_data", ""))
+        first.pause().stop().destroy()
+        server.store.table("versions").add(JsonObject().apply {
+            addProperty("type", "2")
+            addProperty("version", "1.1.0")
+            addProperty("minVersion", "1.0.0")
+            addProperty("downloadUrl", "https://example.org/app.apk")
+            addProperty("description", "Faster charts")
+            addProperty("apkUrl", "https://example.org/app.apk")
+        })
+        val second = launch()
+        waitFor { SPUtils.getParamString(app, "version_data", "").isNotEmpty() }
+        second.pause().stop().destroy()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("show_log_anim", 1)).setup().also { main = it }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val version = controller.get().window.decorView.findViewById<TextView>(R.id.tv_version)
+        assertNotNull(version)
+        assertEquals("V1.1.0", version.text.toString())
+        assertEquals("Faster charts", controller.get().window.decorView.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun searchFindsCoinsFeaturesAndDexTokens() {
+        server.store.table("functions").add(JsonObject().apply {
+            addProperty("id", "f1")
+            addProperty("name", "BTC lottery")
+            addProperty("nameEn", "BTC lottery")
+            addProperty("type", 1)
+            addProperty("icon", "")
+            addProperty("url", "/one_lottery")
+            addProperty("shareUrl", "")
+            addProperty("recommend", true)
+        })
+        server.store.table("dexTokens").add(JsonObject().apply {
+            addProperty("chain", "bsc")
+            addProperty("chainname", "BNB Chain")
+            addProperty("chainicon", "")
+            addProperty("contract", "0xb7c")
+            addProperty("icon", "")
+            addProperty("name", "Bitcoin Dog")
+            addProperty("coin", "BTCDOG")
+            addProperty("price", "0.012")
+            addProperty("priceText", "0.012")
+            addProperty("vol24", 1000)
+            addProperty("percent", "+5%")
+            addProperty("percentNum", 0.05)
+        })
+        val home = openHome()
+        waitFor { com.prinoren.app.utils.MarketUtil.coinMap.size == 4 }
+        val search = openFrom(home, home.requireView().findViewById(R.id.search_layout), SearchActivity::class.java)
+        val recommend = search.findViewById<RecyclerView>(R.id.rv_recommend).adapter as SearchRecommendAdapter
+        waitFor { recommend.data.map { it.name } == listOf("BTC lottery") }
+        val text = search.findViewById<android.widget.EditText>(R.id.et_search)
+        text.setText("bt")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val coins = search.findViewById<RecyclerView>(R.id.rv_coin).adapter as SearchCoinAdapter
+        assertEquals(listOf("BTC"), coins.data.map { it.coinName })
+        val features = search.findViewById<RecyclerView>(R.id.rv_search).adapter as SearchFunctionAdapter
+        waitFor { features.data.map { it.name } == listOf("BTC lottery") }
+        val tokens = search.findViewById<RecyclerView>(R.id.rv_swap).adapter as SwapSearchAdapter
+        waitFor { tokens.dataList.size == 2 }
+        assertEquals("Bitcoin Dog", (tokens.dataList[1] as com.prinoren.app.assets.entity.SwapToken.Token).name)
+        // a coin found opens its chart and stays in the history
+        clickRow(search.findViewById(R.id.rv_coin), 0)
+        assertEquals(1, shadowOf(search).nextStartedActivity.getIntExtra("market_id", 0))
+        // the search emptied: the history comes back in place of the results
+        text.setText("")
+        assertEquals(search.getString(R.string.search_history), search.findViewById<TextView>(R.id.tv_type).text.toString())
+        assertEquals(listOf("BTC"), coins.data.map { it.coinName })
+        assertEquals(0, features.data.size)
+    }
+
+    @Test
+    fun bellOpensTheSystemNoticesAndOneIsRead() {
+        signIn(server, "100001")
+        for ((id, title) in listOf(7 to "Deposit arrived", 8 to "Withdrawal sent")) {
+            server.store.table("notifications").add(JsonObject().apply {
+                addProperty("userId", "100001")
+                addProperty("id", id)
+                addProperty("title", title)
+                addProperty("content", title)
+                addProperty("type", 1)
+                addProperty("createTime", "2026-12-0$id 09:00:00")
+                addProperty("read", false)
+            })
+        }
+        val home = openHome()
+        val info = openFrom(home, home.requireView().findViewById(R.id.iv_bell), com.prinoren.app.information.CommunityInfoActivity::class.java)
+        val notices = open(NotifyActivity::class.java, started(info, info.findViewById(R.id.rv_item), 4))
+        val list = notices.findViewById<RecyclerView>(R.id.rv_notice)
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.prinoren.app.main.entity.NoticeList.Notice, *>
+        waitFor { adapter.data.size == 2 }
+        assertEquals(listOf("Withdrawal sent", "Deposit arrived"), adapter.data.map { it.title })
+        // "more" on a notice with no OTC order opens nothing
+        layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_more).performClick()
+        assertEquals(null, shadowOf(notices).nextStartedActivity)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_read).performClick()
+        waitFor { server.store.table("notifications").first { it["id"].asInt == 8 }["read"].asBoolean }
+        assertFalse(server.store.table("notifications").first { it["id"].asInt == 7 }["read"].asBoolean)
+    }
+
+    @Test
+    fun shortcutGridOpensItsFeaturesAndTheirWebPages() {
+        val home = openHome()
+        waitFor { SPUtils.getParamString(app, "h5_host", "").isNotEmpty() }
+        // a guest's tap on a feature that needs an account goes to the login
+        tile(home, IndexIconCategory.NFT).performClick()
+        assertEquals(com.prinoren.app.account.LoginActivity::class.java.name,
+            shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
+        signIn(server, "100001")
+        val page = openFrom(home, tile(home, IndexIconCategory.NFT), WebViewActivity::class.java)
+        val url = server.root() + "/h5/en/nft?accessToken=token-100001&userId=100001&theme=1"
+        assertEquals(url, page.intent.getStringExtra("web_view_url"))
+        // the web screen loads the page in the app's language
+        assertEquals("$url&lang=en", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        tile(home, IndexIconCategory.FLASH_EXCHANGE).performClick()
+        assertEquals(FlashExchangeActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+
+    private fun notice(id: String, name: String, type: Int) {
+        server.store.table("notices").add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("name", name)
+            addProperty("type", type)
+            addProperty("releaseTime", "2026-12-01 10:00:00")
+            addProperty("content", "<p>$name</p>")
+        })
+    }
+
+    private fun openHome(): IndexFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.first { it is IndexFragment } as IndexFragment
+    }
+
+    /** Hands the scanner's text back to the screen that asked for the scan. */
+    private fun scan(home: IndexFragment, text: String) {
+        val activity = home.requireActivity()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, request.intent.component!!.className)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("scan_result", text))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The home grid's cell of one symbol, on the page that holds it. */
+    private fun tile(home: IndexFragment, symbol: Int): View {
+        val pager = home.requireView().findViewById<GridPagerView>(R.id.grid_pager)
+        val index = IndexIconCategory.generateIndexIconCategory().indexOfFirst { it.symbol == symbol }
+        pager.setCurrentItem(index / 5, false)
+        layOut(pager)
+        return find(pager) { (it.getTag(R.id.tag_clickable_grid_view_adapter_data) as? IndexIconCategory)?.symbol == symbol }
+            ?: throw AssertionError("no tile $symbol")
+    }
+
+    private fun <T : Activity> openFrom(home: IndexFragment, view: View, screen: Class<T>): T {
+        view.performClick()
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return open(screen, intent)
+    }
+
+    private fun started(from: Activity, list: RecyclerView, position: Int): Intent {
+        clickRow(list, position)
+        return shadowOf(from).nextStartedActivity
+    }
+
+    private fun articles(from: Activity, list: RecyclerView, position: Int): List<String> {
+        val screen = open(AnnouncementActivity::class.java, started(from, list, position))
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_announcement)
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        return ((rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.prinoren.app.main.entity.Announcement, *>).data).map { it.name }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
+
+/** Signs a user in as the login screen leaves it: a row on the server, the session in the preferences. */
+internal fun signIn(server: StandInServer, userId: String) {
+    server.store.table("users").add(JsonObject().apply {
+        addProperty("userId", userId)
+        addProperty("phone", "13800000000")
+        addProperty("checkStatus", 2)
+        addProperty("registerType", 1)
+    })
+    server.store.tokens[userId] = "token-$userId"
+    val app = RuntimeEnvironment.getApplication()
+    SPUtils.setParam(app, "login_state", true)
+    SPUtils.setParam(app, "user_id", userId)
+    SPUtils.setParam(app, "user_token", "token-$userId")
+}
+
+internal fun layOut(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+    view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1))
+}
+
+/** Taps one row of a list, as a finger does once the list is laid out. */
+internal fun clickRow(list: RecyclerView, position: Int) {
+    layOut(list)
+    (list.findViewHolderForAdapterPosition(position) ?: throw AssertionError("no row $position")).itemView.performClick()
+}
