@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +88,8 @@ public final class MarketRoutes {
             }
             JsonObject d = new JsonObject();
             d.add("name", tag.get("categoryName"));
-            d.addProperty("incRate", markets.isEmpty() ? BigDecimal.ZERO : sum.divide(BigDecimal.valueOf(markets.size()), 4, RoundingMode.HALF_UP));
+            // the sector's change is the sum of its markets' changes, as the detail screen counts it on each update
+            d.addProperty("incRate", sum);
             d.addProperty("upQty", up);
             d.addProperty("downQty", down);
             d.add("description", tag.get("description"));
