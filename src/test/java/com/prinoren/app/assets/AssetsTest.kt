@@ -61,18 +61,7 @@ class AssetsTest {
     private fun qty(table: String, coin: String): String =
         server.store.table(table).single { it.get("coinName").asString == coin }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
 
-    private fun signIn(userId: String) {
-        server.store.table("users").add(JsonObject().apply {
-            addProperty("userId", userId)
-            addProperty("phone", "13800000000")
-            addProperty("checkStatus", 2)
-            addProperty("registerType", 1)
-        })
-        server.store.tokens[userId] = "token-$userId"
-        SPUtils.setParam(app, "login_state", true)
-        SPUtils.setParam(app, "user_id", userId)
-        SPUtils.setParam(app, "user_token", "token-$userId")
-    }
+    private fun signIn(userId: String) = com.prinoren.app.signIn(server, userId)
 
     private fun balance(table: String, coin: String, qty: String) {
         server.store.table(table).add(JsonObject().apply {

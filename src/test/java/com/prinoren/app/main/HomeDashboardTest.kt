@@ -7,6 +7,7 @@ import com.prinoren.app.R
 import com.prinoren.app.main.adapter.IndexAdapter
 import com.prinoren.app.main.adapter.RecommendCoinAdapter
 import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor

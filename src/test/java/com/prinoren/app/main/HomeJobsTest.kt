@@ -17,6 +17,7 @@ import com.prinoren.app.main.adapter.SearchRecommendAdapter
 import com.prinoren.app.main.adapter.SwapSearchAdapter
 import com.prinoren.app.main.entity.IndexIconCategory
 import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.utils.events.Event
@@ -200,21 +201,6 @@ class HomeJobsTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
     }
-}
-
-/** Signs a user in as the login screen leaves it: a row on the server, the session in the preferences. */
-internal fun signIn(server: StandInServer, userId: String) {
-    server.store.table("users").add(JsonObject().apply {
-        addProperty("userId", userId)
-        addProperty("phone", "13800000000")
-        addProperty("checkStatus", 2)
-        addProperty("registerType", 1)
-    })
-    server.store.tokens[userId] = "token-$userId"
-    val app = RuntimeEnvironment.getApplication()
-    SPUtils.setParam(app, "login_state", true)
-    SPUtils.setParam(app, "user_id", userId)
-    SPUtils.setParam(app, "user_token", "token-$userId")
 }
 
 internal fun layOut(view: View) {
