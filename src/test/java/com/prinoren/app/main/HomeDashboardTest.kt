@@ -7,6 +7,7 @@ import com.prinoren.app.R
 import com.prinoren.app.main.adapter.IndexAdapter
 import com.prinoren.app.main.adapter.RecommendCoinAdapter
 import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
@@ -70,19 +71,6 @@ class HomeDashboardTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
         return main.supportFragmentManager.fragments.first { it is IndexFragment } as IndexFragment
-    }
-
-    private fun signIn(server: StandInServer, userId: String) {
-        server.store.table("users").add(JsonObject().apply {
-            addProperty("userId", userId)
-            addProperty("phone", "13800000000")
-            addProperty("checkStatus", 2)
-            addProperty("registerType", 1)
-        })
-        server.store.tokens[userId] = "token-$userId"
-        SPUtils.setParam(app, "login_state", true)
-        SPUtils.setParam(app, "user_id", userId)
-        SPUtils.setParam(app, "user_token", "token-$userId")
     }
 
     private fun balance(server: StandInServer, userId: String, coin: String, qty: String) {
