@@ -118,6 +118,7 @@ public class StandInServer {
         ChainRoutes.register(this);
         NewsRoutes.register(this);
         CommonRoutes.register(this);
+        MarketRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -231,7 +232,7 @@ public class StandInServer {
         Handler h = routes.get(method + " " + path);
         // a route ending in "/*" takes the paths that carry a value after it (/user/checkPhone/{phone})
         if (h == null && path.lastIndexOf('/') > 0) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
-        // one ending in "/**" takes every path below it (a stored object's key: /uniex/avatar/1.png)
+        // one ending in "/**" takes every path below it (/kline/{m}/kline_{m}_{t}.json, a stored object /uniex/a/1.png)
         for (int i = path.indexOf('/', 1); h == null && i > 0; i = path.indexOf('/', i + 1)) {
             h = routes.get(method + " " + path.substring(0, i) + "/**");
         }
