@@ -74,7 +74,7 @@ class AssetsTest {
     fun depositShowsTheAddressOfTheNetworkPicked() {
         app.saveSpInt("type_deposit", 1)
         val deposit = Robolectric.buildActivity(DepositActivity::class.java,
-            Intent(app, DepositActivity::class.java).putExtra("coin_id", 100)).setup().get()
+            Intent(app, DepositActivity::class.java).putExtra("coin_id", 21)).setup().get()
         // the coin's networks have come with its addresses
         waitFor { deposit.findViewById<TextView>(R.id.tv_limit).text.isNotEmpty() }
         // no network picked yet
@@ -94,7 +94,7 @@ class AssetsTest {
         server.store.table("users").single().apply { addProperty("password", "secret1"); addProperty("payPassword", "654321") }
         server.store.table("users").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("phone", "13900000000") })
         PayScanUtil.toUserId = "200002"
-        PayScanUtil.coinId = 100
+        PayScanUtil.coinId = 21
         val pay = Robolectric.buildActivity(ScanPayActivity::class.java).setup().get()
         waitFor { server.requests().contains("POST /yibiPay/selectUserCoinInfo") }
         // no amount entered
@@ -121,7 +121,7 @@ class AssetsTest {
             })
         }
         val records = Robolectric.buildActivity(AssetRecordActivity::class.java, Intent(app, AssetRecordActivity::class.java)
-            .putExtra("record_tab", 0).putExtra("coin_id", 100).putExtra("coin_name", "USDT")).setup().get()
+            .putExtra("record_tab", 0).putExtra("coin_id", 21).putExtra("coin_name", "USDT")).setup().get()
         waitFor { records.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 2 }
         val list = records.findViewById<RecyclerView>(R.id.rv_record)
         // newest first, the BTC deposit left out
@@ -139,7 +139,7 @@ class AssetsTest {
         server.store.table("payTransfers").add(JsonObject().apply {
             addProperty("transfer_id", "1"); addProperty("orderNo", "1765785600000"); addProperty("from_user_id", "200002")
             addProperty("from_user_name", "13900000000"); addProperty("toUserId", "100001"); addProperty("toUserName", "13800000000")
-            addProperty("qty", 30); addProperty("coinName", "USDT"); addProperty("coinId", "100"); addProperty("image", "")
+            addProperty("qty", 30); addProperty("coinName", "USDT"); addProperty("coinId", "21"); addProperty("image", "")
             addProperty("createTime", "2026-12-15 08:00:00"); addProperty("status", 1); addProperty("remark", ""); addProperty("avatar", "")
         })
         val index = Robolectric.buildActivity(PayIndexActivity::class.java).setup().get()
