@@ -120,6 +120,7 @@ import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.utils.MarketWarningUtil
 import com.prinoren.app.utils.OTCCoinUtil
 import com.prinoren.app.utils.OpenPageUtil
+import com.prinoren.app.utils.DraftUtil
 import com.prinoren.app.utils.Theme
 import com.prinoren.app.utils.events.Event
 import io.socket.emitter.Emitter
@@ -318,6 +319,8 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
                     }
                 }
             }
+
+            "clear_draft" -> DraftUtil.clear()
 
             "open_main_menu" -> {
                 drawerPopup?.show()

@@ -20,5 +20,10 @@ class DraftUtil private constructor() {
         fun remove(id: String) {
             kv.remove(id)
         }
+
+        /** Drops every draft, as the chat cache's clearing asks ("clear_draft"). */
+        fun clear() {
+            kv.clear()
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinoren.app.R
+import com.prinoren.app.account.custom.EmergencyContactPopup
 import com.prinoren.app.account.custom.PayPasswordPopup
 import com.prinoren.app.account.custom.PayPasswordView
 import com.prinoren.app.account.custom.SafeVerifyBottomPopup
@@ -21,7 +22,9 @@ import com.prinoren.app.ext.isLogin
 import com.prinoren.app.startServer
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.custom.IndexDrawerLayout
+import com.prinoren.app.utils.DraftUtil
 import com.prinoren.app.utils.Theme
+import com.prinoren.app.customView.CommonPopup
 import org.robolectric.android.controller.ActivityController
 import com.prinoren.app.utils.CaptchaUtil
 import com.prinoren.app.utils.events.Event
@@ -382,6 +385,31 @@ class AccountTest {
     }
 
     @Test
+    fun emergencyContactIsAddedWithANameAndAnEmail() {
+        val safe = openSecurityCentre()
+        safe.click(R.id.contact_layout)
+        val contact = Robolectric.buildActivity(EmergencyContactActivity::class.java, shadowOf(safe).nextStartedActivity)
+            .setup().get()
+        waitFor { contact.findViewById<View>(R.id.tv_add) != null }
+        contact.click(R.id.tv_add)
+        val add = Robolectric.buildActivity(AddEmergencyContactActivity::class.java, shadowOf(contact).nextStartedActivity)
+            .setup().get()
+        add.type(R.id.et_email, "ann@example.com")
+        add.click(R.id.tv_save) // no name: refused before any request
+        waitFor { add.window.decorView.findButton(app.getString(R.string.emergency_contact_name_error)) != null }
+        add.type(R.id.et_name, "Ann")
+        Thread.sleep(2000)
+        add.click(R.id.tv_save)
+        var popup: View? = null
+        waitFor { add.window.decorView.find<EmergencyContactPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_continue).performClick()
+        waitFor { add.isFinishing }
+        val row = server.store.table("emergencyContacts").single()
+        assertEquals(listOf("Ann", "ann@example.com"), listOf(row.get("name").asString, row.get("email").asString))
+        assertTrue(server.requests().count { it.endsWith("/emergencyContracts/add") } == 1)
+    }
+
+    @Test
     fun identityReviewIsShownAsReviewingRejectedThenPassed() {
         val userId = register(PHONE, "secret1")
         loginThroughServer(userId)
@@ -421,6 +449,21 @@ class AccountTest {
         waitFor { face.isFinishing }
         assertEquals(2, server.store.table("users").single().get("checkStatus").asInt)
         assertTrue("certification" in events)
+    }
+
+    @Test
+    fun clearingTheChatCacheDropsTheDrafts() {
+        loginThroughServer(register(PHONE, "secret1"))
+        DraftUtil.save("friend-1", "see you at")
+        DraftUtil.save("group-2", "who is in")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.click(R.id.tv_clear_cache)
+        var popup: View? = null
+        waitFor { settings.window.decorView.find<CommonPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { settings.window.decorView.findButton(app.getString(R.string.clear_cache_success)) != null }
+        assertEquals(listOf(null, null), listOf(DraftUtil.get("friend-1"), DraftUtil.get("group-2")))
     }
 
     @Test
