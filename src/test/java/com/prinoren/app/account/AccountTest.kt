@@ -20,10 +20,12 @@ import com.prinoren.app.account.custom.SafeVerifyBottomPopup
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.isLogin
 import com.prinoren.app.startServer
+import com.prinoren.app.main.AboutUsActivity
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.custom.IndexDrawerLayout
 import com.prinoren.app.utils.DraftUtil
 import com.prinoren.app.utils.Theme
+import com.prinoren.app.utils.UpDownColor
 import com.prinoren.app.customView.CommonPopup
 import org.robolectric.android.controller.ActivityController
 import com.prinoren.app.utils.CaptchaUtil
@@ -464,6 +466,44 @@ class AccountTest {
         popup!!.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { settings.window.decorView.findButton(app.getString(R.string.clear_cache_success)) != null }
         assertEquals(listOf(null, null), listOf(DraftUtil.get("friend-1"), DraftUtil.get("group-2")))
+    }
+
+    @Test
+    fun theDrawerOpensSettingsAboutUsAndTheSocialChannels() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        fun tapInDrawer(list: Int, position: Int): Intent {
+            EventBus.getDefault().post(Event("open_main_menu"))
+            var drawer: View? = null
+            waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
+            val rows = drawer!!.findViewById<RecyclerView>(list)
+            waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            var next: Intent? = null
+            waitFor { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+            waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
+            return next!!
+        }
+        assertEquals(SettingActivity::class.java.name, tapInDrawer(R.id.rv_menu, 0).component?.className)
+        assertEquals(AboutUsActivity::class.java.name, tapInDrawer(R.id.rv_menu, 5).component?.className)
+        assertEquals("https://t.me/exampleofficial", tapInDrawer(R.id.rv_media, 2).dataString)
+    }
+
+    @Test
+    fun riseColourAndHapticFeedbackAreKeptAsChosen() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.click(R.id.tv_color)
+        val colour = Robolectric.buildActivity(ColorActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        colour.click(R.id.one) // red for rises
+        assertTrue(UpDownColor.isUpRed())
+        assertTrue("change_color" in events)
+        colour.click(R.id.one) // the option in use: nothing changes
+        assertTrue(UpDownColor.isUpRed())
+        assertEquals(1, events.count { it == "change_color" })
+        val vibration = settings.findViewById<CompoundButton>(R.id.vibration)
+        assertTrue(vibration.isChecked)
+        vibration.press(false)
+        assertFalse(isVibrate())
+        assertFalse(Robolectric.buildActivity(SettingActivity::class.java).setup().get().findViewById<CompoundButton>(R.id.vibration).isChecked)
     }
 
     @Test
