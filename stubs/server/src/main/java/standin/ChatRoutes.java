@@ -1,13 +1,15 @@
 // The stand-in server's answers to the chat package (com.prinoren.app.chat) and to the community feed and
-// news of com.prinoren.app.information: message history of a group or a private chat, the chat search,
-// contact settings, face sets, a group's share link, news tags, articles and flash news, the post feed
-// and the user search. It works from the Store tables the chat
-// socket keeps: chatRooms {id, peer_id, name, avatar, ...}, chatMembers {room_id, user_id, name,
-// avatar, is_admin, is_master, ...}, chatMessages {id, room_id | contact_id, user_id, content,
-// content_type, created_time, session_index}, plus chatContacts {id, user_id, to_user_id, name,
-// avatar, peer_id, is_top, is_notify, is_hidden} and chatFaces (face sets as the app reads them); news
-// from newsTags, newsArticles and quickNews, the feed from communityTopics, communityTags and
-// communityUsers, each row shaped as the app's response classes read it.
+// news of com.prinoren.app.information: the user's chats and contacts, private chat status, group
+// creation, detail, members, invitations and join requests, pins, message history of a group or a
+// private chat, the chat search, contact settings, face sets, news tags, articles and flash news, the
+// post feed and the user search. It works from the Store tables the chat socket keeps: chatRooms {id,
+// peer_id, name, avatar, can_speak, invite_confirm, ...}, chatMembers {room_id, user_id, name (the
+// nickname there), is_admin, is_master}, chatMessages {id, room_id (groups), peer_id, user_id, content,
+// content_type, created_time, session_index, ...}, chatContacts {id, user_id, to_user_id | to_room_id,
+// peer_id, name, is_top, is_notify, is_hidden} (one per user and chat), follows {user_id, to_user_id},
+// chatInvites, chatJoinRequests, chatPins, chatAts, chatFaces, and the users in communityUsers; news
+// from newsTags, newsArticles and quickNews, the feed from communityTopics and communityTags, each row
+// shaped as the app's response classes read it.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -28,26 +30,233 @@ public final class ChatRoutes {
         Store store = s.store;
         // a group's messages around an anchor: older than lastMessageIndex by default, newer with
         // order=asc, or the page holding scrollToMessageId
+        // a group's messages by its peerId or the user's group contact; search[...] narrows them
         s.route("GET", "/chat/group/history", r -> {
-            JsonObject room = find(store.table("chatRooms"), "peer_id", r.param("peerId"));
+            String user = r.userId(store);
+            JsonObject room = r.param("peerId") != null ? find(store.table("chatRooms"), "peer_id", r.param("peerId"))
+                    : roomOfContact(store, r.param("contactId"), user);
             if (room == null) return StandInServer.fail(1, "no such room");
             String roomId = room.get("id").getAsString();
-            return history(store, m -> roomId.equals(text(m, "room_id")), r);
+            return history(store, m -> roomId.equals(text(m, "room_id")) && matches(m, r), r, user);
         });
+        // a private chat's messages by the user's contact, from the last time the user cleared it
         s.route("GET", "/chat/private/history", r -> {
-            String contactId = r.param("contactId");
-            String search = r.param("search");
-            List<JsonObject> page = messages(store, m -> String.valueOf(contactId).equals(text(m, "contact_id"))
-                    && (search == null || search.isEmpty() || text(m, "content").contains(search)));
-            String lastId = r.param("lastMessageId");
-            if (lastId != null && !lastId.isEmpty()) {
-                long at = index(find(page, "id", lastId));
-                page.removeIf(m -> index(m) >= at);
+            String user = r.userId(store);
+            JsonObject contact = find(store.table("chatContacts"), "id", r.param("contactId"));
+            if (contact == null || !text(contact, "user_id").equals(user)) return StandInServer.fail(1, "no such contact");
+            String peer = text(contact, "peer_id");
+            long cleared = contact.has("clear_index") ? contact.get("clear_index").getAsLong() : 0;
+            return history(store, m -> peer.equals(text(m, "peer_id")) && text(m, "room_id").isEmpty()
+                    && index(m) > cleared && matches(m, r), r, user);
+        });
+        // what the user may do in a private chat with another user (the user page's button)
+        s.route("GET", "/chat/private/status", r -> {
+            String user = r.userId(store);
+            String to = String.valueOf(r.param("toUserId"));
+            if (to.equals(user) || user(store, to) == null) return StandInServer.fail(1, "no such user");
+            return status(store, user, to);
+        });
+        // the user's chats, newest first: folded ones (message requests: chats with users the user
+        // doesn't follow) apart, hidden ones left out
+        s.route("GET", "/chat/contact/v2/sessions", r -> {
+            String user = r.userId(store);
+            boolean fold = "1".equals(r.param("isFold"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : chats(store, user)) {
+                JsonObject item = item(store, c, user);
+                if (item.get("last_message").isJsonNull() || "1".equals(text(c, "is_hidden"))) continue;
+                if (fold == "1".equals(text(item, "is_fold"))) list.add(item);
             }
-            // newest first, 50 at most, as the group history answers
-            List<JsonObject> tail = new ArrayList<>(page.subList(Math.max(0, page.size() - 50), page.size()));
-            Collections.reverse(tail);
-            return tail;
+            list.sort(Comparator.comparing((JsonObject i) -> -i.get("is_top").getAsInt())
+                    .thenComparing(i -> -i.getAsJsonObject("last_message").get("created_time").getAsLong()));
+            JsonObject data = new JsonObject();
+            data.addProperty("hash", String.valueOf(list.hashCode()));
+            JsonArray out = new JsonArray();
+            int size = r.param("size") == null || r.param("size").isEmpty() ? list.size() : Integer.parseInt(r.param("size"));
+            for (JsonObject i : list.subList(0, Math.min(size, list.size()))) out.add(i);
+            data.add("list", out);
+            return data;
+        });
+        // the contacts page: friends (type 0, users the user follows and who follow back), groups
+        // (type 1) or both, grouped under their first letter
+        s.route("GET", "/chat/contact", r -> {
+            String user = r.userId(store);
+            String type = r.param("type") == null ? "" : r.param("type");
+            String exclude = r.param("excludeUserInPeerId");
+            JsonObject excluded = exclude == null ? null : find(store.table("chatRooms"), "peer_id", exclude);
+            java.util.TreeMap<String, JsonArray> letters = new java.util.TreeMap<>();
+            int count = 0;
+            for (JsonObject c : chats(store, user)) {
+                boolean group = !text(c, "to_room_id").isEmpty();
+                if (!type.isEmpty() && !type.equals(group ? "1" : "0")) continue;
+                if (!group && !status(store, user, text(c, "to_user_id")).get("can_send_message").getAsBoolean()) continue;
+                if (!group && excluded != null && member(store, text(excluded, "id"), text(c, "to_user_id")) != null) continue;
+                JsonObject item = item(store, c, user);
+                String name = text(item, "name");
+                letters.computeIfAbsent(name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase(), k -> new JsonArray()).add(item);
+                count++;
+            }
+            JsonArray list = new JsonArray();
+            letters.forEach((letter, items) -> {
+                JsonObject f = new JsonObject();
+                f.addProperty("name", letter);
+                f.add("list", items);
+                list.add(f);
+            });
+            JsonObject data = new JsonObject();
+            data.addProperty("count", count);
+            data.add("list", list);
+            return data;
+        });
+        s.route("GET", "/chat/contact/detail", r -> {
+            String user = r.userId(store);
+            for (JsonObject c : chats(store, user)) if (text(c, "peer_id").equals(r.param("peerId"))) return item(store, c, user);
+            return StandInServer.fail(1, "no such chat");
+        });
+        // a new group of the user (its owner) and the friends named by their contacts
+        s.route("POST", "/chat/group/create", r -> {
+            String user = r.userId(store);
+            JsonArray invitees = r.body == null || !r.body.has("inviteeContactId") ? new JsonArray() : r.body.getAsJsonArray("inviteeContactId");
+            List<String> users = new ArrayList<>();
+            for (JsonElement id : invitees) {
+                JsonObject c = find(store.table("chatContacts"), "id", id.getAsString());
+                if (c == null || !user.equals(text(c, "user_id")) || text(c, "to_user_id").isEmpty()) return StandInServer.fail(1, "no such friend");
+                users.add(text(c, "to_user_id"));
+            }
+            if (users.isEmpty()) return StandInServer.fail(1, "pick at least one friend");
+            JsonObject room = new JsonObject();
+            synchronized (store) {
+                long id = 0;
+                for (JsonObject row : store.table("chatRooms")) id = Math.max(id, Long.parseLong(text(row, "id")));
+                room.addProperty("id", String.valueOf(id + 1));
+                room.addProperty("peer_id", "g" + (id + 1));
+                StringBuilder name = new StringBuilder(text(user(store, user), "name"));
+                for (String u : users) name.append(", ").append(text(user(store, u), "name"));
+                room.addProperty("name", name.toString());
+                room.addProperty("avatar", "");
+                room.addProperty("is_public", 2);
+                room.addProperty("can_speak", 1);
+                room.addProperty("invite_confirm", 2);
+                room.addProperty("can_user_change_name", 1);
+                room.addProperty("announcement", "");
+                room.addProperty("creator_user_id", user);
+                room.addProperty("master_user_id", user);
+                store.table("chatRooms").add(room);
+                users.add(0, user);
+                for (String u : users) join(store, room, u, u.equals(user));
+            }
+            JsonObject data = new JsonObject();
+            data.add("id", room.get("id"));
+            JsonObject contact = new JsonObject();
+            contact.add("id", groupContact(store, room, user).get("id"));
+            data.add("contact", contact);
+            return data;
+        });
+        // a group's pinned messages, newest pin first, after lastPinId
+        s.route("GET", "/chat/message/pin", r -> {
+            JsonObject room = find(store.table("chatRooms"), "peer_id", r.param("peerId"));
+            if (room == null || member(store, text(room, "id"), r.userId(store)) == null) return StandInServer.fail(1, "no such room");
+            List<JsonObject> pins = pins(store, text(room, "id"));
+            JsonArray list = new JsonArray();
+            boolean after = r.param("lastPinId") == null || r.param("lastPinId").isEmpty();
+            int size = r.param("size") == null ? 20 : Integer.parseInt(r.param("size"));
+            long updated = 0;
+            for (JsonObject pin : pins) {
+                updated = Math.max(updated, pin.get("created_time").getAsLong());
+                JsonObject m = find(store.table("chatMessages"), "id", text(pin, "message_id"));
+                if (after && list.size() < size && m != null) list.add(bean(store, m));
+                if (text(pin, "id").equals(r.param("lastPinId"))) after = true;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", pins.size());
+            data.addProperty("updated_time", updated);
+            data.add("list", list);
+            return data;
+        });
+        // an admin pins a room's message or takes the pin off; the room hears it
+        s.route("POST", "/chat/message/pin", r -> {
+            JsonObject room = find(store.table("chatRooms"), "peer_id", r.param("peerId"));
+            JsonObject me = room == null ? null : member(store, text(room, "id"), r.userId(store));
+            if (me == null || (me.get("is_admin").getAsInt() != 1 && me.get("is_master").getAsInt() != 1)) return StandInServer.fail(1, "only the room's admins may pin messages");
+            String roomId = text(room, "id");
+            JsonObject m = find(store.table("chatMessages"), "id", r.param("messageId"));
+            if (m == null || !roomId.equals(text(m, "room_id")) || m.has("is_recall")) return StandInServer.fail(1, "no such message");
+            JsonObject pin = find(pins(store, roomId), "message_id", text(m, "id"));
+            JsonObject push = new JsonObject();
+            push.addProperty("roomId", roomId);
+            push.addProperty("peerId", text(room, "peer_id"));
+            JsonObject data = new JsonObject();
+            if ("add".equals(r.param("action"))) {
+                if (pin != null) return StandInServer.fail(1, "the message is pinned already");
+                pin = new JsonObject();
+                long id = 0;
+                for (JsonObject p : store.table("chatPins")) id = Math.max(id, p.get("id").getAsLong());
+                pin.addProperty("id", String.valueOf(id + 1));
+                pin.addProperty("room_id", roomId);
+                pin.addProperty("message_id", text(m, "id"));
+                pin.addProperty("created_time", System.currentTimeMillis() / 1000);
+                store.table("chatPins").add(pin);
+                push.addProperty("method", "chat:addPinMessage");
+                data = bean(store, m);
+                data.addProperty("plain_text", text(data, "content"));
+            } else {
+                if (pin == null) return StandInServer.fail(1, "the message isn't pinned");
+                store.table("chatPins").remove(pin);
+                push.addProperty("method", "chat:removePinMessage");
+                data.addProperty("message_id", text(m, "id"));
+            }
+            push.addProperty("count", pins(store, roomId).size());
+            push.add("data", data);
+            s.chat.toRoom(roomId, "message", push);
+            return pin;
+        });
+        // a group as the user sees it, with the user's contact of it
+        s.route("GET", "/chat/group/detail", r -> {
+            JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
+            if (room == null) return StandInServer.fail(1, "no such room");
+            return roomView(store, room, r.userId(store));
+        });
+        // a group's members, owner and admins first, after lastId; search by name, isAdmin=1 for the
+        // admins, 0 for the others
+        s.route("GET", "/chat/group/users", r -> {
+            String roomId = String.valueOf(r.param("roomId"));
+            if (find(store.table("chatRooms"), "id", roomId) == null) return StandInServer.fail(1, "no such room");
+            String search = r.param("search") == null ? "" : r.param("search");
+            List<JsonObject> rows = new ArrayList<>();
+            int admins = 0;
+            for (JsonObject m : members(store, roomId)) {
+                boolean admin = m.get("is_admin").getAsInt() == 1 || m.get("is_master").getAsInt() == 1;
+                if (admin) admins++;
+                if (("1".equals(r.param("isAdmin")) && !admin) || ("0".equals(r.param("isAdmin")) && admin)) continue;
+                if (!memberName(store, m).contains(search)) continue;
+                rows.add(m);
+            }
+            rows.sort(Comparator.comparing((JsonObject m) -> -m.get("is_master").getAsInt() * 2 - m.get("is_admin").getAsInt()));
+            JsonArray list = new JsonArray();
+            boolean after = r.param("lastId") == null || r.param("lastId").isEmpty();
+            int size = r.param("size") == null ? 20 : Integer.parseInt(r.param("size"));
+            for (JsonObject m : rows) {
+                if (after && list.size() < size) {
+                    JsonObject u = user(store, text(m, "user_id"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", text(m, "user_id"));
+                    row.addProperty("user_id", text(m, "user_id"));
+                    row.addProperty("name", memberName(store, m));
+                    row.add("is_admin", m.get("is_admin"));
+                    row.add("is_master", m.get("is_master"));
+                    JsonObject info = u == null ? new JsonObject() : u.deepCopy();
+                    info.addProperty("id", text(m, "user_id"));
+                    if (!info.has("name")) info.addProperty("name", memberName(store, m));
+                    row.add("user", info);
+                    list.add(row);
+                }
+                if (text(m, "user_id").equals(r.param("lastId"))) after = true;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("admin_count", admins);
+            data.addProperty("user_count", members(store, roomId).size());
+            data.add("list", list);
+            return data;
         });
         // the combined search: chats whose name matches, groups, and chats with matching messages
         s.route("POST", "/chat/contact/search", r -> {
@@ -66,18 +275,27 @@ public final class ChatRoutes {
                 r -> section(groups(store, r.userId(store), String.valueOf(r.param("keyword"))), Integer.MAX_VALUE));
         s.route("POST", "/chat/contact/search/chatMessage",
                 r -> section(records(store, r.userId(store), String.valueOf(r.param("keyword"))), Integer.MAX_VALUE));
-        // a contact's switches (top, notify, hidden); clear_message=1 drops its messages too
+        // a contact's switches (top, notify, hidden, name); clear_message=1 empties the chat for the
+        // user, destroy=1 takes the user out of the group
         s.route("POST", "/chat/contact/setting", r -> {
             JsonObject contact = find(store.table("chatContacts"), "id", r.param("contactId"));
-            if (contact == null) return StandInServer.fail(1, "no such contact");
+            if (contact == null || !text(contact, "user_id").equals(r.userId(store))) return StandInServer.fail(1, "no such contact");
+            if (r.param("name") != null && r.param("name").isBlank()) return StandInServer.fail(1, "the name is empty");
             for (String key : new String[]{"is_top", "is_notify", "is_hidden", "name"}) {
                 if (r.param(key) != null) contact.addProperty(key, r.param(key));
             }
             if ("1".equals(r.param("clear_message"))) {
-                String id = contact.get("id").getAsString();
+                contact.addProperty("clear_index", lastIndex(store, text(contact, "peer_id")));
+            }
+            if ("1".equals(r.param("destroy"))) {
+                String roomId = text(contact, "to_room_id");
+                JsonObject me = member(store, roomId, text(contact, "user_id"));
+                if (me != null && me.get("is_master").getAsInt() == 1) return StandInServer.fail(1, "the owner can't leave the group");
                 synchronized (store) {
-                    store.table("chatMessages").removeIf(m -> id.equals(text(m, "contact_id")));
+                    store.table("chatMembers").remove(me);
+                    store.table("chatContacts").remove(contact);
                 }
+                s.chat.pushToRoom(roomId, "config", "chat:updateRoomInfo", "value", change("user_count", members(store, roomId).size()));
             }
             return contact;
         });
@@ -130,20 +348,63 @@ public final class ChatRoutes {
             for (int i = (page - 1) * 20; i < Math.min(users.size(), page * 20); i++) out.add(users.get(i));
             return out;
         });
+        // an invite code's group, for the user who opens it: already in (the inviter's own code opens
+        // the chat), a request waiting for review (5002), or a card to join from
+        s.route("GET", "/chat/group/invite/accept", r -> invite(store, r, false));
+        // joining by the code: at once, or as a request the admins review when the group asks for it
+        s.route("POST", "/chat/group/invite/accept", r -> invite(store, r, true));
+        // the join requests of a group, for its admins; status 1 lets one in, 2 turns it away
+        s.route("GET", "/chat/group/invite/review", r -> {
+            JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
+            JsonObject me = room == null ? null : member(store, text(room, "id"), r.userId(store));
+            if (me == null || (me.get("is_admin").getAsInt() != 1 && me.get("is_master").getAsInt() != 1)) return StandInServer.fail(1, "only the room's admins review requests");
+            JsonArray list = new JsonArray();
+            for (JsonObject req : store.table("chatJoinRequests")) {
+                if (!text(room, "id").equals(text(req, "room_id")) || !"0".equals(text(req, "status"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("id", req.get("id"));
+                row.addProperty("reason", "");
+                row.add("inviter", people(store, text(req, "inviter_id")));
+                row.add("user", people(store, text(req, "user_id")));
+                list.add(row);
+            }
+            return list;
+        });
+        s.route("POST", "/chat/group/invite/review", r -> {
+            JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
+            JsonObject me = room == null ? null : member(store, text(room, "id"), r.userId(store));
+            if (me == null || (me.get("is_admin").getAsInt() != 1 && me.get("is_master").getAsInt() != 1)) return StandInServer.fail(1, "only the room's admins review requests");
+            JsonObject req = find(store.table("chatJoinRequests"), "id", r.param("id"));
+            if (req == null || !"0".equals(text(req, "status")) || !text(room, "id").equals(text(req, "room_id"))) return StandInServer.fail(1, "no such request");
+            if (!"1".equals(r.param("status")) && !"2".equals(r.param("status"))) return StandInServer.fail(1, "no such answer");
+            req.addProperty("status", r.param("status"));
+            if ("1".equals(r.param("status")) && member(store, text(room, "id"), text(req, "user_id")) == null) join(store, room, text(req, "user_id"), false);
+            int pending = 0;
+            for (JsonObject q : store.table("chatJoinRequests")) if (text(room, "id").equals(text(q, "room_id")) && "0".equals(text(q, "status"))) pending++;
+            s.chat.pushToRoom(text(room, "id"), "config", "chat:updateRoomInfo", "value", change("pending_review", pending));
+            s.chat.pushToRoom(text(room, "id"), "config", "chat:updateRoomInfo", "value", change("user_count", members(store, text(room, "id")).size()));
+            return req;
+        });
+        // a member's invite link: the scanner reads its method and inviteCode
         s.route("GET", "/chat/group/invite/share", r -> {
             JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
-            if (room == null) return StandInServer.fail(1, "no such room");
+            String user = r.userId(store);
+            if (room == null || member(store, text(room, "id"), user) == null) return StandInServer.fail(1, "no such room");
             JsonObject data = new JsonObject();
-            data.addProperty("url", s.root() + "/h5/group/" + room.get("id").getAsString());
+            data.addProperty("url", s.root() + "/h5/group/" + room.get("id").getAsString()
+                    + "?method=communityGroupChat&inviteCode=" + inviteCode(store, room, user));
             return data;
         });
     }
 
     /** One page (50 by default) of the messages the filter takes, in session order. */
-    private static List<JsonObject> history(Store store, Predicate<JsonObject> chat, StandInServer.Request r) {
-        List<JsonObject> all = messages(store, chat);
+    private static List<JsonObject> history(Store store, Predicate<JsonObject> chat, StandInServer.Request r, String viewer) {
+        List<JsonObject> all = messages(store, chat, viewer);
         int size = r.param("size") == null ? 50 : Integer.parseInt(r.param("size"));
         String last = r.param("lastMessageIndex");
+        // the searches page by the last message's id instead
+        JsonObject lastMessage = find(all, "id", r.param("lastMessageId"));
+        if (lastMessage != null) last = String.valueOf(index(lastMessage));
         String scrollTo = r.param("scrollToMessageId");
         boolean newer = "asc".equals(r.param("order"));
         List<JsonObject> page = new ArrayList<>();
@@ -165,26 +426,22 @@ public final class ChatRoutes {
         return tail;
     }
 
-    /** The messages the filter takes, shaped as the app's message bean reads them. */
-    private static List<JsonObject> messages(Store store, Predicate<JsonObject> chat) {
+    /** search (text) and search[contentType] (a list of types) of a history request. */
+    private static boolean matches(JsonObject m, StandInServer.Request r) {
+        String search = r.param("search");
+        String types = r.param("search[contentType]");
+        if (search != null && !search.isEmpty() && (!text(m, "content").contains(search) || m.has("is_recall"))) return false;
+        return types == null || types.isEmpty() || List.of(types.split(",")).contains(text(m, "content_type"));
+    }
+
+    /** The messages the filter takes that the viewer hasn't deleted, shaped as the app's message bean reads them. */
+    private static List<JsonObject> messages(Store store, Predicate<JsonObject> chat, String viewer) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (store) {
             for (JsonObject m : store.table("chatMessages")) {
                 if (!chat.test(m)) continue;
-                JsonObject bean = m.deepCopy();
-                JsonElement content = m.get("content");
-                bean.addProperty("content", content == null || content.isJsonNull() ? ""
-                        : content.isJsonPrimitive() ? content.getAsString() : content.toString());
-                bean.addProperty("session_index", String.valueOf(index(m)));
-                String user = text(m, "user_id");
-                bean.addProperty("talker_id", user);
-                JsonObject member = null;
-                for (JsonObject row : store.table("chatMembers")) {
-                    if (user.equals(text(row, "user_id"))) member = row;
-                }
-                bean.addProperty("talker_name", member == null ? "" : text(member, "name"));
-                bean.addProperty("talker_avatar", member == null ? "" : text(member, "avatar"));
-                out.add(bean);
+                if (m.has("hidden_for") && m.getAsJsonArray("hidden_for").contains(new com.google.gson.JsonPrimitive(String.valueOf(viewer)))) continue;
+                out.add(bean(store, m));
             }
         }
         out.sort(Comparator.comparingLong(ChatRoutes::index));
@@ -219,7 +476,7 @@ public final class ChatRoutes {
             boolean byName = text(room, "name").contains(keyword);
             if (!in || (!byName && users.size() == 0)) continue;
             JsonObject g = new JsonObject();
-            g.addProperty("id", roomId);
+            g.add("id", groupContact(store, room, user).get("id"));
             g.addProperty("name", text(room, "name"));
             g.addProperty("avatar", text(room, "avatar"));
             g.addProperty("to_room_id", roomId);
@@ -233,8 +490,8 @@ public final class ChatRoutes {
     private static List<JsonObject> records(Store store, String user, String keyword) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : contacts(store, user, "")) {
-            String id = text(c, "id");
-            long count = messages(store, m -> id.equals(text(m, "contact_id")) && text(m, "content").contains(keyword)).size();
+            String peer = text(c, "peer_id");
+            long count = messages(store, m -> peer.equals(text(m, "peer_id")) && text(m, "room_id").isEmpty() && text(m, "content").contains(keyword), user).size();
             if (count == 0) continue;
             JsonObject record = c.deepCopy();
             record.addProperty("to_room_id", "");
@@ -242,8 +499,8 @@ public final class ChatRoutes {
             out.add(record);
         }
         for (JsonObject g : groups(store, user, "")) {
-            String roomId = text(g, "id");
-            long count = messages(store, m -> roomId.equals(text(m, "room_id")) && text(m, "content").contains(keyword)).size();
+            String roomId = text(g, "to_room_id");
+            long count = messages(store, m -> roomId.equals(text(m, "room_id")) && text(m, "content").contains(keyword), user).size();
             if (count == 0) continue;
             JsonObject record = g.deepCopy();
             record.remove("users");
@@ -291,6 +548,361 @@ public final class ChatRoutes {
         return o;
     }
 
+    /** How long (seconds) a sender may recall a message. */
+    static final long RECALL_SEC = 120;
+
+    static JsonObject user(Store store, String id) {
+        return find(store.table("communityUsers"), "id", id);
+    }
+
+    static List<JsonObject> members(Store store, String roomId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.table("chatMembers")) if (text(m, "room_id").equals(roomId)) out.add(m);
+        return out;
+    }
+
+    static JsonObject member(Store store, String roomId, String userId) {
+        for (JsonObject m : members(store, roomId)) if (text(m, "user_id").equals(userId)) return m;
+        return null;
+    }
+
+    /** A member's name in the room: the own nickname there, else the community name. */
+    static String memberName(Store store, JsonObject m) {
+        return !text(m, "name").isBlank() ? text(m, "name") : text(user(store, text(m, "user_id")), "name");
+    }
+
+    /** Puts the user in the room, as a member or its owner, with the user's contact of it. */
+    static void join(Store store, JsonObject room, String userId, boolean master) {
+        JsonObject m = new JsonObject();
+        m.addProperty("room_id", text(room, "id"));
+        m.addProperty("user_id", userId);
+        m.addProperty("name", "");
+        m.addProperty("is_admin", master ? 1 : 0);
+        m.addProperty("is_master", master ? 1 : 0);
+        store.table("chatMembers").add(m);
+        groupContact(store, room, userId);
+    }
+
+    /** The user's contact of a room (found, or made for a member). */
+    static JsonObject groupContact(Store store, JsonObject room, String userId) {
+        synchronized (store) {
+            for (JsonObject c : store.table("chatContacts")) {
+                if (text(c, "to_room_id").equals(text(room, "id")) && text(c, "user_id").equals(userId)) return c;
+            }
+            JsonObject c = newContact(store, userId, text(room, "peer_id"));
+            c.addProperty("to_room_id", text(room, "id"));
+            c.addProperty("to_user_id", "");
+            return c;
+        }
+    }
+
+    /** The user's contact of a private chat with another user (found, or made). */
+    static JsonObject contact(Store store, String userId, String toUserId) {
+        synchronized (store) {
+            for (JsonObject c : store.table("chatContacts")) {
+                if (text(c, "to_user_id").equals(toUserId) && text(c, "user_id").equals(userId)) return c;
+            }
+            long a = Long.parseLong(userId), b = Long.parseLong(toUserId);
+            JsonObject c = newContact(store, userId, "u" + Math.min(a, b) + "_" + Math.max(a, b));
+            c.addProperty("to_user_id", toUserId);
+            c.addProperty("to_room_id", "");
+            return c;
+        }
+    }
+
+    private static JsonObject newContact(Store store, String userId, String peer) {
+        long id = 0;
+        for (JsonObject c : store.table("chatContacts")) id = Math.max(id, Long.parseLong(text(c, "id")));
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(id + 1));
+        c.addProperty("user_id", userId);
+        c.addProperty("peer_id", peer);
+        c.addProperty("is_top", 0);
+        c.addProperty("is_notify", 1);
+        c.addProperty("is_hidden", 0);
+        store.table("chatContacts").add(c);
+        return c;
+    }
+
+    /** The room of the user's group contact, or null when the contact is a private one (or none). */
+    static JsonObject roomOfContact(Store store, String contactId, String userId) {
+        JsonObject c = find(store.table("chatContacts"), "id", contactId);
+        if (c == null || !text(c, "user_id").equals(userId) || text(c, "to_room_id").isEmpty()) return null;
+        return find(store.table("chatRooms"), "id", text(c, "to_room_id"));
+    }
+
+    /** The user's chats: private contacts (each friend, a user who follows back, has one) and a contact for every room the user is in. */
+    static List<JsonObject> chats(Store store, String userId) {
+        for (JsonObject f : new ArrayList<>(store.table("follows"))) {
+            if (text(f, "user_id").equals(userId) && follows(store, text(f, "to_user_id"), userId)) contact(store, userId, text(f, "to_user_id"));
+        }
+        for (JsonObject m : new ArrayList<>(store.table("chatMembers"))) {
+            JsonObject room = find(store.table("chatRooms"), "id", text(m, "room_id"));
+            if (room != null && text(m, "user_id").equals(userId)) groupContact(store, room, userId);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : store.table("chatContacts")) if (text(c, "user_id").equals(userId)) out.add(c);
+        return out;
+    }
+
+    static long lastIndex(Store store, String peer) {
+        long last = 0;
+        for (JsonObject m : store.table("chatMessages")) if (peer.equals(text(m, "peer_id"))) last = Math.max(last, index(m));
+        return last;
+    }
+
+    private static boolean follows(Store store, String userId, String toUserId) {
+        for (JsonObject f : store.table("follows")) {
+            if (text(f, "user_id").equals(userId) && text(f, "to_user_id").equals(toUserId)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * A private chat's status: users who follow each other write freely; otherwise one greeting,
+     * until the other answers.
+     */
+    static JsonObject status(Store store, String userId, String toUserId) {
+        JsonObject contact = contact(store, userId, toUserId);
+        contact(store, toUserId, userId);
+        JsonObject to = user(store, toUserId);
+        boolean following = follows(store, userId, toUserId), follower = follows(store, toUserId, userId);
+        boolean sent = false;
+        for (JsonObject m : store.table("chatMessages")) {
+            if (text(m, "peer_id").equals(text(contact, "peer_id")) && text(m, "user_id").equals(userId)) sent = true;
+        }
+        JsonObject st = new JsonObject();
+        st.addProperty("can_send_message", following && follower);
+        st.addProperty("can_say_hello", !(following && follower) && !sent);
+        st.addProperty("is_my_following", following);
+        st.addProperty("is_my_follower", follower);
+        st.addProperty("message_max_recall_sec", RECALL_SEC);
+        st.add("contact_id", contact.get("id"));
+        st.add("peer_id", contact.get("peer_id"));
+        st.addProperty("is_bot", "1".equals(text(to, "is_bot")));
+        st.addProperty("to_user_ex_id", text(to, "ex_id"));
+        st.add("init_messages", new JsonArray());
+        return st;
+    }
+
+    /** A chat of the user's as the chats list and the contacts page read it (ChatItem). */
+    static JsonObject item(Store store, JsonObject c, String userId) {
+        JsonObject item = new JsonObject();
+        boolean group = !text(c, "to_room_id").isEmpty();
+        JsonObject room = group ? find(store.table("chatRooms"), "id", text(c, "to_room_id")) : null;
+        JsonObject to = group ? room : user(store, text(c, "to_user_id"));
+        item.add("id", c.get("id"));
+        item.add("peer_id", c.get("peer_id"));
+        item.addProperty("is_notify", Integer.parseInt(text(c, "is_notify")));
+        item.addProperty("is_top", Integer.parseInt(text(c, "is_top")));
+        item.addProperty("is_block", 0);
+        item.addProperty("is_fold", !group && !follows(store, userId, text(c, "to_user_id")) ? 1 : 0);
+        item.addProperty("name", !text(c, "name").isEmpty() ? text(c, "name") : text(to, "name"));
+        item.addProperty("avatar", text(to, "avatar"));
+        item.addProperty("type", group ? "1" : "0");
+        item.addProperty("to_user_id", text(c, "to_user_id"));
+        item.addProperty("to_room_id", text(c, "to_room_id"));
+        long cleared = c.has("clear_index") ? c.get("clear_index").getAsLong() : 0;
+        long read = c.has("read_index") ? c.get("read_index").getAsLong() : 0;
+        String peer = text(c, "peer_id");
+        List<JsonObject> all = messages(store, m -> peer.equals(text(m, "peer_id")) && index(m) > cleared, userId);
+        JsonObject unread = new JsonObject();
+        unread.addProperty("message", all.stream().filter(m -> index(m) > read && !userId.equals(text(m, "talker_id"))).count());
+        unread.addProperty("at", 0);
+        item.add("unread", unread);
+        if (all.isEmpty()) {
+            item.add("last_message", com.google.gson.JsonNull.INSTANCE);
+        } else {
+            JsonObject m = all.get(all.size() - 1), last = new JsonObject();
+            last.add("id", m.get("id"));
+            last.add("text", m.get("content"));
+            last.add("talker_name", m.get("talker_name"));
+            last.add("talker_id", m.get("talker_id"));
+            last.add("created_time", m.get("created_time"));
+            item.add("last_message", last);
+        }
+        return item;
+    }
+
+    /** A room as the user sees it (Room): access, roles and counts, and the user's contact of it. */
+    static JsonObject roomView(Store store, JsonObject room, String userId) {
+        JsonObject view = room.deepCopy();
+        String roomId = text(room, "id");
+        JsonObject me = member(store, roomId, userId);
+        JsonArray admins = new JsonArray();
+        int pending = 0;
+        for (JsonObject m : members(store, roomId)) {
+            if (m.get("is_master").getAsInt() == 1) view.addProperty("master_user_id", text(m, "user_id"));
+            if (m.get("is_admin").getAsInt() == 1 || m.get("is_master").getAsInt() == 1) admins.add(text(m, "user_id"));
+        }
+        for (JsonObject req : store.table("chatJoinRequests")) if (roomId.equals(text(req, "room_id")) && "0".equals(text(req, "status"))) pending++;
+        view.add("admin_user_ids", admins);
+        view.addProperty("user_count", members(store, roomId).size());
+        view.addProperty("pending_review", admins.contains(new com.google.gson.JsonPrimitive(String.valueOf(userId))) ? pending : 0);
+        view.addProperty("access", me != null || "1".equals(text(room, "is_public")));
+        view.addProperty("is_login", userId == null ? 2 : 1);
+        for (String key : new String[]{"announcement", "announcement_link", "avatar", "creator_user_id"}) {
+            if (!view.has(key)) view.addProperty(key, "");
+        }
+        if (me != null) {
+            JsonObject c = groupContact(store, room, userId);
+            JsonObject contact = new JsonObject();
+            contact.add("id", c.get("id"));
+            contact.addProperty("is_notify", Integer.parseInt(text(c, "is_notify")));
+            contact.addProperty("is_top", Integer.parseInt(text(c, "is_top")));
+            contact.addProperty("avatar", text(room, "avatar"));
+            contact.addProperty("name", text(room, "name"));
+            JsonObject user = new JsonObject();
+            user.addProperty("name", text(me, "name"));
+            user.add("can_speak", room.has("can_speak") ? room.get("can_speak") : new com.google.gson.JsonPrimitive(1));
+            JsonObject inRoom = new JsonObject();
+            inRoom.add("user", user);
+            contact.add("room", inRoom);
+            view.add("contact", contact);
+        }
+        return view;
+    }
+
+    /** The invite code of a room's member (made once). */
+    static String inviteCode(Store store, JsonObject room, String userId) {
+        for (JsonObject code : store.table("chatInvites")) {
+            if (text(code, "room_id").equals(text(room, "id")) && text(code, "user_id").equals(userId)) return text(code, "code");
+        }
+        JsonObject code = new JsonObject();
+        code.addProperty("room_id", text(room, "id"));
+        code.addProperty("user_id", userId);
+        code.addProperty("code", Long.toString(Math.abs(java.util.UUID.randomUUID().getMostSignificantBits()), 36));
+        store.table("chatInvites").add(code);
+        return text(code, "code");
+    }
+
+    /**
+     * A message as the bubbles read it (MsgDataBean): who wrote it, in the room with the writer's
+     * roles, what may be done with it, the quote and the mentions; a recalled one is a tip.
+     */
+    static JsonObject bean(Store store, JsonObject m) {
+        JsonObject bean = m.deepCopy();
+        bean.remove("hidden_for");
+        JsonElement content = m.get("content");
+        bean.addProperty("content", content == null || content.isJsonNull() ? ""
+                : content.isJsonPrimitive() ? content.getAsString() : content.toString());
+        bean.addProperty("session_index", String.valueOf(index(m)));
+        String roomId = text(m, "room_id");
+        String user = text(m, "user_id");
+        JsonObject member = roomId.isEmpty() ? null : member(store, roomId, user);
+        String name = member != null ? memberName(store, member) : text(user(store, user), "name");
+        if (m.has("is_recall")) {
+            bean.addProperty("content_type", 0);
+            bean.addProperty("content", name + " recalled a message");
+            return bean;
+        }
+        bean.addProperty("talker_id", user);
+        bean.addProperty("talker_name", name);
+        bean.addProperty("talker_avatar", text(user(store, user), "avatar"));
+        bean.addProperty("is_admin", member == null ? 0 : member.get("is_admin").getAsInt());
+        bean.addProperty("is_master", member == null ? 0 : member.get("is_master").getAsInt());
+        bean.addProperty("can_quote", 1);
+        bean.addProperty("can_forward", 1);
+        bean.addProperty("can_pin", roomId.isEmpty() ? 0 : 1);
+        JsonObject pin = null;
+        for (JsonObject p : store.table("chatPins")) if (text(p, "message_id").equals(text(m, "id"))) pin = p;
+        bean.addProperty("is_pin", pin != null);
+        if (pin != null) bean.add("pin_id", pin.get("id"));
+        JsonArray at = new JsonArray();
+        java.util.regex.Matcher mention = java.util.regex.Pattern.compile("@(\\w+) ").matcher(text(bean, "content"));
+        while (text(m, "content_type").equals("0") && mention.find()) {
+            JsonObject who = member(store, roomId, mention.group(1));
+            if (who == null && !"all".equals(mention.group(1))) continue;
+            JsonObject idName = new JsonObject();
+            idName.addProperty("id", mention.group(1));
+            idName.addProperty("name", who == null ? "all" : memberName(store, who));
+            at.add(idName);
+        }
+        bean.add("at", at);
+        JsonObject quoted = m.has("quote_message_id") ? find(store.table("chatMessages"), "id", text(m, "quote_message_id")) : null;
+        if (quoted != null) {
+            JsonObject q = bean(store, quoted);
+            JsonObject quote = new JsonObject();
+            for (String key : new String[]{"id", "content", "content_type", "session_index", "talker_id", "talker_name", "talker_avatar", "at"}) {
+                if (q.has(key)) quote.add(key, q.get(key));
+            }
+            bean.add("quote", quote);
+        }
+        return bean;
+    }
+
+    /** A room's pins, newest first. */
+    private static List<JsonObject> pins(Store store, String roomId) {
+        List<JsonObject> pins = new ArrayList<>();
+        for (JsonObject p : store.table("chatPins")) if (roomId.equals(text(p, "room_id"))) pins.add(0, p);
+        return pins;
+    }
+
+    private static JsonObject people(Store store, String id) {
+        JsonObject u = user(store, id), p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("name", text(u, "name"));
+        p.addProperty("avatar", text(u, "avatar"));
+        return p;
+    }
+
+    /** The invite code's answer ({room, contact, inviter_id, user_in_room}), joining when asked to. */
+    private static Object invite(Store store, StandInServer.Request r, boolean join) {
+        String user = r.userId(store);
+        JsonObject code = find(store.table("chatInvites"), "code", r.param("inviteCode"));
+        JsonObject room = code == null ? null : find(store.table("chatRooms"), "id", text(code, "room_id"));
+        if (room == null) return StandInServer.fail(1, "this invitation is no longer valid");
+        JsonObject data = new JsonObject();
+        data.add("room", roomView(store, room, user));
+        data.add("inviter_id", code.get("user_id"));
+        boolean in = member(store, text(room, "id"), user) != null;
+        data.addProperty("user_in_room", in);
+        JsonObject pending = null;
+        for (JsonObject q : store.table("chatJoinRequests")) {
+            if (text(room, "id").equals(text(q, "room_id")) && user.equals(text(q, "user_id")) && "0".equals(text(q, "status"))) pending = q;
+        }
+        String refusal = in ? "you are in this group already" : pending != null ? "your request is waiting for the admins" : null;
+        if (!in && pending == null && join) {
+            if ("1".equals(text(room, "invite_confirm"))) {
+                JsonObject q = new JsonObject();
+                q.addProperty("id", String.valueOf(store.table("chatJoinRequests").size() + 1));
+                q.add("room_id", room.get("id"));
+                q.addProperty("user_id", user);
+                q.add("inviter_id", code.get("user_id"));
+                q.addProperty("status", "0");
+                store.table("chatJoinRequests").add(q);
+                refusal = "your request is waiting for the admins";
+            } else {
+                join(store, room, user, false);
+                in = true;
+            }
+        }
+        if (in && join && refusal == null) {
+            JsonObject contact = new JsonObject();
+            contact.add("id", groupContact(store, room, user).get("id"));
+            data.add("contact", contact);
+        }
+        if (in && !join) {
+            JsonObject contact = new JsonObject();
+            contact.add("id", groupContact(store, room, user).get("id"));
+            data.add("contact", contact);
+        }
+        if (refusal == null) return data;
+        JsonObject o = StandInServer.fail(pending != null || !in ? 5002 : 5001, refusal).json.getAsJsonObject();
+        o.add("data", data);
+        return new StandInServer.Reply(200, o);
+    }
+
+    /** [{key, value}]: one change of a room's settings, as the room's pushes carry it. */
+    static JsonArray change(String key, Object value) {
+        JsonObject change = new JsonObject();
+        change.addProperty("key", key);
+        change.add("value", StandInServer.GSON.toJsonTree(value));
+        JsonArray changes = new JsonArray();
+        changes.add(change);
+        return changes;
+    }
+
     private static JsonObject find(List<JsonObject> rows, String field, String value) {
         if (value == null) return null;
         for (JsonObject row : rows) if (value.equals(text(row, field))) return row;
@@ -302,7 +914,7 @@ public final class ChatRoutes {
     }
 
     private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
+        JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 }

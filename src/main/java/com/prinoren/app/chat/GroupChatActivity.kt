@@ -1597,7 +1597,7 @@ class GroupChatActivity :
             }
 
             override fun getAdminStatus(): Int {
-                return 0
+                return if (isLoadRoomData && identity != "member") 1 else 0
             }
 
             override fun getSpeakStatus(): Int {

@@ -128,6 +128,7 @@ class ChatWebSocketManager {
                 }
                 chatSocket.on(CONFIG) {
                     val data = it[0].toString()
+                    runCatching { checkOperate(JSONObject(data)) }
                     eventBus.post(Event("chat_socket_data", CONFIG to data))
                 }
                 // After a reconnect, login is sent again and listeners get a reconnect event.

@@ -17,6 +17,10 @@ import com.prinoren.app.information.response.ChatItemResponse
 import com.prinoren.app.information.view.ChatSet
 import com.prinoren.app.information.view.IChatItemView
 import com.prinoren.app.information.view.IChatSetView
+import com.prinoren.app.utils.events.Event
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The chats tab: the user's private and group chats, set-on-top ones first, each opening its chat;
@@ -60,6 +64,8 @@ class PrivateLetterFragment : BaseBindFragment(), IChatItemView, IChatSetView {
     override fun getRoot(): BLLinearLayout? = bind?.root
 
     override fun initView() {
+        // Registered here and unregistered in onDestroy, as the contacts page does.
+        EventBus.getDefault().register(this)
         bind?.rvPrivate?.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = chatAdapter
@@ -78,6 +84,19 @@ class PrivateLetterFragment : BaseBindFragment(), IChatItemView, IChatSetView {
     override fun onDestroy() {
         super.onDestroy()
         bind = null
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** The chats change: a setting, a group made or left, a chat closed or cleared, a message come in. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: Event) {
+        val socket = event.type == "chat_socket_data" && (event.data as Pair<*, *>).second.toString().let {
+            it.contains("newMessage") || it.contains("chat:dismiss")
+        }
+        if (socket || event.type in listOf("group_set_top", "group_set_notify", "group_create", "group_exit",
+                "update_last_message", "close_chat", "chat_message_clear", "change_chat_item_data")) {
+            itemPresenter.getChatList(RequestState.STATE_REFRESH)
+        }
     }
 
     override fun getHash(): String = ""

@@ -1,0 +1,162 @@
+package com.prinoren.app.chat
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prinoren.app.R
+import com.prinoren.app.chat.adapter.ChatAdapter
+import com.prinoren.app.https.ChatWebSocketManager
+import com.prinoren.app.startServer
+import com.prinoren.app.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.TextView as Label
+
+/** M2, M3, M11, M13, M34: a private group of three, and one the user isn't in. */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+    private val server = startServer()
+
+    @Before
+    fun rows() {
+        server.row("communityUsers", """{"id":"8","name":"ann","avatar":""}""")
+        server.row("communityUsers", """{"id":"9","name":"bob","avatar":""}""")
+        server.row("chatRooms", """{"id":"5","name":"Desk","peer_id":"g5","is_public":2,"can_speak":1}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"7","name":"","is_admin":0,"is_master":0}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"8","name":"Ann B","is_admin":1,"is_master":1}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"9","name":"","is_admin":0,"is_master":0}""")
+        server.row("chatRooms", """{"id":"6","name":"Board","peer_id":"g6","is_public":2,"can_speak":1}""")
+        server.row("chatMembers", """{"room_id":"6","user_id":"8","name":"","is_admin":1,"is_master":1}""")
+        server.row("chatMessages", """{"id":"1","room_id":"5","peer_id":"g5","user_id":"8","content":"morning","content_type":0,"created_time":1700000000,"session_index":1}""")
+        server.row("chatMessages", """{"id":"2","room_id":"5","peer_id":"g5","user_id":"9","content":"hi all","content_type":0,"created_time":1700000060,"session_index":2}""")
+        server.signIn("7", "me")
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Opens the group as the chats list and the contacts page do. */
+    private fun open(roomId: String): GroupChatActivity =
+        open(Intent(RuntimeEnvironment.getApplication(), GroupChatActivity::class.java).putExtra("group_room_id", roomId))
+
+    private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
+
+    @Test
+    fun aMemberSeesTheHistoryAndAnOutsiderIsTurnedAway() {
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 2 }
+        assertEquals(listOf("morning", "hi all"), list(chat).dataList.map { it.content })
+        assertEquals(listOf("Ann B", "bob"), list(chat).dataList.map { it.talker_name })
+        val outside = open("6")
+        // not a member of a private group: the room closes
+        waitFor { outside.isFinishing }
+        assertEquals(0, list(outside).dataList.size)
+    }
+
+    @Test
+    fun textReachesTheRoomAndBlankTextIsNotSent() {
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 2 }
+        val box = chat.findViewById<EditText>(R.id.toolbox_et_message)
+        box.setText(" ")
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        Thread.sleep(2000)
+        box.setText("see you")
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        waitFor { list(chat).dataList.lastOrNull()?.id == "3" }
+        assertEquals("see you", list(chat).dataList.last().content)
+        assertEquals("me", list(chat).dataList.last().talker_name)
+        assertEquals(3, server.store.table("chatMessages").size)
+        assertTrue(server.chat.log().any { it.startsWith("chat:sendMessage") })
+    }
+
+    /** Long-presses the row's text and returns the labels of the menu that opens. */
+    private fun longPress(chat: GroupChatActivity, position: Int): List<String> {
+        chat.findViewById<RecyclerView>(R.id.rv_chat).rows()[position].findViewById<View>(R.id.chat_item_content_text).performLongClick()
+        waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
+        return chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows().map { it.findViewById<Label>(R.id.tv_item).text.toString() }
+    }
+
+    private fun pick(chat: GroupChatActivity, label: Int) {
+        chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows()
+            .first { it.findViewById<Label>(R.id.tv_item).text == chat.getString(label) }.performClick()
+    }
+
+    @Test
+    fun ownMessagesAreRecalledAndOthersDeletedForTheUserOnly() {
+        server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"7","content":"typo","content_type":0,"created_time":${System.currentTimeMillis() / 1000},"session_index":3}""")
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 3 }
+        // bob's message: no recall for a member, but delete
+        val others = longPress(chat, 1)
+        assertTrue(chat.getString(R.string.chat_room_withdraw) !in others)
+        pick(chat, R.string.chat_room_del)
+        waitFor { list(chat).dataList.size == 2 }
+        assertEquals(listOf("morning", "typo"), list(chat).dataList.map { it.content })
+        assertEquals(3, server.store.table("chatMessages").size)
+        // the own fresh message is recalled: a tip row in its place, for the room
+        assertTrue(chat.getString(R.string.chat_room_withdraw) in longPress(chat, 1))
+        pick(chat, R.string.chat_room_withdraw)
+        waitFor { list(chat).dataList.last().talker_id == null }
+        assertEquals("me recalled a message", list(chat).dataList.last().content)
+    }
+
+    @Test
+    fun selectedMessagesAreDeletedTogether() {
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 2 }
+        longPress(chat, 0)
+        pick(chat, R.string.chat_room_multiple_choice)
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor { chat.findViewById<View>(R.id.multiply_layout).visibility == View.VISIBLE }
+        // nothing picked yet: the delete sends no message ids the server takes
+        chat.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { server.chat.log().any { it.startsWith("chat:deleteMessage") } }
+        assertEquals(2, list(chat).dataList.size)
+        longPress(chat, 0)
+        pick(chat, R.string.chat_room_multiple_choice)
+        for (row in rv.rows()) row.findViewById<View>(R.id.item_select).performClick()
+        Thread.sleep(2000)
+        chat.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { list(chat).dataList.isEmpty() }
+        assertTrue(server.store.table("chatMessages").all { it.has("hidden_for") })
+    }
+
+    @Test
+    fun aMemberPickedByAtIsMentionedAndFinishWantsAPick() {
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 2 }
+        // typing "@" opens the member picker for a result
+        val box = chat.findViewById<EditText>(R.id.toolbox_et_message)
+        box.setText("see ")
+        box.setSelection(4)
+        box.append("@")
+        val request = shadowOf(chat).nextStartedActivityForResult
+        val at: GroupAtActivity = open(request.intent)
+        val members = at.findViewById<RecyclerView>(R.id.rv_follow)
+        waitFor { members.rows().size == 3 }
+        at.findViewById<View>(R.id.tv_finish).performClick()
+        assertFalse(at.isFinishing)
+        members.rows().first { row -> (row.findViewById<Label>(R.id.tv_name).text == "Ann B") }.performClick()
+        Thread.sleep(2000)
+        at.findViewById<View>(R.id.tv_finish).performClick()
+        assertTrue(at.isFinishing)
+        shadowOf(chat).receiveResult(request.intent, shadowOf(at).resultCode, shadowOf(at).resultIntent)
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        waitFor { server.store.table("chatMessages").size == 3 }
+        assertEquals("see @8 ", server.store.table("chatMessages").last().get("content").asString)
+        // ann is told of it until she reads it; the bubble names her
+        assertEquals(listOf("8"), server.store.table("chatAts").map { it.get("to_user_id").asString })
+        waitFor { list(chat).dataList.last().at?.map { it.name } == listOf("Ann B") }
+    }
+}

@@ -1,0 +1,124 @@
+package com.prinoren.app.chat
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prinoren.app.R
+import com.prinoren.app.chat.adapter.ChatAdapter
+import com.prinoren.app.https.ChatWebSocketManager
+import com.prinoren.app.startServer
+import com.prinoren.app.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** M14, M21, M22, M24, M26: a member's view of a group of three, its invite link and its pins. */
+@RunWith(RobolectricTestRunner::class)
+class GroupInfoTest {
+    private val server = startServer()
+
+    @Before
+    fun rows() {
+        server.row("communityUsers", """{"id":"8","name":"ann","avatar":""}""")
+        server.row("communityUsers", """{"id":"10","name":"cy","avatar":""}""")
+        server.row("chatRooms", """{"id":"5","name":"Desk","peer_id":"g5","is_public":2,"can_speak":1,"invite_confirm":2,"can_user_change_name":1}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"7","name":"","is_admin":0,"is_master":0}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"8","name":"","is_admin":1,"is_master":1}""")
+        server.row("chatMessages", """{"id":"1","room_id":"5","peer_id":"g5","user_id":"8","content":"rules","content_type":0,"created_time":1700000000,"session_index":1}""")
+        server.row("chatMessages", """{"id":"2","room_id":"5","peer_id":"g5","user_id":"7","content":"ok","content_type":0,"created_time":1700000060,"session_index":2}""")
+        server.signIn("7", "me")
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun group(): GroupChatActivity = open(Intent(RuntimeEnvironment.getApplication(), GroupChatActivity::class.java).putExtra("group_room_id", "5"))
+
+    private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
+
+    /** The group's settings, from the chat's dot. */
+    private fun settings(): GroupSetActivity {
+        val chat = group()
+        waitFor { list(chat).dataList.size == 2 }
+        chat.findViewById<View>(R.id.iv_dot).performClick()
+        val set: GroupSetActivity = open(shadowOf(chat).nextStartedActivity)
+        waitFor { set.findViewById<RecyclerView>(R.id.rv_member).rows().size == 3 }
+        return set
+    }
+
+    @Test
+    fun settingsShowTheGroupItsMembersAndKeepTheAvatarToAdmins() {
+        val set = settings()
+        assertEquals("Desk", set.findViewById<TextView>(R.id.tv_group_name_text).text.toString())
+        assertEquals("me", set.findViewById<TextView>(R.id.tv_nick_name_text).text.toString())
+        // a member can't change the avatar
+        set.findViewById<View>(R.id.tv_avatar).performClick()
+        assertNull(shadowOf(set).nextStartedActivity)
+    }
+
+    @Test
+    fun aNicknameIsSetAndABlankOneRefused() {
+        val set = settings()
+        set.findViewById<View>(R.id.tv_nick_name).performClick()
+        val screen: GroupNickNameActivity = open(shadowOf(set).nextStartedActivity)
+        screen.findViewById<EditText>(R.id.et_name).setText(" ")
+        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        Thread.sleep(2000)
+        screen.findViewById<EditText>(R.id.et_name).setText("Neo")
+        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(1, server.chat.log().count { it.startsWith("chat:userInfo") })
+        assertEquals("Neo", server.store.table("chatMembers").first { it.get("user_id").asString == "7" }.get("name").asString)
+    }
+
+    @Test
+    fun theInviteLinkLetsAnotherUserJoin() {
+        val set = settings()
+        set.findViewById<View>(R.id.tv_code).performClick()
+        open<GroupCodeActivity>(shadowOf(set).nextStartedActivity)
+        waitFor { server.store.table("chatInvites").isNotEmpty() }
+        val code = server.store.table("chatInvites").single().get("code").asString
+        server.signIn("10", "cy")
+        // a code no group has is refused; the group's own lets cy in
+        for (invite in listOf("nothing", code)) {
+            val join: JoinGroupActivity = open(Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity::class.java)
+                .putExtra("group_invite_code", invite).putExtra("from", "from_scan"))
+            waitFor { server.requests().count { it == "GET /chat/group/invite/accept" } == if (invite == code) 2 else 1 }
+            settle()
+            join.findViewById<View>(R.id.tv_join).performClick()
+            if (invite == code) waitFor { join.isFinishing }
+        }
+        assertEquals(1, server.requests().count { it == "POST /chat/group/invite/accept" })
+        assertTrue(server.store.table("chatMembers").any { it.get("user_id").asString == "10" })
+    }
+
+    /** Long-presses the first message and returns the menu's entries. */
+    private fun menu(chat: GroupChatActivity): List<View> {
+        waitFor { list(chat).dataList.size == 2 }
+        chat.findViewById<RecyclerView>(R.id.rv_chat).rows()[0].findViewById<View>(R.id.chat_item_content_text).performLongClick()
+        waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
+        return chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows()
+    }
+
+    private fun View.label() = findViewById<TextView>(R.id.tv_item).text.toString()
+
+    @Test
+    fun anAdminPinsAMessageAndAMemberCant() {
+        val member = group()
+        assertTrue(menu(member).none { it.label() == member.getString(R.string.pin_message) })
+        server.store.table("chatMembers").first { it.get("user_id").asString == "7" }.addProperty("is_admin", 1)
+        val chat = group()
+        menu(chat).first { it.label() == chat.getString(R.string.pin_message) }.performClick()
+        waitFor { chat.findViewById<View>(R.id.pin_layout).visibility == View.VISIBLE }
+        assertEquals("1", server.store.table("chatPins").single().get("message_id").asString)
+    }
+}

@@ -1,0 +1,139 @@
+package com.prinoren.app.chat
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prinoren.app.R
+import com.prinoren.app.chat.adapter.PrivateChatAdapter
+import com.prinoren.app.https.ChatWebSocketManager
+import com.prinoren.app.startServer
+import com.prinoren.app.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.widget.CompoundButton
+import com.prinoren.app.chat.adapter.ChatRecordAdapter
+
+/** M1, M3, M15, M17: a private chat between users who follow each other, and a stranger's. */
+@RunWith(RobolectricTestRunner::class)
+class PrivateChatTest {
+    private val server = startServer()
+
+    @Before
+    fun rows() {
+        server.row("communityUsers", """{"id":"8","name":"ann","avatar":""}""")
+        server.row("communityUsers", """{"id":"9","name":"bob","avatar":""}""")
+        server.row("follows", """{"user_id":"7","to_user_id":"8"}""")
+        server.row("follows", """{"user_id":"8","to_user_id":"7"}""")
+        server.row("chatMessages", """{"id":"1","peer_id":"u7_8","user_id":"8","content":"hello","content_type":0,"created_time":1700000000,"session_index":1}""")
+        server.row("chatMessages", """{"id":"2","peer_id":"u7_8","user_id":"7","content":"hi ann","content_type":0,"created_time":1700000060,"session_index":2}""")
+        server.row("chatMessages", """{"id":"3","peer_id":"u7_8","user_id":"8","content":"lunch?","content_type":0,"created_time":1700000120,"session_index":3}""")
+        server.signIn("7", "me")
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Opens the chat as the chats list, the contacts page and the user page do. */
+    private fun open(userId: String, name: String): PrivateChatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
+            .putExtra("chat_user_id", userId).putExtra("chat_name", name).putExtra("chat_avatar", "")
+        return open(intent)
+    }
+
+    private fun list(chat: PrivateChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as PrivateChatAdapter
+
+    @Test
+    fun openShowsTheHistoryAndAStrangerMayOnlyGreet() {
+        val chat = open("8", "ann")
+        waitFor { list(chat).dataList.size == 3 }
+        assertEquals(listOf("hello", "hi ann", "lunch?"), list(chat).dataList.map { it.content })
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.iv_dot).visibility)
+        // bob doesn't follow back: the chat opens for a greeting, without its settings
+        val stranger = open("9", "bob")
+        waitFor { stranger.chatStatus != null }
+        assertEquals(false, stranger.chatStatus!!.can_send_message)
+        assertEquals(true, stranger.chatStatus!!.can_say_hello)
+    }
+
+    @Test
+    fun textIsSentAndBlankTextIsNot() {
+        val chat = open("8", "ann")
+        waitFor { list(chat).dataList.size == 3 }
+        val box = chat.findViewById<EditText>(R.id.toolbox_et_message)
+        box.setText("   ")
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        // the send button takes one press in two seconds
+        Thread.sleep(2000)
+        box.setText("at noon")
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        // the server's copy replaces the placeholder
+        waitFor { list(chat).dataList.lastOrNull()?.id == "4" }
+        assertEquals(listOf("hello", "hi ann", "lunch?", "at noon"), list(chat).dataList.map { it.content })
+        assertEquals(4, server.store.table("chatMessages").size)
+        assertEquals("u7_8", server.store.table("chatMessages").last().get("peer_id").asString)
+    }
+
+    /** Opens the chat's settings with the dot, as the chat does once its status is in. */
+    private fun settings(chat: PrivateChatActivity): ChatSetActivity {
+        waitFor { chat.findViewById<View>(R.id.iv_dot).visibility == View.VISIBLE }
+        chat.findViewById<View>(R.id.iv_dot).performClick()
+        val set: ChatSetActivity = open(shadowOf(chat).nextStartedActivity)
+        waitFor { server.requests().contains("GET /chat/contact/detail") }
+        settle()
+        return set
+    }
+
+    private fun mine() = server.store.table("chatContacts").first { it.get("user_id").asString == "7" && it.get("to_user_id").asString == "8" }
+
+    @Test
+    fun settingsPinTheChatRenameItAndClearIt() {
+        val set = settings(open("8", "ann"))
+        set.findViewById<CompoundButton>(R.id.switch_top).isChecked = true
+        waitFor { mine().get("is_top").asString == "1" }
+        // a blank remark is kept back, a real one stored
+        val decor = set.window.decorView
+        for (name in listOf("  ", "Annie")) {
+            set.findViewById<View>(R.id.tv_remark).performClick()
+            waitFor { decor.findViewById<EditText>(R.id.et_name) != null }
+            decor.findViewById<EditText>(R.id.et_name).setText(name)
+            decor.findViewById<View>(R.id.tv_confirm).performClick()
+            Thread.sleep(2000)
+        }
+        waitFor { mine().has("name") }
+        assertEquals("Annie", mine().get("name").asString)
+        // the pin and the one remark
+        assertEquals(2, server.requests().count { it == "POST /chat/contact/setting" })
+        set.findViewById<View>(R.id.tv_clear).performClick()
+        waitFor { decor.findViewById<View>(R.id.tv_confirm) != null }
+        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { mine().has("clear_index") }
+        val again = open("8", "Annie")
+        waitFor { server.requests().count { it == "GET /chat/private/history" } >= 2 }
+        settle()
+        assertEquals(0, list(again).dataList.size)
+    }
+
+    @Test
+    fun searchFindsTheChatsMessagesAndJumpsToOne() {
+        val chat = open("8", "ann")
+        val set = settings(chat)
+        set.findViewById<View>(R.id.tv_search).performClick()
+        val search: ChatSearchActivity = open(shadowOf(set).nextStartedActivity)
+        val records = search.findViewById<RecyclerView>(R.id.rv_record)
+        search.findViewById<EditText>(R.id.et_search).setText("nothing like it")
+        waitFor { search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+        search.findViewById<EditText>(R.id.et_search).setText("hi")
+        waitFor { (records.adapter as ChatRecordAdapter).data.map { it.content } == listOf("hi ann") }
+        records.rows().single().performClick()
+        assertTrue(search.isFinishing && set.isFinishing)
+    }
+}
