@@ -353,17 +353,17 @@ public final class ChatRoutes {
         s.route("GET", "/chat/group/invite/accept", r -> invite(store, r, false));
         // joining by the code: at once, or as a request the admins review when the group asks for it
         s.route("POST", "/chat/group/invite/accept", r -> invite(store, r, true));
-        // the join requests of a group, for its admins; status 1 lets one in, 2 turns it away
+        // the join requests of a group, for its admins (status -1 waiting, 1 let in, 0 turned away)
         s.route("GET", "/chat/group/invite/review", r -> {
             JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
             JsonObject me = room == null ? null : member(store, text(room, "id"), r.userId(store));
             if (me == null || (me.get("is_admin").getAsInt() != 1 && me.get("is_master").getAsInt() != 1)) return StandInServer.fail(1, "only the room's admins review requests");
             JsonArray list = new JsonArray();
             for (JsonObject req : store.table("chatJoinRequests")) {
-                if (!text(room, "id").equals(text(req, "room_id")) || !"0".equals(text(req, "status"))) continue;
+                if (!text(room, "id").equals(text(req, "room_id"))) continue;
                 JsonObject row = new JsonObject();
                 row.add("id", req.get("id"));
-                row.addProperty("reason", "");
+                row.add("status", req.get("status"));
                 row.add("inviter", people(store, text(req, "inviter_id")));
                 row.add("user", people(store, text(req, "user_id")));
                 list.add(row);
@@ -375,12 +375,12 @@ public final class ChatRoutes {
             JsonObject me = room == null ? null : member(store, text(room, "id"), r.userId(store));
             if (me == null || (me.get("is_admin").getAsInt() != 1 && me.get("is_master").getAsInt() != 1)) return StandInServer.fail(1, "only the room's admins review requests");
             JsonObject req = find(store.table("chatJoinRequests"), "id", r.param("id"));
-            if (req == null || !"0".equals(text(req, "status")) || !text(room, "id").equals(text(req, "room_id"))) return StandInServer.fail(1, "no such request");
-            if (!"1".equals(r.param("status")) && !"2".equals(r.param("status"))) return StandInServer.fail(1, "no such answer");
+            if (req == null || !"-1".equals(text(req, "status")) || !text(room, "id").equals(text(req, "room_id"))) return StandInServer.fail(1, "no such request");
+            if (!"1".equals(r.param("status")) && !"0".equals(r.param("status"))) return StandInServer.fail(1, "no such answer");
             req.addProperty("status", r.param("status"));
             if ("1".equals(r.param("status")) && member(store, text(room, "id"), text(req, "user_id")) == null) join(store, room, text(req, "user_id"), false);
             int pending = 0;
-            for (JsonObject q : store.table("chatJoinRequests")) if (text(room, "id").equals(text(q, "room_id")) && "0".equals(text(q, "status"))) pending++;
+            for (JsonObject q : store.table("chatJoinRequests")) if (text(room, "id").equals(text(q, "room_id")) && "-1".equals(text(q, "status"))) pending++;
             s.chat.pushToRoom(text(room, "id"), "config", "chat:updateRoomInfo", "value", change("pending_review", pending));
             s.chat.pushToRoom(text(room, "id"), "config", "chat:updateRoomInfo", "value", change("user_count", members(store, text(room, "id")).size()));
             return req;
@@ -735,7 +735,7 @@ public final class ChatRoutes {
             if (m.get("is_master").getAsInt() == 1) view.addProperty("master_user_id", text(m, "user_id"));
             if (m.get("is_admin").getAsInt() == 1 || m.get("is_master").getAsInt() == 1) admins.add(text(m, "user_id"));
         }
-        for (JsonObject req : store.table("chatJoinRequests")) if (roomId.equals(text(req, "room_id")) && "0".equals(text(req, "status"))) pending++;
+        for (JsonObject req : store.table("chatJoinRequests")) if (roomId.equals(text(req, "room_id")) && "-1".equals(text(req, "status"))) pending++;
         view.add("admin_user_ids", admins);
         view.addProperty("user_count", members(store, roomId).size());
         view.addProperty("pending_review", admins.contains(new com.google.gson.JsonPrimitive(String.valueOf(userId))) ? pending : 0);
@@ -851,15 +851,21 @@ public final class ChatRoutes {
         String user = r.userId(store);
         JsonObject code = find(store.table("chatInvites"), "code", r.param("inviteCode"));
         JsonObject room = code == null ? null : find(store.table("chatRooms"), "id", text(code, "room_id"));
-        if (room == null) return StandInServer.fail(1, "this invitation is no longer valid");
         JsonObject data = new JsonObject();
+        if (room == null) {
+            // the screen reads the inviter and the user's place from a refusal too
+            data.addProperty("user_in_room", false);
+            JsonObject o = StandInServer.fail(1, "this invitation is no longer valid").json.getAsJsonObject();
+            o.add("data", data);
+            return new StandInServer.Reply(200, o);
+        }
         data.add("room", roomView(store, room, user));
         data.add("inviter_id", code.get("user_id"));
         boolean in = member(store, text(room, "id"), user) != null;
         data.addProperty("user_in_room", in);
         JsonObject pending = null;
         for (JsonObject q : store.table("chatJoinRequests")) {
-            if (text(room, "id").equals(text(q, "room_id")) && user.equals(text(q, "user_id")) && "0".equals(text(q, "status"))) pending = q;
+            if (text(room, "id").equals(text(q, "room_id")) && user.equals(text(q, "user_id")) && "-1".equals(text(q, "status"))) pending = q;
         }
         String refusal = in ? "you are in this group already" : pending != null ? "your request is waiting for the admins" : null;
         if (!in && pending == null && join) {
@@ -869,7 +875,7 @@ public final class ChatRoutes {
                 q.add("room_id", room.get("id"));
                 q.addProperty("user_id", user);
                 q.add("inviter_id", code.get("user_id"));
-                q.addProperty("status", "0");
+                q.addProperty("status", "-1");
                 store.table("chatJoinRequests").add(q);
                 refusal = "your request is waiting for the admins";
             } else {

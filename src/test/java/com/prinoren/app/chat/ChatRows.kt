@@ -25,6 +25,7 @@ fun StandInServer.row(table: String, json: String) {
 fun StandInServer.signIn(userId: String, name: String) {
     freeMainPoster()
     freshChatSocket()
+    oneAppStatusListener()
     store.tokens[userId] = "t$userId"
     row("communityUsers", """{"id":"$userId","name":"$name","avatar":""}""")
     RuntimeEnvironment.getApplication().saveSpData(mapOf("user_id" to userId, "user_token" to "t$userId", "login_state" to true,
@@ -55,11 +56,12 @@ fun StandInServer.close() {
     opened.clear()
     // what the closed screens kept, as logging out clears it
     ChatDataUtil.clear()
+    // the screens gone, the app went to the background and closed the socket: back, as the app comes back
     val logins = chat.log().count { it.startsWith("user:login") }
-    ChatWebSocketManager.login()
+    ChatWebSocketManager.backgroundReconnect()
     runCatching { waitFor(5) { chat.log().count { it.startsWith("user:login") } > logins } }
     Thread.sleep(300)
-    ChatWebSocketManager.closeSocket()
+    freshChatSocket()
     stop()
     settle()
 }
@@ -71,6 +73,17 @@ fun StandInServer.close() {
 private fun freshChatSocket() {
     ChatWebSocketManager.closeSocket()
     (IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
+/**
+ * Each test's App registers its foreground and background hooks with a registry that outlives it; only
+ * this test's App's, the last, stays, so a return to the foreground reconnects the chat once.
+ */
+private fun oneAppStatusListener() {
+    val registry = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+    val listeners = registry.getDeclaredField("mStatusListeners").apply { isAccessible = true }
+        .get(registry.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)) as MutableList<*>
+    while (listeners.size > 1) listeners.removeAt(0)
 }
 
 /**

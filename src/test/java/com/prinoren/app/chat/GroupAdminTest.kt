@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.custom.GroupDismissPopup
-import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After

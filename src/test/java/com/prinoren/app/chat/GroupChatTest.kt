@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
-import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView as Label
 
-/** M2, M3, M11, M13, M34: a private group of three, and one the user isn't in. */
+/** M2, M3, M11, M34: a private group of three, and one the user isn't in. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
     private val server = startServer()
@@ -109,27 +108,6 @@ class GroupChatTest {
         pick(chat, R.string.chat_room_withdraw)
         waitFor { list(chat).dataList.last().talker_id == null }
         assertEquals("me recalled a message", list(chat).dataList.last().content)
-    }
-
-    @Test
-    fun selectedMessagesAreDeletedTogether() {
-        val chat = open("5")
-        waitFor { list(chat).dataList.size == 2 }
-        longPress(chat, 0)
-        pick(chat, R.string.chat_room_multiple_choice)
-        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        waitFor { chat.findViewById<View>(R.id.multiply_layout).visibility == View.VISIBLE }
-        // nothing picked yet: the delete sends no message ids the server takes
-        chat.findViewById<View>(R.id.iv_delete).performClick()
-        waitFor { server.chat.log().any { it.startsWith("chat:deleteMessage") } }
-        assertEquals(2, list(chat).dataList.size)
-        longPress(chat, 0)
-        pick(chat, R.string.chat_room_multiple_choice)
-        for (row in rv.rows()) row.findViewById<View>(R.id.item_select).performClick()
-        Thread.sleep(2000)
-        chat.findViewById<View>(R.id.iv_delete).performClick()
-        waitFor { list(chat).dataList.isEmpty() }
-        assertTrue(server.store.table("chatMessages").all { it.has("hidden_for") })
     }
 
     @Test

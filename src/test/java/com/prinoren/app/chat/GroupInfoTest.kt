@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
-import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -95,10 +94,10 @@ class GroupInfoTest {
             waitFor { server.requests().count { it == "GET /chat/group/invite/accept" } == if (invite == code) 2 else 1 }
             settle()
             join.findViewById<View>(R.id.tv_join).performClick()
-            if (invite == code) waitFor { join.isFinishing }
+            if (invite == code) waitFor { join.isFinishing } else waitFor { server.requests().contains("POST /chat/group/invite/accept") }
+            settle()
+            assertEquals(invite == code, server.store.table("chatMembers").any { it.get("user_id").asString == "10" })
         }
-        assertEquals(1, server.requests().count { it == "POST /chat/group/invite/accept" })
-        assertTrue(server.store.table("chatMembers").any { it.get("user_id").asString == "10" })
     }
 
     /** Long-presses the first message and returns the menu's entries. */

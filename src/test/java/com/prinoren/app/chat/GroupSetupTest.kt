@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
-import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.PrivateChatAdapter
-import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
