@@ -6,7 +6,7 @@
 // peer_id, name, avatar, can_speak, invite_confirm, ...}, chatMembers {room_id, user_id, name (the
 // nickname there), is_admin, is_master}, chatMessages {id, room_id (groups), peer_id, user_id, content,
 // content_type, created_time, session_index, ...}, chatContacts {id, user_id, to_user_id | to_room_id,
-// peer_id, name, is_top, is_notify, is_hidden} (one per user and chat), follows {user_id, to_user_id},
+// peer_id, name, is_top, is_notify, is_hidden} (one per user and chat), communityFollows,
 // chatInvites, chatJoinRequests, chatPins, chatAts, chatFaces, and the users in communityUsers; news
 // from newsTags, newsArticles and quickNews, the feed from communityTopics and communityTags, each row
 // shaped as the app's response classes read it.
@@ -633,8 +633,8 @@ public final class ChatRoutes {
 
     /** The user's chats: private contacts (each friend, a user who follows back, has one) and a contact for every room the user is in. */
     static List<JsonObject> chats(Store store, String userId) {
-        for (JsonObject f : new ArrayList<>(store.table("follows"))) {
-            if (text(f, "user_id").equals(userId) && follows(store, text(f, "to_user_id"), userId)) contact(store, userId, text(f, "to_user_id"));
+        for (JsonObject f : new ArrayList<>(store.table("communityFollows"))) {
+            if (text(f, "userId").equals(userId) && follows(store, text(f, "followId"), userId)) contact(store, userId, text(f, "followId"));
         }
         for (JsonObject m : new ArrayList<>(store.table("chatMembers"))) {
             JsonObject room = find(store.table("chatRooms"), "id", text(m, "room_id"));
@@ -652,10 +652,7 @@ public final class ChatRoutes {
     }
 
     private static boolean follows(Store store, String userId, String toUserId) {
-        for (JsonObject f : store.table("follows")) {
-            if (text(f, "user_id").equals(userId) && text(f, "to_user_id").equals(toUserId)) return true;
-        }
-        return false;
+        return CommonRoutes.follows(store, userId, toUserId) > 0;
     }
 
     /**

@@ -25,8 +25,8 @@ class GroupSetupTest {
     fun rows() {
         for ((id, name) in listOf("8" to "ann", "9" to "bob")) {
             server.row("communityUsers", """{"id":"$id","name":"$name","avatar":""}""")
-            server.row("follows", """{"user_id":"7","to_user_id":"$id"}""")
-            server.row("follows", """{"user_id":"$id","to_user_id":"7"}""")
+            server.row("communityFollows", """{"userId":"7","followId":"$id"}""")
+            server.row("communityFollows", """{"userId":"$id","followId":"7"}""")
         }
         server.signIn("7", "me")
     }
