@@ -3,6 +3,8 @@ package com.prinoren.app.chat
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.custom.GroupDismissPopup
@@ -10,13 +12,15 @@ import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** M27-M31: the owner of a group of four manages it. */
+/** M23, M25, M27-M31: the owner of a group of four manages it. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAdminTest {
     private val server = startServer()
@@ -106,5 +110,41 @@ class GroupAdminTest {
         popup()!!.findViewById<View>(R.id.tv_dismiss).performClick()
         waitFor { server.store.table("chatRooms").isEmpty() }
         assertEquals(0, server.store.table("chatMembers").size)
+    }
+
+    @Test
+    fun ownerLetsOneRequestInAndTurnsOneAway() {
+        for ((id, name) in listOf("11" to "dee", "12" to "eve")) {
+            server.row("communityUsers", """{"id":"$id","name":"$name","avatar":""}""")
+            server.row("chatJoinRequests", """{"id":"$id","room_id":"5","user_id":"$id","inviter_id":"8","status":"-1"}""")
+        }
+        // the group chat's notice of waiting requests opens the review
+        val chat = open(GroupChatActivity::class.java)
+        waitFor { server.chat.log().any { it.startsWith("chat:getUnreadAt") } }
+        chat.findViewById<View>(R.id.tv_notify).performClick()
+        val review: GroupExamineActivity = open(shadowOf(chat).nextStartedActivity)
+        val requests = review.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { requests.rows().size == 2 }
+        requests.rows()[0].findViewById<View>(R.id.tv_agree).performClick()
+        waitFor { member("11") != null }
+        requests.rows()[1].findViewById<View>(R.id.tv_reject).performClick()
+        waitFor { server.store.table("chatJoinRequests")[1].get("status").asString == "0" }
+        assertNull(member("12"))
+    }
+
+    @Test
+    fun ownerRenamesTheGroupButNotToABlankName() {
+        val set = open(GroupSetActivity::class.java)
+        waitFor { set.findViewById<TextView>(R.id.tv_group_name_text).text.toString() == "Desk" }
+        val decor = set.window.decorView
+        for (name in listOf(" ", "Front desk")) {
+            set.findViewById<View>(R.id.tv_group_name).performClick()
+            waitFor { decor.findViewById<EditText>(R.id.et_name) != null }
+            decor.findViewById<EditText>(R.id.et_name).setText(name)
+            decor.findViewById<View>(R.id.tv_confirm).performClick()
+            Thread.sleep(2000)
+        }
+        waitFor { server.store.table("chatRooms").single().get("name").asString == "Front desk" }
+        assertEquals(1, server.chat.log().count { it.startsWith("chatAdmin:roomInfo") })
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** M14, M21, M22, M24, M26: a member's view of a group of three, its invite link and its pins. */
+/** M14, M16, M21, M22, M24, M26: a member's view of a group of three, its invite link and its pins. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
     private val server = startServer()
@@ -119,5 +119,19 @@ class GroupInfoTest {
         menu(chat).first { it.label() == chat.getString(R.string.pin_message) }.performClick()
         waitFor { chat.findViewById<View>(R.id.pin_layout).visibility == View.VISIBLE }
         assertEquals("1", server.store.table("chatPins").single().get("message_id").asString)
+    }
+
+    @Test
+    fun theGroupsMessagesAreSearched() {
+        val set = settings()
+        set.findViewById<View>(R.id.tv_record).performClick()
+        val search: GroupChatSearchActivity = open(shadowOf(set).nextStartedActivity)
+        search.findViewById<EditText>(R.id.et_search).setText("nothing like it")
+        waitFor { search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+        search.findViewById<EditText>(R.id.et_search).setText("rul")
+        val records = search.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { records.rows().size == 1 }
+        records.rows().single().performClick()
+        assertTrue(search.isFinishing)
     }
 }
