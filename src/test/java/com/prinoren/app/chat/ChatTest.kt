@@ -1,23 +1,19 @@
 package com.prinoren.app.chat
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
-import com.prinoren.app.ext.saveSpData
-import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 
 /** M2/M3: the public chat room shows the history the server holds and sends typed text over the chat socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,28 +21,17 @@ class ChatTest {
     private val server = startServer()
 
     @After
-    fun stop() {
-        ChatWebSocketManager.closeSocket()
-        server.stop()
-    }
-
-    private fun row(table: String, json: String) = server.store.table(table).add(JsonParser.parseString(json).asJsonObject)
-
-    private fun signIn(userId: String) {
-        server.store.tokens[userId] = "t$userId"
-        RuntimeEnvironment.getApplication().saveSpData(mapOf("user_id" to userId, "user_token" to "t$userId", "login_state" to true))
-    }
+    fun stop() = server.close()
 
     @Test
     fun publicRoomShowsItsHistoryAndSendsText() {
-        row("chatRooms", """{"id":"1","name":"Lobby","peer_id":"p1","user_count":2,"can_speak":1}""")
-        row("chatMembers", """{"room_id":"1","user_id":"7","name":"me","is_admin":0,"is_master":0}""")
-        row("chatMembers", """{"room_id":"1","user_id":"8","name":"ann","is_admin":0,"is_master":0}""")
-        row("chatMessages", """{"id":"1","room_id":"1","user_id":"8","content":"hello","content_type":0,"created_time":1700000000,"session_index":1}""")
-        row("chatMessages", """{"id":"2","room_id":"1","user_id":"8","content":"anyone?","content_type":0,"created_time":1700000060,"session_index":2}""")
-        signIn("7")
-        ChatWebSocketManager.login()
-        val room = Robolectric.buildActivity(PublicChatActivity::class.java).setup().get()
+        server.row("chatRooms", """{"id":"1","name":"Lobby","peer_id":"p1","user_count":2,"can_speak":1}""")
+        server.row("chatMembers", """{"room_id":"1","user_id":"7","name":"me","is_admin":0,"is_master":0}""")
+        server.row("chatMembers", """{"room_id":"1","user_id":"8","name":"ann","is_admin":0,"is_master":0}""")
+        server.row("chatMessages", """{"id":"1","room_id":"1","user_id":"8","content":"hello","content_type":0,"created_time":1700000000,"session_index":1}""")
+        server.row("chatMessages", """{"id":"2","room_id":"1","user_id":"8","content":"anyone?","content_type":0,"created_time":1700000060,"session_index":2}""")
+        server.signIn("7", "me")
+        val room: PublicChatActivity = open(Intent(RuntimeEnvironment.getApplication(), PublicChatActivity::class.java))
         val list = room.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
         waitFor { list.dataList.size == 2 }
         assertEquals(listOf("hello", "anyone?"), list.dataList.map { it.content })
