@@ -83,14 +83,17 @@ public final class CommonRoutes {
             d.add("inviteCodeMaxCount", settings.get("inviteCodeMaxCount"));
             return d;
         }));
-        // the unread messages of the user's chats: others' messages after the chat's read_index
+        // the unread messages of the user's chats (a private chat's by contact_id, any chat's by its peer_id):
+        // others' messages after the chat's read_index
         s.route("GET", "/chat/contact/unread", r -> HomeRoutes.signedIn(store, r, u -> {
             int unread = 0;
             for (JsonObject c : store.table("chatContacts")) {
                 if (!HomeRoutes.same(c, "user_id", u)) continue;
                 long read = c.has("read_index") ? c.get("read_index").getAsLong() : 0;
                 for (JsonObject m : store.table("chatMessages")) {
-                    if (HomeRoutes.text(m, "contact_id").equals(c.get("id").getAsString()) && !HomeRoutes.same(m, "user_id", u)
+                    boolean ofChat = HomeRoutes.text(m, "contact_id").equals(c.get("id").getAsString())
+                            || !HomeRoutes.text(m, "peer_id").isEmpty() && HomeRoutes.text(m, "peer_id").equals(HomeRoutes.text(c, "peer_id"));
+                    if (ofChat && !HomeRoutes.same(m, "user_id", u)
                             && m.get("session_index").getAsLong() > read) unread++;
                 }
             }

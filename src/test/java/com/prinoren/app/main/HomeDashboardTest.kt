@@ -67,6 +67,9 @@ class HomeDashboardTest {
             val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
             // 0.5 BTC at 60000 plus 1000 USDT is 31000 USDT, 0.51666666 BTC
             waitFor { markets.data.isNotEmpty() && btc.text.toString() == "0.51666666 BTC" }
+            // what MainActivity keeps as it opens for the screens after it: the community profile and the invite link
+            waitFor { SPUtils.getParamString(app, "community_user_info", "").contains("\"id\":\"100001\"") }
+            waitFor { SPUtils.getParamString(app, "invite_address", "").startsWith(server.root() + "/h5/register?inviteCode=") }
             waitFor { server.topics.subscribed("/topic/marketCategoryV1/all") && server.topics.subscribed("/topic/property/100001") }
             CommonRoutes.trade(server, 1, BigDecimal("65000"))
             waitFor { markets.data.first { it.coinName == "BTC" }.lastTradePrice.compareTo(BigDecimal("65000")) == 0 }

@@ -2,10 +2,9 @@ package com.prinoren.app.main
 
 import android.app.Activity
 import android.content.Intent
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.prinoren.app.signIn
 import com.prinoren.app.startServer
-import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -37,15 +36,7 @@ class UploadTest {
     @Before
     fun start() {
         server = startServer()
-        server.store.table("users").add(JsonObject().apply {
-            addProperty("userId", "100001")
-            addProperty("phone", "13800000000")
-            addProperty("checkStatus", 2)
-        })
-        server.store.tokens["100001"] = "token-100001"
-        SPUtils.setParam(app, "login_state", true)
-        SPUtils.setParam(app, "user_id", "100001")
-        SPUtils.setParam(app, "user_token", "token-100001")
+        signIn(server, "100001")
     }
 
     @After
