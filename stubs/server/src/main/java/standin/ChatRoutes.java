@@ -1,13 +1,11 @@
-// The stand-in server's answers to the chat package (com.prinoren.app.chat) and to the community feed and
-// news of com.prinoren.app.information: message history of a group or a private chat, the chat search,
-// contact settings, face sets, a group's share link, news tags, articles and flash news, the post feed
-// and the user search. It works from the Store tables the chat
+// The stand-in server's answers to the chat package (com.prinoren.app.chat): message history of a group or
+// a private chat, the chat search, contact settings, face sets and a group's share link. It works from the
+// Store tables the chat
 // socket keeps: chatRooms {id, peer_id, name, avatar, ...}, chatMembers {room_id, user_id, name,
 // avatar, is_admin, is_master, ...}, chatMessages {id, room_id | contact_id, user_id, content,
 // content_type, created_time, session_index}, plus chatContacts {id, user_id, to_user_id, name,
-// avatar, peer_id, is_top, is_notify, is_hidden} and chatFaces (face sets as the app reads them); news
-// from newsTags, newsArticles and quickNews, the feed from communityTopics, communityTags and
-// communityUsers, each row shaped as the app's response classes read it.
+// avatar, peer_id, is_top, is_notify, is_hidden} and chatFaces (face sets as the app reads them), each row
+// shaped as the app's response classes read it.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -82,54 +80,6 @@ public final class ChatRoutes {
             return contact;
         });
         s.route("GET", "/chat/v2/faces", r -> store.array("chatFaces"));
-        // news (tab 4): tags of a news type, then articles and flash news pages after a cursor
-        s.route("GET", "/article/tags", r -> {
-            String type = r.param("type");
-            JsonArray tags = new JsonArray();
-            for (JsonObject t : store.table("newsTags")) {
-                if (type == null || type.isEmpty() || !t.has("type") || type.equals(text(t, "type"))) tags.add(t);
-            }
-            return tags;
-        });
-        s.route("POST", "/article/newsSearch", r -> newsPage(store.table("newsArticles"), r));
-        s.route("POST", "/article/livesSearch", r -> newsPage(store.table("quickNews"), r));
-        // the community feed: a category's, a user's, a tag's or a search's posts after a cursor,
-        // with the vote cards and hot tags above the first page
-        s.route("GET", "/community/topic", r -> {
-            String category = r.param("categoryId");
-            String user = r.param("userId");
-            String tag = r.param("tagId");
-            String search = r.param("search");
-            List<JsonObject> topics = new ArrayList<>();
-            for (JsonObject t : store.table("communityTopics")) {
-                if (category != null && !category.isEmpty() && !category.equals(text(t, "category_id"))) continue;
-                if (user != null && !user.isEmpty() && !user.equals(text(t, "user_id"))) continue;
-                if (tag != null && !tag.isEmpty() && !text(t, "tags").contains("\"" + tag + "\"")) continue;
-                if (search != null && !search.isEmpty() && !text(t, "content").contains(search)) continue;
-                topics.add(t);
-            }
-            String last = r.param("lastTopicId");
-            JsonObject data = new JsonObject();
-            JsonObject top = new JsonObject();
-            JsonArray votes = new JsonArray();
-            if (last == null || last.isEmpty()) {
-                for (JsonObject t : topics) if ("1".equals(text(t, "is_vote"))) votes.add(t);
-            }
-            top.add("vote", votes);
-            top.add("tag", store.array("communityTags"));
-            data.add("top", top);
-            data.add("topics", after(topics, last, 20));
-            return data;
-        });
-        s.route("POST", "/community/search/user", r -> {
-            String keyword = r.param("keyword") == null ? "" : r.param("keyword");
-            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-            List<JsonObject> users = new ArrayList<>();
-            for (JsonObject u : store.table("communityUsers")) if (text(u, "name").contains(keyword)) users.add(u);
-            JsonArray out = new JsonArray();
-            for (int i = (page - 1) * 20; i < Math.min(users.size(), page * 20); i++) out.add(users.get(i));
-            return out;
-        });
         s.route("GET", "/chat/group/invite/share", r -> {
             JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
             if (room == null) return StandInServer.fail(1, "no such room");
@@ -251,33 +201,6 @@ public final class ChatRoutes {
             record.addProperty("match_message_count", count);
             out.add(record);
         }
-        return out;
-    }
-
-    /** {list}: the rows of the tag (type) holding the query, pageSize of them after startId. */
-    private static JsonObject newsPage(List<JsonObject> rows, StandInServer.Request r) {
-        String type = r.param("type");
-        String query = r.param("query");
-        List<JsonObject> matching = new ArrayList<>();
-        for (JsonObject row : rows) {
-            if (type != null && !type.isEmpty() && !"0".equals(type) && !type.equals(text(row, "type"))) continue;
-            if (query != null && !query.isEmpty() && !text(row, "name").contains(query) && !text(row, "content").contains(query)) continue;
-            matching.add(row);
-        }
-        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
-        JsonObject o = new JsonObject();
-        o.add("list", after(matching, r.param("startId"), size));
-        return o;
-    }
-
-    /** Up to size rows after the one whose id is cursor (from the start when it is empty). */
-    private static JsonArray after(List<JsonObject> rows, String cursor, int size) {
-        int from = 0;
-        if (cursor != null && !cursor.isEmpty()) {
-            for (int i = 0; i < rows.size(); i++) if (cursor.equals(text(rows.get(i), "id"))) from = i + 1;
-        }
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) out.add(rows.get(i));
         return out;
     }
 

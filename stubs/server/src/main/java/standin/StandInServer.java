@@ -100,6 +100,8 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        GiftRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -15,19 +15,24 @@ import com.prinoren.app.ext.getChangeHeight
 import com.prinoren.app.ext.getScreenWidth
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.loadRoundPicture
+import com.prinoren.app.ext.makeToast
 import com.prinoren.app.ext.showMessagePopup
 import com.prinoren.app.ext.startActivity
 import com.prinoren.app.ext.stripZeroString
 import com.prinoren.app.ext.toObject
 import com.prinoren.app.gift.entity.Gift
 import com.prinoren.app.information.UserDetailActivity
+import com.prinoren.app.information.presenter.CommunityFollowPresenter
+import com.prinoren.app.information.response.FollowResponse
+import com.prinoren.app.information.view.IFollowView
 import java.math.BigDecimal
 
 /**
  * Shows a gift the user has just received. The gift arrives as a string in "gift_data", which
  * toObject turns into a Gift. The received amount arrives in "receive_quantity".
  */
-class GiftReceivedActivity : BaseBindActivity() {
+class GiftReceivedActivity : BaseBindActivity(), IFollowView {
+    private val followPresenter by lazy { CommunityFollowPresenter(this) }
     private val binding by lazy { ActivityGiftReceivedBinding.inflate(layoutInflater) }
     private val communityId by lazy { intent.getStringExtra("community_user_id") ?: "" }
     private var code = ""
@@ -90,6 +95,8 @@ class GiftReceivedActivity : BaseBindActivity() {
     override fun initListener() {
         binding.apply {
             ivClose.setOnClickListener { finish() }
+            // follows the sender, whose community id the grab answered
+            tvFollow.setOnClickListener { followPresenter.follow() }
 
             // ignore clicks within 2 seconds of the last accepted one
             var lastDetailClick = 0L
@@ -126,4 +133,14 @@ class GiftReceivedActivity : BaseBindActivity() {
 
     override fun fullScreen(): Boolean = true
     override fun getTop(): View? = null
+
+    override fun getFollowUserId(): String = communityId
+
+    override fun getFollowFailure(msg: String) {
+        makeToast(msg)
+    }
+
+    override fun getFollowSuccess(followResponse: FollowResponse) {
+        binding.tvFollow.visibility = if (followResponse.data == 1) View.INVISIBLE else View.VISIBLE
+    }
 }

@@ -130,10 +130,10 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                                 vote(position, item.id, it.id)
                             }
                         } else {
-                            // With several choices, any option is sent once the number already
-                            // chosen is above vote_max_choice. Otherwise only an already selected
+                            // With several choices, any option is sent while fewer than
+                            // vote_max_choice are chosen. Otherwise only an already selected
                             // option is sent.
-                            if (it.vote_max_choice < selected.size) {
+                            if (selected.size < it.vote_max_choice) {
                                 vote(position, item.id, it.id)
                             } else {
                                 if (item.is_selected == 1) {

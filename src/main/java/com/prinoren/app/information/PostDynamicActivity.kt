@@ -226,7 +226,10 @@ class PostDynamicActivity : BaseBindActivity(), IUploadFileView, IPostDynamicVie
         postPhotoAdapter.addChildClickViewIds(R.id.ivDel)
         postPhotoAdapter.setOnItemChildClickListener { _, _, position ->
             postPhotoAdapter.data.removeAt(position)
-            photoIdStringBuilder.deleteCharAt(position)
+            // The ids are joined in upload order while the newest photo sits first in the grid.
+            val ids = photoIdStringBuilder.split(",").toMutableList()
+            ids.removeAt(ids.size - 1 - position)
+            photoIdStringBuilder.clear().append(ids.joinToString(","))
             postPhotoAdapter.notifyDataSetChanged()
         }
         postPhotoAdapter.setOnItemClickListener { adapter, _, position ->

@@ -271,11 +271,8 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
         }
 
         pagerAdapter = BaseViewPagerAdapter(this, fragmentList)
-        // The adapter is attached only on the first load. Later refreshes build a new pagerAdapter
-        // and fragment list, and the ViewPager keeps the adapter it already has.
-        if (bind.viewPager.adapter == null) {
-            bind.viewPager.adapter = pagerAdapter
-        }
+        // Each load attaches the pages it fills, so a refresh shows the tasks it brought.
+        bind.viewPager.adapter = pagerAdapter
         ViewPager2Delegate2.install(bind.viewPager, bind.tabLayout) { _, position ->
             if (position == 0) {
                 bind.tvQuestion.visibility = View.VISIBLE

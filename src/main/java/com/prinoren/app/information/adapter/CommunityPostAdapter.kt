@@ -180,9 +180,9 @@ class CommunityPostAdapter :
                             voteListener?.invoke(holder.layoutPosition, item.id, option.id)
                         }
                     } else {
-                        // For multiple choice, a tap is forwarded when the chosen count exceeds
-                        // vote_max_choice or the tapped option is already selected.
-                        if (item.vote_max_choice < userSelected.size) {
+                        // For multiple choice, a tap is forwarded while fewer than vote_max_choice
+                        // are chosen or when the tapped option is already selected.
+                        if (userSelected.size < item.vote_max_choice) {
                             voteListener?.invoke(holder.layoutPosition, item.id, option.id)
                         } else if (option.is_selected == 1) {
                             voteListener?.invoke(holder.layoutPosition, item.id, option.id)

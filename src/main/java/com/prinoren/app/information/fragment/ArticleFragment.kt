@@ -31,10 +31,9 @@ class ArticleFragment : BaseInfoFragment(), IArticleView {
         ArticleNewsAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 val item = data[position]
-                // Requires setTagList to have supplied at least one tag before a click, since
-                // first() throws on an empty list. The id check keeps repeated clicks from
-                // stacking more than one "0" (total) entry at the front.
-                if (tagList.first().id != "0")
+                // The id check keeps repeated clicks from stacking more than one "0" (total) entry
+                // at the front.
+                if (tagList.firstOrNull()?.id != "0")
                     tagList.add(0, TagResponse.Tag("0", getString(R.string.total)))
                 startActivity(
                     context, ArticleNewsDetailActivity::class.java, bundleOf(

@@ -410,14 +410,18 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
         when (event.type) {
             "community_follow" -> {
                 val pair = event.data as Pair<Boolean, String>
-                // itemClickPosition is set when a row opens DynamicDetailActivity. Follow and like
-                // changes made there are written back to that same row.
-                val itemData = communityPostAdapter.data[itemClickPosition] as Topic
-                itemData.user.is_following = if (pair.first) "1" else "0"
+                // The pair names the followed user: every row by that user shows the change,
+                // wherever the follow was made.
+                for (itemData in communityPostAdapter.data) {
+                    if ((itemData as Topic).user.id == pair.second) itemData.user.is_following = if (pair.first) "1" else "0"
+                }
             }
             "community_like" -> {
                 val pair = event.data as Pair<String, Int>
                 val adapter = communityPostAdapter
+                // itemClickPosition is the row that opened DynamicDetailActivity, -1 on the pages
+                // that opened none.
+                if (itemClickPosition !in adapter.data.indices) return
                 (adapter.data[itemClickPosition] as Topic).is_like = pair.second
                 (adapter.data[itemClickPosition] as Topic).like = pair.first
                 communityPostAdapter.notifyItemChanged(itemClickPosition)

@@ -511,7 +511,7 @@ class CommunityModule(activity: Activity) {
                 "topicId" to p[2],
             )
             NetWork.postLangIdToken(
-                Http.COMMUNITY_NOT_INTERESTED,
+                Http.COMMUNITY_REPORT_DYNAMIC,
                 map,
                 it,
                 object : OnBaseDataListener<String> {

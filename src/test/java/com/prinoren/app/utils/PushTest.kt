@@ -1,0 +1,94 @@
+package com.prinoren.app.utils
+
+import android.content.Intent
+import android.net.Uri
+import cn.jpush.android.api.JPushInterface
+import com.prinoren.app.ext.saveSpString
+import com.prinoren.app.ext.toObject
+import com.prinoren.app.gift.OpenGiftActivity
+import com.prinoren.app.gift.entity.Gift
+import com.prinoren.app.information.UserDetailActivity
+import com.prinoren.app.information.row
+import com.prinoren.app.information.showsMessage
+import com.prinoren.app.information.signIn
+import com.prinoren.app.information.started
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.SplashActivity
+import com.prinoren.app.main.WebViewActivity
+import com.prinoren.app.otc.OrderDetailActivity
+import com.prinoren.app.startServer
+import com.prinoren.app.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** P1, P2: a tapped push notification, or an app link, opens the page it names. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = startServer()
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun tap(extras: String) {
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
+            .addCategory(app.packageName).putExtra(JPushInterface.EXTRA_EXTRA, extras))
+        waitFor { true }
+    }
+
+    @Test
+    fun tappedPushOpensItsPage() {
+        server.signIn("7")
+        app.saveSpString("login_time", "1000")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        // an OTC order's change, sent after this login
+        tap("""{"data":{"type":1002,"id":"55","time":2000}}""")
+        assertEquals("55", started(OrderDetailActivity::class.java).getStringExtra("otc_order_id"))
+        // a web page notice
+        tap("""{"type":1,"url":"https://example.org/notice"}""")
+        assertEquals("https://example.org/notice", started(WebViewActivity::class.java).getStringExtra("web_view_url"))
+        // one sent before this login is dropped
+        tap("""{"data":{"type":1002,"id":"56","time":500}}""")
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** P2: while the app runs, a link's user opens their profile and its red packet code opens the packet. */
+    @Test
+    fun appLinkOpensItsPage() {
+        server.signIn("7")
+        server.row("redPackets", """{"id":"1","code":"ABCD2345","userId":"9","accountNumber":"139***09","avatar":"","type":1,"coinId":"100",
+            "coinName":"USDT","totalCoinQty":2,"totalPacketQty":2,"grabCoinQty":0,"grabPacketQty":0,"surplusCoinQty":2,"wishWords":"Hi",
+            "createTime":"2026-01-01 00:00:00","expireTime":"2099-01-01 00:00:00","expireFlag":0,"takeFlag":0,"image":"","shareImage":"",
+            "url":"","isActivity":0,"peerId":""}""")
+        app.saveSpString("login_time", "1000")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        link("prinoren://open?userId=9")
+        assertEquals("9", started(UserDetailActivity::class.java).getStringExtra("community_user_id"))
+        link("prinoren://open?code=ABCD2345")
+        assertEquals("ABCD2345", started(OpenGiftActivity::class.java).getStringExtra("gift_data")!!.toObject(Gift::class.java).code)
+        // a code the server doesn't hold says so
+        link("prinoren://open?code=NOSUCH99")
+        main!!.get().showsMessage("no such red packet")
+    }
+
+    private fun link(uri: String) {
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
+        waitFor { true }
+    }
+}
