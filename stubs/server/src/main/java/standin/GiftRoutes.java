@@ -153,12 +153,8 @@ public final class GiftRoutes {
                     high.addProperty("isHigh", 1);
                 }
                 JsonObject d = new JsonObject();
-                d.add("code", p.get("code"));
+                for (String k : new String[]{"code", "coinName", "accountNumber", "url", "wishWords"}) d.add(k, p.get(k));
                 d.addProperty("coinQty", share);
-                d.add("coinName", p.get("coinName"));
-                d.add("accountNumber", p.get("accountNumber"));
-                d.add("url", p.get("url"));
-                d.add("wishWords", p.get("wishWords"));
                 d.addProperty("hasAccount", 1);
                 d.add("accountId", p.get("userId"));
                 return d;

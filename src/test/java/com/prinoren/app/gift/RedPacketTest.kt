@@ -15,36 +15,25 @@ import com.prinoren.app.information.fragment
 import com.prinoren.app.information.passTime
 import com.prinoren.app.information.popup
 import com.prinoren.app.information.row
+import com.prinoren.app.information.StandInTest
 import com.prinoren.app.information.signIn
 import com.prinoren.app.information.showsMessage
 import com.prinoren.app.information.started
 import com.prinoren.app.information.tapTab
-import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 /** N1-N3: red packets on the community tab's gift page. */
 @RunWith(RobolectricTestRunner::class)
-class RedPacketTest {
-    private val server = startServer()
-    private var main: ActivityController<MainActivity>? = null
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        server.stop()
-    }
-
+class RedPacketTest : StandInTest() {
     /** MainActivity's tab 3, its gift page, and that page's send or receive page. */
     private fun <T : Fragment> giftPage(page: Class<T>): View {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        val activity = openMain()
         activity.tapTab(3)
         activity.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).performClick()
         // the page's "receive" tab shows the receive page

@@ -12,12 +12,31 @@ import com.google.gson.JsonParser
 import com.prinoren.app.R
 import com.prinoren.app.ext.saveSpData
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.time.Duration
+
+/** A test against the stand-in server that may open MainActivity: both end with the test. */
+abstract class StandInTest {
+    protected val server = startServer()
+    protected var main: ActivityController<MainActivity>? = null
+
+    /** Opens MainActivity as the app's start does, kept to be closed after the test. */
+    protected fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+}
 
 /** Adds a row, written as JSON, to one of the stand-in server's tables. */
 fun StandInServer.row(table: String, json: String) = store.table(table).add(JsonParser.parseString(json).asJsonObject)

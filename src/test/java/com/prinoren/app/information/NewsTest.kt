@@ -14,9 +14,7 @@ import com.prinoren.app.information.adapter.TagAdapter
 import com.prinoren.app.information.fragment.ArticleFragment
 import com.prinoren.app.information.fragment.InfoFragment
 import com.prinoren.app.main.MainActivity
-import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,24 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** L1-L4: the news list, an article, a flash news item and a tag's articles, from what the server holds. */
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-    private val server = startServer()
-    private var main: ActivityController<MainActivity>? = null
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        server.stop()
-    }
-
+class NewsTest : StandInTest() {
     /** L1: tab 4 lists the articles; a search narrows them, one with no match shows the empty view, a tap opens one. */
     @Test
     fun newsTabListsSearchesAndOpensArticles() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        val activity = openMain()
         activity.tapTab(4)
         val info = activity.fragment(InfoFragment::class.java)
         val page = activity.fragment(ArticleFragment::class.java).requireView()

@@ -10,15 +10,14 @@ import com.prinoren.app.gift.entity.Gift
 import com.prinoren.app.information.UserDetailActivity
 import com.prinoren.app.information.row
 import com.prinoren.app.information.showsMessage
+import com.prinoren.app.information.StandInTest
 import com.prinoren.app.information.signIn
 import com.prinoren.app.information.started
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.main.WebViewActivity
 import com.prinoren.app.otc.OrderDetailActivity
-import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,21 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** P1, P2: a tapped push notification, or an app link, opens the page it names. */
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
+class PushTest : StandInTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = startServer()
-    private var main: ActivityController<MainActivity>? = null
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        server.stop()
-    }
-
     private fun tap(extras: String) {
         app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
             .addCategory(app.packageName).putExtra(JPushInterface.EXTRA_EXTRA, extras))
@@ -52,7 +41,7 @@ class PushTest {
     fun tappedPushOpensItsPage() {
         server.signIn("7")
         app.saveSpString("login_time", "1000")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openMain()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         // an OTC order's change, sent after this login
@@ -75,7 +64,7 @@ class PushTest {
             "createTime":"2026-01-01 00:00:00","expireTime":"2099-01-01 00:00:00","expireFlag":0,"takeFlag":0,"image":"","shareImage":"",
             "url":"","isActivity":0,"peerId":""}""")
         app.saveSpString("login_time", "1000")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openMain()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         link("prinoren://open?userId=9")
