@@ -16,10 +16,10 @@ import com.prinoren.app.information.passTime
 import com.prinoren.app.information.popup
 import com.prinoren.app.information.row
 import com.prinoren.app.information.StandInTest
-import com.prinoren.app.information.signIn
 import com.prinoren.app.information.showsMessage
 import com.prinoren.app.information.started
 import com.prinoren.app.information.tapTab
+import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +44,8 @@ class RedPacketTest : StandInTest() {
     /** N1: a red packet sent from the gift page, confirmed with the login password, leaves the balance. */
     @Test
     fun aSentPacketIsPaidFromTheBalance() {
-        server.signIn("7")
+        signIn(server, "7")
+        server.store.table("users").single().addProperty("password", "pw7")
         server.row("balances", """{"userId":"7","coinName":"USDT","qty":10}""")
         giftPage(SendGiftFragment::class.java).findViewById<TextView>(R.id.tv_send).performClick()
         val send = Robolectric.buildActivity(SendGiftActivity::class.java, started(SendGiftActivity::class.java)).setup().get()
@@ -77,7 +78,7 @@ class RedPacketTest : StandInTest() {
     /** N2, N3: a packet's code typed on the receive page opens it; opening takes an equal share. */
     @Test
     fun aTypedCodeOpensThePacketAndTakesAShare() {
-        server.signIn("7")
+        signIn(server, "7")
         server.row("users", """{"userId":"9","phone":"13900000009","checkStatus":2}""")
         // 3 USDT in 3 shares, one already taken by user 9
         server.row("redPackets", """{"id":"1","code":"ABCD2345","userId":"9","accountNumber":"139***09","avatar":"","type":1,"coinId":"100",

@@ -10,6 +10,7 @@ import com.prinoren.app.information.fragment.CommunityFragment
 import com.prinoren.app.information.fragment.RecommendPostFragment
 import com.prinoren.app.information.fragment.CommunicationFragment
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,7 @@ class CommunityTest : StandInTest() {
 
     /** User 7 signed in, two posts of user 9 beside the seed's, and the community tab's feed: its tabs are up. */
     private fun feed(): CommunityFragment {
-        server.signIn("7")
+        signIn(server, "7")
         server.row("users", """{"userId":"9","phone":"13900000009","checkStatus":2}""")
         server.row("communityTopics", """{"id":"11","user_id":"9","category_id":"2","parent_id":"0","deep":0,"content":"BTC to the moon"}""")
         server.row("communityTopics", """{"id":"12","user_id":"9","category_id":"3","parent_id":"0","deep":0,"content":"ETH notes"}""")

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.prinoren.app.R
-import com.prinoren.app.ext.saveSpData
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
@@ -40,13 +39,6 @@ abstract class StandInTest {
 
 /** Adds a row, written as JSON, to one of the stand-in server's tables. */
 fun StandInServer.row(table: String, json: String) = store.table(table).add(JsonParser.parseString(json).asJsonObject)
-
-/** Signs a user in: a row in users (login password "pw" + id) and the session the app keeps. */
-fun StandInServer.signIn(userId: String, extra: String = "") {
-    row("users", """{"userId":"$userId","phone":"1380000$userId","checkStatus":2,"registerType":1,"password":"pw$userId"$extra}""")
-    store.tokens[userId] = "t$userId"
-    RuntimeEnvironment.getApplication().saveSpData(mapOf("user_id" to userId, "user_token" to "t$userId", "login_state" to true))
-}
 
 /** The next screen the app started, once it is one of the given class (others started before it are passed over). */
 fun started(cls: Class<*>): Intent {

@@ -11,12 +11,12 @@ import com.prinoren.app.information.UserDetailActivity
 import com.prinoren.app.information.row
 import com.prinoren.app.information.showsMessage
 import com.prinoren.app.information.StandInTest
-import com.prinoren.app.information.signIn
 import com.prinoren.app.information.started
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.main.WebViewActivity
 import com.prinoren.app.otc.OrderDetailActivity
+import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +39,7 @@ class PushTest : StandInTest() {
 
     @Test
     fun tappedPushOpensItsPage() {
-        server.signIn("7")
+        signIn(server, "7")
         app.saveSpString("login_time", "1000")
         openMain()
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -58,7 +58,7 @@ class PushTest : StandInTest() {
     /** P2: while the app runs, a link's user opens their profile and its red packet code opens the packet. */
     @Test
     fun appLinkOpensItsPage() {
-        server.signIn("7")
+        signIn(server, "7")
         server.row("redPackets", """{"id":"1","code":"ABCD2345","userId":"9","accountNumber":"139***09","avatar":"","type":1,"coinId":"100",
             "coinName":"USDT","totalCoinQty":2,"totalPacketQty":2,"grabCoinQty":0,"grabPacketQty":0,"surplusCoinQty":2,"wishWords":"Hi",
             "createTime":"2026-01-01 00:00:00","expireTime":"2099-01-01 00:00:00","expireFlag":0,"takeFlag":0,"image":"","shareImage":"",
