@@ -1,14 +1,21 @@
 package com.prinoren.app.gift
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.prinoren.app.R
+import com.prinoren.app.gift.adapter.GiftDetailAdapter
+import com.prinoren.app.gift.adapter.GiftRecordAdapter
 import com.prinoren.app.gift.custom.GiftConfirmPopup
 import com.prinoren.app.gift.fragment.GiftFragment
 import com.prinoren.app.gift.fragment.ReceiveGiftFragment
+import com.prinoren.app.gift.fragment.ReceiveGiftRecordFragment
 import com.prinoren.app.gift.fragment.SendGiftFragment
+import com.prinoren.app.gift.fragment.SendGiftRecordFragment
 import com.prinoren.app.information.fragment.CommunicationFragment
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.information.fragment
@@ -23,12 +30,14 @@ import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** N1-N3: red packets on the community tab's gift page. */
+/** N1-N5: red packets on the community tab's gift page. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest : StandInTest() {
     /** MainActivity's tab 3, its gift page, and that page's send or receive page. */
@@ -110,5 +119,61 @@ class RedPacketTest : StandInTest() {
         // the sender can be followed from the result
         received.findViewById<TextView>(R.id.tv_follow).performClick()
         waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" } }
+    }
+
+    /** N4: a packet's detail lists who took a share, and the sender may share it while shares are left; an expired one says so. */
+    @Test
+    fun detailListsTheShares() {
+        signIn(server, "7")
+        server.row("redPackets", packet("ABCD2345", "2099-01-01 00:00:00"))
+        server.row("redPackets", packet("EFGH6789", "2020-01-01 00:00:00"))
+        for ((code, user) in listOf("ABCD2345" to "9", "ABCD2345" to "5", "EFGH6789" to "9")) {
+            server.row("redPacketGrabs", """{"code":"$code","userId":"$user","accountNumber":"user $user","avatar":"","coinQty":1,"coinName":"USDT","createTime":"2026-01-01 00:00:01","isHigh":0}""")
+        }
+        val detail = Robolectric.buildActivity(GiftDetailActivity::class.java, detail("ABCD2345")).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.rv_record).adapter as GiftDetailAdapter
+        waitFor { list.data.size == 2 }
+        assertEquals(listOf("user 9", "user 5"), list.data.map { it.accountNumber })
+        assertEquals(detail.getString(R.string.gift_in_progress), detail.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertTrue(detail.findViewById<View>(R.id.tv_share).isVisible)
+
+        val expired = Robolectric.buildActivity(GiftDetailActivity::class.java, detail("EFGH6789")).setup().get()
+        waitFor { expired.findViewById<TextView>(R.id.tv_status).text.toString() == expired.getString(R.string.gift_expire) }
+        assertFalse(expired.findViewById<View>(R.id.tv_share).isVisible)
+    }
+
+    private fun packet(code: String, expires: String) = """{"id":"$code","code":"$code","userId":"7","accountNumber":"me","avatar":"","type":1,"coinId":"100",
+        "coinName":"USDT","totalCoinQty":3,"totalPacketQty":3,"grabCoinQty":2,"grabPacketQty":2,"surplusCoinQty":1,"wishWords":"Hi",
+        "createTime":"2019-01-01 00:00:00","expireTime":"$expires","expireFlag":0,"takeFlag":0,"image":"","shareImage":"","url":"","isActivity":0,"peerId":""}"""
+
+    private fun detail(code: String) = Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity::class.java)
+        .putExtra("from", 0).putExtra("gift_code", code)
+
+    /** N5: the gift page previews the latest sent and received packets; its record screens list them all. */
+    @Test
+    fun recordsListSentAndReceivedPackets() {
+        signIn(server, "7")
+        server.row("redPackets", packet("ABCD2345", "2099-01-01 00:00:00"))
+        server.row("redPackets", packet("EFGH6789", "2099-01-01 00:00:00"))
+        server.row("redPackets", packet("JKLM2345", "2099-01-01 00:00:00").replace("\"userId\":\"7\"", "\"userId\":\"9\""))
+        server.row("redPacketGrabs", """{"code":"JKLM2345","userId":"7","accountNumber":"me","avatar":"","coinQty":0.5,"coinName":"USDT","createTime":"2026-01-02 00:00:00","isHigh":0}""")
+        giftPage(SendGiftFragment::class.java)
+        val activity = main!!.get()
+        val gift = activity.fragment(GiftFragment::class.java).requireView()
+        val preview = gift.findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
+        waitFor { preview.data.size == 2 }
+        gift.findViewById<View>(R.id.iv_record).performClick()
+        val sent = Robolectric.buildActivity(GiftRecordActivity::class.java, started(GiftRecordActivity::class.java)).setup().get()
+        val sentList = sent.fragment(SendGiftRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
+        waitFor { sentList.data.size == 2 }
+        assertEquals(listOf("ABCD2345", "EFGH6789"), sentList.data.map { it.code })
+
+        gift.findViewById<View>(R.id.tv_receive).performClick()
+        waitFor { preview.data.map { it.code } == listOf("JKLM2345") }
+        gift.findViewById<View>(R.id.tv_total).performClick()
+        val received = Robolectric.buildActivity(GiftRecordActivity::class.java, started(GiftRecordActivity::class.java)).setup().get()
+        val receivedList = received.fragment(ReceiveGiftRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
+        waitFor { receivedList.data.size == 1 }
+        assertEquals(0, receivedList.data[0].grabCoinQty.compareTo("0.5".toBigDecimal()))
     }
 }
