@@ -5,6 +5,12 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.tablayout.DslTabLayout
 import com.prinoren.app.R
+import org.junit.Assert.assertTrue
+import com.prinoren.app.ext.getSpString
+import com.prinoren.app.information.custom.CommentBottomPopup
+import com.prinoren.app.information.response.CommunityNotifyResponse
+import com.prinoren.app.information.adapter.FanOrFollowAdapter
+import com.prinoren.app.information.adapter.MessageAdapter
 import com.prinoren.app.information.adapter.CommunityPostAdapter
 import com.prinoren.app.information.fragment.CommunityFragment
 import com.prinoren.app.information.fragment.RecommendPostFragment
@@ -79,5 +85,95 @@ class CommunityTest : StandInTest() {
         search.findViewById<EditText>(R.id.et_search).setText("no such words")
         passTime(600)
         waitFor { posts.data.isEmpty() }
+    }
+
+    /** K12: the notices' fans row lists who follows me; following one back marks the row. */
+    @Test
+    fun fansListFollowsBack() {
+        signIn(server, "7")
+        for (fan in listOf("9", "5")) {
+            server.row("users", """{"userId":"$fan","phone":"1390000000$fan","checkStatus":2}""")
+            server.row("communityFollows", """{"userId":"$fan","followId":"7"}""")
+        }
+        val tab = communityTab()
+        waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
+        tab.requireView().findViewById<View>(R.id.iv_bell).performClick()
+        val info = Robolectric.buildActivity(CommunityInfoActivity::class.java, started(CommunityInfoActivity::class.java)).setup().get()
+        info.findViewById<RecyclerView>(R.id.rv_item).tap(3)
+        val fans = Robolectric.buildActivity(FanOrFollowActivity::class.java, started(FanOrFollowActivity::class.java)).setup().get()
+        val rows = fans.findViewById<RecyclerView>(R.id.rv_data)
+        val list = rows.adapter as FanOrFollowAdapter
+        waitFor { list.data.size == 2 }
+        assertEquals(listOf("9", "5"), list.data.map { it.user.id })
+        assertEquals(listOf(0, 0), list.data.map { it.is_following })
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_operate).performClick()
+        waitFor { list.data[0].is_following == 1 }
+        assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
+    }
+
+    /** K5: a comment written under a post is stored under it and counted on the row; a blank one is refused before sending. */
+    @Test
+    fun commentIsStoredUnderThePost() {
+        val community = feed()
+        val page = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView()
+        val rv = page.findViewById<RecyclerView>(R.id.rvPost)
+        val posts = rv.adapter as CommunityPostAdapter
+        waitFor { posts.data.size == 3 }
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1000, 3000)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llComment).performClick()
+        val popup = community.requireActivity().popup(CommentBottomPopup::class.java)
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        waitFor { latestToast() == community.getString(R.string.content_blank) }
+        passTime(2100)
+        popup.findViewById<EditText>(R.id.etComment).setText("Agreed")
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        waitFor { posts.data[1].comment.total == 1 }
+        val comment = server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
+        assertEquals("Agreed", comment.get("content").asString)
+        assertEquals("7", comment.get("user_id").asString)
+    }
+
+    /** K19: the bell shows the unread counts; the comments row lists them and marks them read; a deleted post says so. */
+    @Test
+    fun noticesCountListAndOpenTheirPosts() {
+        signIn(server, "7")
+        server.row("users", """{"userId":"9","phone":"13900000009","checkStatus":2}""")
+        server.row("communityTopics", """{"id":"20","user_id":"7","category_id":"2","parent_id":"0","deep":0,"content":"My first post"}""")
+        server.row("communityTopics", """{"id":"21","user_id":"9","category_id":"2","parent_id":"20","deep":1,"content":"Nice one"}""")
+        server.row("communityNotices", """{"id":"2","userId":"7","type":0,"from_user_id":"9","topic_id":"21","created_at_timestamp":1767225700,"read":false}""")
+        server.row("communityNotices", """{"id":"1","userId":"7","type":0,"from_user_id":"9","topic_id":"19","created_at_timestamp":1767225600,"read":false}""")
+        server.row("communityNotices", """{"id":"3","userId":"7","type":2,"from_user_id":"9","topic_id":"20","created_at_timestamp":1767225800,"read":false}""")
+
+        val tab = communityTab()
+        // the app keeps the user's community profile, which the notices' rows compare with
+        waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
+        tab.requireView().findViewById<View>(R.id.iv_bell).performClick()
+        val info = Robolectric.buildActivity(CommunityInfoActivity::class.java, started(CommunityInfoActivity::class.java)).setup().get()
+        val rows = info.findViewById<RecyclerView>(R.id.rv_item)
+        waitFor { (rows.adapter as MessageAdapter).data[1].count == 2 }
+        assertEquals(listOf(0, 2, 1, 0), (rows.adapter as MessageAdapter).data.take(4).map { it.count })
+
+        rows.tap(1)
+        val messages = Robolectric.buildActivity(CommunityMessageActivity::class.java, started(CommunityMessageActivity::class.java)).setup().get()
+        waitFor { server.store.table("communityNotices").filter { it.get("type").asInt == 0 }.all { it.get("read").asBoolean } }
+        val list = messages.findViewById<RecyclerView>(R.id.rv_data)
+        waitFor { list.adapter!!.itemCount == 2 }
+        val notices = (0 until 2).map { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).getItem(it) as CommunityNotifyResponse.CommunityNotify }
+        assertEquals(listOf("21", "19"), notices.map { it.topic_id })
+
+        list.tap(0)
+        assertEquals("20", started(DynamicDetailActivity::class.java).getStringExtra("community_topic_id"))
+        // the other comment's post is gone
+        list.tap(1)
+        waitFor { latestToast() == messages.getString(R.string.dynamic_delete) }
+    }
+
+    private fun RecyclerView.tap(position: Int) {
+        measure(0, 0)
+        layout(0, 0, 1000, 3000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }
