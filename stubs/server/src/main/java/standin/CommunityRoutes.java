@@ -426,8 +426,8 @@ public final class CommunityRoutes {
         p.addProperty("id", id);
         p.addProperty("name", u == null ? "" : text(u, "name"));
         p.addProperty("avatar", u == null ? "" : text(u, "avatar"));
-        p.addProperty("follower", String.valueOf(count(store, "followId", id)));
-        p.addProperty("following", String.valueOf(count(store, "userId", id)));
+        p.addProperty("follower", String.valueOf(CommonRoutes.follows(store, null, id)));
+        p.addProperty("following", String.valueOf(CommonRoutes.follows(store, id, null)));
         p.addProperty("is_following", follows(store, viewer, id) ? "1" : "0");
         p.addProperty("is_bot", u == null ? 0 : u.has("is_bot") ? u.get("is_bot").getAsInt() : 0);
         return p;
@@ -477,14 +477,7 @@ public final class CommunityRoutes {
     }
 
     static boolean follows(Store store, String who, String whom) {
-        for (JsonObject f : store.table("communityFollows")) if (text(f, "userId").equals(who) && text(f, "followId").equals(whom)) return true;
-        return false;
-    }
-
-    static int count(Store store, String field, String id) {
-        int n = 0;
-        for (JsonObject f : store.table("communityFollows")) if (text(f, field).equals(id)) n++;
-        return n;
+        return who != null && CommonRoutes.follows(store, who, whom) > 0;
     }
 
     static int likes(Store store, JsonObject t) {

@@ -48,18 +48,21 @@ class CommunityTest : StandInTest() {
         return community
     }
 
+    /** The feed's first page, the recommended posts, once its three posts are in, laid out. */
+    private fun recommended(community: CommunityFragment): RecyclerView {
+        val rv = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvPost)
+        waitFor { rv.adapter!!.itemCount == 3 }
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1000, 3000)
+        return rv
+    }
+
     /** K1, K2: the feed lists the posts by category; a like counts and a second tap takes it back. */
     @Test
     fun feedListsPostsAndCountsLikes() {
-        val community = feed()
-        val page = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView()
-        val rv = page.findViewById<RecyclerView>(R.id.rvPost)
+        val rv = recommended(feed())
         val posts = rv.adapter as CommunityPostAdapter
-        waitFor { posts.data.size == 3 }
         assertEquals(listOf("1", "11", "12"), posts.data.map { it.id })
-
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1000, 3000)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llLike).performClick()
         waitFor { posts.data[1].is_like == 1 }
         assertEquals("1", posts.data[1].like)
@@ -117,12 +120,8 @@ class CommunityTest : StandInTest() {
     @Test
     fun commentIsStoredUnderThePost() {
         val community = feed()
-        val page = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView()
-        val rv = page.findViewById<RecyclerView>(R.id.rvPost)
+        val rv = recommended(community)
         val posts = rv.adapter as CommunityPostAdapter
-        waitFor { posts.data.size == 3 }
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1000, 3000)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llComment).performClick()
         val popup = community.requireActivity().popup(CommentBottomPopup::class.java)
         popup.findViewById<View>(R.id.tvSend).performClick()
