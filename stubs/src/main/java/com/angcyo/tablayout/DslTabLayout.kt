@@ -33,7 +33,7 @@ open class DslTabLayout @JvmOverloads constructor(
         tabDefaultIndex = index
     }
 
-    /** Index of the selected tab, -1 before any selection. */
+    /** Index of the selected tab among the visible ones, -1 before any selection. */
     var currentItemIndex = -1
         private set
 
@@ -68,17 +68,21 @@ open class DslTabLayout @JvmOverloads constructor(
         viewPagerDelegate = delegate
     }
 
+    /** The tabs: the children that aren't GONE. Indexes count these only, so a hidden tab takes no index. */
+    fun tabs(): List<View> = (0 until childCount).map { getChildAt(it) }.filter { it.visibility != GONE }
+
     /** Selects [index]; [notify] runs the config callbacks, [fromUser] marks a tap. */
     @JvmOverloads
     fun setCurrentItem(index: Int, notify: Boolean = true, fromUser: Boolean = false) {
-        if (index !in 0 until childCount) return
+        val tabs = tabs()
+        if (index !in tabs.indices) return
         val from = currentItemIndex
         val reselect = from == index
-        if (notify && tabLayoutConfig.onSelectItemView(getChildAt(index), index, true, fromUser)) return
+        if (notify && tabLayoutConfig.onSelectItemView(tabs[index], index, true, fromUser)) return
         currentItemIndex = index
-        for (i in 0 until childCount) getChildAt(i).isSelected = i == index
-        if (notify && !reselect && from in 0 until childCount) {
-            tabLayoutConfig.onSelectItemView(getChildAt(from), from, false, fromUser)
+        tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
+        if (notify && !reselect && from in tabs.indices) {
+            tabLayoutConfig.onSelectItemView(tabs[from], from, false, fromUser)
         }
         scrollToTab(index)
         invalidate()
@@ -100,7 +104,7 @@ open class DslTabLayout @JvmOverloads constructor(
         super.onViewAdded(child)
         // A text tab is centred in its share of the width unless it asks otherwise.
         if (child is TextView && child.gravity == Gravity.TOP or Gravity.START) child.gravity = Gravity.CENTER
-        child.setOnClickListener { setCurrentItem(indexOfChild(it), notify = true, fromUser = true) }
+        child.setOnClickListener { setCurrentItem(tabs().indexOf(it), notify = true, fromUser = true) }
     }
 
     override fun removeAllViews() {
@@ -112,7 +116,7 @@ open class DslTabLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val available = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         val childHeightSpec = getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, LayoutParams.WRAP_CONTENT)
-        val visible = (0 until childCount).map { getChildAt(it) }.filter { it.visibility != GONE }
+        val visible = tabs()
         var total = 0
         var tallest = 0
         visible.forEach {
@@ -154,7 +158,7 @@ open class DslTabLayout @JvmOverloads constructor(
             x += child.measuredWidth
         }
         maxScroll = max(0, x + paddingRight - (r - l))
-        if (currentItemIndex < 0 && tabDefaultIndex in 0 until childCount) {
+        if (currentItemIndex < 0 && tabDefaultIndex in tabs().indices) {
             // After this layout pass, so the callbacks set up meanwhile hear the default selection.
             mainHandler.post { if (currentItemIndex < 0) setCurrentItem(tabDefaultIndex) }
         }
@@ -162,7 +166,7 @@ open class DslTabLayout @JvmOverloads constructor(
 
     private fun scrollToTab(index: Int) {
         if (maxScroll <= 0) return
-        val child = getChildAt(index)
+        val child = tabs().getOrNull(index) ?: return
         val target = child.left + child.width / 2 - width / 2
         scrollTo(min(max(0, target), maxScroll), 0)
     }
@@ -196,9 +200,10 @@ open class DslTabLayout @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        if (currentItemIndex in 0 until childCount) tabIndicator.draw(canvas, getChildAt(currentItemIndex))
+        val tabs = tabs()
+        tabs.getOrNull(currentItemIndex)?.let { tabIndicator.draw(canvas, it) }
         badges.forEach { (index, badge) ->
-            if (index in 0 until childCount) drawBadge(canvas, getChildAt(index), badge)
+            tabs.getOrNull(index)?.let { drawBadge(canvas, it, badge) }
         }
     }
 
