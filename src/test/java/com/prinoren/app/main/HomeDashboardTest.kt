@@ -1,31 +1,42 @@
 package com.prinoren.app.main
 
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.account.LoginActivity
+import com.prinoren.app.assets.fragment.AssetFragment
+import com.prinoren.app.information.fragment.CommunicationFragment
+import com.prinoren.app.information.fragment.InfoFragment
 import com.prinoren.app.main.adapter.IndexAdapter
 import com.prinoren.app.main.adapter.RecommendCoinAdapter
 import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.quote.fragment.MarketPlaceFragment
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
+import com.prinoren.app.trading.fragment.TradeFragment
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.CommonRoutes
 import standin.StandInServer
 import java.math.BigDecimal
 
-/** B1: MainActivity's tab 0 shows what POST /indexPage answered, and the prices the coin socket pushes. */
+/** B1: MainActivity's tab 0 shows what POST /indexPage answered, and the prices the coin socket pushes; issue 9: each of its six tabs opens through the tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 
@@ -78,6 +89,50 @@ class HomeDashboardTest {
             server.stop()
         }
     }
+
+    @Test
+    fun signedInUserOpensEachTabThroughTheTabBar() {
+        val server = startServer()
+        try {
+            signIn(server, "100001")
+            val activity = openHome().requireActivity() as MainActivity
+            val tabs = tabBar(activity)
+            assertEquals(listOf("Home", "Markets", "Trade", "Chat", "News", "Assets"), tabs.tabs().map { (it as TextView).text.toString() })
+            val pages = listOf(
+                IndexFragment::class.java, MarketPlaceFragment::class.java, TradeFragment::class.java,
+                CommunicationFragment::class.java, InfoFragment::class.java, AssetFragment::class.java
+            )
+            pages.forEachIndexed { index, page ->
+                tabs.tabs()[index].performClick()
+                waitFor { shown(activity)?.javaClass == page && shown(activity)?.view != null }
+                assertEquals(index, tabs.currentItemIndex)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun guestTappingAssetsIsSentToSignInAndBackHome() {
+        val server = startServer()
+        try {
+            val activity = openHome().requireActivity() as MainActivity
+            val tabs = tabBar(activity)
+            tabs.tabs()[5].performClick()
+            waitFor { shown(activity) is IndexFragment }
+            assertEquals(0, tabs.currentItemIndex)
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        } finally {
+            server.stop()
+        }
+    }
+
+    // the bar of MainActivity itself: the home page holds a tab_layout of its own, found first
+    private fun tabBar(activity: MainActivity): DslTabLayout =
+        activity.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout
+
+    private fun shown(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden && it.id == R.id.container }
 
     private fun openHome(): IndexFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
