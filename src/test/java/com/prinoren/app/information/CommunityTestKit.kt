@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.prinoren.app.R
+import com.prinoren.app.https.ChatWebSocketManager
+import com.prinoren.app.https.CoinWebSocketManager
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
@@ -30,9 +32,12 @@ abstract class StandInTest {
     /** Opens MainActivity as the app's start does, kept to be closed after the test. */
     protected fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
 
+    /** The app's sockets are static: closed with the server, so the next test's screens open their own. */
     @After
     fun stop() {
         main?.pause()?.stop()?.destroy()
+        CoinWebSocketManager.destroySocket()
+        ChatWebSocketManager.closeSocket()
         server.stop()
     }
 }
