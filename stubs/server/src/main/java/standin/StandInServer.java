@@ -117,6 +117,8 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        GiftRoutes.register(this);
+        CommunityRoutes.register(this);
         CommonRoutes.register(this);
         MarketRoutes.register(this);
     }

@@ -1,0 +1,179 @@
+package com.prinoren.app.gift
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.prinoren.app.R
+import com.prinoren.app.gift.adapter.GiftDetailAdapter
+import com.prinoren.app.gift.adapter.GiftRecordAdapter
+import com.prinoren.app.gift.custom.GiftConfirmPopup
+import com.prinoren.app.gift.fragment.GiftFragment
+import com.prinoren.app.gift.fragment.ReceiveGiftFragment
+import com.prinoren.app.gift.fragment.ReceiveGiftRecordFragment
+import com.prinoren.app.gift.fragment.SendGiftFragment
+import com.prinoren.app.gift.fragment.SendGiftRecordFragment
+import com.prinoren.app.information.fragment.CommunicationFragment
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.information.fragment
+import com.prinoren.app.information.passTime
+import com.prinoren.app.information.popup
+import com.prinoren.app.information.row
+import com.prinoren.app.information.StandInTest
+import com.prinoren.app.information.showsMessage
+import com.prinoren.app.information.started
+import com.prinoren.app.information.tapTab
+import com.prinoren.app.signIn
+import com.prinoren.app.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** N1-N5: red packets on the community tab's gift page. */
+@RunWith(RobolectricTestRunner::class)
+class RedPacketTest : StandInTest() {
+    /** MainActivity's tab 3, its gift page, and that page's send or receive page. */
+    private fun <T : Fragment> giftPage(page: Class<T>): View {
+        val activity = openMain()
+        activity.tapTab(3)
+        activity.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).performClick()
+        // the page's "receive" tab shows the receive page
+        if (page == ReceiveGiftFragment::class.java) activity.fragment(GiftFragment::class.java).requireView().findViewById<View>(R.id.tv_receive).performClick()
+        return activity.fragment(page).requireView()
+    }
+
+    /** N1: a red packet sent from the gift page, confirmed with the login password, leaves the balance. */
+    @Test
+    fun aSentPacketIsPaidFromTheBalance() {
+        signIn(server, "7")
+        server.store.table("users").single().addProperty("password", "pw7")
+        server.row("balances", """{"userId":"7","coinName":"USDT","qty":10}""")
+        giftPage(SendGiftFragment::class.java).findViewById<TextView>(R.id.tv_send).performClick()
+        val send = Robolectric.buildActivity(SendGiftActivity::class.java, started(SendGiftActivity::class.java)).setup().get()
+        assertEquals("USDT", send.findViewById<TextView>(R.id.tv_name).text.toString())
+
+        // no count: the count is refused before anything is sent
+        send.findViewById<EditText>(R.id.et_quantity).setText("5")
+        send.findViewById<TextView>(R.id.tv_next).performClick()
+        send.showsMessage(send.getString(R.string.gift_quantity_error))
+
+        passTime(2100)
+        send.findViewById<EditText>(R.id.et_count).setText("2")
+        send.findViewById<EditText>(R.id.et_quantity).setText("5")
+        send.findViewById<EditText>(R.id.et_wish).setText("Cheers")
+        send.findViewById<TextView>(R.id.tv_next).performClick()
+        send.popup(GiftConfirmPopup::class.java).findViewById<View>(R.id.tv_next).performClick()
+        val validate = Robolectric.buildActivity(GiftValidateActivity::class.java, started(GiftValidateActivity::class.java)).setup().get()
+        validate.findViewById<EditText>(R.id.et_password).setText("pw7")
+        validate.findViewById<TextView>(R.id.tv_confirm).performClick()
+        waitFor { validate.isFinishing }
+
+        val packet = server.store.table("redPackets").single()
+        assertEquals(0, packet.get("totalCoinQty").asBigDecimal.compareTo(5.toBigDecimal()))
+        assertEquals(2, packet.get("totalPacketQty").asInt)
+        assertEquals("Cheers", packet.get("wishWords").asString)
+        val balance = server.store.table("balances").first { it.get("userId").asString == "7" }
+        assertEquals(0, balance.get("qty").asBigDecimal.compareTo(5.toBigDecimal()))
+    }
+
+    /** N2, N3: a packet's code typed on the receive page opens it; opening takes an equal share. */
+    @Test
+    fun aTypedCodeOpensThePacketAndTakesAShare() {
+        signIn(server, "7")
+        server.row("users", """{"userId":"9","phone":"13900000009","checkStatus":2}""")
+        // 3 USDT in 3 shares, one already taken by user 9
+        server.row("redPackets", """{"id":"1","code":"ABCD2345","userId":"9","accountNumber":"139***09","avatar":"","type":1,"coinId":"100",
+            "coinName":"USDT","totalCoinQty":3,"totalPacketQty":3,"grabCoinQty":1,"grabPacketQty":1,"surplusCoinQty":2,"wishWords":"Happy new year",
+            "createTime":"2026-01-01 00:00:00","expireTime":"2099-01-01 00:00:00","expireFlag":0,"takeFlag":0,"image":"","shareImage":"",
+            "url":"","isActivity":0,"peerId":""}""")
+        server.row("redPacketGrabs", """{"code":"ABCD2345","userId":"9","accountNumber":"139***09","avatar":"","coinQty":1,"coinName":"USDT","createTime":"2026-01-01 00:00:01","isHigh":0}""")
+        val receive = giftPage(ReceiveGiftFragment::class.java)
+
+        // a blank code asks nothing of the server
+        receive.findViewById<TextView>(R.id.tv_receive).performClick()
+        passTime(2100)
+        assertFalse(server.requests().contains("POST /redPacket/takeRedPacketDetails"))
+
+        receive.findViewById<EditText>(R.id.et_code).setText("ABCD2345")
+        receive.findViewById<TextView>(R.id.tv_receive).performClick()
+        val open = Robolectric.buildActivity(OpenGiftActivity::class.java, started(OpenGiftActivity::class.java)).setup().get()
+        open.findViewById<TextView>(R.id.tv_open).performClick()
+        val received = Robolectric.buildActivity(GiftReceivedActivity::class.java, started(GiftReceivedActivity::class.java)).setup().get()
+
+        // an equal share: 1 of the 2 USDT left, now on user 7's balance
+        assertEquals("1 USDT", received.findViewById<TextView>(R.id.tv_quantity).text.toString())
+        val packet = server.store.table("redPackets").first()
+        assertEquals(2, packet.get("grabPacketQty").asInt)
+        assertEquals(0, packet.get("surplusCoinQty").asBigDecimal.compareTo(1.toBigDecimal()))
+        val balance = server.store.table("balances").first { it.get("userId").asString == "7" }
+        assertEquals(0, balance.get("qty").asBigDecimal.compareTo(1.toBigDecimal()))
+
+        // the sender can be followed from the result
+        received.findViewById<TextView>(R.id.tv_follow).performClick()
+        waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" } }
+    }
+
+    /** N4: a packet's detail lists who took a share, and the sender may share it while shares are left; an expired one says so. */
+    @Test
+    fun detailListsTheShares() {
+        signIn(server, "7")
+        server.row("redPackets", packet("ABCD2345", "2099-01-01 00:00:00"))
+        server.row("redPackets", packet("EFGH6789", "2020-01-01 00:00:00"))
+        for ((code, user) in listOf("ABCD2345" to "9", "ABCD2345" to "5", "EFGH6789" to "9")) {
+            server.row("redPacketGrabs", """{"code":"$code","userId":"$user","accountNumber":"user $user","avatar":"","coinQty":1,"coinName":"USDT","createTime":"2026-01-01 00:00:01","isHigh":0}""")
+        }
+        val detail = Robolectric.buildActivity(GiftDetailActivity::class.java, detail("ABCD2345")).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.rv_record).adapter as GiftDetailAdapter
+        waitFor { list.data.size == 2 }
+        assertEquals(listOf("user 9", "user 5"), list.data.map { it.accountNumber })
+        assertEquals(detail.getString(R.string.gift_in_progress), detail.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertTrue(detail.findViewById<View>(R.id.tv_share).isVisible)
+
+        val expired = Robolectric.buildActivity(GiftDetailActivity::class.java, detail("EFGH6789")).setup().get()
+        waitFor { expired.findViewById<TextView>(R.id.tv_status).text.toString() == expired.getString(R.string.gift_expire) }
+        assertFalse(expired.findViewById<View>(R.id.tv_share).isVisible)
+    }
+
+    private fun packet(code: String, expires: String) = """{"id":"$code","code":"$code","userId":"7","accountNumber":"me","avatar":"","type":1,"coinId":"100",
+        "coinName":"USDT","totalCoinQty":3,"totalPacketQty":3,"grabCoinQty":2,"grabPacketQty":2,"surplusCoinQty":1,"wishWords":"Hi",
+        "createTime":"2019-01-01 00:00:00","expireTime":"$expires","expireFlag":0,"takeFlag":0,"image":"","shareImage":"","url":"","isActivity":0,"peerId":""}"""
+
+    private fun detail(code: String) = Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity::class.java)
+        .putExtra("from", 0).putExtra("gift_code", code)
+
+    /** N5: the gift page previews the latest sent and received packets; its record screens list them all. */
+    @Test
+    fun recordsListSentAndReceivedPackets() {
+        signIn(server, "7")
+        server.row("redPackets", packet("ABCD2345", "2099-01-01 00:00:00"))
+        server.row("redPackets", packet("EFGH6789", "2099-01-01 00:00:00"))
+        server.row("redPackets", packet("JKLM2345", "2099-01-01 00:00:00").replace("\"userId\":\"7\"", "\"userId\":\"9\""))
+        server.row("redPacketGrabs", """{"code":"JKLM2345","userId":"7","accountNumber":"me","avatar":"","coinQty":0.5,"coinName":"USDT","createTime":"2026-01-02 00:00:00","isHigh":0}""")
+        giftPage(SendGiftFragment::class.java)
+        val activity = main!!.get()
+        val gift = activity.fragment(GiftFragment::class.java).requireView()
+        val preview = gift.findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
+        waitFor { preview.data.size == 2 }
+        gift.findViewById<View>(R.id.iv_record).performClick()
+        val sent = Robolectric.buildActivity(GiftRecordActivity::class.java, started(GiftRecordActivity::class.java)).setup().get()
+        val sentList = sent.fragment(SendGiftRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
+        waitFor { sentList.data.size == 2 }
+        assertEquals(listOf("ABCD2345", "EFGH6789"), sentList.data.map { it.code })
+
+        gift.findViewById<View>(R.id.tv_receive).performClick()
+        waitFor { preview.data.map { it.code } == listOf("JKLM2345") }
+        gift.findViewById<View>(R.id.tv_total).performClick()
+        val received = Robolectric.buildActivity(GiftRecordActivity::class.java, started(GiftRecordActivity::class.java)).setup().get()
+        val receivedList = received.fragment(ReceiveGiftRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
+        waitFor { receivedList.data.size == 1 }
+        assertEquals(0, receivedList.data[0].grabCoinQty.compareTo("0.5".toBigDecimal()))
+    }
+}
