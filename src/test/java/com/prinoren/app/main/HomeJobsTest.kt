@@ -80,7 +80,7 @@ class HomeJobsTest {
         val home = openHome()
         home.requireView().findViewById<View>(R.id.iv_scan).performClick()
         scan(home, "https://app.example/qrCodeLogin/T1")
-        val login = shadowOf(home.requireActivity()).nextStartedActivity
+        val login = nextScreen(home.requireActivity())
         assertEquals(ScanLoginActivity::class.java.name, login.component!!.className)
         val screen = open(ScanLoginActivity::class.java, login)
         waitFor { screen.findViewById<TextView>(R.id.tv_ip).text.toString() == "10.0.0.2" }
@@ -99,14 +99,14 @@ class HomeJobsTest {
     fun customerServiceOpensFromHomeAndTheFinanceButton() {
         val home = openHome()
         home.requireView().findViewById<View>(R.id.iv_service).performClick()
-        val service = shadowOf(home.requireActivity()).nextStartedActivity
+        val service = nextScreen(home.requireActivity())
         assertEquals(WebServiceActivity::class.java.name, service.component!!.className)
         assertEquals("to_customer_service", service.getStringExtra("web_service_type"))
         // the floating button App builds shows where a screen asks for it, and opens the same page
         com.prinoren.app.utils.FinanceFloatUtil.show()
         val button = home.requireActivity().findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
         button.performClick()
-        assertEquals(WebServiceActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
+        assertEquals(WebServiceActivity::class.java.name, nextScreen(home.requireActivity()).component!!.className)
         com.prinoren.app.utils.FinanceFloatUtil.hide()
     }
 
@@ -136,6 +136,248 @@ class HomeJobsTest {
         assertNotNull(version)
         assertEquals("V1.1.0", version.text.toString())
         assertEquals("Faster charts", controller.get().window.decorView.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun helpCentreTilesShowTheirOwnArticles() {
+        notice("41", "Terms of use", 4)
+        notice("51", "Disclosure", 5)
+        val home = openHome()
+        val help = openFrom(home, tile(home, IndexIconCategory.HELP_CENTER), HelpCenterActivity::class.java)
+        // the tiles in order: new coins, announcements, problems, terms (4), disclosure (5), about us (6)
+        val tiles = help.findViewById<RecyclerView>(R.id.rv_operate)
+        assertEquals(listOf("Terms of use"), articles(help, tiles, 3))
+        assertEquals(listOf("Disclosure"), articles(help, tiles, 4))
+        // about us holds nothing: the empty view shows
+        val about = open(AnnouncementActivity::class.java, started(help, tiles, 5))
+        waitFor { about.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun guestSeesTheLabAndAnAuthorisedAppGetsACode() {
+        server.store.table("labApps").add(JsonObject().apply {
+            addProperty("id", 1)
+            addProperty("clientId", "c-1")
+            addProperty("appName", "Tracker")
+            addProperty("appContent", "Portfolio tracker")
+            addProperty("appImage", "")
+            addProperty("officialUrl", "https://tracker.example/app")
+        })
+        val home = openHome()
+        val lab = openFrom(home, tile(home, IndexIconCategory.LAB), LabActivity::class.java)
+        val apps = lab.findViewById<RecyclerView>(R.id.rv_lab)
+        waitFor { (apps.adapter as LabAdapter).data.size == 1 }
+        clickRow(apps, 0)
+        val oauthIntent = nextScreen(lab)
+        // a guest's link opens the app's own page, with no code
+        val guest = open(OauthActivity::class.java, oauthIntent)
+        guest.findViewById<View>(R.id.tv_link).performClick()
+        assertEquals("https://tracker.example/app", nextScreen(guest).getStringExtra("web_view_url"))
+        signIn(server, "100001")
+        val user = open(OauthActivity::class.java, oauthIntent)
+        user.findViewById<View>(R.id.tv_link).performClick()
+        waitFor { user.isFinishing }
+        val code = server.store.table("oauthCodes")[0]
+        assertEquals("100001", code["userId"].asString)
+        assertEquals("https://tracker.example/app?code=" + code["code"].asString,
+            nextScreen(user).getStringExtra("web_view_url"))
+    }
+
+    @Test
+    fun searchFindsCoinsFeaturesAndDexTokens() {
+        server.store.table("functions").add(JsonObject().apply {
+            addProperty("id", "f1")
+            addProperty("name", "BTC lottery")
+            addProperty("nameEn", "BTC lottery")
+            addProperty("type", 1)
+            addProperty("icon", "")
+            addProperty("url", "/one_lottery")
+            addProperty("shareUrl", "")
+            addProperty("recommend", true)
+        })
+        server.store.table("dexTokens").add(JsonObject().apply {
+            addProperty("chain", "bsc")
+            addProperty("chainname", "BNB Chain")
+            addProperty("chainicon", "")
+            addProperty("contract", "0xb7c")
+            addProperty("icon", "")
+            addProperty("name", "Bitcoin Dog")
+            addProperty("coin", "BTCDOG")
+            addProperty("price", "0.012")
+            addProperty("priceText", "0.012")
+            addProperty("vol24", 1000)
+            addProperty("percent", "+5%")
+            addProperty("percentNum", 0.05)
+        })
+        val home = openHome()
+        waitFor { com.prinoren.app.utils.MarketUtil.coinMap.size == 4 }
+        val search = openFrom(home, home.requireView().findViewById(R.id.search_layout), SearchActivity::class.java)
+        val recommend = search.findViewById<RecyclerView>(R.id.rv_recommend).adapter as SearchRecommendAdapter
+        waitFor { recommend.data.map { it.name } == listOf("BTC lottery") }
+        val text = search.findViewById<android.widget.EditText>(R.id.et_search)
+        text.setText("bt")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val coins = search.findViewById<RecyclerView>(R.id.rv_coin).adapter as SearchCoinAdapter
+        assertEquals(listOf("BTC"), coins.data.map { it.coinName })
+        val features = search.findViewById<RecyclerView>(R.id.rv_search).adapter as SearchFunctionAdapter
+        waitFor { features.data.map { it.name } == listOf("BTC lottery") }
+        val tokens = search.findViewById<RecyclerView>(R.id.rv_swap).adapter as SwapSearchAdapter
+        waitFor { tokens.dataList.size == 2 }
+        assertEquals("Bitcoin Dog", (tokens.dataList[1] as com.prinoren.app.assets.entity.SwapToken.Token).name)
+        // a coin found opens its chart and stays in the history
+        clickRow(search.findViewById(R.id.rv_coin), 0)
+        assertEquals(1, nextScreen(search).getIntExtra("market_id", 0))
+        // the search emptied: the history comes back in place of the results
+        text.setText("")
+        val type = views(search.window.decorView) { it.id == R.id.tv_type && !isInside(it, search.findViewById(R.id.rv_search)) }.single() as TextView
+        assertEquals(search.getString(R.string.search_history), type.text.toString())
+        assertEquals(listOf("BTC"), coins.data.map { it.coinName })
+        assertEquals(0, features.data.size)
+    }
+
+    @Test
+    fun bellOpensTheSystemNoticesAndOneIsRead() {
+        signIn(server, "100001")
+        for ((id, title) in listOf(7 to "Deposit arrived", 8 to "Withdrawal sent")) {
+            server.store.table("notifications").add(JsonObject().apply {
+                addProperty("userId", "100001")
+                addProperty("id", id)
+                addProperty("title", title)
+                addProperty("content", title)
+                addProperty("type", 1)
+                addProperty("createTime", "2026-12-0$id 09:00:00")
+                addProperty("read", false)
+            })
+        }
+        val home = openHome()
+        val info = openFrom(home, home.requireView().findViewById(R.id.iv_bell), com.prinoren.app.information.CommunityInfoActivity::class.java)
+        val notices = open(NotifyActivity::class.java, started(info, info.findViewById(R.id.rv_item), 4))
+        val list = notices.findViewById<RecyclerView>(R.id.rv_notice)
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.prinoren.app.main.entity.NoticeList.Notice, *>
+        waitFor { adapter.data.size == 2 }
+        assertEquals(listOf("Withdrawal sent", "Deposit arrived"), adapter.data.map { it.title })
+        // "more" on a notice with no OTC order opens nothing
+        layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_more).performClick()
+        assertEquals(null, screenOrNull(notices))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_read).performClick()
+        waitFor { server.store.table("notifications").first { it["id"].asInt == 8 }["read"].asBoolean }
+        assertFalse(server.store.table("notifications").first { it["id"].asInt == 7 }["read"].asBoolean)
+    }
+
+    @Test
+    fun shortcutGridOpensItsFeaturesAndTheirWebPages() {
+        val home = openHome()
+        waitFor { SPUtils.getParamString(app, "h5_host", "").isNotEmpty() }
+        // a guest's tap on a feature that needs an account goes to the login
+        tile(home, IndexIconCategory.NFT).performClick()
+        assertEquals(com.prinoren.app.account.LoginActivity::class.java.name,
+            nextScreen(home.requireActivity()).component!!.className)
+        signIn(server, "100001")
+        val page = openFrom(home, tile(home, IndexIconCategory.NFT), WebViewActivity::class.java)
+        val url = server.root() + "/h5/en/nft?accessToken=token-100001&userId=100001&theme=1"
+        assertEquals(url, page.intent.getStringExtra("web_view_url"))
+        // the web screen loads the page in the app's language
+        assertEquals("$url&lang=en", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        tile(home, IndexIconCategory.FLASH_EXCHANGE).performClick()
+        assertEquals(FlashExchangeActivity::class.java.name, nextScreen(home.requireActivity()).component!!.className)
+    }
+
+    @Test
+    fun profileOpensFromTheDrawerAndTheNameIsChanged() {
+        signIn(server, "100001")
+        server.store.table("users").last().addProperty("nickName", "Alice")
+        val home = openHome()
+        home.requireView().findViewById<View>(R.id.iv_head).performClick()
+        val activity = home.requireActivity()
+        // the drawer's avatar: the one outside the home page
+        val avatar = views(activity.window.decorView) { it.id == R.id.iv_head && !isInside(it, home.requireView()) }.single()
+        avatar.performClick()
+        val intent = nextScreen(activity)
+        assertEquals(UserDataActivity::class.java.name, intent.component!!.className)
+        val profile = open(UserDataActivity::class.java, intent)
+        val name = profile.findViewById<TextView>(R.id.tv_name)
+        waitFor { name.text.toString() == "Alice" }
+        // a blank name is refused before anything is sent
+        rename(profile, "  ")
+        assertEquals(0, server.requests().count { it == "POST /user/updateUserInfo" })
+        Thread.sleep(2000)
+        rename(profile, "Bob")
+        waitFor { name.text.toString() == "Bob" }
+        assertEquals("Bob", server.store.table("users").last()["nickName"].asString)
+    }
+
+    @Test
+    fun priceAlertsOpenTheirPairAndAreSwitchedOff() {
+        signIn(server, "100001")
+        for ((id, market) in listOf("a1" to 1, "a2" to 99)) {
+            server.store.table("priceAlerts").add(JsonObject().apply {
+                addProperty("userId", "100001")
+                addProperty("id", id)
+                addProperty("marketId", market)
+                addProperty("title", "Alert $id")
+                addProperty("content", "Moved")
+                addProperty("titleEn", "Alert $id")
+                addProperty("contentEn", "Moved")
+                addProperty("createTime", "2026-12-01 10:00:00")
+            })
+        }
+        val home = openHome()
+        waitFor { com.prinoren.app.utils.MarketUtil.coinMap.size == 4 }
+        val info = openFrom(home, home.requireView().findViewById(R.id.iv_bell), com.prinoren.app.information.CommunityInfoActivity::class.java)
+        val alerts = open(MarketWarningActivity::class.java, started(info, info.findViewById(R.id.rv_item), 5))
+        val list = alerts.findViewById<RecyclerView>(R.id.rv_warning)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        // an alert of a pair the markets don't hold opens nothing; one they hold opens its chart
+        clickRow(list, 1)
+        assertEquals(null, screenOrNull(alerts))
+        clickRow(list, 0)
+        assertEquals(1, nextScreen(alerts).getIntExtra("market_id", 0))
+        // the settings icon's switch turns the alerts off on the server
+        alerts.findViewById<View>(R.id.iv_image).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val switch = views(alerts.window.decorView) { it.id == R.id.switch_button }.single() as android.widget.CompoundButton
+        assertTrue(switch.isChecked)
+        switch.isChecked = false
+        waitFor { server.store.table("users").last().let { it.has("coinNotifyOpen") && !it["coinNotifyOpen"].asBoolean } }
+    }
+
+    private fun rename(profile: Activity, to: String) {
+        profile.findViewById<View>(R.id.tv_name).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val popup = views(profile.window.decorView) { it.id == R.id.et_name }.single() as android.widget.EditText
+        popup.setText(to)
+        views(profile.window.decorView) { it.id == R.id.tv_confirm }.single().performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun views(root: View, match: (View) -> Boolean): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (match(v)) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    private fun isInside(view: View, parent: View): Boolean {
+        var v: View? = view
+        while (v != null) {
+            if (v === parent) return true
+            v = v.parent as? View
+        }
+        return false
+    }
+
+    /** The next screen the activity opened (by itself or through a context that wraps it), past permission requests. */
+    private fun nextScreen(activity: Activity): Intent = screenOrNull(activity) ?: throw AssertionError("no screen opened")
+
+    private fun screenOrNull(activity: Activity): Intent? {
+        while (true) {
+            val intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return null
+            if (intent.action != "android.content.pm.action.REQUEST_PERMISSIONS") return intent
+        }
     }
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
@@ -178,14 +420,14 @@ class HomeJobsTest {
 
     private fun <T : Activity> openFrom(home: IndexFragment, view: View, screen: Class<T>): T {
         view.performClick()
-        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        val intent = nextScreen(home.requireActivity())
         assertEquals(screen.name, intent.component!!.className)
         return open(screen, intent)
     }
 
     private fun started(from: Activity, list: RecyclerView, position: Int): Intent {
         clickRow(list, position)
-        return shadowOf(from).nextStartedActivity
+        return nextScreen(from)
     }
 
     private fun articles(from: Activity, list: RecyclerView, position: Int): List<String> {

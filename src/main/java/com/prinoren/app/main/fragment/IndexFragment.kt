@@ -654,7 +654,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
             TYPE_NEW -> newCoinList
             TYPE_DEAL -> {
                 hidden0List.apply {
-                    if (size > 1) sortByDescending { it.incRate }
+                    if (size > 1) sortByDescending { it.totalAmount }
                 }
             }
             else -> MarketUtil.getCollectList().sortedByDescending { it.incRate }.toMutableList()
