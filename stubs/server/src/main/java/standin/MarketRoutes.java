@@ -137,6 +137,24 @@ public final class MarketRoutes {
             rows.forEach(list::add);
             return new StandInServer.Reply(200, list);
         });
+        // C3: the sectors as they stand; C7, C8: a pair's newest candle of one interval ({kline})
+        s.topic("/topic/marketTagTopCoin", path -> {
+            JsonArray plates = new JsonArray();
+            for (JsonObject tag : store.table("coinTags")) plates.add(plate(store, tag));
+            return plates;
+        });
+        s.topic("/topic/kline/*", path -> {
+            String[] parts = path.split("/");
+            JsonObject newest = null;
+            for (JsonObject k : store.table("klines")) {
+                if (!k.get("marketId").getAsString().equals(parts[3]) || !k.get("minType").getAsString().equals(parts[4])) continue;
+                if (newest == null || k.get("createTime").getAsLong() > newest.get("createTime").getAsLong()) newest = k;
+            }
+            if (newest == null) return null;
+            JsonObject d = new JsonObject();
+            d.add("kline", newest);
+            return d;
+        });
         // B6: DEX tokens by chain ("dexTokens": chain, chainname, chainicon, contract, icon, name, coin, price,
         // priceText, vol24, percent, percentNum) whose name or coin holds the keyword
         s.route("POST", "/wallet/swapTokens/searchV2", r -> {

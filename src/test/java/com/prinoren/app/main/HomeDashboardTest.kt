@@ -49,9 +49,6 @@ class HomeDashboardTest {
             // a guest sees the hot list: the markets of the "Main" category
             val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
             assertEquals(listOf("BTC", "ETH", "SOL"), markets.data.map { it.coinName })
-            // the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
-            home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).setCurrentItem(4)
-            assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"), markets.data.map { it.coinName })
             assertEquals(server.root() + "/h5/", SPUtils.getParamString(app, "h5_host", ""))
         } finally {
             server.stop()

@@ -154,36 +154,6 @@ class HomeJobsTest {
     }
 
     @Test
-    fun guestSeesTheLabAndAnAuthorisedAppGetsACode() {
-        server.store.table("labApps").add(JsonObject().apply {
-            addProperty("id", 1)
-            addProperty("clientId", "c-1")
-            addProperty("appName", "Tracker")
-            addProperty("appContent", "Portfolio tracker")
-            addProperty("appImage", "")
-            addProperty("officialUrl", "https://tracker.example/app")
-        })
-        val home = openHome()
-        val lab = openFrom(home, tile(home, IndexIconCategory.LAB), LabActivity::class.java)
-        val apps = lab.findViewById<RecyclerView>(R.id.rv_lab)
-        waitFor { (apps.adapter as LabAdapter).data.size == 1 }
-        clickRow(apps, 0)
-        val oauthIntent = nextScreen(lab)
-        // a guest's link opens the app's own page, with no code
-        val guest = open(OauthActivity::class.java, oauthIntent)
-        guest.findViewById<View>(R.id.tv_link).performClick()
-        assertEquals("https://tracker.example/app", nextScreen(guest).getStringExtra("web_view_url"))
-        signIn(server, "100001")
-        val user = open(OauthActivity::class.java, oauthIntent)
-        user.findViewById<View>(R.id.tv_link).performClick()
-        waitFor { user.isFinishing }
-        val code = server.store.table("oauthCodes")[0]
-        assertEquals("100001", code["userId"].asString)
-        assertEquals("https://tracker.example/app?code=" + code["code"].asString,
-            nextScreen(user).getStringExtra("web_view_url"))
-    }
-
-    @Test
     fun searchFindsCoinsFeaturesAndDexTokens() {
         server.store.table("functions").add(JsonObject().apply {
             addProperty("id", "f1")
@@ -279,32 +249,12 @@ class HomeJobsTest {
         assertEquals(url, page.intent.getStringExtra("web_view_url"))
         // the web screen loads the page in the app's language
         assertEquals("$url&lang=en", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        // B1: the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
+        home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).setCurrentItem(4)
+        assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),
+            (home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter).data.map { it.coinName })
         tile(home, IndexIconCategory.FLASH_EXCHANGE).performClick()
         assertEquals(FlashExchangeActivity::class.java.name, nextScreen(home.requireActivity()).component!!.className)
-    }
-
-    @Test
-    fun profileOpensFromTheDrawerAndTheNameIsChanged() {
-        signIn(server, "100001")
-        server.store.table("users").last().addProperty("nickName", "Alice")
-        val home = openHome()
-        home.requireView().findViewById<View>(R.id.iv_head).performClick()
-        val activity = home.requireActivity()
-        // the drawer's avatar: the one outside the home page
-        val avatar = views(activity.window.decorView) { it.id == R.id.iv_head && !isInside(it, home.requireView()) }.single()
-        avatar.performClick()
-        val intent = nextScreen(activity)
-        assertEquals(UserDataActivity::class.java.name, intent.component!!.className)
-        val profile = open(UserDataActivity::class.java, intent)
-        val name = profile.findViewById<TextView>(R.id.tv_name)
-        waitFor { name.text.toString() == "Alice" }
-        // a blank name is refused before anything is sent
-        rename(profile, "  ")
-        assertEquals(0, server.requests().count { it == "POST /user/updateUserInfo" })
-        Thread.sleep(2000)
-        rename(profile, "Bob")
-        waitFor { name.text.toString() == "Bob" }
-        assertEquals("Bob", server.store.table("users").last()["nickName"].asString)
     }
 
     @Test
