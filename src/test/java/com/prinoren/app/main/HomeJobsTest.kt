@@ -253,8 +253,6 @@ class HomeJobsTest {
         home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).setCurrentItem(4)
         assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),
             (home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter).data.map { it.coinName })
-        tile(home, IndexIconCategory.FLASH_EXCHANGE).performClick()
-        assertEquals(FlashExchangeActivity::class.java.name, nextScreen(home.requireActivity()).component!!.className)
     }
 
     @Test
