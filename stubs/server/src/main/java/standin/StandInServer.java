@@ -97,6 +97,8 @@ public class StandInServer {
         FundsRoutes.register(this);
         AssetRoutes.register(this);
         OrderRoutes.register(this);
+        TradeRoutes.register(this);
+        FuturesRoutes.register(this);
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
@@ -190,6 +192,9 @@ public class StandInServer {
         Handler h = routes.get(method + " " + path);
         // a route ending in "/*" takes the paths that carry a value after it (/user/checkPhone/{phone})
         if (h == null && path.lastIndexOf('/') > 0) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
+        // and one ending in "/*/*" the paths that carry two (/orders/showTotal/{marketId}/{n})
+        String parent = path.substring(0, Math.max(0, path.lastIndexOf('/')));
+        if (h == null && parent.lastIndexOf('/') > 0) h = routes.get(method + " " + parent.substring(0, parent.lastIndexOf('/')) + "/*/*");
         Request request = new Request(method, path, query, headers, body);
         Reply reply;
         if (headers.containsKey("userid") && request.userId(store) == null) {

@@ -257,6 +257,8 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
 
             "to_asset" -> bind.tabLayout.setCurrentItem(5)
 
+            "to_transfer" -> startActivity(com.prinoren.app.assets.TransferActivity::class.java)
+
             "to_trade" -> {
                 // The values are written to this activity's intent before tab 2 is selected, so
                 // they are already in place when the tab changes.

@@ -454,9 +454,11 @@ class ContractListFragment : BaseBindFragment(),
 
     override fun orderSuccess(response: ContractOrderResponse) {
         if (response.success) {
-            // On success, every row with the symbol in closeSymbol is removed from the kept list.
+            // On success, every row with the symbol of the order answered is removed from the kept
+            // list (closeSymbol holds the last symbol looped by close-all).
+            val symbol = response.data?.symbol ?: closeSymbol
             val temp = positionList.filter {
-                it.symbol != closeSymbol
+                it.symbol != symbol
             }
             positionList.clear()
             positionList.addAll(temp)

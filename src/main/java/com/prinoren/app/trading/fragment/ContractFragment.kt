@@ -66,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 import java.math.BigDecimal.ONE
 import java.math.BigDecimal.ZERO
 import java.math.RoundingMode
@@ -480,21 +481,11 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                 showTipPopup(R.string.fee_rate, R.string.fee_rate_content, R.string.i_know)
             }
 
-            tvRightCoin.setDebounceListener {
-                if (side != tvRightCoin.text.toString()) {
-                    side = tvRightCoin.text.toString()
-                    tvRightCoin.setTextColor(getDefaultTitleColor())
-                    tvLeftCoin.setTextColor(requireActivity().getColor(R.color.df_808080))
-                }
-            }
+            tvRightCoin.setOnClickListener(RightCoinSideClickListener(Ref.LongRef(), this@ContractFragment, this))
 
-            tvLeftCoin.setDebounceListener {
-                if (side != tvLeftCoin.text.toString()) {
-                    side = tvLeftCoin.text.toString()
-                    tvLeftCoin.setTextColor(getDefaultTitleColor())
-                    tvRightCoin.setTextColor(requireActivity().getColor(R.color.df_808080))
-                }
-            }
+            tvLeftCoin.setOnClickListener(LeftCoinSideClickListener(Ref.LongRef(), this@ContractFragment, this))
+
+            entrust.setOnClickListener(OpenRecordLoginClickListener(Ref.LongRef(), this@ContractFragment))
 
             tvBuy.setDebounceListener {
                 onBuyClick()

@@ -241,8 +241,9 @@ class ContractRecordFragment : BaseContractRecordFragment(), IContractCancelView
         }
     }
 
+    /** The history's paging cursor for its allOrders pages, the order to cancel for the current list. */
     override fun getOrderId(): String {
-        return entrustId
+        return if (fragmentType == TYPE_HISTORY) orderId else entrustId
     }
 
     override fun getCancelSymbol(): String {

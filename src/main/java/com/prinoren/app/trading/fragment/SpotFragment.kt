@@ -78,6 +78,7 @@ import com.prinoren.app.utils.events.Event
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 import java.math.RoundingMode
 
 class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeSocketView, ISingleBalanceView {
@@ -392,11 +393,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
         bind.tvHistory.setOnClickListener {
             onEntrustClick(1)
         }
-        bind.tvTotal.setDebounceListener {
-            if (!context.isLogin()) {
-                context.startActivity(LoginActivity::class.java)
-            }
-        }
+        bind.tvTotal.setOnClickListener(SpotEntrustClickListener(Ref.LongRef(), context))
         bind.ivExclamation.setDebounceListener {
             showExclamationDialog()
         }
@@ -1512,7 +1509,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                             else activity.getColor(R.color.df_B3B3B3)
                         )
                         binding.tvRate.text =
-                            "${if (incRate > BigDecimal.ZERO) "+" else ""}${incRate.setScale(2).toPlainString()}%"
+                            "${if (incRate > BigDecimal.ZERO) "+" else ""}${incRate.setScale(2, RoundingMode.DOWN).toPlainString()}%"
                         binding.tvRate.setTextColor(
                             if (incRate > BigDecimal.ZERO) activity.getUpColor()
                             else if (incRate < BigDecimal.ZERO) activity.getDownColor()

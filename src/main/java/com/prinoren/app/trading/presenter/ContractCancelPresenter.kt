@@ -27,17 +27,19 @@ class ContractCancelPresenter(private val view: IContractCancelView) {
     }
 
     /**
-     * Same callback handling as above, but only the symbol is sent, with no order id.
+     * Only the symbol is sent, with no order id. A success reports the symbol whose orders went;
+     * a failure takes the same path as above.
      */
     fun cancelEntrustBySymbol(state: RequestState = RequestState.STATE_DIALOG) {
+        val symbol = view.getCancelSymbol()
         module.cancelEntrustBySymbol(object : OnBaseDataListener<BaseResponse> {
             override fun onNewData(data: BaseResponse) {
-                view.cancelOrderResult(data.success, data.msg ?: "")
+                if (data.success) view.cancelAllResult(true, symbol) else view.cancelOrderResult(false, data.msg ?: "")
             }
 
             override fun onError(code: String) {
                 view.cancelOrderResult(false, code)
             }
-        }, state, view.getCancelSymbol())
+        }, state, symbol)
     }
 }
