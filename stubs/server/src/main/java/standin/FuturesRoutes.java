@@ -446,20 +446,9 @@ public final class FuturesRoutes {
             ("BUY".equals(o.get("side").getAsString()) ? bids : asks).merge(decimal(o, "price"), decimal(o, "origQty").subtract(decimal(o, "executedQty")), BigDecimal::add);
         }
         JsonObject d = new JsonObject();
-        d.add("bids", levels(bids));
-        d.add("asks", levels(asks));
+        d.add("bids", TradeRoutes.levels(bids, false));
+        d.add("asks", TradeRoutes.levels(asks, false));
         return d;
-    }
-
-    static JsonArray levels(Map<BigDecimal, BigDecimal> side) {
-        JsonArray a = new JsonArray();
-        side.forEach((price, qty) -> {
-            JsonArray level = new JsonArray();
-            level.add(price);
-            level.add(qty);
-            a.add(level);
-        });
-        return a;
     }
 
     /** What a public futures stream carries now: a symbol's book or last trade, every contract's mark price or 24h ticker. */

@@ -230,19 +230,23 @@ public final class TradeRoutes {
             (o.get("type").getAsInt() == 1 ? buys : sells).merge(o.get("price").getAsBigDecimal(), o.get("qty").getAsBigDecimal(), BigDecimal::add);
         }
         JsonObject data = new JsonObject();
-        data.add("buyList", levels(buys));
-        data.add("sellList", levels(sells));
+        data.add("buyList", levels(buys, true));
+        data.add("sellList", levels(sells, true));
         return data;
     }
 
-    static JsonArray levels(Map<BigDecimal, BigDecimal> side) {
+    /** Price levels, as Order rows ({price, qty, amount}) or as [price, qty] pairs. */
+    static JsonArray levels(Map<BigDecimal, BigDecimal> side, boolean rows) {
         JsonArray a = new JsonArray();
         side.forEach((price, qty) -> {
             JsonObject level = new JsonObject();
             level.addProperty("price", price);
             level.addProperty("qty", qty);
             level.addProperty("amount", price.multiply(qty));
-            a.add(level);
+            JsonArray pair = new JsonArray();
+            pair.add(price);
+            pair.add(qty);
+            a.add(rows ? level : pair);
         });
         return a;
     }
