@@ -102,6 +102,7 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        MarketRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -195,6 +196,8 @@ public class StandInServer {
         // and one ending in "/*/*" the paths that carry two (/orders/showTotal/{marketId}/{n})
         String parent = path.substring(0, Math.max(0, path.lastIndexOf('/')));
         if (h == null && parent.lastIndexOf('/') > 0) h = routes.get(method + " " + parent.substring(0, parent.lastIndexOf('/')) + "/*/*");
+        // a route ending in "/**" takes every path under its first segment (/kline/{m}/kline_{m}_{t}.json)
+        if (h == null && path.indexOf('/', 1) > 0) h = routes.get(method + " " + path.substring(0, path.indexOf('/', 1)) + "/**");
         Request request = new Request(method, path, query, headers, body);
         Reply reply;
         if (headers.containsKey("userid") && request.userId(store) == null) {
