@@ -33,6 +33,7 @@ public final class FuturesRoutes {
 
     static void register(StandInServer s) {
         Store store = s.store;
+        for (String stream : new String[]{"!markPrice@arr@1s", "*@depth20@500ms", "*@aggTrade"}) s.stream(stream, name -> stream(store, name));
         s.route("GET", "/contract/transactionPage", r -> {
             String user = r.userId(store);
             JsonObject data = new JsonObject();
@@ -358,7 +359,7 @@ public final class FuturesRoutes {
         JsonObject e = event("ORDER_TRADE_UPDATE");
         e.add("o", o);
         user(s, u, e);
-        if (s.futures != null) s.futures.publish(o.get("symbol").getAsString().toLowerCase() + "@depth20@500ms", depthEvent(s.store, o.get("symbol").getAsString()));
+        s.publish(o.get("symbol").getAsString().toLowerCase() + "@depth20@500ms");
     }
 
     static void user(StandInServer s, JsonObject u, JsonObject event) {
@@ -451,21 +452,15 @@ public final class FuturesRoutes {
         return d;
     }
 
-    /** What a public futures stream carries now: a symbol's book or last trade, every contract's mark price or 24h ticker. */
+    /** What a public futures stream carries now: every contract's mark price, or a symbol's book or last trade. */
     static JsonElement stream(Store store, String name) {
         if (name.startsWith("!")) {
             JsonArray a = new JsonArray();
             for (JsonObject c : store.table("contracts")) {
-                JsonObject e = event(name.startsWith("!ticker") ? "24hrTicker" : "markPriceUpdate");
+                JsonObject e = event("markPriceUpdate");
                 e.add("s", c.get("symbol"));
-                if (name.startsWith("!ticker")) {
-                    String[][] keys = {{"p", "priceChange"}, {"P", "priceChangePercent"}, {"w", "weightedAvgPrice"}, {"c", "lastPrice"},
-                            {"o", "openPrice"}, {"h", "highPrice"}, {"l", "lowPrice"}, {"v", "volume"}, {"q", "quoteVolume"}, {"n", "count"}};
-                    for (String[] k : keys) e.add(k[0], c.get(k[1]));
-                } else {
-                    e.add("p", c.get("lastPrice"));
-                    e.add("r", c.get("fundingRate"));
-                }
+                e.add("p", c.get("lastPrice"));
+                e.add("r", c.get("fundingRate"));
                 a.add(e);
             }
             return a;

@@ -29,6 +29,14 @@ public final class TradeRoutes {
 
     static void register(StandInServer s) {
         Store store = s.store;
+        // the book of a market, and a user's open orders and balances of one
+        s.topic("/topic/tradeListAndMarketOrdersV1/*", path -> HomeRoutes.market(store, Integer.parseInt(path.substring(path.lastIndexOf('/') + 1))) == null
+                ? null : book(store, Integer.parseInt(path.substring(path.lastIndexOf('/') + 1))));
+        s.topic("/topic/tradeList/*/*", path -> {
+            String[] parts = path.split("/");
+            JsonObject u = HomeRoutes.user(store, parts[parts.length - 1]);
+            return u == null ? null : entrusts(store, u, Integer.parseInt(parts[parts.length - 2]));
+        });
         s.route("POST", "/transactionPage/index", r -> {
             JsonObject m = HomeRoutes.market(store, Integer.parseInt(r.param("marketId")));
             if (m == null) return StandInServer.fail(1, "no such market");
@@ -296,8 +304,7 @@ public final class TradeRoutes {
 
     /** Sends the market's book and the user's open orders of it again to their subscribers. */
     static void changed(StandInServer s, int marketId, JsonObject u) {
-        if (s.topics == null) return;
-        s.topics.publish("/topic/tradeListAndMarketOrdersV1/" + marketId, book(s.store, marketId));
-        s.topics.publish("/topic/tradeList/" + marketId + "/" + text(u, "userId"), entrusts(s.store, u, marketId));
+        s.publish("/topic/tradeListAndMarketOrdersV1/" + marketId);
+        s.publish("/topic/tradeList/" + marketId + "/" + text(u, "userId"));
     }
 }
