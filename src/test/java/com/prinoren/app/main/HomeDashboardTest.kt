@@ -113,12 +113,12 @@ class HomeDashboardTest {
     }
 
     @Test
-    fun guestTappingAssetsIsSentToSignInAndBackHome() {
+    fun guestTappingChatIsSentToSignInAndBackHome() {
         val server = startServer()
         try {
             val activity = openHome().requireActivity() as MainActivity
             val tabs = tabBar(activity)
-            tabs.tabs()[5].performClick()
+            tabs.tabs()[3].performClick()
             waitFor { shown(activity) is IndexFragment }
             assertEquals(0, tabs.currentItemIndex)
             assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
