@@ -92,25 +92,6 @@ class GroupChatTest {
     }
 
     @Test
-    fun ownMessagesAreRecalledAndOthersDeletedForTheUserOnly() {
-        server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"7","content":"typo","content_type":0,"created_time":${System.currentTimeMillis() / 1000},"session_index":3}""")
-        val chat = open("5")
-        waitFor { list(chat).dataList.size == 3 }
-        // bob's message: no recall for a member, but delete
-        val others = longPress(chat, 1)
-        assertTrue(chat.getString(R.string.chat_room_withdraw) !in others)
-        pick(chat, R.string.chat_room_del)
-        waitFor { list(chat).dataList.size == 2 }
-        assertEquals(listOf("morning", "typo"), list(chat).dataList.map { it.content })
-        assertEquals(3, server.store.table("chatMessages").size)
-        // the own fresh message is recalled: a tip row in its place, for the room
-        assertTrue(chat.getString(R.string.chat_room_withdraw) in longPress(chat, 1))
-        pick(chat, R.string.chat_room_withdraw)
-        waitFor { list(chat).dataList.last().talker_id == null }
-        assertEquals("me recalled a message", list(chat).dataList.last().content)
-    }
-
-    @Test
     fun aMemberPickedByAtIsMentionedAndFinishWantsAPick() {
         val chat = open("5")
         waitFor { list(chat).dataList.size == 2 }

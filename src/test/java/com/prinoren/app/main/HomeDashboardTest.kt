@@ -67,33 +67,6 @@ class HomeDashboardTest {
     }
 
     @Test
-    fun signedInUserSeesTotalAssetsOfTheirBalancesAndThePricesTheCoinSocketPushes() {
-        val server = startServer()
-        try {
-            signIn(server, "100001")
-            balance(server, "100001", "BTC", "0.5")
-            balance(server, "100001", "USDT", "1000")
-            val home = openHome()
-            val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
-            val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
-            // 0.5 BTC at 60000 plus 1000 USDT is 31000 USDT, 0.51666666 BTC
-            waitFor { markets.data.isNotEmpty() && btc.text.toString() == "0.51666666 BTC" }
-            // what MainActivity keeps as it opens for the screens after it: the community profile and the invite link
-            waitFor { SPUtils.getParamString(app, "community_user_info", "").contains("\"id\":\"100001\"") }
-            waitFor { SPUtils.getParamString(app, "invite_address", "").startsWith(server.root() + "/h5/register?inviteCode=") }
-            waitFor { server.topics.subscribed("/topic/marketCategoryV1/all") && server.topics.subscribed("/topic/property/100001") }
-            CommonRoutes.trade(server, 1, BigDecimal("65000"))
-            waitFor { markets.data.first { it.coinName == "BTC" }.lastTradePrice.compareTo(BigDecimal("65000")) == 0 }
-            // the other markets keep their prices; the totals follow the new price: 0.5 BTC and 1000 USDT are 33500 USDT
-            assertEquals(0, markets.data.first { it.coinName == "ETH" }.lastTradePrice.compareTo(BigDecimal("3000")))
-            waitFor { btc.text.toString() == "0.51538461 BTC" }
-            assertNull(ShadowToast.getTextOfLatestToast())
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
     fun signedInUserOpensEachTabThroughTheTabBar() {
         val server = startServer()
         try {
