@@ -28,6 +28,8 @@ import network.particle.chains.ChainInfo
 import com.hjq.language.MultiLanguages
 import com.lzy.okgo.OkGo
 import com.tencent.mmkv.MMKV
+import com.connect.common.ParticleConnectAdapter
+import com.zendetor.gui.ParticleWallet
 
 /**
  * The application: keeps the app context for the code's preferences and requests, tracks whether the
@@ -50,7 +52,10 @@ class App : Application() {
         OkGo.init(this)
         MMKV.initialize(this)
         MultiLanguages.init(this)
-        ParticleConnect.init(this, ChainInfo.Ethereum, listOf(EVMConnectAdapter(), SolanaConnectAdapter(), AuthCoreAdapter()))
+        val evm = EVMConnectAdapter(getString(R.string.server_root) + "/chain/evm")
+        val solana = SolanaConnectAdapter(getString(R.string.server_root) + "/chain/solana")
+        ParticleConnect.init(this, ChainInfo.Ethereum, listOf(evm, solana, AuthCoreAdapter(), ParticleConnectAdapter(evm, solana)))
+        ParticleWallet.init(this)
         setWalletCurrency()
         setWalletLanguage()
         setWalletTheme()

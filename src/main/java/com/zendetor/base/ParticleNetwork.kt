@@ -74,6 +74,9 @@ object ParticleNetwork {
     /** The context given to [init]; before that, the application's. */
     fun getContext(): Context = appContext ?: Utils.getApp()
 
+    /** The server the app's settings name (R.string.server_root): the wallet's services stand under it. */
+    fun serverRoot(): String = getContext().getString(R.string.server_root).trimEnd('/')
+
     @get:JvmName("chainInfoValue")
     val chainInfo: ChainInfo get() = getChainInfo()
 

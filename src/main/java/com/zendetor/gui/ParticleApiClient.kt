@@ -16,7 +16,7 @@ object ParticleApiClient {
         var builder = client.newBuilder()
         builder.addInterceptor(BasicAuthInterceptor(ParticleNetwork.getProjectUUID(), ParticleNetwork.getProjectClientID()))
         client = builder.build()
-        apiService = NetworkUtil.getRetrofit("https://api.wallet.example", client).create(WalletApi::class.java)
+        apiService = NetworkUtil.getRetrofit(com.zendetor.base.ParticleNetwork.serverRoot() + "/wallet-api/", client).create(WalletApi::class.java)
     }
 
     /** The dApps the browser's home page lists for this project. */

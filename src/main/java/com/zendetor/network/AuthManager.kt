@@ -100,7 +100,7 @@ internal object AuthManager {
             null
         )
         var uriBuilder =
-            Uri.parse("https://auth.wallet-sdk.example")
+            Uri.parse(ParticleNetwork.serverRoot() + "/auth")
                 .buildUpon()
                 .encodedFragment("/$path")
                 .appendQueryParameter("encoding", "base64")
@@ -190,7 +190,7 @@ internal object AuthManager {
         )
         encryptData = encryptData.toString(charset = Charsets.UTF_8).plus(uuid).toByteArray()
         var uriBuilder =
-            Uri.parse("https://wallet.wallet-sdk.example")
+            Uri.parse(ParticleNetwork.serverRoot() + "/wallet-page")
                 .buildUpon()
                 .appendQueryParameter(
                     "params", encryptData.toString(charset = Charsets.UTF_8)

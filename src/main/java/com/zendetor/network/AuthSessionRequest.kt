@@ -27,7 +27,7 @@ class AuthSessionRequest(private val builder: Uri.Builder, private val callback:
         val requestBody = json.toRequestBody(mediaType)
         val response = OkHttpClient().newCall(
             Request.Builder()
-                .url("https://api.wallet-service.example/auth-sessions")
+                .url(com.zendetor.base.ParticleNetwork.serverRoot() + "/auth-sessions")
                 .addHeader("Authorization", Credentials.basic(ParticleNetwork.getProjectUUID(), ParticleNetwork.getProjectClientID()))
                 .post(requestBody).build()
         ).execute()

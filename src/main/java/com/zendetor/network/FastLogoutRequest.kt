@@ -27,7 +27,7 @@ class FastLogoutRequest(
             )
 
             val request = Request.Builder()
-                .url("https://api.auth-provider.example/fast_logout")
+                .url(com.zendetor.base.ParticleNetwork.serverRoot() + "/fast_logout")
                 .addHeader(
                     "Authorization", Credentials.basic(
                         ParticleNetwork.projectUUID, ParticleNetwork.projectClientID

@@ -10,7 +10,7 @@ internal object UserSimpleInfoApiHolder {
             val okHttpClient = NetworkUtil.okHttpClient.newBuilder()
                 .addInterceptor(BasicAuthInterceptor(ParticleNetwork.projectUUID, ParticleNetwork.projectClientID))
                 .build()
-            val retrofit = NetworkUtil.getRetrofit("https://api.wallet-sdk.example", okHttpClient)
+            val retrofit = NetworkUtil.getRetrofit(com.zendetor.base.ParticleNetwork.serverRoot() + "/wallet-sdk/", okHttpClient)
             retrofit.create(UserSimpleInfoApi::class.java)
         }
     }

@@ -25,6 +25,9 @@ public final class ChainRoutes {
         Store store = s.store;
         s.route("POST", "/chain/evm", r -> answer(r, rpc -> evm(store, rpc)));
         s.route("POST", "/chain/solana", r -> answer(r, rpc -> solana(store, rpc)));
+        // the adapters' RPC clients post to the service's root with a trailing slash
+        s.route("POST", "/chain/evm/", r -> answer(r, rpc -> evm(store, rpc)));
+        s.route("POST", "/chain/solana/", r -> answer(r, rpc -> solana(store, rpc)));
     }
 
     /** One JSON-RPC call: its chain, method and params. */
@@ -33,8 +36,9 @@ public final class ChainRoutes {
         final String method;
         final JsonArray params;
 
-        Call(JsonObject body) {
-            chainId = body.get("chainId").getAsLong();
+        Call(JsonObject body, String chainIdParam) {
+            // the chain services name it in the body; web3j and the adapters' RPC client in the query
+            chainId = body.has("chainId") ? body.get("chainId").getAsLong() : Long.parseLong(chainIdParam);
             method = body.get("method").getAsString();
             params = body.has("params") ? body.getAsJsonArray("params") : new JsonArray();
         }
@@ -62,7 +66,7 @@ public final class ChainRoutes {
         out.addProperty("jsonrpc", "2.0");
         out.add("id", r.body.get("id"));
         try {
-            JsonElement result = method.run(new Call(r.body));
+            JsonElement result = method.run(new Call(r.body, r.query.get("chainId")));
             out.add("result", result == null ? JsonNull.INSTANCE : result);
         } catch (RpcError e) {
             JsonObject error = new JsonObject();
@@ -89,6 +93,25 @@ public final class ChainRoutes {
                 for (int i = 0; i + 1 < data.length(); i += 2) gas += data.startsWith("00", i) ? 4 : 16;
                 return new JsonPrimitive("0x" + Long.toHexString(gas));
             }
+            case "eth_getTransactionCount": {
+                int sent = 0;
+                for (JsonElement e : transactions(store, c.chainId, c.string(0))) {
+                    if (c.string(0).equalsIgnoreCase(str(e.getAsJsonObject(), "from"))) sent++;
+                }
+                return new JsonPrimitive("0x" + Integer.toHexString(sent));
+            }
+            case "eth_gasPrice":
+                return new JsonPrimitive("0x" + gwei(gas(store, c.chainId).getAsJsonObject().getAsJsonObject("medium").get("maxFeePerGas").getAsString()).toString(16));
+            case "eth_call": {
+                // ERC-20 balanceOf(address) of the called token
+                JsonObject call = c.params.get(0).getAsJsonObject();
+                String data = call.get("data").getAsString().replaceFirst("^0x", "");
+                if (!data.startsWith("70a08231")) throw new RpcError(-32000, "execution reverted");
+                BigInteger held = balance(store, c.chainId, "0x" + data.substring(32, 72), call.get("to").getAsString());
+                return new JsonPrimitive(org.web3j.utils.Numeric.toHexStringWithPrefixZeroPadded(held, 64));
+            }
+            case "eth_sendRawTransaction":
+                return new JsonPrimitive(sendRaw(store, c.chainId, c.string(0)));
             case "eth_getTransactionReceipt": {
                 JsonObject tx = transaction(store, c.chainId, c.string(0));
                 if (tx == null) return null;
@@ -98,10 +121,7 @@ public final class ChainRoutes {
                 return receipt;
             }
             case "particle_suggestedGasFees":
-                for (JsonObject g : store.table("chain_gas")) {
-                    if (g.get("chainId").getAsLong() == c.chainId) return g.get("fees");
-                }
-                throw new RpcError(-32000, "no gas price for chain " + c.chainId);
+                return gas(store, c.chainId);
             case "particle_getPrice":
                 return prices(store, c);
             case "particle_getTokenList":
@@ -206,6 +226,73 @@ public final class ChainRoutes {
         }
     }
 
+    private static JsonElement gas(Store store, long chainId) throws RpcError {
+        for (JsonObject g : store.table("chain_gas")) {
+            if (g.get("chainId").getAsLong() == chainId) return g.get("fees");
+        }
+        throw new RpcError(-32000, "no gas price for chain " + chainId);
+    }
+
+    private static BigInteger gwei(String amount) {
+        return new java.math.BigDecimal(amount).movePointRight(9).toBigInteger();
+    }
+
+    /** A signed transaction: the value (or, for an ERC-20 transfer, the tokens) moves from its signer to its receiver. */
+    private static String sendRaw(Store store, long chainId, String signed) throws RpcError {
+        org.web3j.crypto.SignedRawTransaction raw = (org.web3j.crypto.SignedRawTransaction) org.web3j.crypto.TransactionDecoder.decode(signed);
+        String from;
+        try {
+            from = raw.getFrom();
+        } catch (java.security.SignatureException e) {
+            throw new RpcError(-32000, "invalid signature");
+        }
+        String data = raw.getData() == null ? "" : raw.getData().replaceFirst("^0x", "");
+        boolean transfer = data.startsWith("a9059cbb") && data.length() >= 136;
+        String token = transfer ? raw.getTo() : "native";
+        String receiver = transfer ? "0x" + data.substring(32, 72) : raw.getTo();
+        BigInteger amount = transfer ? new BigInteger(data.substring(72, 136), 16) : raw.getValue();
+        if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32000, "insufficient funds");
+        move(store, chainId, from, token, amount.negate());
+        move(store, chainId, receiver, token, amount);
+        String hash = org.web3j.crypto.Hash.sha3(signed);
+        JsonObject tx = new JsonObject();
+        tx.addProperty("chainId", chainId);
+        tx.addProperty("hash", hash);
+        tx.addProperty("from", from);
+        tx.addProperty("to", raw.getTo());
+        tx.addProperty("value", "0x" + raw.getValue().toString(16));
+        tx.addProperty("data", "0x" + data);
+        tx.addProperty("nonce", "0x" + raw.getNonce().toString(16));
+        tx.addProperty("gasLimit", "0x" + raw.getGasLimit().toString(16));
+        tx.addProperty("status", 1);
+        tx.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        tx.addProperty("type", 0);
+        store.table("chain_transactions").add(0, tx);
+        return hash;
+    }
+
+    /** Adds [change] to [address]'s balance of [token]. */
+    private static void move(Store store, long chainId, String address, String token, BigInteger change) {
+        for (JsonObject b : store.table("chain_balances")) {
+            if (b.get("chainId").getAsLong() == chainId && b.get("address").getAsString().equalsIgnoreCase(address)
+                    && b.get("token").getAsString().equalsIgnoreCase(token)) {
+                b.addProperty("amount", b.get("amount").getAsBigInteger().add(change));
+                return;
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("chainId", chainId);
+        b.addProperty("address", address);
+        b.addProperty("token", token);
+        b.addProperty("amount", change);
+        store.table("chain_balances").add(b);
+    }
+
+    private static String chainName(Store store, long chainId) {
+        JsonObject chain = HomeRoutes.find(store.table("chains"), "chainId", String.valueOf(chainId));
+        return chain == null ? "" : chain.get("name").getAsString();
+    }
+
     private static String str(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
@@ -285,7 +372,14 @@ public final class ChainRoutes {
         for (JsonObject tx : store.table("chain_transactions")) {
             if (tx.get("chainId").getAsLong() != chainId) continue;
             if (address != null && !address.equalsIgnoreCase(str(tx, "from")) && !address.equalsIgnoreCase(str(tx, "to"))) continue;
-            out.add(tx);
+            // the columns the wallet keeps each row under
+            JsonObject row = tx.deepCopy();
+            row.addProperty("walletAddress", address == null ? "" : address);
+            row.addProperty("chainName", chainName(store, chainId));
+            if (!row.has("mint")) row.addProperty("mint", "");
+            if (!row.has("blockTime")) row.addProperty("blockTime", row.has("timestamp") ? row.get("timestamp").getAsLong() : 0);
+            if (!row.has("timestamp")) row.add("timestamp", row.get("blockTime"));
+            out.add(row);
         }
         return out;
     }

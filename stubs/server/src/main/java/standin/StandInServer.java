@@ -100,6 +100,7 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -207,6 +208,7 @@ public class StandInServer {
         }
         byte[] bytes = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (reply.status == 302) ex.getResponseHeaders().set("Location", reply.json.getAsJsonObject().get("location").getAsString());
         ex.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

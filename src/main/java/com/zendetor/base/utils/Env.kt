@@ -89,7 +89,7 @@ object ResUtils {
 
 /** Builds the address of the fiat on-ramp page; [buyBaseUrl] is a setting. */
 object WebUrlBuilder {
-    var buyBaseUrl: String = "https://ramp.wallet.example"
+    var buyBaseUrl: String = com.zendetor.base.ParticleNetwork.serverRoot() + "/ramp"
 
     fun buildBuyUrl(
         walletAddress: String,

@@ -273,7 +273,7 @@ class DAppBrowserFragment :
                         projectUuid: '${ParticleNetwork.projectUUID}',
                         projectKey: '${ParticleNetwork.projectClientID}'
                     },
-                    rpcBaseUrl: 'https://rpc.particle.network',
+                    rpcBaseUrl: '${ParticleNetwork.serverRoot()}/chain',
                 };
                 particlewallet.initialize(options);
             })();

@@ -1,7 +1,9 @@
 // Stand-in for the HTTP setup of the unpublished wallet-connection library ("com.connect.common"):
-// one shared OkHttp client, and Retrofit services that read and write JSON with Gson.
+// one shared OkHttp client, which names the current chain (ConnectManager.chainId) on each request as the query
+// parameter chainId, and Retrofit services that read and write JSON with Gson.
 package com.connect.common.provider
 
+import com.connect.common.ConnectManager
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -19,6 +21,11 @@ object NetworkProvider {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val request = chain.request()
+                val url = request.url.newBuilder().setQueryParameter("chainId", ConnectManager.chainId.toString()).build()
+                chain.proceed(request.newBuilder().url(url).build())
+            }
             .build()
     }
 

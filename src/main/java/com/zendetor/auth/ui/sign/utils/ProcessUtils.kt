@@ -63,7 +63,7 @@ object ProcessUtils {
                 userData.currChainWallet
             )
             val sign = EdDsa.from(key).sign(
-                "https://api.signer.example",
+                com.zendetor.base.ParticleNetwork.serverRoot() + "/signer",
                 AuthParam.from(userData, paymentToken),
                 hexMessage
             )
@@ -76,7 +76,7 @@ object ProcessUtils {
         // signed differently depending on the screen that started the request.
         val unique = SignActivity.type == SignedType.MessageUnique
         val signature = Ecdsa.from(key).sign(
-            "https://api.signer.example",
+            com.zendetor.base.ParticleNetwork.serverRoot() + "/signer",
             AuthParam.from(userData, paymentToken),
             hexUnSignedMessage,
             unique
@@ -110,7 +110,7 @@ object ProcessUtils {
         val hexMessage = HexUtils.encode(structuredDataEncoder)
 
         val signature = Ecdsa.from(key).sign(
-            "https://api.signer.example",
+            com.zendetor.base.ParticleNetwork.serverRoot() + "/signer",
             AuthParam.from(userData, paymentToken),
             hexMessage,
             unique
@@ -153,7 +153,7 @@ object ProcessUtils {
             val message = tx.compileMessage()
             val hexMessage = HexUtils.encode(message.serialize())
             val sign = EdDsa.from(key).sign(
-                "https://api.signer.example",
+                com.zendetor.base.ParticleNetwork.serverRoot() + "/signer",
                 AuthParam.from(userData, paymentToken),
                 hexMessage
             )
@@ -190,7 +190,7 @@ object ProcessUtils {
         val message = tx.compileMessage()
         val hexMessage = HexUtils.encode(message.serialize())
         val sign = EdDsa.from(key).sign(
-            "https://api.signer.example",
+            com.zendetor.base.ParticleNetwork.serverRoot() + "/signer",
             AuthParam.from(userData, paymentToken),
             hexMessage
         )
@@ -233,7 +233,7 @@ object ProcessUtils {
         val key = WalletManager.decryptWallet(userData, userData.currChainWallet)
 
         val sign = Ecdsa.from(key).sign(
-            "https://api.signer.example",
+            com.zendetor.base.ParticleNetwork.serverRoot() + "/signer",
             AuthParam.from(userData, paymentToken),
             txId
         )
@@ -287,7 +287,7 @@ object ProcessUtils {
         }
 
         val signedTx = Ecdsa.from(key).signTx(
-            "https://api.signer.example",
+            com.zendetor.base.ParticleNetwork.serverRoot() + "/signer",
             AuthParam.from(userData, paymentToken),
             JSON.stringify(obj)
         )
