@@ -35,6 +35,7 @@ class TokenRemoteMediator(
                 try {
                     TokenListFetcher.fetchTokenList(null)
                     TokenSyncer.loadTokens(null)
+                    TokenRepository.syncTokenRateUsd()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.core.view.children
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
@@ -17,6 +20,7 @@ import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.network.controller.WebActivity
 import java.net.HttpURLConnection
@@ -40,9 +44,13 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
+    private val USDT = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
+
     private lateinit var server: StandInServer
     private val app get() = RuntimeEnvironment.getApplication()
     private var main: ActivityController<MainActivity>? = null
+    private var web: ActivityController<WebActivity>? = null
+    private var wallet: ActivityController<WalletMainActivity>? = null
 
     @Before
     fun start() {
@@ -65,44 +73,91 @@ class WalletTest {
 
     @After
     fun stop() {
-        main?.pause()?.stop()?.destroy()
+        listOf(wallet, web, main).forEach { it?.pause()?.stop()?.destroy() }
         server.stop()
     }
 
     @Test
     fun walletEntrySignsInThroughTheWebAndOpensTheWallet() {
+        val wallet = assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet)
+        wallet.performClick()
+        // a second tap within two seconds is ignored: one JWT is asked for
+        wallet.performClick()
+        signInInBrowser()
+        // the user the page named is stored, with the EVM and Solana addresses of the keys made at sign-in
+        val user = server.store.table("walletUsers").single()
+        assertEquals("100001", user.get("userId").asString)
+        assertEquals(1, server.requests().count { it == "GET /wallet/getJwt" })
+        started(WalletMainActivity::class.java.name)
+        assertTrue(ParticleNetwork.getAddress().matches(Regex("0x[0-9a-fA-F]{40}")))
+        assertTrue(ParticleWallet.isWalletLogin())
+    }
+
+    @Test
+    fun walletShowsBalancesAndTotalValue() {
+        val opened = enterWallet()
+        val address = ParticleNetwork.getAddress()
+        chainBalance(address, "native", "2000000000000000000")
+        chainBalance(address, USDT, "150000000")
+        // a token the chain has no price for adds nothing to the total
+        val unpriced = "0x1111111111111111111111111111111111111111"
+        server.store.table("chain_tokens").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", unpriced)
+            addProperty("symbol", "NOP")
+            addProperty("name", "No price")
+            addProperty("decimals", 18)
+            addProperty("image", "")
+        })
+        chainBalance(address, unpriced, "5000000000000000000")
+        val main = Robolectric.buildActivity(WalletMainActivity::class.java, opened).setup().also { wallet = it }.get()
+        val total = DataBindingUtil.getBinding<FragmentWalletMainBinding>(fragment<WalletMainFragment>(main).requireView())!!.z
+        // 2 ETH at 3000 and 150 USDT at 1, under the fiat unit the app chose
+        await { total.text.toString() == ParticleNetwork.getFiatCoin().symbol + "6,150" }
+    }
+
+    private fun assetsTab(): AssetFragment {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the Assets tab of the main screen's own tab bar (the home page holds another)
         val tabs = main!!.get().findViewById<ViewGroup>(R.id.main_content).children.filterIsInstance<DslTabLayout>().single()
         tabs.getChildAt(5).performClick()
-        val assets = run {
-            await { main!!.get().supportFragmentManager.fragments.any { it is AssetFragment && it.view != null } }
-            main!!.get().supportFragmentManager.fragments.first { it is AssetFragment }
-        }
-        val wallet = assets.requireView().findViewById<TextView>(R.id.tv_wallet)
-        wallet.performClick()
-        // a second tap within two seconds is ignored: one JWT is asked for
-        wallet.performClick()
-        val signIn = started(WebActivity::class.java.name)
-        assertEquals(1, server.requests().count { it == "GET /wallet/getJwt" })
+        return fragment(main!!.get())
+    }
 
-        // the sign-in page opens in the browser
-        val web = Robolectric.buildActivity(WebActivity::class.java, signIn).setup()
+    /** The sign-in page opens in the browser, which loads it and follows its redirect back to the app. */
+    private fun signInInBrowser() {
+        val signIn = started(WebActivity::class.java.name)
+        web = Robolectric.buildActivity(WebActivity::class.java, signIn).setup()
         val page = started(Intent.ACTION_VIEW)
-        // the browser's part: it loads the page, which redirects back to the app
         val connection = URL(page.data.toString()).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         assertEquals(302, connection.responseCode)
         Robolectric.buildActivity(WebActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))).setup()
-
-        // the user the page named is stored, with the EVM and Solana addresses of the keys made at sign-in
-        val user = server.store.table("walletUsers").single()
-        assertEquals("100001", user.get("userId").asString)
-        started(WalletMainActivity::class.java.name)
-        assertTrue(ParticleNetwork.getAddress().matches(Regex("0x[0-9a-fA-F]{40}")))
-        assertTrue(ParticleWallet.isWalletLogin())
-        web.pause().stop().destroy()
     }
+
+    /** G10 from the Assets tab: the intent that opens the wallet's main screen. */
+    private fun enterWallet(): Intent {
+        assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).performClick()
+        signInInBrowser()
+        return started(WalletMainActivity::class.java.name)
+    }
+
+    private fun chainBalance(address: String, token: String, amount: String) {
+        server.store.table("chain_balances").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", address)
+            addProperty("token", token)
+            addProperty("amount", amount.toBigInteger())
+        })
+    }
+
+    /** The first fragment of type [T] under [activity], at any depth, once its view is made. */
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
+        await { fragments(activity.supportFragmentManager.fragments).any { it is T && it.view != null } }
+        return fragments(activity.supportFragmentManager.fragments).first { it is T } as T
+    }
+
+    private fun fragments(top: List<Fragment>): List<Fragment> = top.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
     private fun await(condition: () -> Boolean) {

@@ -8,6 +8,7 @@ package com.connect.common
 import android.content.Context
 import android.content.SharedPreferences
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
 import com.connect.common.eip4361.Eip4361Message
 import com.connect.common.model.Account
 import com.connect.common.model.ConnectError
@@ -65,7 +66,8 @@ class ParticleConnectAdapter(
     }
 
     init {
-        ParticleNetwork.getContext().getSharedPreferences("pn_settings", Context.MODE_PRIVATE)
+        // the application's: the adapter is made before ParticleNetwork.init takes the context
+        Utils.getApp().getSharedPreferences("pn_settings", Context.MODE_PRIVATE)
             .registerOnSharedPreferenceChangeListener(signInListener)
     }
 
