@@ -74,9 +74,9 @@ public final class WalletRoutes {
         for (byte b : aes(Cipher.ENCRYPT_MODE, key, answer.toString().getBytes(StandardCharsets.UTF_8))) {
             hex.append(String.format("%02x", b));
         }
-        JsonObject location = new JsonObject();
-        location.addProperty("location", "pn" + request.get("project_app_uuid").getAsString() + "://auth#" + hex);
-        return new StandInServer.Reply(302, location);
+        StandInServer.Reply redirect = new StandInServer.Reply(302, new JsonObject());
+        redirect.headers.put("Location", "pn" + request.get("project_app_uuid").getAsString() + "://auth#" + hex);
+        return redirect;
     }
 
     private static byte[] aes(int mode, String key, byte[] data) throws Exception {
