@@ -99,16 +99,16 @@ class WalletTest {
         val address = ParticleNetwork.getAddress()
         chainBalance(address, "native", "2000000000000000000")
         chainBalance(address, USDT, "150000000")
+        chainToken(USDT, "USDT", 6)
+        server.store.table("chain_prices").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", USDT)
+            addProperty("currency", "usd")
+            addProperty("price", 1)
+        })
         // a token the chain has no price for adds nothing to the total
         val unpriced = "0x1111111111111111111111111111111111111111"
-        server.store.table("chain_tokens").add(JsonObject().apply {
-            addProperty("chainId", 1)
-            addProperty("address", unpriced)
-            addProperty("symbol", "NOP")
-            addProperty("name", "No price")
-            addProperty("decimals", 18)
-            addProperty("image", "")
-        })
+        chainToken(unpriced, "NOP", 18)
         chainBalance(address, unpriced, "5000000000000000000")
         val main = Robolectric.buildActivity(WalletMainActivity::class.java, opened).setup().also { wallet = it }.get()
         val total = DataBindingUtil.getBinding<FragmentWalletMainBinding>(fragment<WalletMainFragment>(main).requireView())!!.z
@@ -140,6 +140,17 @@ class WalletTest {
         assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).performClick()
         signInInBrowser()
         return started(WalletMainActivity::class.java.name)
+    }
+
+    private fun chainToken(address: String, symbol: String, decimals: Int) {
+        server.store.table("chain_tokens").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", address)
+            addProperty("symbol", symbol)
+            addProperty("name", symbol)
+            addProperty("decimals", decimals)
+            addProperty("image", "")
+        })
     }
 
     private fun chainBalance(address: String, token: String, amount: String) {
