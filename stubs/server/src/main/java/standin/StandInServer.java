@@ -124,6 +124,7 @@ public class StandInServer {
         CommunityRoutes.register(this);
         CommonRoutes.register(this);
         MarketRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
