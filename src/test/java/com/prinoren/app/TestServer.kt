@@ -15,6 +15,14 @@ fun startServer(): StandInServer {
     return StandInServer(Store.seeded()).start(root.port)
 }
 
+/** The device is online: NetWork reports a network error before each request otherwise. */
+fun markOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
 /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
 fun waitFor(seconds: Int = 20, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.assets.fragment.AssetFragment
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.markOnline
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.zendetor.base.ParticleNetwork
@@ -54,10 +55,7 @@ class WalletTest {
 
     @Before
     fun start() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline()
         server = startServer()
         server.store.table("users").add(JsonObject().apply {
             addProperty("userId", "100001")

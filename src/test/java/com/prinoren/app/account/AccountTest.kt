@@ -19,6 +19,7 @@ import com.prinoren.app.account.custom.PayPasswordView
 import com.prinoren.app.account.custom.SafeVerifyBottomPopup
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.isLogin
+import com.prinoren.app.markOnline
 import com.prinoren.app.startServer
 import com.prinoren.app.main.AboutUsActivity
 import com.prinoren.app.main.MainActivity
@@ -70,11 +71,7 @@ class AccountTest {
 
     @Before
     fun start() {
-        // the device is online: NetWork reports a network error before each request otherwise
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline()
         server = startServer()
         EventBus.getDefault().register(this)
     }

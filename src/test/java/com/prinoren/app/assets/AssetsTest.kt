@@ -16,6 +16,7 @@ import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
+import com.prinoren.app.markOnline
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
@@ -42,11 +43,7 @@ class AssetsTest {
 
     @Before
     fun start() {
-        // the device is online: NetWork reports a network error before each request otherwise
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline()
         server = startServer()
         signIn("100001")
     }

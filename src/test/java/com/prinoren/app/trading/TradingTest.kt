@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.main.FlashExchangeActivity
 import com.prinoren.app.main.custom.FlashExchangePopup
+import com.prinoren.app.markOnline
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
@@ -35,10 +36,7 @@ class TradingTest {
 
     @Before
     fun start() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline()
         server = startServer()
         signIn("100001")
     }
