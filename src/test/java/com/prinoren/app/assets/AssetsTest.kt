@@ -4,6 +4,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.angcyo.tablayout.DslTabLayout
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.assets.fragment.AssetFragment
+import com.prinoren.app.assets.fragment.FundAccountFragment
+import com.prinoren.app.assets.fragment.AssetDetailFragment
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -150,8 +157,85 @@ class AssetsTest {
         assertTrue(detail.getStringExtra("pay_detail")!!.contains("\"type\":2"))
     }
 
+    @Test
+    fun assetsTabShowsTheTotalOfBothAccountsAndHidesEmptyOnes() {
+        balance("balances", "USDT", "100")
+        val assets = openAssets()
+        val total = assets.requireView().findViewById<TextView>(R.id.tv_total_count)
+        waitFor { total.text.contains("≈ 100.00 USDT") }
+        val accounts = assets.requireView().findViewById<RecyclerView>(R.id.rv_account)
+        assertEquals(2, accounts.adapter!!.itemCount)
+        // the futures account holds nothing: hidden with the small balances
+        assets.requireView().findViewById<View>(R.id.tv_hide).performClick()
+        assertEquals(1, accounts.adapter!!.itemCount)
+        assertEquals("100 USDT", accounts.row().findViewById<TextView>(R.id.tv_balance).text.toString())
+        // the eye hides the amounts
+        assets.requireView().findViewById<View>(R.id.tv_total).performClick()
+        assertTrue(total.text.contains("******"))
+    }
+
+    @Test
+    fun fundAccountListsTheCoinsBySearchAndOpensOne() {
+        balance("balances", "USDT", "100")
+        balance("balances", "BTC", "0.5")
+        val (assets, fund) = openFund()
+        val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
+        waitFor { coins.adapter!!.itemCount == 3 }
+        // the most valued first
+        assertEquals("BTC", coins.row(0).findViewById<TextView>(R.id.tv_short_name).text.toString())
+        // a name no coin holds
+        fund.findViewById<EditText>(R.id.et_search).setText("xyz")
+        assertEquals(View.VISIBLE, fund.findViewById<View>(R.id.tv_empty).visibility)
+        fund.findViewById<EditText>(R.id.et_search).setText("usd")
+        assertEquals(1, coins.adapter!!.itemCount)
+        coins.row(0).performClick()
+        assertEquals(21, shadowOf(assets.requireActivity()).nextStartedActivity.getIntExtra("coin_id", 0))
+    }
+
+    @Test
+    fun coinDetailShowsTheHoldingAndItsWithdrawals() {
+        balance("balances", "USDT", "100")
+        server.store.table("withdrawals").add(JsonObject().apply {
+            addProperty("id", 1); addProperty("userId", "100001"); addProperty("shortName", "USDT"); addProperty("image", "")
+            addProperty("qty", 29); addProperty("fee", 1); addProperty("toAddress", "TXYZabcdefghijkmnopqrstuvwxyz12345")
+            addProperty("status", "1"); addProperty("txId", "0xdef"); addProperty("createTime", "2026-12-15 08:00:00")
+        })
+        val (assets, fund) = openFund()
+        val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
+        waitFor { coins.adapter!!.itemCount == 3 }
+        coins.row(0).performClick()
+        val detail = Robolectric.buildActivity(AssetDetailActivity::class.java, shadowOf(assets.requireActivity()).nextStartedActivity).setup().get()
+        waitFor { server.requests().contains("POST /userCoin/rechargeShow/21") }
+        assertEquals("100", detail.findViewById<TextView>(R.id.tv_balance).text.toString())
+        // USDT is no market's coin: there is nothing to trade it in
+        detail.findViewById<View>(R.id.tv_spot).performClick()
+        waitFor { detail.window.decorView.findText(app.getString(R.string.forbid_transfer)) != null }
+        detail.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()
+        waitFor { detail.supportFragmentManager.fragments.filterIsInstance<AssetDetailFragment>().any { it.isResumed && it.view?.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 1 } }
+    }
+
     private fun qty(table: String, coin: String, user: String = "100001"): String =
         server.store.table(table).single { it.get("coinName").asString == coin && it.get("userId").asString == user }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
+
+    /** MainActivity, as the app starts it, on its Assets tab. */
+    private fun openAssets(): AssetFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = main.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout
+        bar.tabs()[5].performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is AssetFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.first { it is AssetFragment } as AssetFragment
+    }
+
+    /** The Assets tab's fund account, opened through its row in the overview. */
+    private fun openFund(): Pair<AssetFragment, View> {
+        val assets = openAssets()
+        val accounts = assets.requireView().findViewById<RecyclerView>(R.id.rv_account)
+        waitFor { accounts.adapter!!.itemCount == 2 }
+        accounts.row(0).performClick()
+        lateinit var fund: View
+        waitFor { assets.childFragmentManager.fragments.firstOrNull { it is FundAccountFragment && it.isResumed }?.view?.also { fund = it } != null }
+        return assets to fund
+    }
 
     private fun signIn(userId: String) = com.prinoren.app.signIn(server, userId)
 
