@@ -208,14 +208,16 @@ public final class AssetRoutes {
 
         // a withdrawal to an address of one of the coin's chains, within the chain's limits and the fund balance
         s.route("POST", "/userCoin/withdrawalCheckPassword", r -> HomeRoutes.signedIn(store, r, u -> {
-            JsonObject c = HomeRoutes.find(store.table("flashCoins"), "coinId", r.param("coinId"));
+            JsonObject c = coinOfChain(store, r.param("coinId"));
             if (c == null) return StandInServer.fail(1, "no such coin");
             if (u.has("transactionPassword") && !u.get("transactionPassword").getAsString().equals(r.param("transactionPassword"))) {
                 return StandInServer.fail(1, "wrong transaction password");
             }
             String name = c.get("coinName").getAsString(), address = String.valueOf(r.param("address"));
             JsonObject chain = null;
-            for (JsonElement e : chains(store, name)) if (address.matches(e.getAsJsonObject().get("regex").getAsString())) chain = e.getAsJsonObject();
+            for (JsonElement e : chains(store, name)) {
+                if (address.matches(e.getAsJsonObject().get("regex").getAsString()) && picked(store, e, r.param("coinId"), c)) chain = e.getAsJsonObject();
+            }
             if (chain == null) return StandInServer.fail(1, "not an address of the coin's chains");
             BigDecimal qty = new BigDecimal(r.param("qty"));
             if (qty.compareTo(chain.get("minOutQty").getAsBigDecimal()) < 0 || qty.compareTo(chain.get("maxOutQty").getAsBigDecimal()) > 0) {
@@ -261,11 +263,13 @@ public final class AssetRoutes {
         s.route("POST", "/coinAddress/list", r -> HomeRoutes.signedIn(store, r, u ->
                 mine(store, "withdrawAddresses", u, "coinId", r.param("coinId"), r.param("pageIndex"), r.param("pageSize"))));
         s.route("POST", "/coinAddress/add", r -> HomeRoutes.signedIn(store, r, u -> {
-            JsonObject c = HomeRoutes.find(store.table("flashCoins"), "coinId", r.param("coinId"));
+            JsonObject c = coinOfChain(store, r.param("coinId"));
             if (c == null) return StandInServer.fail(1, "no such coin");
             String address = String.valueOf(r.param("address"));
             boolean valid = false;
-            for (JsonElement e : chains(store, c.get("coinName").getAsString())) valid |= address.matches(e.getAsJsonObject().get("regex").getAsString());
+            for (JsonElement e : chains(store, c.get("coinName").getAsString())) {
+                valid |= address.matches(e.getAsJsonObject().get("regex").getAsString()) && picked(store, e, r.param("coinId"), c);
+            }
             if (!valid) return StandInServer.fail(1, "not an address of the coin's chains");
             List<JsonObject> rows = store.table("withdrawAddresses");
             JsonObject a = new JsonObject();
@@ -291,6 +295,20 @@ public final class AssetRoutes {
     /** The coin of flashCoins the path's last part names by id. */
     static JsonObject coin(Store store, StandInServer.Request r) {
         return HomeRoutes.find(store.table("flashCoins"), "coinId", r.path.substring(r.path.lastIndexOf('/') + 1));
+    }
+
+    /** The coin the id names: a chain of coinChains (the screens send the picked chain's id), else a coin. */
+    static JsonObject coinOfChain(Store store, String id) {
+        JsonObject chain = HomeRoutes.find(store.table("coinChains"), "id", id);
+        return HomeRoutes.find(store.table("flashCoins"), chain == null ? "coinId" : "coinName",
+                chain == null ? id : chain.get("coinName").getAsString());
+    }
+
+    /** Whether the chain is the one the id picked: an id that is none of the coin's chains leaves each of them open. */
+    static boolean picked(Store store, JsonElement chain, String id, JsonObject coin) {
+        boolean named = false;
+        for (JsonElement e : chains(store, coin.get("coinName").getAsString())) named |= e.getAsJsonObject().get("id").getAsString().equals(id);
+        return !named || chain.getAsJsonObject().get("id").getAsString().equals(id);
     }
 
     /** The coin's chains, as the withdraw screens read them (MoreChain). */

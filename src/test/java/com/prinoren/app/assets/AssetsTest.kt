@@ -214,6 +214,74 @@ class AssetsTest {
         waitFor { detail.supportFragmentManager.fragments.filterIsInstance<AssetDetailFragment>().any { it.isResumed && it.view?.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 1 } }
     }
 
+    @Test
+    fun withdrawalToATronAddressLeavesTheFundAccount() {
+        balance("balances", "USDT", "100")
+        server.store.table("users").single().apply { addProperty("transactionPassword", "123456"); addProperty("needTransactionPassword", 1) }
+        val withdraw = openWithdraw()
+        waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.contains("100 USDT") }
+        withdraw.findViewById<EditText>(R.id.et_amount).setText("20")
+        // no network picked yet
+        withdraw.findViewById<View>(R.id.tv_withdraw).performClick()
+        waitFor { withdraw.window.decorView.findText(app.getString(R.string.select_main_net_first)) != null }
+        withdraw.findViewById<View>(R.id.tv_main_net).performClick()
+        waitFor { withdraw.window.decorView.findText("Tron(TRC20)") != null }
+        (withdraw.window.decorView.findText("Tron(TRC20)")!!.parent as View).performClick()
+        val address = "TJRabPrwbZy45sbavfcjinPJC18kjpRTv8"
+        withdraw.findViewById<EditText>(R.id.et_address).setText(address)
+        // a tap elsewhere hands the typed address to the screen
+        withdraw.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 5000f, 0))
+        Thread.sleep(2100)
+        withdraw.findViewById<View>(R.id.tv_withdraw).performClick()
+        var tip: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        // the risk notice opens for its result
+        waitFor { shadowOf(withdraw).nextStartedActivityForResult?.takeIf { it.intent.component?.className == WithdrawTipActivity::class.java.name }?.also { tip = it } != null }
+        val notice = Robolectric.buildActivity(WithdrawTipActivity::class.java, tip!!.intent).setup().get()
+        notice.findViewById<View>(R.id.tv_agree).performClick()
+        notice.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(withdraw).receiveResult(tip!!.intent, android.app.Activity.RESULT_OK, shadowOf(notice).resultIntent)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_password)?.isShown == true }
+        val verify = ShadowDialog.getLatestDialog()
+        verify.findViewById<EditText>(R.id.et_password).setText("123456")
+        verify.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { server.store.table("withdrawals").isNotEmpty() }
+        // the fee of 1 USDT comes out of the amount
+        assertEquals("80", qty("balances", "USDT"))
+        val done = server.store.table("withdrawals").single()
+        assertEquals(listOf(address, "19"), listOf(done.get("toAddress").asString, done.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()))
+        waitFor { shadowOf(withdraw).nextStartedActivity?.component?.className == RecordDetailActivity::class.java.name }
+    }
+
+    @Test
+    fun addressBookAddsAnAddressAndDeletesIt() {
+        val withdraw = openWithdraw()
+        waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.isNotEmpty() }
+        withdraw.findViewById<View>(R.id.tv_address).performClick()
+        val book = Robolectric.buildActivity(AddressActivity::class.java, shadowOf(withdraw).nextStartedActivityForResult.intent).setup().get()
+        waitFor { server.requests().contains("POST /coinAddress/list") }
+        assertEquals(View.VISIBLE, book.findViewById<View>(R.id.tv_empty).visibility)
+        book.findViewById<View>(R.id.tv_add).performClick()
+        val adding = shadowOf(book).nextStartedActivityForResult
+        val add = Robolectric.buildActivity(AddAddressActivity::class.java, adding.intent).setup().get()
+        add.findViewById<EditText>(R.id.et_address).setText("0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed")
+        add.findViewById<EditText>(R.id.et_remark).setText("my cold wallet")
+        // the remark is over 10 characters
+        add.findViewById<View>(R.id.tv_commit).performClick()
+        waitFor { add.window.decorView.findText(app.getString(R.string.remark_hint)) != null }
+        add.findViewById<EditText>(R.id.et_remark).setText("cold")
+        Thread.sleep(2100)
+        add.findViewById<View>(R.id.tv_commit).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_submit) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { add.isFinishing }
+        assertEquals(listOf("21", "cold"), server.store.table("withdrawAddresses").single().let { listOf(it.get("coinId").asString, it.get("remark").asString) })
+        shadowOf(book).receiveResult(adding.intent, android.app.Activity.RESULT_OK, shadowOf(add).resultIntent)
+        val list = book.findViewById<RecyclerView>(R.id.rv_address)
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.row().findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { server.store.table("withdrawAddresses").isEmpty() && list.adapter!!.itemCount == 0 }
+    }
+
     private fun qty(table: String, coin: String, user: String = "100001"): String =
         server.store.table(table).single { it.get("coinName").asString == coin && it.get("userId").asString == user }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
 
@@ -235,6 +303,17 @@ class AssetsTest {
         lateinit var fund: View
         waitFor { assets.childFragmentManager.fragments.firstOrNull { it is FundAccountFragment && it.isResumed }?.view?.also { fund = it } != null }
         return assets to fund
+    }
+
+    /** The withdrawal of USDT, opened by its row in the fund account, its notice seen. */
+    private fun openWithdraw(): WithdrawActivity {
+        app.saveSpInt("type_withdraw", 1)
+        val (assets, fund) = openFund()
+        val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
+        waitFor { coins.adapter!!.itemCount == 3 }
+        val usdt = (0 until 3).first { coins.row(it).findViewById<TextView>(R.id.tv_short_name).text.toString() == "USDT" }
+        coins.row(usdt).findViewById<View>(R.id.tv_withdraw).performClick()
+        return Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(assets.requireActivity()).nextStartedActivity).setup().get()
     }
 
     private fun signIn(userId: String) = com.prinoren.app.signIn(server, userId)
