@@ -8,13 +8,30 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.ext.getSpInt
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.main.FlashExchangeActivity
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.trading.adapter.CurrentEntrustAdapter
+import com.prinoren.app.trading.adapter.EntrustRecordAdapter
+import com.prinoren.app.trading.adapter.HistoryAdapter
+import com.prinoren.app.assets.fragment.ContractListFragment
+import com.prinoren.app.trading.adapter.ContractEntrustAdapter
+import com.prinoren.app.trading.fragment.ContractEntrustFragment
+import com.prinoren.app.trading.fragment.ContractFragment
+import com.prinoren.app.trading.fragment.SpotFragment
+import com.prinoren.app.utils.ContractUtil
+import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.main.custom.FlashExchangePopup
+import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,16 +39,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.math.BigDecimal
 
-/** Areas D and F against the stand-in server: a spot order placed from the trade screen, a flash exchange. */
+/** Areas D, E and F against the stand-in server: spot and futures orders from the trade tab, a flash exchange. */
 @RunWith(RobolectricTestRunner::class)
 class TradingTest {
 
     private lateinit var server: StandInServer
     private val app get() = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<MainActivity>? = null
 
     @Before
     fun start() {
@@ -40,12 +61,68 @@ class TradingTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         server = startServer()
-        signIn("100001")
+        signIn(server, "100001")
     }
 
+    // the utilities' activity stack outlives the test: MainActivity left in it would stop later launches
     @After
     fun stop() {
+        main?.pause()?.stop()?.destroy()
         server.stop()
+    }
+
+    @Test
+    fun flashHistoryListsTheUsersConversions() {
+        for ((id, user) in listOf("1" to "100001", "2" to "100002", "3" to "100001")) server.store.table("flashOrders").add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("userId", user)
+            addProperty("fromCoinName", "USDT")
+            addProperty("toCoinName", "BTC")
+            addProperty("fromQty", 600)
+            addProperty("toQty", 0.01)
+            addProperty("status", 2)
+            addProperty("updateTime", "2026-01-0$id 10:00:00")
+        })
+        val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java).setup().get()
+        flash.findViewById<View>(R.id.iv_image).performClick()
+        val record = Robolectric.buildActivity(com.prinoren.app.main.FlashRecordActivity::class.java, shadowOf(flash).nextStartedActivity).setup().get()
+        val list = record.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { list.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun spotLimitOrdersRestAndHoldWhatTheyMayPay() {
+        balance("USDT", "1000")
+        val spot = openSpot()
+        val open = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).adapter as CurrentEntrustAdapter
+        spot.order("50000", "0.01")
+        waitFor { open.data.size == 1 }
+        spot.order("40000", "0.005")
+        waitFor { open.data.size == 2 }
+        assertEquals(listOf("40000", "50000"), open.data.map { it.price.toPlainString() })
+        // 700 USDT are held by the two buys: 300 are left, and 0.01 at 50000 asks for 500
+        assertEquals("300", held("USDT").stripTrailingZeros().toPlainString())
+        spot.order("50000", "0.01")
+        waitFor { toast(R.string.balance_not_enough) }
+        assertEquals(2, server.store.table("spotOrders").count { it.get("userId").asString == "100001" })
+    }
+
+    @Test
+    fun spotMarketOrdersFillAtTheLastPrice() {
+        balance("USDT", "1000")
+        val spot = openSpot()
+        spot.requireView().findViewById<View>(R.id.ll_type).performClick()
+        pick(app.getString(R.string.market_order))
+        spot.order(null, "")
+        waitFor { toast(R.string.quantity_error) }
+        // 300 USDT buy 0.005 BTC at 60000, less the 0.1 % fee
+        spot.order(null, "300")
+        waitFor { held("BTC").signum() > 0 }
+        assertEquals("0.004995", held("BTC").stripTrailingZeros().toPlainString())
+        spot.requireView().findViewById<View>(R.id.tv_sell).performClick()
+        spot.order(null, "0.004")
+        waitFor { held("USDT").compareTo(BigDecimal("939.76")) == 0 }
+        assertEquals("0.000995", held("BTC").stripTrailingZeros().toPlainString())
     }
 
     @Test
@@ -66,16 +143,360 @@ class TradingTest {
         assertEquals("400", held("USDT").stripTrailingZeros().toPlainString())
     }
 
-    private fun signIn(userId: String) {
-        server.store.table("users").add(JsonObject().apply {
-            addProperty("userId", userId)
-            addProperty("phone", "13800000000")
-            addProperty("checkStatus", 2)
+    @Test
+    fun openSpotOrdersAreCancelledOneOrAll() {
+        balance("USDT", "1000")
+        val spot = openSpot()
+        val list = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
+        val open = list.adapter as CurrentEntrustAdapter
+        spot.order("50000", "0.002")
+        waitFor { open.data.size == 1 }
+        spot.order("49000", "0.002")
+        waitFor { open.data.size == 2 }
+        // the newest, 0.002 at 49000, is listed first: its cancel frees its 98 USDT
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_cancel).performClick()
+        waitFor { open.data.size == 1 }
+        assertEquals("50000", open.data.single().price.toPlainString())
+        assertEquals("900", held("USDT").stripTrailingZeros().toPlainString())
+        spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        var confirm: View? = null
+        waitFor { spot.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)?.also { confirm = it } != null }
+        confirm!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { open.data.isEmpty() }
+        assertEquals("1000", held("USDT").stripTrailingZeros().toPlainString())
+        assertEquals(listOf(-1, -1), server.store.table("spotOrders").filter { it.get("userId").asString == "100001" }.map { it.get("status").asInt })
+    }
+
+    @Test
+    fun spotOrderAndTradeRecordsFollowTheFilters() {
+        balance("USDT", "1000")
+        val spot = openSpot()
+        val open = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).adapter as CurrentEntrustAdapter
+        spot.order("50000", "0.002")
+        waitFor { open.data.size == 1 }
+        spot.requireView().findViewById<View>(R.id.ll_type).performClick()
+        pick(app.getString(R.string.market_order))
+        spot.order(null, "100")
+        waitFor { held("BTC").signum() > 0 }
+        spot.requireView().findViewById<View>(R.id.tv_total).performClick()
+        val intent = shadowOf(spot.requireActivity()).nextStartedActivity
+        assertEquals(EntrustActivity::class.java.name, intent.component!!.className)
+        val entrust = Robolectric.buildActivity(EntrustActivity::class.java, intent).setup().get()
+        val list = entrust.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { (list.adapter as? CurrentEntrustAdapter)?.data?.size == 1 }
+        val tabs = entrust.findViewById<android.view.ViewGroup>(R.id.tab_layout)
+        // the records: the market buy filled, the limit buy still open
+        tabs.getChildAt(1).performClick()
+        waitFor { (list.adapter as? EntrustRecordAdapter)?.data?.size == 1 }
+        assertEquals(3, (list.adapter as EntrustRecordAdapter).data.single().type)
+        entrust.findViewById<View>(R.id.tv_limit_buy).performClick()
+        entrust.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { (list.adapter as EntrustRecordAdapter).data.isEmpty() }
+        tabs.getChildAt(2).performClick()
+        waitFor { (list.adapter as? HistoryAdapter)?.data?.size == 1 }
+        assertEquals("100", (list.adapter as HistoryAdapter).data.single().money.stripTrailingZeros().toPlainString())
+    }
+
+    @Test
+    fun spotOrderDetailShowsItsFill() {
+        balance("USDT", "1000")
+        val spot = openSpot()
+        spot.requireView().findViewById<View>(R.id.ll_type).performClick()
+        pick(app.getString(R.string.market_order))
+        spot.order(null, "120")
+        waitFor { held("BTC").signum() > 0 }
+        spot.requireView().findViewById<View>(R.id.tv_history).performClick()
+        val list = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
+        waitFor { (list.adapter as? EntrustRecordAdapter)?.data?.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(spot.requireActivity()).nextStartedActivity
+        val detail = Robolectric.buildActivity(EntrustDetailActivity::class.java, intent).setup().get()
+        val order = server.store.table("spotOrders").single { it.get("userId").asString == "100001" }
+        assertEquals(order.get("id").asString, detail.findViewById<TextView>(R.id.tv_order_no).text.toString())
+        assertEquals("BTC/USDT", detail.findViewById<TextView>(R.id.tv_pair).text.toString())
+    }
+
+    @Test
+    fun futuresAccountOpensFromTheFirstVisit() {
+        val futures = openFutures(false)
+        var popup: View? = null
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.OpenContractPopup::class.java)?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { app.getSpInt("contract_open_status", 0) == 1 }
+        assertEquals(1, server.store.table("users").single().get("contractAccountStatus").asInt)
+    }
+
+    @Test
+    fun futuresOrdersRestOrFillIntoAPosition() {
+        futuresBalance("1000")
+        val futures = openFutures()
+        val view = futures.requireView()
+        val price = view.findViewById<EditText>(R.id.et_price)
+        // a limit buy opens on the best bid the book holds
+        waitFor { price.text.toString() == "59990.0" }
+        // 590 USDT at 59000 is 0.01 BTC: it rests below the held price 60000
+        futures.futuresOrder("59000", "590")
+        waitFor { futuresOrders().size == 1 }
+        assertEquals("NEW", futuresOrders()[0].get("status").asString)
+        assertEquals("0.01", futuresOrders()[0].get("origQty").asBigDecimal.stripTrailingZeros().toPlainString())
+        // an amount that makes no whole step is refused with the server's message
+        futures.futuresOrder("59000", "")
+        waitFor { ShadowToast.getLatestToast()?.view?.findText("Quantity less than or equal to zero, or off the step size.") != null }
+        // at 61000 the buy reaches the held price and fills there: 0.01 BTC long at 60000
+        futures.futuresOrder("61000", "610")
+        waitFor { futuresOrders().size == 2 }
+        assertEquals("FILLED", futuresOrders()[1].get("status").asString)
+        val position = server.store.table("futuresPositions").single { it.get("userId").asString == "100001" }
+        assertEquals("0.01", position.get("positionAmt").asBigDecimal.stripTrailingZeros().toPlainString())
+        assertEquals("60000", position.get("entryPrice").asBigDecimal.stripTrailingZeros().toPlainString())
+    }
+
+    @Test
+    fun openFuturesOrdersAreCancelledOneOrAll() {
+        futuresBalance("1000")
+        val futures = openFutures()
+        waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
+        var page: ContractEntrustFragment? = null
+        waitFor { futures.requireActivity().supportFragmentManager.find(ContractEntrustFragment::class.java)?.also { page = it } != null }
+        val list = page!!.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
+        futures.futuresOrder("59000", "590")
+        waitFor { list.adapter!!.itemCount == 1 }
+        futures.futuresOrder("58000", "580")
+        waitFor { list.adapter!!.itemCount == 2 }
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val first = (list.adapter as ContractEntrustAdapter).data[0].orderId
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_status).performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals("CANCELED", futuresOrders().single { it.get("orderId").asString == first }.get("status").asString)
+        page!!.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        var confirm: View? = null
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)?.also { confirm = it } != null }
+        confirm!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { list.adapter!!.itemCount == 0 }
+        assertEquals(listOf("CANCELED", "CANCELED"), futuresOrders().map { it.get("status").asString })
+    }
+
+    @Test
+    fun futuresLeverageIsSetFromThePopup() {
+        futuresBalance("1000")
+        val futures = openFutures()
+        val lever = futures.requireView().findViewById<TextView>(R.id.tv_lever)
+        waitFor { lever.text.toString() == "20X" }
+        lever.performClick()
+        var popup: View? = null
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.LeverPopup::class.java)?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.iv_decrease).performClick()
+        popup!!.findViewById<View>(R.id.iv_decrease).performClick()
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { server.store.table("futuresPositions").any { it.get("userId").asString == "100001" && it.get("leverage").asInt == 18 } }
+    }
+
+    @Test
+    fun positionPnlFollowsTheMarkPrice() {
+        futuresBalance("1000")
+        position("BTCUSDT", "0.02", "60000")
+        val rows = positions(openFutures())
+        waitFor { rows.adapter!!.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
+        val pnl = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_pnl)
+        assertEquals("0", pnl.text.toString().trim())
+        // the held price moves to 61000: 0.02 BTC long gain 20 USDT
+        server.store.table("contracts").first { it.get("symbol").asString == "BTCUSDT" }.addProperty("lastPrice", 61000)
+        server.publish("!markPrice@arr@1s")
+        waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_pnl)?.text.toString().trim() == "+ 20" }
+    }
+
+    @Test
+    fun aPositionClosesInPart() {
+        futuresBalance("1000")
+        position("BTCUSDT", "0.02", "60000")
+        val futures = openFutures()
+        val rows = positions(futures)
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_close_position).performClick()
+        var popup: View? = null
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.also { popup = it } != null }
+        // a quantity below the lot step is refused before anything is sent
+        popup!!.findViewById<EditText>(R.id.et_quantity).setText("0.0001")
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { futures.requireActivity().window.decorView.findText(app.getString(R.string.position_quantity_small)) != null }
+        popup!!.findViewById<EditText>(R.id.et_quantity).setText("0.005")
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { held("BTCUSDT", "positionAmt") == "0.015" }
+        popup = null
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_close_position).performClick()
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_percent50).performClick()
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { held("BTCUSDT", "positionAmt") == "0.007" }
+    }
+
+    @Test
+    fun closeAllEndsEveryPosition() {
+        futuresBalance("1000")
+        position("BTCUSDT", "0.02", "60000")
+        position("ETHUSDT", "-0.5", "3100")
+        val futures = openFutures()
+        val rows = positions(futures)
+        waitFor { rows.adapter!!.itemCount == 2 }
+        futures.requireActivity().findViewById<View>(R.id.tv_close_total).performClick()
+        var confirm: View? = null
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)?.also { confirm = it } != null }
+        confirm!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { rows.adapter!!.itemCount == 0 }
+        assertEquals(listOf("0", "0"), listOf(held("BTCUSDT", "positionAmt"), held("ETHUSDT", "positionAmt")))
+        // both closed at the held prices: the long at its entry, the short 50 USDT in profit
+        assertEquals(2, server.store.table("futuresIncome").count { it.get("incomeType").asString == "REALIZED_PNL" })
+    }
+
+    @Test
+    fun futuresRecordsListOrdersFillsAndCashFlow() {
+        futuresBalance("1000")
+        val futures = openFutures()
+        waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
+        futures.futuresOrder("61000", "610")
+        futures.futuresOrder("59000", "590")
+        waitFor { futuresOrders().size == 2 }
+        futures.requireView().findViewById<View>(R.id.entrust).performClick()
+        val intent = shadowOf(futures.requireActivity()).nextStartedActivity
+        val records = Robolectric.buildActivity(com.prinoren.app.trading.ContractRecordActivity::class.java, intent).setup().get()
+        val tabs = records.findViewById<android.view.ViewGroup>(R.id.tab_layout)
+        // the open order, then the filled one, its fill and its commission
+        val pages = listOf(1, 1, 1, 1).mapIndexed { index, size ->
+            tabs.getChildAt(index).performClick()
+            var list: RecyclerView? = null
+            waitFor {
+                records.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }
+                    .firstNotNullOfOrNull { it.findViewById<RecyclerView>(if (index < 2) R.id.rv_data else R.id.rv_history) }
+                    ?.takeIf { it.adapter!!.itemCount == size }?.also { list = it } != null
+            }
+            list!!.adapter!!
+        }
+        assertEquals("NEW", (pages[0] as ContractEntrustAdapter).data.single().status)
+        assertEquals("FILLED", (pages[1] as ContractEntrustAdapter).data.single().status)
+    }
+
+    @Test
+    fun futuresAccountShowsItsBalanceAndPnl() {
+        futuresBalance("1000")
+        position("BTCUSDT", "0.02", "59000")
+        SPUtils.setParam(app, "contract_open_status", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        main.tab(5)
+        var assets: com.prinoren.app.assets.fragment.AssetFragment? = null
+        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java)?.also { assets = it } != null }
+        assets!!.requireView().findViewById<View>(R.id.tv_contract).performClick()
+        var account: com.prinoren.app.assets.fragment.ContractAccountFragment? = null
+        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)?.also { account = it } != null }
+        // 0.02 BTC bought at 59000 stand 20 USDT up at 60000: 1020 USDT of margin balance
+        waitFor { account!!.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
+        assertTrue(account!!.requireView().findViewById<TextView>(R.id.tv_pnl).text.contains("20.0000 USDT"))
+    }
+
+    /** The futures screen's positions page, tapped as a user does. */
+    private fun positions(futures: ContractFragment): RecyclerView {
+        futures.requireView().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).performClick()
+        var page: ContractListFragment? = null
+        waitFor { futures.requireActivity().supportFragmentManager.find(ContractListFragment::class.java)?.also { page = it }?.isVisible == true }
+        return page!!.requireView().findViewById(R.id.rv_data)
+    }
+
+    private fun position(symbol: String, amount: String, entry: String) {
+        server.store.table("futuresPositions").add(JsonObject().apply {
+            addProperty("userId", "100001")
+            addProperty("symbol", symbol)
+            addProperty("positionAmt", amount.toBigDecimal())
+            addProperty("entryPrice", entry.toBigDecimal())
+            addProperty("leverage", 20)
+            addProperty("marginType", "cross")
         })
-        server.store.tokens[userId] = "token-$userId"
-        SPUtils.setParam(app, "login_state", true)
-        SPUtils.setParam(app, "user_id", userId)
-        SPUtils.setParam(app, "user_token", "token-$userId")
+    }
+
+    private fun held(symbol: String, field: String): String = server.store.table("futuresPositions")
+        .single { it.get("userId").asString == "100001" && it.get("symbol").asString == symbol }.get(field).asBigDecimal.stripTrailingZeros().toPlainString()
+
+    /** The futures page of the trade tab; an account opened before unless told otherwise. */
+    private fun openFutures(opened: Boolean = true): ContractFragment {
+        if (opened) SPUtils.setParam(app, "contract_open_status", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        waitFor { ContractUtil.getDecimalMap().isNotEmpty() && MarketUtil.coinMap.isNotEmpty() }
+        main.tab(2)
+        waitFor { main.supportFragmentManager.find(SpotFragment::class.java) != null }
+        main.findViewById<View>(R.id.tv_contract).performClick()
+        var futures: ContractFragment? = null
+        waitFor { main.supportFragmentManager.find(ContractFragment::class.java)?.also { futures = it } != null }
+        return futures!!
+    }
+
+    private fun ContractFragment.futuresOrder(price: String, amount: String) {
+        Thread.sleep(2100)
+        requireView().findViewById<EditText>(R.id.et_price).setText(price)
+        requireView().findViewById<EditText>(R.id.et_quantity).setText(amount)
+        requireView().findViewById<View>(R.id.tv_operate).performClick()
+    }
+
+    private fun futuresOrders() = server.store.table("futuresOrders").filter { it.get("userId").asString == "100001" }
+
+    private fun futuresBalance(qty: String) {
+        server.store.table("futuresBalances").add(JsonObject().apply {
+            addProperty("userId", "100001")
+            addProperty("coinName", "USDT")
+            addProperty("qty", qty.toBigDecimal())
+        })
+    }
+
+    /** MainActivity's trade tab, tapped as a user does once the home page has the markets. */
+    private fun openSpot(): SpotFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        waitFor { MarketUtil.coinMap.isNotEmpty() }
+        main.tab(2)
+        var spot: SpotFragment? = null
+        waitFor { main.supportFragmentManager.find(SpotFragment::class.java)?.also { spot = it } != null }
+        val price = spot!!.requireView().findViewById<EditText>(R.id.et_price)
+        waitFor { price.text.toString() == "60000" }
+        return spot!!
+    }
+
+    /** Taps the bottom bar's tab (the home page holds a tab_layout of its own before it). */
+    private fun MainActivity.tab(index: Int) {
+        val bar = findViewById<View>(R.id.iv_logo).parent as android.view.ViewGroup
+        ((0 until bar.childCount).map(bar::getChildAt).single { it.id == R.id.tab_layout } as android.view.ViewGroup).getChildAt(index).performClick()
+    }
+
+    /** Types the order and taps the operate button; the first order passes the disclaimer, and the button takes a tap each 2 s. */
+    private fun SpotFragment.order(price: String?, qty: String) {
+        Thread.sleep(2100)
+        price?.let { requireView().findViewById<EditText>(R.id.et_price).setText(it) }
+        requireView().findViewById<EditText>(R.id.et_quantity).setText(qty)
+        requireView().findViewById<View>(R.id.tv_operate).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (app.getSpInt("check_disclaimer", 0) == 0) {
+            var disclaimer: View? = null
+            waitFor { requireActivity().window.decorView.find(com.prinoren.app.trading.custom.DisclaimerPopup::class.java)?.also { disclaimer = it } != null }
+            disclaimer!!.findViewById<View>(R.id.tv_check).performClick()
+            disclaimer!!.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+    }
+
+    private fun pick(text: String) {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(text)!!.performClick()
+    }
+
+    private fun toast(text: Int): Boolean = ShadowToast.getLatestToast()?.view?.findText(app.getString(text)) != null
+
+    private fun View.findText(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? {
+        for (f in fragments) {
+            if (type.isInstance(f) && f.view != null) return type.cast(f)
+            f.childFragmentManager.find(type)?.let { return it }
+        }
+        return null
     }
 
     private fun balance(coin: String, qty: String) {
@@ -87,7 +508,7 @@ class TradingTest {
     }
 
     private fun held(coin: String): BigDecimal =
-        server.store.table("balances").first { it.get("coinName").asString == coin }.get("qty").asBigDecimal
+        server.store.table("balances").firstOrNull { it.get("coinName").asString == coin }?.get("qty")?.asBigDecimal ?: BigDecimal.ZERO
 
     private inline fun <reified T : View> View.find(): T? = find(T::class.java) as T?
 
