@@ -119,8 +119,12 @@ public class StandInServer {
         OtcRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
+        PayRoutes.register(this);
+        GiftRoutes.register(this);
+        CommunityRoutes.register(this);
         CommonRoutes.register(this);
         MarketRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

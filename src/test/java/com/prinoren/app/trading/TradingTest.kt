@@ -25,6 +25,7 @@ import com.prinoren.app.trading.fragment.SpotFragment
 import com.prinoren.app.utils.ContractUtil
 import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.main.custom.FlashExchangePopup
+import com.prinoren.app.markOnline
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -56,10 +57,7 @@ class TradingTest {
 
     @Before
     fun start() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline()
         server = startServer()
         signIn(server, "100001")
     }
