@@ -1,8 +1,6 @@
 package com.prinoren.app.trading
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +23,10 @@ import com.prinoren.app.trading.fragment.SpotFragment
 import com.prinoren.app.utils.ContractUtil
 import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.main.custom.FlashExchangePopup
+import com.prinoren.app.find
+import com.prinoren.app.findText
 import com.prinoren.app.markOnline
+import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -42,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.math.BigDecimal
@@ -245,9 +245,8 @@ class TradingTest {
         futures.futuresOrder("61000", "610")
         waitFor { futuresOrders().size == 2 }
         assertEquals("FILLED", futuresOrders()[1].get("status").asString)
-        val position = server.store.table("futuresPositions").single { it.get("userId").asString == "100001" }
-        assertEquals("0.01", position.get("positionAmt").asBigDecimal.stripTrailingZeros().toPlainString())
-        assertEquals("60000", position.get("entryPrice").asBigDecimal.stripTrailingZeros().toPlainString())
+        assertEquals("0.01", held("BTCUSDT", "positionAmt"))
+        assertEquals("60000", held("BTCUSDT", "entryPrice"))
     }
 
     @Test
@@ -262,9 +261,8 @@ class TradingTest {
         waitFor { list.adapter!!.itemCount == 1 }
         futures.futuresOrder("58000", "580")
         waitFor { list.adapter!!.itemCount == 2 }
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
         val first = (list.adapter as ContractEntrustAdapter).data[0].orderId
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_status).performClick()
+        list.row().findViewById<View>(R.id.tv_status).performClick()
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals("CANCELED", futuresOrders().single { it.get("orderId").asString == first }.get("status").asString)
         page!!.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
@@ -295,38 +293,13 @@ class TradingTest {
         futuresBalance("1000")
         position("BTCUSDT", "0.02", "60000")
         val rows = positions(openFutures())
-        waitFor { rows.adapter!!.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
-        val pnl = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_pnl)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        val pnl = rows.row().findViewById<TextView>(R.id.tv_pnl)
         assertEquals("0", pnl.text.toString().trim())
         // the held price moves to 61000: 0.02 BTC long gain 20 USDT
         server.store.table("contracts").first { it.get("symbol").asString == "BTCUSDT" }.addProperty("lastPrice", 61000)
         server.publish("!markPrice@arr@1s")
-        waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_pnl)?.text.toString().trim() == "+ 20" }
-    }
-
-    @Test
-    fun aPositionClosesInPart() {
-        futuresBalance("1000")
-        position("BTCUSDT", "0.02", "60000")
-        val futures = openFutures()
-        val rows = positions(futures)
-        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_close_position).performClick()
-        var popup: View? = null
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.also { popup = it } != null }
-        // a quantity below the lot step is refused before anything is sent
-        popup!!.findViewById<EditText>(R.id.et_quantity).setText("0.0001")
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
-        waitFor { futures.requireActivity().window.decorView.findText(app.getString(R.string.position_quantity_small)) != null }
-        popup!!.findViewById<EditText>(R.id.et_quantity).setText("0.005")
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
-        waitFor { held("BTCUSDT", "positionAmt") == "0.015" }
-        popup = null
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_close_position).performClick()
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_percent50).performClick()
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
-        waitFor { held("BTCUSDT", "positionAmt") == "0.007" }
+        waitFor { rows.row().findViewById<TextView>(R.id.tv_pnl).text.toString().trim() == "+ 20" }
     }
 
     @Test
@@ -344,7 +317,8 @@ class TradingTest {
         waitFor { rows.adapter!!.itemCount == 0 }
         assertEquals(listOf("0", "0"), listOf(held("BTCUSDT", "positionAmt"), held("ETHUSDT", "positionAmt")))
         // both closed at the held prices: the long at its entry, the short 50 USDT in profit
-        assertEquals(2, server.store.table("futuresIncome").count { it.get("incomeType").asString == "REALIZED_PNL" })
+        val pnl = server.store.table("futuresIncome").filter { it.get("incomeType").asString == "REALIZED_PNL" }
+        assertEquals(listOf("ETHUSDT" to "50"), pnl.map { it.get("symbol").asString to it.get("income").asBigDecimal.stripTrailingZeros().toPlainString() })
     }
 
     @Test
@@ -372,23 +346,6 @@ class TradingTest {
         }
         assertEquals("NEW", (pages[0] as ContractEntrustAdapter).data.single().status)
         assertEquals("FILLED", (pages[1] as ContractEntrustAdapter).data.single().status)
-    }
-
-    @Test
-    fun futuresAccountShowsItsBalanceAndPnl() {
-        futuresBalance("1000")
-        position("BTCUSDT", "0.02", "59000")
-        SPUtils.setParam(app, "contract_open_status", 1)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
-        main.tab(5)
-        var assets: com.prinoren.app.assets.fragment.AssetFragment? = null
-        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java)?.also { assets = it } != null }
-        assets!!.requireView().findViewById<View>(R.id.tv_contract).performClick()
-        var account: com.prinoren.app.assets.fragment.ContractAccountFragment? = null
-        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)?.also { account = it } != null }
-        // 0.02 BTC bought at 59000 stand 20 USDT up at 60000: 1020 USDT of margin balance
-        waitFor { account!!.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
-        assertTrue(account!!.requireView().findViewById<TextView>(R.id.tv_pnl).text.contains("20.0000 USDT"))
     }
 
     /** The futures screen's positions page, tapped as a user does. */
@@ -483,12 +440,6 @@ class TradingTest {
 
     private fun toast(text: Int): Boolean = ShadowToast.getLatestToast()?.view?.findText(app.getString(text)) != null
 
-    private fun View.findText(text: String): View? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
-        return null
-    }
-
     private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? {
         for (f in fragments) {
             if (type.isInstance(f) && f.view != null) return type.cast(f)
@@ -507,12 +458,4 @@ class TradingTest {
 
     private fun held(coin: String): BigDecimal =
         server.store.table("balances").firstOrNull { it.get("coinName").asString == coin }?.get("qty")?.asBigDecimal ?: BigDecimal.ZERO
-
-    private inline fun <reified T : View> View.find(): T? = find(T::class.java) as T?
-
-    private fun View.find(type: Class<*>): View? {
-        if (type.isInstance(this)) return this
-        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type)?.let { return it }
-        return null
-    }
 }
