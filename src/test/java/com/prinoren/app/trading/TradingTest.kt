@@ -90,13 +90,8 @@ class TradingTest {
 
     @Test
     fun spotLimitOrdersRestAndHoldWhatTheyMayPay() {
-        balance("USDT", "1000")
         val spot = openSpot()
-        val open = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).adapter as CurrentEntrustAdapter
-        spot.order("50000", "0.01")
-        waitFor { open.data.size == 1 }
-        spot.order("40000", "0.005")
-        waitFor { open.data.size == 2 }
+        val open = spot.limits("50000" to "0.01", "40000" to "0.005")
         assertEquals(listOf("40000", "50000"), open.data.map { it.price.toPlainString() })
         // 700 USDT are held by the two buys: 300 are left, and 0.01 at 50000 asks for 500
         assertEquals("300", held("USDT").stripTrailingZeros().toPlainString())
@@ -107,10 +102,8 @@ class TradingTest {
 
     @Test
     fun spotMarketOrdersFillAtTheLastPrice() {
-        balance("USDT", "1000")
         val spot = openSpot()
-        spot.requireView().findViewById<View>(R.id.ll_type).performClick()
-        pick(app.getString(R.string.market_order))
+        spot.toMarket()
         spot.order(null, "")
         waitFor { toast(R.string.quantity_error) }
         // 300 USDT buy 0.005 BTC at 60000, less the 0.1 % fee
@@ -125,10 +118,19 @@ class TradingTest {
 
     @Test
     fun flashExchangeConvertsAtTheQuotedPrice() {
-        // the screen opens on the coins with ids 21 (from) and 2 (to): USDT and BTC
         balance("USDT", "1000")
-        val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        main.tab(2)
+        waitFor { main.supportFragmentManager.find(SpotFragment::class.java) != null }
+        main.findViewById<View>(R.id.tv_flash).performClick()
+        val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // the screen opens on the coins with ids 21 (from) and 2 (to): USDT and BTC
         waitFor { flash.findViewById<TextView>(R.id.tv_from).text.toString() == "USDT" }
+        // below USDT's minimum of 1 no quote is asked
+        flash.findViewById<EditText>(R.id.et_from).setText("0.5")
+        flash.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { flash.window.decorView.findText(app.getString(R.string.exchange_low, "1", "USDT")) != null }
+        Thread.sleep(2100)
         flash.findViewById<EditText>(R.id.et_from).setText("600")
         flash.findViewById<View>(R.id.tv_confirm).performClick()
         var popup: FlashExchangePopup? = null
@@ -139,21 +141,19 @@ class TradingTest {
         // 600 USDT at 60000 is 0.01 BTC
         assertEquals("0.01", held("BTC").stripTrailingZeros().toPlainString())
         assertEquals("400", held("USDT").stripTrailingZeros().toPlainString())
+        // the finished conversion's button leads to the assets tab
+        waitFor { popup!!.clickType == 1 }
+        Thread.sleep(2100)
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { flash.isFinishing && main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java) != null }
     }
 
     @Test
     fun openSpotOrdersAreCancelledOneOrAll() {
-        balance("USDT", "1000")
         val spot = openSpot()
-        val list = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
-        val open = list.adapter as CurrentEntrustAdapter
-        spot.order("50000", "0.002")
-        waitFor { open.data.size == 1 }
-        spot.order("49000", "0.002")
-        waitFor { open.data.size == 2 }
+        val open = spot.limits("50000" to "0.002", "49000" to "0.002")
         // the newest, 0.002 at 49000, is listed first: its cancel frees its 98 USDT
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_cancel).performClick()
+        spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).row().findViewById<View>(R.id.tv_cancel).performClick()
         waitFor { open.data.size == 1 }
         assertEquals("50000", open.data.single().price.toPlainString())
         assertEquals("900", held("USDT").stripTrailingZeros().toPlainString())
@@ -168,13 +168,9 @@ class TradingTest {
 
     @Test
     fun spotOrderAndTradeRecordsFollowTheFilters() {
-        balance("USDT", "1000")
         val spot = openSpot()
-        val open = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).adapter as CurrentEntrustAdapter
-        spot.order("50000", "0.002")
-        waitFor { open.data.size == 1 }
-        spot.requireView().findViewById<View>(R.id.ll_type).performClick()
-        pick(app.getString(R.string.market_order))
+        spot.limits("50000" to "0.002")
+        spot.toMarket()
         spot.order(null, "100")
         waitFor { held("BTC").signum() > 0 }
         spot.requireView().findViewById<View>(R.id.tv_total).performClick()
@@ -198,10 +194,8 @@ class TradingTest {
 
     @Test
     fun spotOrderDetailShowsItsFill() {
-        balance("USDT", "1000")
         val spot = openSpot()
-        spot.requireView().findViewById<View>(R.id.ll_type).performClick()
-        pick(app.getString(R.string.market_order))
+        spot.toMarket()
         spot.order(null, "120")
         waitFor { held("BTC").signum() > 0 }
         spot.requireView().findViewById<View>(R.id.tv_history).performClick()
@@ -348,6 +342,53 @@ class TradingTest {
         assertEquals("FILLED", (pages[1] as ContractEntrustAdapter).data.single().status)
     }
 
+    @Test
+    fun aPositionClosesInPart() {
+        futuresBalance("1000")
+        position("BTCUSDT", "0.02", "60000")
+        val futures = openFutures()
+        val rows = positions(futures)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.row().findViewById<View>(R.id.tv_close_position).performClick()
+        var popup: View? = null
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.also { popup = it } != null }
+        // the amount is typed in USDT: 1 USDT is below the lot step and is refused before anything is sent
+        popup!!.findViewById<EditText>(R.id.et_quantity).setText("1")
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { futures.requireActivity().window.decorView.findText(app.getString(R.string.position_quantity_small)) != null }
+        // 300 USDT at the entry price 60000 is 0.005 BTC
+        popup!!.findViewById<EditText>(R.id.et_quantity).setText("300")
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { held("BTCUSDT", "positionAmt") == "0.015" }
+        // the list shows the smaller position before its next close is opened
+        waitFor { (rows.adapter as com.prinoren.app.assets.adapter.ContractPositionAdapter).data[0].positionAmt.compareTo(BigDecimal("0.015")) == 0 }
+        val first = popup
+        rows.row().findViewById<View>(R.id.tv_close_position).performClick()
+        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.takeIf { it !== first }?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_percent50).performClick()
+        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        // half of 0.015 is cut to the lot step: 0.007 closes
+        waitFor { held("BTCUSDT", "positionAmt") == "0.008" }
+    }
+
+    @Test
+    fun futuresAccountShowsItsBalanceAndPnl() {
+        futuresBalance("1000")
+        position("BTCUSDT", "0.02", "59000")
+        SPUtils.setParam(app, "contract_open_status", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        main.tab(5)
+        var assets: com.prinoren.app.assets.fragment.AssetFragment? = null
+        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java)?.also { assets = it } != null }
+        assets!!.requireView().findViewById<View>(R.id.tv_contract).performClick()
+        var account: com.prinoren.app.assets.fragment.ContractAccountFragment? = null
+        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)?.also { account = it } != null }
+        // 0.02 BTC bought at 59000 stand 20 USDT up at 60000: 1020 USDT of margin balance
+        waitFor { account!!.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
+        assertTrue(account!!.requireView().findViewById<TextView>(R.id.tv_pnl).text.contains("20.0000 USDT"))
+    }
+
+
     /** The futures screen's positions page, tapped as a user does. */
     private fun positions(futures: ContractFragment): RecyclerView {
         futures.requireView().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).performClick()
@@ -400,8 +441,9 @@ class TradingTest {
         })
     }
 
-    /** MainActivity's trade tab, tapped as a user does once the home page has the markets. */
+    /** MainActivity's trade tab, tapped as a user does once the home page has the markets; the user holds 1000 USDT. */
     private fun openSpot(): SpotFragment {
+        balance("USDT", "1000")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { MarketUtil.coinMap.isNotEmpty() }
         main.tab(2)
@@ -431,6 +473,23 @@ class TradingTest {
             disclaimer!!.findViewById<View>(R.id.tv_check).performClick()
             disclaimer!!.findViewById<View>(R.id.tv_confirm).performClick()
         }
+    }
+
+    /** Places limit orders one by one, each listed among the open orders before the next. */
+    private fun SpotFragment.limits(vararg orders: Pair<String, String>): CurrentEntrustAdapter {
+        val open = requireView().findViewById<RecyclerView>(R.id.rv_entrust).adapter as CurrentEntrustAdapter
+        for ((price, qty) in orders) {
+            val before = open.data.size
+            order(price, qty)
+            waitFor { open.data.size == before + 1 }
+        }
+        return open
+    }
+
+    /** Switches the order type to market through its menu. */
+    private fun SpotFragment.toMarket() {
+        requireView().findViewById<View>(R.id.ll_type).performClick()
+        pick(app.getString(R.string.market_order))
     }
 
     private fun pick(text: String) {
