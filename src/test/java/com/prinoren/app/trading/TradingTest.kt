@@ -133,24 +133,26 @@ class TradingTest {
         Thread.sleep(2100)
         flash.findViewById<EditText>(R.id.et_from).setText("600")
         flash.findViewById<View>(R.id.tv_confirm).performClick()
-        var popup: FlashExchangePopup? = null
-        waitFor { flash.window.decorView.find<FlashExchangePopup>()?.also { popup = it } != null }
-        waitFor { popup!!.findViewById<View>(R.id.tv_confirm).isShown }
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val popup = flash.popup(FlashExchangePopup::class.java)
+        waitFor { popup.findViewById<View>(R.id.tv_confirm).isShown }
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { server.store.table("flashOrders").isNotEmpty() }
         // 600 USDT at 60000 is 0.01 BTC
         assertEquals("0.01", held("BTC").stripTrailingZeros().toPlainString())
         assertEquals("400", held("USDT").stripTrailingZeros().toPlainString())
         // the finished conversion's button leads to the assets tab
-        waitFor { popup!!.clickType == 1 }
+        waitFor { popup.clickType == 1 }
         Thread.sleep(2100)
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { flash.isFinishing && main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java) != null }
     }
 
     @Test
     fun openSpotOrdersAreCancelledOneOrAll() {
         val spot = openSpot()
+        // with nothing open, cancel-all offers nothing
+        spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        assertEquals(null, spot.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java))
         val open = spot.limits("50000" to "0.002", "49000" to "0.002")
         // the newest, 0.002 at 49000, is listed first: its cancel frees its 98 USDT
         spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).row().findViewById<View>(R.id.tv_cancel).performClick()
@@ -158,9 +160,8 @@ class TradingTest {
         assertEquals("50000", open.data.single().price.toPlainString())
         assertEquals("900", held("USDT").stripTrailingZeros().toPlainString())
         spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
-        var confirm: View? = null
-        waitFor { spot.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)?.also { confirm = it } != null }
-        confirm!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val confirm = spot.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { open.data.isEmpty() }
         assertEquals("1000", held("USDT").stripTrailingZeros().toPlainString())
         assertEquals(listOf(-1, -1), server.store.table("spotOrders").filter { it.get("userId").asString == "100001" }.map { it.get("status").asInt })
@@ -212,16 +213,14 @@ class TradingTest {
     @Test
     fun futuresAccountOpensFromTheFirstVisit() {
         val futures = openFutures(false)
-        var popup: View? = null
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.OpenContractPopup::class.java)?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.OpenContractPopup::class.java)
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { app.getSpInt("contract_open_status", 0) == 1 }
         assertEquals(1, server.store.table("users").single().get("contractAccountStatus").asInt)
     }
 
     @Test
     fun futuresOrdersRestOrFillIntoAPosition() {
-        futuresBalance("1000")
         val futures = openFutures()
         val view = futures.requireView()
         val price = view.findViewById<EditText>(R.id.et_price)
@@ -245,12 +244,10 @@ class TradingTest {
 
     @Test
     fun openFuturesOrdersAreCancelledOneOrAll() {
-        futuresBalance("1000")
         val futures = openFutures()
         waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
-        var page: ContractEntrustFragment? = null
-        waitFor { futures.requireActivity().supportFragmentManager.find(ContractEntrustFragment::class.java)?.also { page = it } != null }
-        val list = page!!.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
+        val page = futures.requireActivity().supportFragmentManager.shown(ContractEntrustFragment::class.java)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
         futures.futuresOrder("59000", "590")
         waitFor { list.adapter!!.itemCount == 1 }
         futures.futuresOrder("58000", "580")
@@ -259,35 +256,30 @@ class TradingTest {
         list.row().findViewById<View>(R.id.tv_status).performClick()
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals("CANCELED", futuresOrders().single { it.get("orderId").asString == first }.get("status").asString)
-        page!!.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
-        var confirm: View? = null
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)?.also { confirm = it } != null }
-        confirm!!.findViewById<View>(R.id.tv_confirm).performClick()
+        page.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(listOf("CANCELED", "CANCELED"), futuresOrders().map { it.get("status").asString })
     }
 
     @Test
     fun futuresLeverageIsSetFromThePopup() {
-        futuresBalance("1000")
         val futures = openFutures()
         val lever = futures.requireView().findViewById<TextView>(R.id.tv_lever)
         waitFor { lever.text.toString() == "20X" }
         lever.performClick()
-        var popup: View? = null
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.LeverPopup::class.java)?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.iv_decrease).performClick()
-        popup!!.findViewById<View>(R.id.iv_decrease).performClick()
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.LeverPopup::class.java)
+        popup.findViewById<View>(R.id.iv_decrease).performClick()
+        popup.findViewById<View>(R.id.iv_decrease).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { server.store.table("futuresPositions").any { it.get("userId").asString == "100001" && it.get("leverage").asInt == 18 } }
     }
 
     @Test
     fun positionPnlFollowsTheMarkPrice() {
-        futuresBalance("1000")
         position("BTCUSDT", "0.02", "60000")
-        val rows = positions(openFutures())
-        waitFor { rows.adapter!!.itemCount == 1 }
+        val rows = positions(openFutures(), 1)
         val pnl = rows.row().findViewById<TextView>(R.id.tv_pnl)
         assertEquals("0", pnl.text.toString().trim())
         // the held price moves to 61000: 0.02 BTC long gain 20 USDT
@@ -298,16 +290,13 @@ class TradingTest {
 
     @Test
     fun closeAllEndsEveryPosition() {
-        futuresBalance("1000")
         position("BTCUSDT", "0.02", "60000")
         position("ETHUSDT", "-0.5", "3100")
         val futures = openFutures()
-        val rows = positions(futures)
-        waitFor { rows.adapter!!.itemCount == 2 }
+        val rows = positions(futures, 2)
         futures.requireActivity().findViewById<View>(R.id.tv_close_total).performClick()
-        var confirm: View? = null
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)?.also { confirm = it } != null }
-        confirm!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { rows.adapter!!.itemCount == 0 }
         assertEquals(listOf("0", "0"), listOf(held("BTCUSDT", "positionAmt"), held("ETHUSDT", "positionAmt")))
         // both closed at the held prices: the long at its entry, the short 50 USDT in profit
@@ -317,7 +306,6 @@ class TradingTest {
 
     @Test
     fun futuresRecordsListOrdersFillsAndCashFlow() {
-        futuresBalance("1000")
         val futures = openFutures()
         waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
         futures.futuresOrder("61000", "610")
@@ -344,29 +332,25 @@ class TradingTest {
 
     @Test
     fun aPositionClosesInPart() {
-        futuresBalance("1000")
         position("BTCUSDT", "0.02", "60000")
         val futures = openFutures()
-        val rows = positions(futures)
-        waitFor { rows.adapter!!.itemCount == 1 }
+        val rows = positions(futures, 1)
         rows.row().findViewById<View>(R.id.tv_close_position).performClick()
-        var popup: View? = null
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.also { popup = it } != null }
+        var popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)
         // the amount is typed in USDT: 1 USDT is below the lot step and is refused before anything is sent
-        popup!!.findViewById<EditText>(R.id.et_quantity).setText("1")
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<EditText>(R.id.et_quantity).setText("1")
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { futures.requireActivity().window.decorView.findText(app.getString(R.string.position_quantity_small)) != null }
         // 300 USDT at the entry price 60000 is 0.005 BTC
-        popup!!.findViewById<EditText>(R.id.et_quantity).setText("300")
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<EditText>(R.id.et_quantity).setText("300")
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { held("BTCUSDT", "positionAmt") == "0.015" }
         // the list shows the smaller position before its next close is opened
         waitFor { (rows.adapter as com.prinoren.app.assets.adapter.ContractPositionAdapter).data[0].positionAmt.compareTo(BigDecimal("0.015")) == 0 }
-        val first = popup
         rows.row().findViewById<View>(R.id.tv_close_position).performClick()
-        waitFor { futures.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)?.takeIf { it !== first }?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_percent50).performClick()
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java, popup)
+        popup.findViewById<View>(R.id.tv_percent50).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         // half of 0.015 is cut to the lot step: 0.007 closes
         waitFor { held("BTCUSDT", "positionAmt") == "0.008" }
     }
@@ -375,26 +359,25 @@ class TradingTest {
     fun futuresAccountShowsItsBalanceAndPnl() {
         futuresBalance("1000")
         position("BTCUSDT", "0.02", "59000")
-        SPUtils.setParam(app, "contract_open_status", 1)
+        openedAccount()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         main.tab(5)
-        var assets: com.prinoren.app.assets.fragment.AssetFragment? = null
-        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java)?.also { assets = it } != null }
-        assets!!.requireView().findViewById<View>(R.id.tv_contract).performClick()
-        var account: com.prinoren.app.assets.fragment.ContractAccountFragment? = null
-        waitFor { main.supportFragmentManager.find(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)?.also { account = it } != null }
+        val assets = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.AssetFragment::class.java)
+        assets.requireView().findViewById<View>(R.id.tv_contract).performClick()
+        val account = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)
         // 0.02 BTC bought at 59000 stand 20 USDT up at 60000: 1020 USDT of margin balance
-        waitFor { account!!.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
-        assertTrue(account!!.requireView().findViewById<TextView>(R.id.tv_pnl).text.contains("20.0000 USDT"))
+        waitFor { account.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
+        assertTrue(account.requireView().findViewById<TextView>(R.id.tv_pnl).text.contains("20.0000 USDT"))
     }
 
-
-    /** The futures screen's positions page, tapped as a user does. */
-    private fun positions(futures: ContractFragment): RecyclerView {
+    /** The futures screen's positions page, tapped as a user does, once it lists so many. */
+    private fun positions(futures: ContractFragment, listed: Int): RecyclerView {
         futures.requireView().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).performClick()
         var page: ContractListFragment? = null
         waitFor { futures.requireActivity().supportFragmentManager.find(ContractListFragment::class.java)?.also { page = it }?.isVisible == true }
-        return page!!.requireView().findViewById(R.id.rv_data)
+        val rows = page!!.requireView().findViewById<RecyclerView>(R.id.rv_data)
+        waitFor { rows.adapter!!.itemCount == listed }
+        return rows
     }
 
     private fun position(symbol: String, amount: String, entry: String) {
@@ -411,17 +394,23 @@ class TradingTest {
     private fun held(symbol: String, field: String): String = server.store.table("futuresPositions")
         .single { it.get("userId").asString == "100001" && it.get("symbol").asString == symbol }.get(field).asBigDecimal.stripTrailingZeros().toPlainString()
 
-    /** The futures page of the trade tab; an account opened before unless told otherwise. */
+    /** The futures page of the trade tab, the user holding 1000 USDT there; an account opened before unless told otherwise. */
     private fun openFutures(opened: Boolean = true): ContractFragment {
-        if (opened) SPUtils.setParam(app, "contract_open_status", 1)
+        futuresBalance("1000")
+        if (opened) openedAccount()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { ContractUtil.getDecimalMap().isNotEmpty() && MarketUtil.coinMap.isNotEmpty() }
         main.tab(2)
         waitFor { main.supportFragmentManager.find(SpotFragment::class.java) != null }
         main.findViewById<View>(R.id.tv_contract).performClick()
-        var futures: ContractFragment? = null
-        waitFor { main.supportFragmentManager.find(ContractFragment::class.java)?.also { futures = it } != null }
-        return futures!!
+        val futures = main.supportFragmentManager.shown(ContractFragment::class.java)
+        return futures
+    }
+
+    /** The user's futures account was opened before: the server's user row says so, and the home page keeps it. */
+    private fun openedAccount() {
+        server.store.table("users").single().addProperty("contractAccountStatus", 1)
+        SPUtils.setParam(app, "contract_open_status", 1)
     }
 
     private fun ContractFragment.futuresOrder(price: String, amount: String) {
@@ -447,11 +436,10 @@ class TradingTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { MarketUtil.coinMap.isNotEmpty() }
         main.tab(2)
-        var spot: SpotFragment? = null
-        waitFor { main.supportFragmentManager.find(SpotFragment::class.java)?.also { spot = it } != null }
-        val price = spot!!.requireView().findViewById<EditText>(R.id.et_price)
+        val spot = main.supportFragmentManager.shown(SpotFragment::class.java)
+        val price = spot.requireView().findViewById<EditText>(R.id.et_price)
         waitFor { price.text.toString() == "60000" }
-        return spot!!
+        return spot
     }
 
     /** Taps the bottom bar's tab (the home page holds a tab_layout of its own before it). */
@@ -468,10 +456,9 @@ class TradingTest {
         requireView().findViewById<View>(R.id.tv_operate).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         if (app.getSpInt("check_disclaimer", 0) == 0) {
-            var disclaimer: View? = null
-            waitFor { requireActivity().window.decorView.find(com.prinoren.app.trading.custom.DisclaimerPopup::class.java)?.also { disclaimer = it } != null }
-            disclaimer!!.findViewById<View>(R.id.tv_check).performClick()
-            disclaimer!!.findViewById<View>(R.id.tv_confirm).performClick()
+            val disclaimer = requireActivity().popup(com.prinoren.app.trading.custom.DisclaimerPopup::class.java)
+            disclaimer.findViewById<View>(R.id.tv_check).performClick()
+            disclaimer.findViewById<View>(R.id.tv_confirm).performClick()
         }
     }
 
@@ -498,6 +485,20 @@ class TradingTest {
     }
 
     private fun toast(text: Int): Boolean = ShadowToast.getLatestToast()?.view?.findText(app.getString(text)) != null
+
+    /** The popup of this type once XPopup has added it to the window, other than the one given. */
+    private fun <T : View> Activity.popup(type: Class<T>, other: View? = null): T {
+        var shown: T? = null
+        waitFor { window.decorView.find(type)?.takeIf { it !== other }?.also { shown = it } != null }
+        return shown!!
+    }
+
+    /** The fragment of this type once its view is made. */
+    private fun <T : Fragment> FragmentManager.shown(type: Class<T>): T {
+        var shown: T? = null
+        waitFor { find(type)?.also { shown = it } != null }
+        return shown!!
+    }
 
     private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? {
         for (f in fragments) {
