@@ -7,11 +7,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.liveData
 import com.blankj.utilcode.util.KeyboardUtils
 import com.taltanix.theme.utils.PnThemeUtils
@@ -27,6 +29,7 @@ import com.zendetor.gui.SeparateAddressInserter
 import com.zendetor.gui.SuspiciousTokenToggleListener
 import com.zendetor.gui.tokenDisplayUpdateCoroutine
 import com.zendetor.gui.TokenHiddenStatusUpdater
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
 import com.zendetor.gui.TokenListAdapter2
 import com.zendetor.gui.TokenPagingSourceProvider
 import com.zendetor.gui.TokenSearchRemoteMediator
@@ -44,6 +47,8 @@ class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.lay
     private val viewModel: SeparateAddressInserter by viewModels()
     lateinit var launcherResult: ActivityResultLauncher<Intent>
     lateinit var searchTokensAdapter: TokenListAdapter2
+    /** The latest search's results: the one the list follows. */
+    private var searchResults: LiveData<PagingData<SplTokenJoinTokenInfo>>? = null
     /**
      * Must run before setListeners, which reads searchTokensAdapter. Reading a lateinit property
      * before it is assigned throws.
@@ -116,8 +121,10 @@ class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.lay
             remoteMediator = TokenSearchRemoteMediator(likeName),
             pagingSourceFactory = TokenPagingSourceProvider(likeName)
         ).liveData
-        // The observer is bound to this activity's lifecycle and is dropped when the activity is
-        // destroyed.
+        // The observer is bound to this activity's lifecycle; an earlier search's results, which
+        // reload whenever the token table changes, stop reaching the list.
+        searchResults?.removeObservers(this)
+        searchResults = liveData
         liveData.observe(this, SearchResultHandler(this))
     }
     //endregion

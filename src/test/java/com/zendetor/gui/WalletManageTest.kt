@@ -1,0 +1,119 @@
+package com.zendetor.gui
+
+import android.view.View
+import android.view.ViewGroup
+import com.prinoren.app.row
+import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
+import com.zendetor.gui.ui.setting.SettingActivity
+import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
+import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
+import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
+import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The wallet's token lists, wallets, address book, sites, preferences and smart accounts, reached from its main screen. */
+@RunWith(RobolectricTestRunner::class)
+class WalletManageTest {
+
+    private val kit = WalletKit()
+
+    @Before
+    fun start() = kit.start()
+
+    @After
+    fun stop() = kit.stop()
+
+    private fun walletMain(): WalletMainFragment = kit.fragment(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
+
+    private fun settings(): SettingActivity {
+        walletMain().binding.o.performClick()
+        return kit.next(SettingActivity::class.java)
+    }
+
+    @Test
+    fun searchAddsAChainTokenToTheWallet() {
+        kit.chainToken(DAI, "DAI", 18)
+        kit.chainToken(LINK, "LINK", 18)
+        val main = walletMain()
+        main.binding.j.performClick()
+        val search = kit.next(WalletSearchTokensActivity::class.java)
+        val rows = { search.searchTokensAdapter.snapshot().items.filter { it.splToken != null }.map { it.splToken!!.symbol to it.displayState } }
+        // the chain's tokens the wallet doesn't show yet
+        kit.await { rows() == listOf("DAI" to null, "LINK" to null) }
+        // a name no token has leaves only the section titles
+        search.binding.b.setText("NOSUCH")
+        kit.await { rows().isEmpty() && search.searchTokensAdapter.itemCount == 2 }
+        search.binding.b.setText("DA")
+        kit.await { rows() == listOf("DAI" to null) }
+        val dai = search.binding.g.row(search.searchTokensAdapter.snapshot().items.indexOfFirst { it.splToken?.symbol == "DAI" })
+        dai.findViewById<ViewGroup>(R.id.ivChecked).getChildAt(1).performClick()
+        kit.await { rows() == listOf("DAI" to 1) }
+        search.binding.a.performClick()
+        val tokens = kit.fragment<WalletTokensFragment>(main.requireActivity())
+        kit.await { tokens.adapter.snapshot().items.any { it.symbol == "DAI" } }
+        assertFalse(tokens.adapter.snapshot().items.any { it.symbol == "LINK" })
+    }
+
+    @Test
+    fun addressBookAddsEditsAndDeletesAddresses() {
+        settings().binding.f.performClick()
+        val book = kit.next(AddressBookActivity::class.java)
+        val list = kit.fragment<AddressBookFragment>(book)
+        val names = { list.addressInfoAdapter.snapshot().items.map { it.name to it.address } }
+        list.binding.a.performClick()
+        val add = kit.next(NewOrEditAddressActivity::class.java)
+        // an address the chain can't take keeps the save button off and shows the hint
+        add.binding.b.setText("0x12345")
+        assertFalse(add.binding.i.isEnabled)
+        assertEquals(View.VISIBLE, add.binding.j.visibility)
+        add.binding.b.setText(ALICE)
+        add.binding.c.setText("Alice")
+        assertTrue(add.binding.i.isEnabled)
+        add.binding.i.performClick()
+        kit.await { add.isFinishing }
+        list.binding.a.performClick()
+        val second = kit.next(NewOrEditAddressActivity::class.java)
+        second.binding.b.setText(BOB)
+        second.binding.c.setText("Bob")
+        second.binding.i.performClick()
+        kit.await { names().toSet() == setOf("Alice" to ALICE, "Bob" to BOB) }
+        // a long press offers edit and delete: Alice is renamed
+        val alice = names().indexOf("Alice" to ALICE)
+        list.binding.c.row(alice).performLongClick()
+        menuItem(0).performClick()
+        val edit = kit.next(NewOrEditAddressActivity::class.java)
+        kit.await { edit.binding.c.text.toString() == "Alice" }
+        edit.binding.c.setText("Alice Smith")
+        edit.binding.i.performClick()
+        kit.await { names().toSet() == setOf("Alice Smith" to ALICE, "Bob" to BOB) }
+        // and Bob deleted, once confirmed
+        list.binding.c.row(names().indexOf("Bob" to BOB)).performLongClick()
+        menuItem(1).performClick()
+        val confirm = kit.fragment<ConfirmDialog>(book)
+        confirm.binding.confirmButton.performClick()
+        kit.await { names() == listOf("Alice Smith" to ALICE) }
+    }
+
+    /** The item at [position] of the menu that opened last. */
+    private fun menuItem(position: Int): View {
+        kit.await { shadowOf(kit.app).latestPopupWindow?.isShowing == true }
+        return (shadowOf(kit.app).latestPopupWindow.contentView as ViewGroup).getChildAt(position)
+    }
+
+    companion object {
+        const val ALICE = "0x1111111111111111111111111111111111111111"
+        const val BOB = "0x2222222222222222222222222222222222222222"
+        const val DAI = "0x6B175474E89094C44Da98b954EedeAC495271d0F"
+        const val LINK = "0x514910771AF9Ca656af840dff83E8264EcF986CA"
+    }
+}
