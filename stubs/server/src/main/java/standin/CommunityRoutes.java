@@ -1,7 +1,8 @@
 // The stand-in server's answers to the community (com.prinoren.app.information): categories, the feeds
 // (by category, user, tag or search; square, following, hot), a post and its comments, writing posts and
 // comments, likes, polls, deleting, "not interested", reports, follows and their lists, profile labels,
-// hashtags and the notices (comments, @mentions, likes, new fans). Tables: communityCategories,
+// hashtags, the notices (comments, @mentions, likes, new fans) and the chat groups shown on a profile (ChatRoutes' chatRooms,
+// with is_display, and chatMembers; joining one asks through chatJoinRequests where the group reviews). Tables: communityCategories,
 // communityUsers {id, name, avatar, description, banner, tags}, communityTopics (posts and comments as
 // written: id, user_id, category_id, parent_id, quote_id, deep, content, photos, tags, at, is_vote,
 // vote_end_at, vote_max_choice, options, created_at_timestamp), communityTags, communityLikes,
@@ -34,14 +35,12 @@ public final class CommunityRoutes {
         // a category's, a user's, a tag's or a search's posts after a cursor, with the polls and hot tags above the first page
         s.route("GET", "/community/topic", r -> {
             String viewer = r.userId(store);
-            String category = r.param("categoryId"), user = r.param("userId"), tag = r.param("tagId"), search = r.param("search");
+            String category = r.param("categoryId"), user = r.param("userId");
             List<JsonObject> topics = new ArrayList<>();
             for (JsonObject t : posts(store, viewer)) {
                 if (!empty(category) && !category.equals(text(t, "category_id"))) continue;
                 if (!empty(user) && !user.equals(text(t, "user_id"))) continue;
-                if (!empty(tag) && find(list(t, "tags"), "id", tag) == null) continue;
-                if (!empty(search) && !text(t, "content").contains(search)) continue;
-                topics.add(t);
+                if (matches(t, r)) topics.add(t);
             }
             JsonObject top = new JsonObject();
             JsonArray votes = new JsonArray();
@@ -57,18 +56,13 @@ public final class CommunityRoutes {
         });
         s.route("GET", "/community/topic/square", r -> {
             List<JsonObject> topics = new ArrayList<>();
-            for (JsonObject t : posts(store, r.userId(store))) if (empty(r.param("search")) || text(t, "content").contains(r.param("search"))) topics.add(t);
+            for (JsonObject t : posts(store, r.userId(store))) if (matches(t, r)) topics.add(t);
             return topics(store, r.userId(store), topics, r.param("lastTopicId"), 20);
         });
         s.route("GET", "/community/topic/following", r -> signedIn(store, r, u -> {
             String me = u.get("userId").getAsString();
-            String search = r.param("search");
             List<JsonObject> topics = new ArrayList<>();
-            for (JsonObject t : posts(store, me)) {
-                if (!follows(store, me, text(t, "user_id"))) continue;
-                if (!empty(search) && !text(t, "content").contains(search)) continue;
-                topics.add(t);
-            }
+            for (JsonObject t : posts(store, me)) if (follows(store, me, text(t, "user_id")) && matches(t, r)) topics.add(t);
             return topics(store, me, topics, r.param("lastTopicId"), 20);
         }));
         s.route("GET", "/community/topic/hot", r -> {
@@ -260,6 +254,79 @@ public final class CommunityRoutes {
             me.add("tags", tags);
             return null;
         }));
+        // the chat groups a user owns, after lastId: all of them to the owner, those shown on the profile to others
+        s.route("GET", "/community/user/chat/group/owned", r -> {
+            String viewer = r.userId(store), owner = String.valueOf(r.param("userId"));
+            boolean after = empty(r.param("lastId"));
+            JsonArray groups = new JsonArray();
+            for (JsonObject room : store.table("chatRooms")) {
+                String id = text(room, "id");
+                JsonObject master = ChatRoutes.member(store, id, owner);
+                boolean shown = "1".equals(text(room, "is_display"));
+                if (master == null || master.get("is_master").getAsInt() != 1 || !(shown || owner.equals(viewer))) continue;
+                if (!after) {
+                    after = id.equals(r.param("lastId"));
+                    continue;
+                }
+                boolean in = viewer != null && ChatRoutes.member(store, id, viewer) != null;
+                JsonObject g = new JsonObject();
+                for (String k : new String[]{"id", "name", "peer_id", "avatar"}) g.addProperty(k, text(room, k));
+                g.addProperty("user_count", String.valueOf(ChatRoutes.members(store, id).size()));
+                g.addProperty("is_in", in ? 1 : 0);
+                g.addProperty("is_display", shown ? 1 : 0);
+                g.add("contact_id", in ? ChatRoutes.groupContact(store, room, viewer).get("id") : null);
+                groups.add(g);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("is_following", follows(store, viewer, owner) ? 1 : 0);
+            d.add("groups", groups);
+            return d;
+        });
+        // the owner shows (1) or hides (0) a group on the profile: the flag after it
+        s.route("POST", "/community/user/chat/group/owned", r -> signedIn(store, r, u -> {
+            JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
+            JsonObject me = room == null ? null : ChatRoutes.member(store, text(room, "id"), u.get("userId").getAsString());
+            if (me == null || me.get("is_master").getAsInt() != 1) return fail("not your group");
+            String display = "1".equals(r.param("isDisplay")) ? "1" : "0";
+            room.addProperty("is_display", display);
+            return display;
+        }));
+        // joining a group its owner shows on the profile: the user follows the owner, and joins at once or asks the admins where the group reviews
+        s.route("POST", "/chat/group/join/byMasterProfile", r -> signedIn(store, r, u -> {
+            String me = u.get("userId").getAsString(), owner = String.valueOf(r.param("inviterId"));
+            JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
+            JsonObject master = room == null ? null : ChatRoutes.member(store, text(room, "id"), owner);
+            if (master == null || master.get("is_master").getAsInt() != 1 || !"1".equals(text(room, "is_display"))) return fail("no such group");
+            user(store, me);
+            synchronized (store) {
+                if (!follows(store, me, owner)) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("userId", me);
+                    f.addProperty("followId", owner);
+                    store.table("communityFollows").add(f);
+                    notice(store, owner, 3, me, null);
+                }
+                boolean in = ChatRoutes.member(store, text(room, "id"), me) != null, waiting = false;
+                for (JsonObject q : store.table("chatJoinRequests")) waiting |= text(q, "room_id").equals(text(room, "id")) && text(q, "user_id").equals(me) && "-1".equals(text(q, "status"));
+                if (!in && !waiting && "1".equals(text(room, "invite_confirm"))) {
+                    JsonObject q = new JsonObject();
+                    q.addProperty("id", String.valueOf(store.table("chatJoinRequests").size() + 1));
+                    q.add("room_id", room.get("id"));
+                    q.addProperty("user_id", me);
+                    q.addProperty("inviter_id", owner);
+                    q.addProperty("reason", String.valueOf(r.param("reason")));
+                    q.addProperty("status", "-1");
+                    store.table("chatJoinRequests").add(q);
+                } else if (!in && !waiting) {
+                    ChatRoutes.join(store, room, me, false);
+                    in = true;
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("user_in_room", in);
+                if (in) d.add("contact", idName(ChatRoutes.groupContact(store, room, me).get("id").getAsString(), text(room, "name")));
+                return d;
+            }
+        }));
         // hashtags holding the search, 20 a page; one hashtag
         s.route("GET", "/community/tag/list", r -> {
             String search = r.param("search") == null ? "" : r.param("search");
@@ -333,6 +400,12 @@ public final class CommunityRoutes {
             if (!hidden) rows.add(t);
         }
         return rows;
+    }
+
+    /** Whether a post carries the hashtag (tagId) and holds the words (search) the request names, where it names them. */
+    static boolean matches(JsonObject t, StandInServer.Request r) {
+        String tag = r.param("tagId"), search = r.param("search");
+        return (empty(tag) || find(list(t, "tags"), "id", tag) != null) && (empty(search) || text(t, "content").contains(search));
     }
 
     static List<JsonObject> comments(Store store, String parentId) {
@@ -453,13 +526,16 @@ public final class CommunityRoutes {
         }
     }
 
-    /** A page of the user's fans (or followings), each marked with whether the viewer follows them and they the viewer. */
+    /** A page of the user's fans (or followings) whose name holds the search, each marked with whether the viewer follows them and they the viewer. */
     static Object fans(Store store, StandInServer.Request r, boolean fans) throws Exception {
         String viewer = r.userId(store);
         String id = empty(r.param("userId")) ? viewer : r.param("userId");
         List<JsonObject> rows = new ArrayList<>();
+        String search = r.param("search") == null ? "" : r.param("search");
         for (JsonObject f : store.table("communityFollows")) {
-            if (text(f, fans ? "followId" : "userId").equals(id)) rows.add(f);
+            if (!text(f, fans ? "followId" : "userId").equals(id)) continue;
+            JsonObject other = user(store, text(f, fans ? "userId" : "followId"));
+            if (other != null && text(other, "name").toLowerCase().contains(search.toLowerCase())) rows.add(f);
         }
         int page = empty(r.param("page")) ? 1 : Integer.parseInt(r.param("page"));
         JsonArray out = new JsonArray();

@@ -6,8 +6,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.tablayout.DslTabLayout
 import com.prinoren.app.R
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.prinoren.app.information.adapter.CommunityUserLabelAdapter
+import org.robolectric.Shadows.shadowOf
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.information.custom.CommentBottomPopup
+import com.prinoren.app.chat.ShowGroupActivity
+import com.prinoren.app.chat.custom.JoinGroupReasonPopup
+import com.prinoren.app.information.custom.CustomAttachListCommunityPopup
+import com.prinoren.app.information.custom.DynamicDeletePopup
+import com.prinoren.app.information.adapter.CommentAdapter
+import android.widget.TextView
 import com.prinoren.app.information.response.CommunityNotifyResponse
 import com.prinoren.app.information.adapter.FanOrFollowAdapter
 import com.prinoren.app.information.adapter.MessageAdapter
@@ -41,6 +54,8 @@ class CommunityTest : StandInTest() {
         server.row("communityTopics", """{"id":"11","user_id":"9","category_id":"2","parent_id":"0","deep":0,"content":"BTC to the moon"}""")
         server.row("communityTopics", """{"id":"12","user_id":"9","category_id":"3","parent_id":"0","deep":0,"content":"ETH notes"}""")
         val tab = communityTab()
+        // the app keeps the user's community profile, which the posts' menus compare with
+        waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
         tab.requireView().findViewById<View>(R.id.tv_explore).performClick()
         val community = tab.requireActivity().fragment(CommunityFragment::class.java)
         // the three fixed tabs and the two categories marked is_top
@@ -48,10 +63,10 @@ class CommunityTest : StandInTest() {
         return community
     }
 
-    /** The feed's first page, the recommended posts, once its three posts are in, laid out. */
-    private fun recommended(community: CommunityFragment): RecyclerView {
+    /** The feed's first page, the recommended posts, once its posts are in (the seed's and feed()'s three), laid out. */
+    private fun recommended(community: CommunityFragment, count: Int = 3): RecyclerView {
         val rv = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvPost)
-        waitFor { rv.adapter!!.itemCount == 3 }
+        waitFor { rv.adapter!!.itemCount == count }
         rv.measure(0, 0)
         rv.layout(0, 0, 1000, 3000)
         return rv
@@ -78,7 +93,7 @@ class CommunityTest : StandInTest() {
     fun searchFindsPostsHoldingTheWords() {
         val community = feed()
         community.requireView().findViewById<View>(R.id.ivSearch).performClick()
-        val search = Robolectric.buildActivity(CommunityTopicSearchActivity::class.java, started(CommunityTopicSearchActivity::class.java)).setup().get()
+        val search = open(CommunityTopicSearchActivity::class.java)
         val square = search.fragment(RecommendPostFragment::class.java) { it.arguments?.getString("community_category_id") == "-1" }
         val posts = square.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
         waitFor { posts.data.size == 3 }
@@ -101,9 +116,9 @@ class CommunityTest : StandInTest() {
         val tab = communityTab()
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
         tab.requireView().findViewById<View>(R.id.iv_bell).performClick()
-        val info = Robolectric.buildActivity(CommunityInfoActivity::class.java, started(CommunityInfoActivity::class.java)).setup().get()
+        val info = open(CommunityInfoActivity::class.java)
         info.findViewById<RecyclerView>(R.id.rv_item).tap(3)
-        val fans = Robolectric.buildActivity(FanOrFollowActivity::class.java, started(FanOrFollowActivity::class.java)).setup().get()
+        val fans = open(FanOrFollowActivity::class.java)
         val rows = fans.findViewById<RecyclerView>(R.id.rv_data)
         val list = rows.adapter as FanOrFollowAdapter
         waitFor { list.data.size == 2 }
@@ -150,13 +165,13 @@ class CommunityTest : StandInTest() {
         // the app keeps the user's community profile, which the notices' rows compare with
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
         tab.requireView().findViewById<View>(R.id.iv_bell).performClick()
-        val info = Robolectric.buildActivity(CommunityInfoActivity::class.java, started(CommunityInfoActivity::class.java)).setup().get()
+        val info = open(CommunityInfoActivity::class.java)
         val rows = info.findViewById<RecyclerView>(R.id.rv_item)
         waitFor { (rows.adapter as MessageAdapter).data[1].count == 2 }
         assertEquals(listOf(0, 2, 1, 0), (rows.adapter as MessageAdapter).data.take(4).map { it.count })
 
         rows.tap(1)
-        val messages = Robolectric.buildActivity(CommunityMessageActivity::class.java, started(CommunityMessageActivity::class.java)).setup().get()
+        val messages = open(CommunityMessageActivity::class.java)
         waitFor { server.store.table("communityNotices").filter { it.get("type").asInt == 0 }.all { it.get("read").asBoolean } }
         val list = messages.findViewById<RecyclerView>(R.id.rv_data)
         waitFor { list.adapter!!.itemCount == 2 }
@@ -168,6 +183,346 @@ class CommunityTest : StandInTest() {
         // the other comment's post is gone
         list.tap(1)
         waitFor { latestToast() == messages.getString(R.string.dynamic_delete) }
+    }
+
+    /** K3: a poll taking two of three options takes two, refuses a third before sending, and an ended poll refuses a vote. */
+    @Test
+    fun pollTakesUpToItsMaximumChoices() {
+        val options = """[{"id":"13-1","name":"Up"},{"id":"13-2","name":"Down"},{"id":"13-3","name":"Flat"}]"""
+        val end = System.currentTimeMillis() / 1000 + 3600
+        server.row("communityTopics", """{"id":"13","user_id":"1","category_id":"2","parent_id":"0","content":"Where next?","is_vote":1,"vote_end_at":$end,"vote_max_choice":2,"options":$options}""")
+        server.row("communityTopics", """{"id":"14","user_id":"1","category_id":"2","parent_id":"0","content":"Last week","is_vote":1,"vote_end_at":1767225600,"vote_max_choice":1,"options":[{"id":"14-1","name":"Yes"},{"id":"14-2","name":"No"}]}""")
+        val community = feed()
+        val rv = recommended(community, 5)
+        val posts = rv.adapter as CommunityPostAdapter
+        fun tapOption(row: Int, option: Int) {
+            rv.layout(0, 0, 1000, 3000)
+            val choices = rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_vote)
+            choices.findViewHolderForAdapterPosition(option)!!.itemView.performClick()
+        }
+        tapOption(1, 0)
+        waitFor { posts.data[1].vote.user_selected == listOf("13-1") }
+        tapOption(1, 1)
+        waitFor { posts.data[1].vote.user_selected == listOf("13-1", "13-2") }
+        assertEquals(listOf("1", "1", "0"), posts.data[1].vote.options.map { it.count })
+        tapOption(1, 2)
+        passTime(500)
+        assertEquals(2, server.store.table("communityVotes").size)
+        tapOption(2, 0)
+        waitFor { latestToast() == community.getString(R.string.vote_expired) }
+        assertEquals(2, server.store.table("communityVotes").size)
+    }
+
+    /** K4: a tapped post opens with its comments and their count; a post deleted since the feed loaded says so. */
+    @Test
+    fun postOpensWithItsComments() {
+        server.row("users", """{"userId":"5","phone":"13900000005","checkStatus":2}""")
+        server.row("communityTopics", """{"id":"21","user_id":"5","category_id":"2","parent_id":"11","deep":1,"content":"Sure?"}""")
+        server.row("communityTopics", """{"id":"22","user_id":"9","category_id":"2","parent_id":"11","deep":1,"content":"Sure."}""")
+        val community = feed()
+        val rv = recommended(community)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = open(DynamicDetailActivity::class.java)
+        val comments = detail.findViewById<RecyclerView>(R.id.rv_comment).adapter as CommentAdapter
+        waitFor { comments.data.size == 2 }
+        assertEquals(listOf("Sure?", "Sure."), comments.data.map { it.content })
+        assertEquals(detail.getString(R.string.total_comment, "2"), detail.findViewById<TextView>(R.id.tv_total).text.toString())
+        assertEquals("BTC to the moon", detail.findViewById<TextView>(R.id.tv_content).text.toString())
+        server.store.table("communityTopics").removeIf { it.get("id").asString == "12" }
+        rv.layout(0, 0, 1000, 3000)
+        rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        open(DynamicDetailActivity::class.java).showsMessage("the post was deleted")
+    }
+
+    /** K7: my own post's menu deletes it from the feed and the server; another's post offers no delete. */
+    @Test
+    fun ownPostIsDeleted() {
+        server.row("communityTopics", """{"id":"13","user_id":"7","category_id":"2","parent_id":"0","content":"Oops"}""")
+        server.row("communityTopics", """{"id":"14","user_id":"9","category_id":"2","parent_id":"13","deep":1,"content":"Why?"}""")
+        val community = feed()
+        val rv = recommended(community, 4)
+        val posts = rv.adapter as CommunityPostAdapter
+        rv.option(1)
+        community.requireActivity().popup(DynamicDeletePopup::class.java).findViewById<View>(R.id.tv_delete).performClick()
+        waitFor { posts.data.size == 3 }
+        assertEquals(listOf("1", "11", "12"), posts.data.map { it.id })
+        assertTrue(server.store.table("communityTopics").none { it.get("id").asString in listOf("13", "14") })
+        rv.option(1)
+        assertEquals(listOf(R.string.follow, R.string.not_interested_information, R.string.report_this_dynamic).map { community.getString(it) }, community.menu())
+    }
+
+    /** K8: "not interested" takes the post off the feed, now and at the next load. */
+    @Test
+    fun notInterestedPostLeavesTheFeed() {
+        val community = feed()
+        val rv = recommended(community)
+        val posts = rv.adapter as CommunityPostAdapter
+        rv.option(1)
+        community.pick(1)
+        waitFor { posts.data.map { it.id } == listOf("1", "12") }
+        community.requireActivity().fragment(RecommendPostFragment::class.java).refresh()
+        passTime(500)
+        waitFor { posts.data.map { it.id } == listOf("1", "12") }
+        assertEquals("11", server.store.table("communityHidden").single().get("topicId").asString)
+    }
+
+    /** K9: a report needs a reason (the server refuses one without), then stores the reason and the text. */
+    @Test
+    fun reportNeedsAReason() {
+        val community = feed()
+        val rv = recommended(community)
+        rv.option(2)
+        community.pick(2)
+        val report = open(ReportDynamicActivity::class.java)
+        val reasons = report.findViewById<RecyclerView>(R.id.rv_reason)
+        waitFor { reasons.adapter!!.itemCount == 4 }
+        report.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor { latestToast() == "choose a reason" }
+        reasons.measure(0, 0)
+        reasons.layout(0, 0, 1000, 2000)
+        reasons.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        report.findViewById<EditText>(R.id.etContent).setText("Copies another post")
+        passTime(2100)
+        report.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor { report.isFinishing }
+        val stored = server.store.table("communityReports").single()
+        assertEquals(listOf("12", report.getString(R.string.other_reason), "Copies another post"), listOf("topicId", "title", "content").map { stored.get(it).asString })
+    }
+
+    /** K10: following from a post's page marks every feed row of its author; the feed's menu then unfollows. */
+    @Test
+    fun followMarksTheAuthorsRows() {
+        val community = feed()
+        val rv = recommended(community)
+        val posts = rv.adapter as CommunityPostAdapter
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = open(DynamicDetailActivity::class.java)
+        waitFor { detail.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.tv_follow).performClick()
+        waitFor { posts.data.map { it.user.is_following } == listOf("0", "1", "1") }
+        assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
+        rv.option(2)
+        assertEquals(community.getString(R.string.unfollow), community.menu()[0])
+        community.pick(0)
+        waitFor { posts.data[2].user.is_following == "0" }
+        assertTrue(server.store.table("communityFollows").none { it.get("userId").asString == "7" })
+    }
+
+    /** K11: a post's author opens on their page with their posts; following them there offers the chat button. */
+    @Test
+    fun authorPageListsPostsAndFollows() {
+        val page = authorPage()
+        val posts = page.findViewById<RecyclerView>(R.id.rv_dynamic).adapter as CommunityPostAdapter
+        waitFor { posts.data.size == 2 }
+        assertEquals(listOf("11", "12"), posts.data.map { it.id })
+        val operate = page.findViewById<TextView>(R.id.tv_operate)
+        waitFor { operate.text.toString() == page.getString(R.string.add_follow) }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.iv_chat).visibility)
+        operate.performClick()
+        waitFor { operate.text.toString() == page.getString(R.string.followed) }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_chat).visibility)
+        assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
+    }
+
+    /** K13: my page's labels: two of the offered ones and one of my own (a too long one refused) are saved and shown. */
+    @Test
+    fun labelsArePickedAndSaved() {
+        signIn(server, "7")
+        val tab = communityTab()
+        waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
+        tab.requireView().findViewById<View>(R.id.ivUserImg).performClick()
+        val page = open(UserDetailActivity::class.java)
+        waitFor { page.findViewById<View>(R.id.tv_label).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.tv_label).performClick()
+        val labels = open(CommunityUserLabelActivity::class.java)
+        val offered = labels.findViewById<RecyclerView>(R.id.rv_recommend)
+        waitFor { offered.adapter!!.itemCount == 7 }
+        offered.tap(0)
+        offered.tap(2)
+        offered.tap(6)
+        val asked = started(CustomLabelActivity::class.java)
+        val custom = Robolectric.buildActivity(CustomLabelActivity::class.java, asked).setup().get()
+        custom.findViewById<EditText>(R.id.et_label).setText("Long-term holder")
+        custom.findViewById<View>(R.id.tv_confirm).performClick()
+        assertFalse(custom.isFinishing)
+        assertEquals(custom.getString(R.string.community_user_custom_label_max_tip, "8"), custom.findViewById<TextView>(R.id.tv_tip).text.toString())
+        passTime(2100)
+        custom.findViewById<EditText>(R.id.et_label).setText("Scalper")
+        custom.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(custom.isFinishing)
+        shadowOf(labels).receiveResult(asked, Activity.RESULT_OK, shadowOf(custom).resultIntent)
+        labels.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { labels.isFinishing }
+        val mine = server.store.table("communityUsers").first { it.get("id").asString == "7" }
+        assertEquals(listOf("Trader", "Miner", "Scalper"), mine.getAsJsonArray("tags").map { it.asJsonObject.get("name").asString })
+        assertEquals(listOf("Trader", "Miner", "Scalper"), (page.findViewById<RecyclerView>(R.id.rv_label).adapter as CommunityUserLabelAdapter).data)
+    }
+
+    /** K15: a hot hashtag opens its page with only the posts that carry it; another hashtag picked there takes its place. */
+    @Test
+    fun hashtagPageListsItsPosts() {
+        server.row("communityTopics", """{"id":"13","user_id":"9","category_id":"2","parent_id":"0","content":"#ETH gas","tags":[{"id":"2","name":"ETH"}]}""")
+        val community = feed()
+        val strip = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvTopic)
+        waitFor { strip.adapter!!.itemCount == 2 }
+        strip.tap(0)
+        val page = open(TagDetailActivity::class.java)
+        waitFor { page.findViewById<TextView>(R.id.tv_tag).text.toString() == "#BTC" }
+        assertEquals("Bitcoin talk", page.findViewById<TextView>(R.id.tv_msg).text.toString())
+        val square = page.fragment(RecommendPostFragment::class.java) { it.arguments?.getString("community_category_id") == "-1" }
+        val posts = square.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
+        waitFor { posts.data.map { it.id } == listOf("1") }
+        page.findViewById<View>(R.id.tv_search).performClick()
+        val picker = open(TopicTagActivity::class.java)
+        val tags = picker.findViewById<RecyclerView>(R.id.rv_tag)
+        waitFor { tags.adapter!!.itemCount == 2 }
+        tags.tap(1)
+        waitFor { page.findViewById<TextView>(R.id.tv_tag).text.toString() == "#ETH" }
+        waitFor { posts.data.map { it.id } == listOf("13") }
+    }
+
+    /** K17: the @ picker lists whom I follow, narrowed by a search; the picked user is named in the comment and told of it. */
+    @Test
+    fun mentionNamesAFollowedUser() {
+        for ((id, name) in listOf("9" to "Alice", "5" to "Bob")) {
+            server.row("communityUsers", """{"id":"$id","name":"$name","avatar":""}""")
+            server.row("communityFollows", """{"userId":"7","followId":"$id"}""")
+        }
+        val community = feed()
+        val popup = community.commentOn(1)
+        popup.findViewById<View>(R.id.iv_at).performClick()
+        val picker = open(AtActivity::class.java)
+        val rows = picker.findViewById<RecyclerView>(R.id.rv_follow)
+        waitFor { rows.adapter!!.itemCount == 2 }
+        picker.findViewById<EditText>(R.id.et_search).setText("ali")
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.tap(0)
+        picker.findViewById<View>(R.id.tv_finish).performClick()
+        val text = popup.findViewById<EditText>(R.id.etComment)
+        waitFor { text.text.toString() == "@Alice " }
+        text.append("look")
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        waitFor { server.store.table("communityTopics").any { it.get("parent_id").asString == "11" } }
+        val comment = server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
+        assertEquals(listOf("9"), comment.getAsJsonArray("at").map { it.asJsonObject.get("id").asString })
+        assertTrue(server.store.table("communityNotices").any { it.get("userId").asString == "9" && it.get("type").asInt == 1 })
+    }
+
+    /** K18: the # picker finds hashtags by name (blank words ask nothing); the picked one stands in the comment and is stored with it. */
+    @Test
+    fun hashtagPickedIntoAComment() {
+        val community = feed()
+        val popup = community.commentOn(1)
+        popup.findViewById<View>(R.id.iv_tag).performClick()
+        val picker = open(TopicTagActivity::class.java)
+        val rows = picker.findViewById<RecyclerView>(R.id.rv_tag)
+        waitFor { rows.adapter!!.itemCount == 2 }
+        picker.findViewById<EditText>(R.id.et_search).setText("  ")
+        passTime(600)
+        assertEquals(2, rows.adapter!!.itemCount)
+        picker.findViewById<EditText>(R.id.et_search).setText("et")
+        passTime(600)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.tap(0)
+        val text = popup.findViewById<EditText>(R.id.etComment)
+        waitFor { text.text.toString() == "#ETH " }
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        waitFor { server.store.table("communityTopics").any { it.get("parent_id").asString == "11" } }
+        val comment = server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
+        assertEquals(listOf("ETH"), comment.getAsJsonArray("tags").map { it.asJsonObject.get("name").asString })
+    }
+
+    /** K6: a new post with a poll tops the feed, its blank option left out; an empty post, and a poll with no option written, are refused. */
+    @Test
+    fun newPostWithAPollTopsTheFeed() {
+        val community = feed()
+        val posts = recommended(community).adapter as CommunityPostAdapter
+        val floating = (community.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val post = open(PostDynamicActivity::class.java)
+        val send = post.findViewById<View>(R.id.tv_right_text)
+        send.performClick()
+        waitFor { latestToast() == post.getString(R.string.post_content_cannot_be_empty) }
+        post.findViewById<EditText>(R.id.etContent).setText("Up or down?")
+        post.findViewById<CompoundButton>(R.id.btn_switch).isChecked = true
+        send.performClick()
+        post.showsMessage(post.getString(R.string.input_vote_content))
+        post.findViewById<View>(R.id.tv_add).performClick()
+        val options = post.findViewById<RecyclerView>(R.id.rv_item)
+        options.measure(0, 0)
+        options.layout(0, 0, 1000, 1000)
+        for ((row, name) in listOf("Up", "Down").withIndex()) options.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<EditText>(R.id.et_item).setText(name)
+        send.performClick()
+        waitFor { post.isFinishing }
+        waitFor { posts.data.size == 4 }
+        assertEquals("Up or down?", posts.data[0].content)
+        assertEquals(listOf("Up", "Down"), posts.data[0].vote.options.map { it.name })
+    }
+
+    /** K20: a user's page lists the groups they show, not the hidden one; asking to join follows them and leaves the reason with the admins, a too long one refused. */
+    @Test
+    fun shownGroupTakesAJoinRequest() {
+        for ((room, shown) in listOf("31" to 1, "32" to 0)) {
+            server.row("chatRooms", """{"id":"$room","peer_id":"g$room","name":"Desk $room","avatar":"","invite_confirm":"1","is_display":"$shown"}""")
+            server.row("chatMembers", """{"room_id":"$room","user_id":"9","name":"","is_admin":1,"is_master":1}""")
+        }
+        val page = authorPage()
+        page.findViewById<View>(R.id.tv_group).performClick()
+        val groups = open(ShowGroupActivity::class.java)
+        val rows = groups.findViewById<RecyclerView>(R.id.rv_group)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        val operate = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_operate)
+        assertEquals(groups.getString(R.string.follow_and_join), operate.text.toString())
+        operate.performClick()
+        val popup = groups.popup(JoinGroupReasonPopup::class.java)
+        popup.findViewById<EditText>(R.id.et_reason).setText("x".repeat(201))
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        groups.showsMessage(groups.getString(R.string.join_reason_length))
+        popup.findViewById<EditText>(R.id.et_reason).setText("I trade BTC")
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { server.store.table("chatJoinRequests").isNotEmpty() }
+        val asked = server.store.table("chatJoinRequests").single()
+        assertEquals(listOf("31", "7", "I trade BTC"), listOf("room_id", "user_id", "reason").map { asked.get(it).asString })
+        assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
+        rows.layout(0, 0, 1000, 1000)
+        waitFor { rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_operate).text.toString() == groups.getString(R.string.apply_for_membership) }
+    }
+
+    /** The page of the feed's second post's author (user 9), opened from the post's page. */
+    private fun authorPage(): UserDetailActivity {
+        recommended(feed()).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = open(DynamicDetailActivity::class.java)
+        waitFor { detail.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.iv_avatar).performClick()
+        return open(UserDetailActivity::class.java)
+    }
+
+    /** Opens the comment popup of the feed's row. */
+    private fun CommunityFragment.commentOn(position: Int): View {
+        recommended(this).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.llComment).performClick()
+        return requireActivity().popup(CommentBottomPopup::class.java)
+    }
+
+    /** Opens the "⋯" menu of the feed's row. */
+    private fun RecyclerView.option(position: Int) {
+        layout(0, 0, 1000, 3000)
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivOption).performClick()
+    }
+
+    /** The entries of the open "⋯" menu. */
+    private fun CommunityFragment.menu(): List<String> {
+        val rows = requireActivity().popup(CustomAttachListCommunityPopup::class.java).findViewById<RecyclerView>(R.id.rv)
+        waitFor { rows.adapter!!.itemCount > 0 }
+        return (rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as Pair<*, *>).first as String }
+    }
+
+    /** Picks the entry of the open "⋯" menu. */
+    private fun CommunityFragment.pick(entry: Int) {
+        menu()
+        requireActivity().popup(CustomAttachListCommunityPopup::class.java).findViewById<RecyclerView>(R.id.rv).tap(entry)
     }
 
     private fun RecyclerView.tap(position: Int) {

@@ -53,6 +53,9 @@ fun started(cls: Class<*>): Intent {
     return intent!!
 }
 
+/** The screen of this class that the app started last, opened as Android would. */
+fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, started(cls)).setup().get()
+
 /** Waits until the screen shows a message popup with this text (a request's "Network error" popup may come first). */
 fun Activity.showsMessage(text: String) {
     waitFor { window.decorView.findAll(R.id.tv_message).any { (it as TextView).text.toString() == text } }
