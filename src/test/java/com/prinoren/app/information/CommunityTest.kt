@@ -388,10 +388,7 @@ class CommunityTest : StandInTest() {
             server.row("communityUsers", """{"id":"$id","name":"$name","avatar":""}""")
             server.row("communityFollows", """{"userId":"7","followId":"$id"}""")
         }
-        val community = feed()
-        val popup = community.commentOn(1)
-        popup.findViewById<View>(R.id.iv_at).performClick()
-        val picker = open(AtActivity::class.java)
+        val (popup, picker) = pickerOfComment(R.id.iv_at, AtActivity::class.java)
         val rows = picker.findViewById<RecyclerView>(R.id.rv_follow)
         waitFor { rows.adapter!!.itemCount == 2 }
         picker.findViewById<EditText>(R.id.et_search).setText("ali")
@@ -401,9 +398,7 @@ class CommunityTest : StandInTest() {
         val text = popup.findViewById<EditText>(R.id.etComment)
         waitFor { text.text.toString() == "@Alice " }
         text.append("look")
-        popup.findViewById<View>(R.id.tvSend).performClick()
-        waitFor { server.store.table("communityTopics").any { it.get("parent_id").asString == "11" } }
-        val comment = server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
+        val comment = popup.sendComment()
         assertEquals(listOf("9"), comment.getAsJsonArray("at").map { it.asJsonObject.get("id").asString })
         assertTrue(server.store.table("communityNotices").any { it.get("userId").asString == "9" && it.get("type").asInt == 1 })
     }
@@ -411,10 +406,7 @@ class CommunityTest : StandInTest() {
     /** K18: the # picker finds hashtags by name (blank words ask nothing); the picked one stands in the comment and is stored with it. */
     @Test
     fun hashtagPickedIntoAComment() {
-        val community = feed()
-        val popup = community.commentOn(1)
-        popup.findViewById<View>(R.id.iv_tag).performClick()
-        val picker = open(TopicTagActivity::class.java)
+        val (popup, picker) = pickerOfComment(R.id.iv_tag, TopicTagActivity::class.java)
         val rows = picker.findViewById<RecyclerView>(R.id.rv_tag)
         waitFor { rows.adapter!!.itemCount == 2 }
         picker.findViewById<EditText>(R.id.et_search).setText("  ")
@@ -426,9 +418,7 @@ class CommunityTest : StandInTest() {
         rows.tap(0)
         val text = popup.findViewById<EditText>(R.id.etComment)
         waitFor { text.text.toString() == "#ETH " }
-        popup.findViewById<View>(R.id.tvSend).performClick()
-        waitFor { server.store.table("communityTopics").any { it.get("parent_id").asString == "11" } }
-        val comment = server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
+        val comment = popup.sendComment()
         assertEquals(listOf("ETH"), comment.getAsJsonArray("tags").map { it.asJsonObject.get("name").asString })
     }
 
@@ -500,10 +490,20 @@ class CommunityTest : StandInTest() {
         return open(UserDetailActivity::class.java)
     }
 
-    /** Opens the comment popup of the feed's row. */
-    private fun CommunityFragment.commentOn(position: Int): View {
-        recommended(this).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.llComment).performClick()
-        return requireActivity().popup(CommentBottomPopup::class.java)
+    /** Sends the comment popup's text: the comment the server then holds under post 11. */
+    private fun View.sendComment(): com.google.gson.JsonObject {
+        findViewById<View>(R.id.tvSend).performClick()
+        waitFor { server.store.table("communityTopics").any { it.get("parent_id").asString == "11" } }
+        return server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
+    }
+
+    /** The comment popup of the feed's second post, and the picker its button opens. */
+    private fun <T : Activity> pickerOfComment(button: Int, picker: Class<T>): Pair<View, T> {
+        val community = feed()
+        recommended(community).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llComment).performClick()
+        val popup = community.requireActivity().popup(CommentBottomPopup::class.java)
+        popup.findViewById<View>(button).performClick()
+        return popup to open(picker)
     }
 
     /** Opens the "⋯" menu of the feed's row. */
