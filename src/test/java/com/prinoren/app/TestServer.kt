@@ -9,8 +9,13 @@ import standin.StandInServer
 import standin.Store
 import java.net.URI
 
-/** Starts the stand-in server where the app's settings point (res/values/settings.xml). */
+/**
+ * Starts the stand-in server where the app's settings point (res/values/settings.xml). The futures stream key
+ * that an earlier test's server gave is unknown to this one: the app, still holding it, would be told it expired
+ * and ask for a new one as a guest, whose refusal signs the next user out. It goes, as the app's sign-out drops it.
+ */
 fun startServer(): StandInServer {
+    com.prinoren.app.https.ContractSocketManger.listenKey = ""
     val root = URI(RuntimeEnvironment.getApplication().getString(R.string.server_root))
     return StandInServer(Store.seeded()).start(root.port)
 }

@@ -22,6 +22,7 @@ import com.prinoren.app.trading.fragment.TradeFragment
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -42,65 +43,81 @@ class HomeDashboardTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private var main: ActivityController<MainActivity>? = null
+    private lateinit var server: StandInServer
 
-    // the utilities' activity stack outlives the test: MainActivity left in it would stop the start path's launches
+    @Before
+    fun start() {
+        server = startServer()
+    }
+
+    // the utilities' activity stack outlives the test: MainActivity left in it would stop the start path's launches.
+    // It closes its coin socket before the server stops: a socket that loses its server opens another in its place,
+    // which the next test's screens would find
     @After
-    fun closeMain() {
+    fun stop() {
         main?.pause()?.stop()?.destroy()
+        server.stop()
     }
 
     @Test
     fun homeShowsTheMarketsTheServerAnswered() {
-        val server = startServer()
-        try {
-            val home = openHome()
-            val recommend = home.requireView().findViewById<RecyclerView>(R.id.rv_recommend).adapter as RecommendCoinAdapter
-            waitFor { recommend.data.size == 3 }
-            assertEquals(listOf("BTC", "ETH", "SOL"), recommend.data.map { it.coinName })
-            // a guest sees the hot list: the markets of the "Main" category
-            val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
-            assertEquals(listOf("BTC", "ETH", "SOL"), markets.data.map { it.coinName })
-            assertEquals(server.root() + "/h5/", SPUtils.getParamString(app, "h5_host", ""))
-        } finally {
-            server.stop()
-        }
+        val home = openHome()
+        val recommend = home.requireView().findViewById<RecyclerView>(R.id.rv_recommend).adapter as RecommendCoinAdapter
+        waitFor { recommend.data.size == 3 }
+        assertEquals(listOf("BTC", "ETH", "SOL"), recommend.data.map { it.coinName })
+        // a guest sees the hot list: the markets of the "Main" category
+        val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
+        assertEquals(listOf("BTC", "ETH", "SOL"), markets.data.map { it.coinName })
+        assertEquals(server.root() + "/h5/", SPUtils.getParamString(app, "h5_host", ""))
     }
 
     @Test
     fun signedInUserOpensEachTabThroughTheTabBar() {
-        val server = startServer()
-        try {
-            signIn(server, "100001")
-            val activity = openHome().requireActivity() as MainActivity
-            val tabs = tabBar(activity)
-            assertEquals(listOf("Home", "Markets", "Trade", "Chat", "News", "Assets"), tabs.tabs().map { (it as TextView).text.toString() })
-            val pages = listOf(
-                IndexFragment::class.java, MarketPlaceFragment::class.java, TradeFragment::class.java,
-                CommunicationFragment::class.java, InfoFragment::class.java, AssetFragment::class.java
-            )
-            pages.forEachIndexed { index, page ->
-                tabs.tabs()[index].performClick()
-                waitFor { shown(activity)?.javaClass == page && shown(activity)?.view != null }
-                assertEquals(index, tabs.currentItemIndex)
-            }
-        } finally {
-            server.stop()
+        signIn(server, "100001")
+        val activity = openHome().requireActivity() as MainActivity
+        val tabs = tabBar(activity)
+        assertEquals(listOf("Home", "Markets", "Trade", "Chat", "News", "Assets"), tabs.tabs().map { (it as TextView).text.toString() })
+        val pages = listOf(
+            IndexFragment::class.java, MarketPlaceFragment::class.java, TradeFragment::class.java,
+            CommunicationFragment::class.java, InfoFragment::class.java, AssetFragment::class.java
+        )
+        pages.forEachIndexed { index, page ->
+            tabs.tabs()[index].performClick()
+            waitFor { shown(activity)?.javaClass == page && shown(activity)?.view != null }
+            assertEquals(index, tabs.currentItemIndex)
         }
     }
 
     @Test
     fun guestTappingChatIsSentToSignInAndBackHome() {
-        val server = startServer()
-        try {
-            val activity = openHome().requireActivity() as MainActivity
-            val tabs = tabBar(activity)
-            tabs.tabs()[3].performClick()
-            waitFor { shown(activity) is IndexFragment }
-            assertEquals(0, tabs.currentItemIndex)
-            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        } finally {
-            server.stop()
-        }
+        val activity = openHome().requireActivity() as MainActivity
+        val tabs = tabBar(activity)
+        tabs.tabs()[3].performClick()
+        waitFor { shown(activity) is IndexFragment }
+        assertEquals(0, tabs.currentItemIndex)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun signedInUserSeesTotalAssetsOfTheirBalancesAndThePricesTheCoinSocketPushes() {
+        signIn(server, "100001")
+        balance(server, "100001", "BTC", "0.5")
+        balance(server, "100001", "USDT", "1000")
+        val home = openHome()
+        val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
+        val btc = home.requireView().findViewById<TextView>(R.id.tvBtcTotalAsset)
+        // 0.5 BTC at 60000 plus 1000 USDT is 31000 USDT, 0.51666666 BTC
+        waitFor { markets.data.isNotEmpty() && btc.text.toString() == "0.51666666 BTC" }
+        // what MainActivity keeps as it opens for the screens after it: the community profile and the invite link
+        waitFor { SPUtils.getParamString(app, "community_user_info", "").contains("\"id\":\"100001\"") }
+        waitFor { SPUtils.getParamString(app, "invite_address", "").startsWith(server.root() + "/h5/register?inviteCode=") }
+        waitFor { server.topics.subscribed("/topic/marketCategoryV1/all") && server.topics.subscribed("/topic/property/100001") }
+        CommonRoutes.trade(server, 1, BigDecimal("65000"))
+        waitFor { markets.data.first { it.coinName == "BTC" }.lastTradePrice.compareTo(BigDecimal("65000")) == 0 }
+        // the other markets keep their prices; the totals follow the new price: 0.5 BTC and 1000 USDT are 33500 USDT
+        assertEquals(0, markets.data.first { it.coinName == "ETH" }.lastTradePrice.compareTo(BigDecimal("3000")))
+        waitFor { btc.text.toString() == "0.51538461 BTC" }
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     // the bar of MainActivity itself: the home page holds a tab_layout of its own, found first

@@ -270,6 +270,26 @@ class HomeJobsTest {
         waitFor { server.store.table("users").last().let { it.has("coinNotifyOpen") && !it["coinNotifyOpen"].asBoolean } }
     }
 
+    @Test
+    fun shortcutGridOpensItsFeaturesAndTheirWebPages() {
+        val home = openHome()
+        waitFor { SPUtils.getParamString(app, "h5_host", "").isNotEmpty() }
+        // a guest's tap on a feature that needs an account goes to the login
+        tile(home, IndexIconCategory.NFT).performClick()
+        assertEquals(com.prinoren.app.account.LoginActivity::class.java.name,
+            nextScreen(home.requireActivity()).component!!.className)
+        signIn(server, "100001")
+        val page = openFrom(home, tile(home, IndexIconCategory.NFT), WebViewActivity::class.java)
+        val url = server.root() + "/h5/en/nft?accessToken=token-100001&userId=100001&theme=1"
+        assertEquals(url, page.intent.getStringExtra("web_view_url"))
+        // the web screen loads the page in the app's language
+        assertEquals("$url&lang=en", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        // B1: the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
+        home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).setCurrentItem(4)
+        assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),
+            (home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter).data.map { it.coinName })
+    }
+
     private fun rename(profile: Activity, to: String) {
         profile.findViewById<View>(R.id.tv_name).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
