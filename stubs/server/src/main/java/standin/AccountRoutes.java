@@ -1,12 +1,15 @@
 // The stand-in server's answers to the account screens: registration, login, codes, passwords, the
 // security centre's switches and bindings, Google authenticator and identity verification. Users live in
-// the Store's "users" table, the codes that /thirdApi/wyy/secondVerify sends in its "codes" table.
+// the Store's "users" table, the codes that /thirdApi/wyy/secondVerify sends in its "codes" table. The invite
+// codes' paths beside CommonRoutes' default code: the same "inviteCodes" and "inviteRewards" tables.
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
 import java.util.Iterator;
@@ -346,6 +349,147 @@ public final class AccountRoutes {
             store.table("emergencyContacts").remove(a.contact(u));
             return null;
         }));
+        // the spot invites: the rebate rate by number of invitees, the user's codes, a new one (a friend's part of
+        // the rate and a mark of up to 20 characters, up to inviteCodeMaxCount codes), the default and the marks
+        s.route("GET", "/invite/inviteCountRateMapV1", r -> store.value("inviteSettings").get("countRates"));
+        s.route("POST", "/invite/getList", r -> a.signedIn(r, u -> {
+            java.util.List<JsonObject> codes = a.spotCodes(u);
+            int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("pageNo")) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject c : codes.subList(Math.min(from, codes.size()), Math.min(from + size, codes.size()))) {
+                JsonObject shown = c.deepCopy();
+                shown.addProperty("isDefault", c.get("isDefault").getAsBoolean() ? 1 : 0);
+                shown.addProperty("inviteCount", CommonRoutes.invitees(store, c));
+                shown.add("feeRewardTotalRate", store.value("inviteSettings").get("feeRewardRate"));
+                shown.addProperty("invitePath", "/register?inviteCode=" + c.get("code").getAsString());
+                shown.addProperty("inviteUrl", s.root() + "/h5/register?inviteCode=" + c.get("code").getAsString());
+                list.add(shown);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("total", codes.size());
+            d.add("list", list);
+            return d;
+        }));
+        s.route("POST", "/invite/addInviteCode", r -> a.signedIn(r, u -> {
+            String mark = r.param("mark") == null ? "" : r.param("mark");
+            BigDecimal rate = new BigDecimal(r.param("referralRate"));
+            if (a.spotCodes(u).size() >= store.value("inviteSettings").get("inviteCodeMaxCount").getAsInt()) {
+                return StandInServer.fail(1, "no more invite codes");
+            }
+            if (mark.length() > 20 || rate.signum() < 0 || rate.compareTo(store.value("inviteSettings").get("feeRewardRate").getAsBigDecimal()) > 0) {
+                return StandInServer.fail(1, "a mark of up to 20 characters, a friend's rate within the rebate rate");
+            }
+            JsonObject c = a.newInviteCode(u, rate, mark);
+            if ("1".equals(r.param("isDefault"))) a.makeDefault(u, c);
+            return null;
+        }));
+        s.route("POST", "/invite/updateDefault", r -> a.signedIn(r, u -> {
+            JsonObject c = a.spotCode(u, r.param("id"));
+            if (c == null) return StandInServer.fail(1, "no such invite code");
+            a.makeDefault(u, c);
+            return null;
+        }));
+        s.route("POST", "/invite/updateMark", r -> a.signedIn(r, u -> {
+            JsonObject c = a.spotCode(u, r.param("id"));
+            if (c == null || r.param("mark") == null || r.param("mark").length() > 20) return StandInServer.fail(1, "no such invite code, or a mark over 20 characters");
+            c.addProperty("mark", r.param("mark"));
+            return null;
+        }));
+        // who came by the user's codes (or by one code), with what their fees earned the user
+        s.route("POST", "/invite/selectInviteRewardUserCount", r -> a.signedIn(r, u -> {
+            java.util.List<JsonObject> friends = new java.util.ArrayList<>();
+            for (JsonObject c : a.spotCodes(u)) {
+                if (r.param("codeId") != null && !r.param("codeId").equals(c.get("id").getAsString())) continue;
+                for (JsonObject f : store.table("users")) if (c.get("code").getAsString().equals(a.text(f, "inviteCode"))) friends.add(f);
+            }
+            int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("pageNum")) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject f : friends.subList(Math.min(from, friends.size()), Math.min(from + size, friends.size()))) {
+                BigDecimal qty = BigDecimal.ZERO;
+                for (JsonObject e : a.rewards(u, "1")) if (e.get("fromUserId").equals(f.get("userId"))) qty = qty.add(e.get("qty").getAsBigDecimal());
+                JsonObject row = new JsonObject();
+                row.add("userId", f.get("userId"));
+                boolean phone = a.text(f, "phone") != null;
+                row.addProperty("account", a.text(f, phone ? "phone" : "email"));
+                row.addProperty("isPhone", phone ? 1 : 0);
+                row.addProperty("qty", qty);
+                row.addProperty("coinName", "USDT");
+                list.add(row);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        }));
+        // the futures rebate: the user's contract invite code (made on the first ask), the friend's part of the
+        // rebate rate, what the invitees' futures fees have earned and who earned most
+        s.route("GET", "/invite/getDefaultAndFeeRewardCount/contract", r -> a.signedIn(r, u -> {
+            JsonObject code = a.contractCode(u);
+            JsonObject shown = new JsonObject();
+            shown.add("id", code.get("id"));
+            shown.add("referralRate", code.get("referralRate"));
+            shown.add("feeRewardTotalRate", store.value("inviteSettings").get("feeRewardRate"));
+            JsonObject address = new JsonObject();
+            address.addProperty("code", code.get("code").getAsString());
+            address.addProperty("inviteAddress", s.root() + "/h5/register?inviteCode=" + code.get("code").getAsString());
+            address.addProperty("image", "");
+            address.add("inviteImg", store.value("inviteSettings").get("inviteImg"));
+            java.util.Map<String, BigDecimal> byInvitee = new java.util.LinkedHashMap<>();
+            BigDecimal earned = BigDecimal.ZERO;
+            for (JsonObject e : a.rewards(u, "2")) {
+                earned = earned.add(e.get("qty").getAsBigDecimal());
+                byInvitee.merge(e.get("fromUserId").getAsString(), e.get("qty").getAsBigDecimal(), BigDecimal::add);
+            }
+            JsonArray top = new JsonArray();
+            byInvitee.entrySet().stream().sorted(java.util.Map.Entry.<String, BigDecimal>comparingByValue().reversed()).limit(20)
+                    .forEach(e -> {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("userId", e.getKey());
+                        row.addProperty("qty", e.getValue());
+                        row.addProperty("coinName", "USDT");
+                        top.add(row);
+                    });
+            JsonObject total = new JsonObject();
+            total.addProperty("qtyCount", earned);
+            total.addProperty("userCount", String.valueOf(CommonRoutes.invitees(store, code)));
+            total.addProperty("coinName", "USDT");
+            JsonObject d = new JsonObject();
+            d.add("feeRewordTop20", top);
+            d.add("feeRewardTotal", total);
+            d.add("inviteAddress", address);
+            d.add("inviteCode", shown);
+            return d;
+        }));
+        // the friend's part of the futures rebate: from nothing up to the whole rate
+        s.route("POST", "/invite/updateContractFeeRate", r -> a.signedIn(r, u -> {
+            JsonObject code = a.contractCode(u);
+            if (!code.get("id").getAsString().equals(r.param("id"))) return StandInServer.fail(1, "no such invite code");
+            BigDecimal rate = new BigDecimal(r.param("referralRate"));
+            if (rate.signum() < 0 || rate.compareTo(store.value("inviteSettings").get("feeRewardRate").getAsBigDecimal()) > 0) {
+                return StandInServer.fail(1, "the friend's rate is beyond the rebate rate");
+            }
+            code.addProperty("referralRate", rate);
+            return null;
+        }));
+        // the rebates the user's invitees' fees earned, newest first (accountType 1 spot, 2 futures)
+        s.route("POST", "/user/userFeeRewordRecord", r -> a.signedIn(r, u -> {
+            java.util.List<JsonObject> rows = a.rewards(u, r.param("accountType"));
+            java.util.Collections.reverse(rows);
+            int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("pageIndex")) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject e : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) {
+                JsonObject row = new JsonObject();
+                row.add("feeRewardTime", e.get("time"));
+                row.add("feeReward", e.get("qty"));
+                row.add("coinName", e.get("coinName"));
+                row.add("userId", e.get("fromUserId"));
+                list.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            JsonObject d = new JsonObject();
+            d.add("feeRewordRecord", page);
+            return d;
+        }));
         s.route("POST", "/user/identityResult", r -> a.signedIn(r, u -> {
             JsonObject k = a.kyc(u);
             JsonObject data = new JsonObject();
@@ -368,6 +512,55 @@ public final class AccountRoutes {
         JsonObject u = new AccountRoutes(store).user("userId", userId);
         u.addProperty("checkStatus", pass ? 2 : -1);
         u.addProperty("reason", pass ? null : reason);
+    }
+
+    /** The user's futures invite code, a row of "inviteCodes" with accountType 2 (made on the first ask). */
+    JsonObject contractCode(JsonObject u) {
+        synchronized (store) {
+            for (JsonObject c : store.table("inviteCodes")) {
+                if (c.get("userId").equals(u.get("userId")) && c.has("accountType") && c.get("accountType").getAsInt() == 2) return c;
+            }
+            JsonObject c = newInviteCode(u, BigDecimal.ZERO, "");
+            c.addProperty("accountType", 2);
+            return c;
+        }
+    }
+
+    /** The user's spot invite codes (those CommonRoutes' default code is one of), in the order made. */
+    java.util.List<JsonObject> spotCodes(JsonObject u) {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.table("inviteCodes").stream().filter(c -> c.get("userId").equals(u.get("userId"))
+                    && !(c.has("accountType") && c.get("accountType").getAsInt() == 2)).toList());
+        }
+    }
+
+    JsonObject spotCode(JsonObject u, String id) {
+        return spotCodes(u).stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    void makeDefault(JsonObject u, JsonObject code) {
+        for (JsonObject c : spotCodes(u)) c.addProperty("isDefault", c == code);
+    }
+
+    /** A new invite code of the user's, stored. */
+    JsonObject newInviteCode(JsonObject u, BigDecimal referralRate, String mark) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(store.table("inviteCodes").size() + 1));
+        c.add("userId", u.get("userId"));
+        c.addProperty("code", Long.toString(Math.abs(RANDOM.nextLong()) % 2176782336L, 36).toUpperCase());
+        c.addProperty("mark", mark);
+        c.addProperty("referralRate", referralRate);
+        c.addProperty("isDefault", false);
+        store.table("inviteCodes").add(c);
+        return c;
+    }
+
+    /** The rebates the user earned ("inviteRewards" {userId, fromUserId, qty, coinName, accountType, time}), oldest first. */
+    java.util.List<JsonObject> rewards(JsonObject u, String accountType) {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.table("inviteRewards").stream().filter(e -> e.get("userId").equals(u.get("userId"))
+                    && e.get("accountType").getAsString().equals(accountType)).toList());
+        }
     }
 
     /** The coins this user lets a payment come in (receive-only on), as id -> 1. */

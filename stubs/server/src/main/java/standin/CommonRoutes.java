@@ -5,7 +5,8 @@
 // (/topic/property/{userId}), a user's unread notices (/topic/notify_v1/{userId}) and the futures tickers
 // (!ticker@arr, from the "contracts" table: symbol, lastPrice, openPrice, highPrice, lowPrice, volume, quoteVolume).
 // Invite codes are rows of "inviteCodes" {id, userId, code, mark, referralRate, isDefault}, their earnings of
-// "inviteRewards" {userId, qty}, the settings "inviteSettings".
+// "inviteRewards" {userId, fromUserId, qty, coinName, accountType (1 spot, 2 futures), time}, the settings
+// "inviteSettings"; AccountRoutes answers the other invite paths.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -63,7 +64,9 @@ public final class CommonRoutes {
                 for (JsonObject c : store.table("inviteCodes")) if (HomeRoutes.same(c, "userId", u)) invited += invitees(store, c);
             }
             BigDecimal earned = BigDecimal.ZERO;
-            for (JsonObject e : store.table("inviteRewards")) if (HomeRoutes.same(e, "userId", u)) earned = earned.add(e.get("qty").getAsBigDecimal());
+            for (JsonObject e : store.table("inviteRewards")) {
+                if (HomeRoutes.same(e, "userId", u) && !"2".equals(HomeRoutes.text(e, "accountType"))) earned = earned.add(e.get("qty").getAsBigDecimal()); // spot, not futures
+            }
             JsonObject shown = code.deepCopy();
             shown.addProperty("isDefault", 1);
             shown.addProperty("inviteCount", invitees(store, code));

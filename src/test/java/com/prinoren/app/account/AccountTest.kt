@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -13,13 +14,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinoren.app.R
+import com.prinoren.app.account.custom.AddInvitePopup
+import com.prinoren.app.account.custom.ContractRebateRatePopup
+import com.prinoren.app.account.custom.FriendRebatePopup
+import com.prinoren.app.account.custom.UpdateMarkPopup
 import com.prinoren.app.account.custom.EmergencyContactPopup
+import com.prinoren.app.account.fragment.ContractRebateFragment
+import com.prinoren.app.account.fragment.SpotRebateFragment
 import com.prinoren.app.account.custom.PayPasswordPopup
 import com.prinoren.app.account.custom.PayPasswordView
 import com.prinoren.app.account.custom.SafeVerifyBottomPopup
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.isLogin
+import com.prinoren.app.latestToast
 import com.prinoren.app.markOnline
+import com.prinoren.app.row
 import com.prinoren.app.startServer
 import com.prinoren.app.main.AboutUsActivity
 import com.prinoren.app.main.MainActivity
@@ -52,6 +61,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.AccountRoutes
 import standin.StandInServer
+import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -467,19 +477,7 @@ class AccountTest {
 
     @Test
     fun theDrawerOpensSettingsAboutUsAndTheSocialChannels() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
-        fun tapInDrawer(list: Int, position: Int): Intent {
-            EventBus.getDefault().post(Event("open_main_menu"))
-            var drawer: View? = null
-            waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
-            val rows = drawer!!.findViewById<RecyclerView>(list)
-            waitFor { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            var next: Intent? = null
-            waitFor { shadowOf(main).nextStartedActivity?.also { next = it } != null }
-            waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
-            return next!!
-        }
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }
         assertEquals(SettingActivity::class.java.name, tapInDrawer(R.id.rv_menu, 0).component?.className)
         assertEquals(AboutUsActivity::class.java.name, tapInDrawer(R.id.rv_menu, 5).component?.className)
         assertEquals("https://t.me/exampleofficial", tapInDrawer(R.id.rv_media, 2).dataString)
@@ -515,6 +513,196 @@ class AccountTest {
             waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
             assertEquals(day, Theme.isDay())
         }
+    }
+
+    @Test
+    fun futuresRebateShowsTheCodeAndTheTopInviteesAndTakesTheFriendsPart() {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        for ((from, qty, type) in listOf(Triple("900101", "1.5", 2), Triple("900102", "4", 2), Triple("900101", "1", 2), Triple("900103", "9", 1))) {
+            server.store.table("inviteRewards").add(JsonParser.parseString("""{"userId":"$userId","fromUserId":"$from","qty":$qty,
+                "coinName":"USDT","accountType":$type,"time":"${System.currentTimeMillis()}"}""").asJsonObject)
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val invitation = Robolectric.buildActivity(InvitationActivity::class.java, tapInDrawer(R.id.rv_menu, 1)).setup().get()
+        invitation.click(R.id.tv_contract)
+        var page: View? = null
+        waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is ContractRebateFragment }?.view?.also { page = it } != null }
+        val code = server.store.table("inviteCodes").single { it.get("accountType")?.asInt == 2 }
+        waitFor { page!!.findViewById<TextView>(R.id.tv_recommend_id).text.toString() == code.get("code").asString }
+        val top = page!!.findViewById<RecyclerView>(R.id.rv_rebate)
+        waitFor { top.adapter!!.itemCount == 2 && page!!.findViewById<RecyclerView>(R.id.rv_detail).adapter!!.itemCount == 3 } // futures rebates only
+        assertEquals(listOf("900102", "900101"), (0..1).map { top.row(it).findViewById<TextView>(R.id.tv_id).text.toString() })
+        assertEquals("2.5", top.row(1).findViewById<TextView>(R.id.tv_count).text.toString())
+        page!!.findViewById<View>(R.id.tv_change).performClick()
+        var popup: View? = null
+        waitFor { invitation.window.decorView.find<ContractRebateRatePopup>()?.also { popup = it } != null }
+        val bar = popup!!.findViewById<View>(R.id.seek_bar)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        popup!!.findViewById<View>(R.id.tv_save).performClick() // the least for oneself: half, the friend the other half
+        waitFor { code.get("referralRate").asBigDecimal.compareTo(BigDecimal("0.1")) == 0 }
+        waitFor { page!!.findViewById<TextView>(R.id.tv_right).text.toString() == "10%" }
+    }
+
+    @Test
+    fun spotInvitesShowTheDefaultCodeWhatItBroughtAndTheRebates() {
+        val invitation = openInvitation()
+        var page: View? = null
+        waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is SpotRebateFragment }?.view?.also { page = it } != null }
+        waitFor { page!!.findViewById<TextView>(R.id.tv_recommend_id).text.toString() == "ANN2026" }
+        assertEquals(listOf("1", "3"), listOf(R.id.tv_total_invite, R.id.tv_total_rebate).map { page!!.findViewById<TextView>(it).text.toString() })
+        page!!.findViewById<View>(R.id.iv_eye).performClick() // the totals hidden
+        assertEquals("******", page!!.findViewById<TextView>(R.id.tv_total_rebate).text.toString())
+        page!!.findViewById<View>(R.id.iv_detail).performClick()
+        val detail = Robolectric.buildActivity(InviteDetailActivity::class.java, shadowOf(invitation).nextStartedActivity).setup().get()
+        val records = detail.findViewById<RecyclerView>(R.id.rv_detail)
+        waitFor { records.adapter!!.itemCount == 2 } // the spot rebates, not the futures one
+    }
+
+    @Test
+    fun anInviteCodeIsAddedAsTheDefaultMarkedAndShowsItsFriends() {
+        val invitation = openInvitation()
+        var page: View? = null
+        waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is SpotRebateFragment }?.view?.also { page = it } != null }
+        waitFor { page!!.findViewById<TextView>(R.id.tv_recommend_id).text.isNotEmpty() }
+        page!!.findViewById<View>(R.id.tv_premium).performClick()
+        val links = Robolectric.buildActivity(RebateLinkActivity::class.java, shadowOf(invitation).nextStartedActivity).setup().get()
+        val rows = links.findViewById<RecyclerView>(R.id.rv_link)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.row(0).findViewById<View>(R.id.tv_default).performClick() // the default already: nothing is asked
+        waitFor { true }
+        assertTrue(server.requests().none { it.endsWith("/invite/updateDefault") })
+        links.click(R.id.tv_add)
+        var popup: View? = null
+        waitFor { links.window.decorView.find<AddInvitePopup>()?.also { popup = it } != null }
+        val bar = popup!!.findViewById<View>(R.id.seek_bar)
+        waitFor { bar.width > 0 }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 2f, 0f, 0))
+        popup!!.findViewById<EditText>(R.id.et_mark).setText("for the club")
+        popup!!.findViewById<View>(R.id.iv_select).performClick() // as the default
+        popup!!.findViewById<View>(R.id.tv_save).performClick()
+        waitFor { rows.adapter!!.itemCount == 2 }
+        val added = server.store.table("inviteCodes").last()
+        assertEquals(listOf("for the club", "0.1", "true"), listOf("mark", "referralRate", "isDefault").map { added.get(it).asString })
+        rows.row(0).findViewById<View>(R.id.tv_mark).performClick()
+        var mark: View? = null
+        waitFor { links.window.decorView.find<UpdateMarkPopup>()?.also { mark = it } != null }
+        mark!!.findViewById<EditText>(R.id.et_mark).setText("first friends")
+        mark!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val first = server.store.table("inviteCodes").first()
+        waitFor { first.get("mark").asString == "first friends" }
+        rows.row(0).findViewById<View>(R.id.tv_default).performClick()
+        waitFor { first.get("isDefault").asBoolean && !added.get("isDefault").asBoolean }
+        waitFor { "update_invite_default" in events } // the spot page shows the new default
+        rows.row(0).findViewById<View>(R.id.tv_friend).performClick()
+        var friends: View? = null
+        waitFor { links.window.decorView.find<FriendRebatePopup>()?.also { friends = it } != null }
+        val list = friends!!.findViewById<RecyclerView>(R.id.rv_detail)
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals("3 USDT", list.row(0).findViewById<TextView>(R.id.tv_rebate).text.toString())
+    }
+
+    @Test
+    fun tradePasswordIsChangedWithTheOldOneAndTheSmsCode() {
+        val state = openTradePassword()
+        state.click(R.id.tv_modify)
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(state).nextStartedActivity).setup().get()
+        change.type(R.id.et_old, "1234567")
+        change.type(R.id.et_new, "7654321")
+        change.type(R.id.et_confirm, "7654320")
+        change.click(R.id.tv_submit) // the entries differ: nothing is asked
+        waitFor { latestToast() == app.getString(R.string.login_password_error) }
+        change.type(R.id.et_confirm, "7654321")
+        Thread.sleep(2000)
+        change.click(R.id.tv_submit)
+        var popup: View? = null
+        waitFor { change.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
+        waitFor { server.store.table("codes").isNotEmpty() }
+        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { change.isFinishing }
+        assertEquals("7654321", server.store.table("users").single().get("transactionPassword").asString)
+    }
+
+    @Test
+    fun forgottenTradePasswordIsResetWithTheSmsCode() {
+        val state = openTradePassword()
+        state.click(R.id.tv_forget)
+        val forget = Robolectric.buildActivity(ForgetDealPasswordActivity::class.java, shadowOf(state).nextStartedActivity).setup().get()
+        forget.click(R.id.tv_get_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        forget.type(R.id.et_verify, sentCode(PHONE))
+        forget.type(R.id.et_first, "12345")
+        forget.type(R.id.et_second, "12345")
+        forget.click(R.id.tv_submit) // too short: nothing is asked
+        waitFor { latestToast() == app.getString(R.string.illegal_password_length) }
+        forget.type(R.id.et_first, "2468024")
+        forget.type(R.id.et_second, "2468024")
+        Thread.sleep(2000)
+        forget.click(R.id.tv_submit)
+        waitFor { forget.isFinishing }
+        assertEquals("2468024", server.store.table("users").single().get("transactionPassword").asString)
+    }
+
+    @Test
+    fun aLostGoogleAuthenticatorIsReplacedFromTheLoginScreen() {
+        register(PHONE, "secret1")
+        server.store.table("users").single().apply { addProperty("googleKey", "JBSWY3DPEHPK3PXP"); addProperty("googleStatus", 1) }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tv_login_type)
+        login.click(R.id.tv_forgot_google) // no account or password yet: nothing is asked
+        waitFor { latestToast() == app.getString(R.string.input_account_or_password) }
+        assertTrue(server.requests().none { it.endsWith("/user/checkLoginPassword") })
+        login.type(R.id.et_account, "13800000000")
+        login.type(R.id.et_password, "secret1")
+        Thread.sleep(2000)
+        login.click(R.id.tv_forgot_google)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor { login.isFinishing }
+        val change = Robolectric.buildActivity(GoogleChangeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val user = server.store.table("users").single()
+        waitFor { user.has("pendingGoogleKey") && change.findViewById<TextView>(R.id.tv_google_key).text.isNotEmpty() }
+        val key = user.get("pendingGoogleKey").asString
+        change.type(R.id.et_key, AccountRoutes.totp(key, System.currentTimeMillis() / 30000))
+        change.click(R.id.tv_open)
+        waitFor { change.isFinishing }
+        assertEquals(key, user.get("googleKey").asString)
+        assertEquals(LoginActivity::class.java.name, shadowOf(change).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anUnverifiedUserIsLedFromHomeThroughTheDeclarationToTheDocumentForm() {
+        loginThroughServer(register(PHONE, "secret1"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        waitFor { main.findViewById<View>(R.id.tv_identity_two) != null }
+        main.findViewById<View>(R.id.tv_identity_two).performClick()
+        var next: Intent? = null
+        waitFor {
+            while (next == null) {
+                val started = shadowOf(main).nextStartedActivity ?: break
+                if (started.component?.className == DeclareActivity::class.java.name) next = started
+            }
+            next != null
+        }
+        val declare = Robolectric.buildActivity(DeclareActivity::class.java, next).setup().get()
+        declare.click(R.id.tv_start)
+        assertTrue(declare.isFinishing)
+        val attest = Robolectric.buildActivity(AttestActivity::class.java, shadowOf(declare).nextStartedActivity).setup().get()
+        assertEquals(View.GONE, attest.findViewById<View>(R.id.face).visibility) // the face check is offered in Chinese only
+        attest.click(R.id.tv_photo)
+        val form = Robolectric.buildActivity(NormalAttestActivity::class.java, shadowOf(attest).nextStartedActivity).setup().get()
+        form.type(R.id.et_name, "Li Lei")
+        form.click(R.id.tv_commit) // no id number yet
+        waitFor { latestToast() == app.getString(R.string.upload_information_error) }
+        form.type(R.id.et_number, "110101199001011234")
+        Thread.sleep(2000)
+        form.click(R.id.tv_commit) // no photos yet
+        waitFor { latestToast() == app.getString(R.string.upload_photo_error) }
+        assertTrue(server.requests().none { it.endsWith("/user/identityAuthen") })
     }
 
     @Test
@@ -584,6 +772,43 @@ class AccountTest {
             "repeatPassword":"$password","inviteCode":"","source":"3","type":"1","code":"${sentCode(username)}"}""")
         server.store.tokens.clear()
         return reply.getAsJsonObject("data").get("userId").asString
+    }
+
+    /** The trade password's screen of the security centre, for a user whose trade password is 1234567. */
+    private fun openTradePassword(): SafeStateActivity {
+        val safe = openSecurityCentre { it.addProperty("transactionPassword", "1234567") }
+        safe.click(R.id.deal_layout)
+        return Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
+    }
+
+    /** The invitation screen as the drawer opens it, for a user whose code ANN2026 brought a friend with 1 + 2 USDT of spot rebates. */
+    private fun openInvitation(): InvitationActivity {
+        val userId = register(PHONE, "secret1")
+        loginThroughServer(userId)
+        server.store.table("inviteCodes").add(JsonParser.parseString("""{"id":"1","userId":"$userId","code":"ANN2026","mark":"",
+            "referralRate":0,"isDefault":true}""").asJsonObject)
+        server.store.table("users").add(JsonParser.parseString("""{"userId":"900201","phone":"13900000001","inviteCode":"ANN2026"}""").asJsonObject)
+        for ((qty, type) in listOf(1 to 1, 2 to 1, 7 to 2)) {
+            server.store.table("inviteRewards").add(JsonParser.parseString("""{"userId":"$userId","fromUserId":"900201","qty":$qty,
+                "coinName":"USDT","accountType":$type,"time":"${System.currentTimeMillis()}"}""").asJsonObject)
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(InvitationActivity::class.java, tapInDrawer(R.id.rv_menu, 1)).setup().get()
+    }
+
+    /** Taps a row of the side drawer of the open MainActivity; returns what it starts. */
+    private fun tapInDrawer(list: Int, position: Int): Intent {
+        val main = main!!.get()
+        EventBus.getDefault().post(Event("open_main_menu"))
+        var drawer: View? = null
+        waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
+        val rows = drawer!!.findViewById<RecyclerView>(list)
+        waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        var next: Intent? = null
+        waitFor { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
+        return next!!
     }
 
     /** The security centre of a new user, signed in, once it shows the server's answer. */
