@@ -353,22 +353,17 @@ public final class AccountRoutes {
         // the rate and a mark of up to 20 characters, up to inviteCodeMaxCount codes), the default and the marks
         s.route("GET", "/invite/inviteCountRateMapV1", r -> store.value("inviteSettings").get("countRates"));
         s.route("POST", "/invite/getList", r -> a.signedIn(r, u -> {
-            java.util.List<JsonObject> codes = a.spotCodes(u);
-            int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("pageNo")) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (JsonObject c : codes.subList(Math.min(from, codes.size()), Math.min(from + size, codes.size()))) {
-                JsonObject shown = c.deepCopy();
-                shown.addProperty("isDefault", c.get("isDefault").getAsBoolean() ? 1 : 0);
-                shown.addProperty("inviteCount", CommonRoutes.invitees(store, c));
-                shown.add("feeRewardTotalRate", store.value("inviteSettings").get("feeRewardRate"));
-                shown.addProperty("invitePath", "/register?inviteCode=" + c.get("code").getAsString());
-                shown.addProperty("inviteUrl", s.root() + "/h5/register?inviteCode=" + c.get("code").getAsString());
-                list.add(shown);
+            java.util.List<JsonObject> shown = new java.util.ArrayList<>();
+            for (JsonObject c : a.spotCodes(u)) {
+                JsonObject row = c.deepCopy();
+                row.addProperty("isDefault", c.get("isDefault").getAsBoolean() ? 1 : 0);
+                row.addProperty("inviteCount", CommonRoutes.invitees(store, c));
+                row.add("feeRewardTotalRate", store.value("inviteSettings").get("feeRewardRate"));
+                row.addProperty("invitePath", "/register?inviteCode=" + c.get("code").getAsString());
+                row.addProperty("inviteUrl", s.root() + "/h5/register?inviteCode=" + c.get("code").getAsString());
+                shown.add(row);
             }
-            JsonObject d = new JsonObject();
-            d.addProperty("total", codes.size());
-            d.add("list", list);
-            return d;
+            return HomeRoutes.page(shown, r.param("pageNo"), r.param("pageSize"));
         }));
         s.route("POST", "/invite/addInviteCode", r -> a.signedIn(r, u -> {
             String mark = r.param("mark") == null ? "" : r.param("mark");
@@ -402,9 +397,8 @@ public final class AccountRoutes {
                 if (r.param("codeId") != null && !r.param("codeId").equals(c.get("id").getAsString())) continue;
                 for (JsonObject f : store.table("users")) if (c.get("code").getAsString().equals(a.text(f, "inviteCode"))) friends.add(f);
             }
-            int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("pageNum")) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (JsonObject f : friends.subList(Math.min(from, friends.size()), Math.min(from + size, friends.size()))) {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject f : friends) {
                 BigDecimal qty = BigDecimal.ZERO;
                 for (JsonObject e : a.rewards(u, "1")) if (e.get("fromUserId").equals(f.get("userId"))) qty = qty.add(e.get("qty").getAsBigDecimal());
                 JsonObject row = new JsonObject();
@@ -414,11 +408,9 @@ public final class AccountRoutes {
                 row.addProperty("isPhone", phone ? 1 : 0);
                 row.addProperty("qty", qty);
                 row.addProperty("coinName", "USDT");
-                list.add(row);
+                rows.add(row);
             }
-            JsonObject d = new JsonObject();
-            d.add("list", list);
-            return d;
+            return HomeRoutes.page(rows, r.param("pageNum"), r.param("pageSize"));
         }));
         // the futures rebate: the user's contract invite code (made on the first ask), the friend's part of the
         // rebate rate, what the invitees' futures fees have earned and who earned most
@@ -472,22 +464,17 @@ public final class AccountRoutes {
         }));
         // the rebates the user's invitees' fees earned, newest first (accountType 1 spot, 2 futures)
         s.route("POST", "/user/userFeeRewordRecord", r -> a.signedIn(r, u -> {
-            java.util.List<JsonObject> rows = a.rewards(u, r.param("accountType"));
-            java.util.Collections.reverse(rows);
-            int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("pageIndex")) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (JsonObject e : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject e : a.rewards(u, r.param("accountType"))) {
                 JsonObject row = new JsonObject();
                 row.add("feeRewardTime", e.get("time"));
                 row.add("feeReward", e.get("qty"));
                 row.add("coinName", e.get("coinName"));
                 row.add("userId", e.get("fromUserId"));
-                list.add(row);
+                rows.add(0, row);
             }
-            JsonObject page = new JsonObject();
-            page.add("list", list);
             JsonObject d = new JsonObject();
-            d.add("feeRewordRecord", page);
+            d.add("feeRewordRecord", HomeRoutes.page(rows, r.param("pageIndex"), r.param("pageSize")));
             return d;
         }));
         s.route("POST", "/user/identityResult", r -> a.signedIn(r, u -> {

@@ -224,12 +224,7 @@ class AccountTest {
         change.type(R.id.et_new, "newpass1")
         change.type(R.id.et_confirm, "newpass1")
         change.click(R.id.tv_submit)
-        var popup: View? = null
-        waitFor { change.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
-        waitFor { server.store.table("codes").isNotEmpty() }
-        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        change.confirmWithSmsCode()
         waitFor { change.isFinishing }
         assertEquals("newpass1", server.store.table("users").single().get("password").asString)
         assertFalse(app.isLogin())
@@ -277,12 +272,7 @@ class AccountTest {
         waitFor { safe.window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
         for (entry in listOf(R.id.pay1, R.id.pay2)) "123456".forEach { popup!!.findViewById<PayPasswordView>(entry).addPassword("$it") }
         popup!!.findViewById<View>(R.id.tv_confirm).performClick()
-        var verify: View? = null
-        waitFor { safe.window.decorView.find<SafeVerifyBottomPopup>()?.also { verify = it } != null }
-        verify!!.findViewById<View>(R.id.tv_phone_code).performClick()
-        waitFor { server.store.table("codes").isNotEmpty() }
-        verify!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        verify!!.findViewById<View>(R.id.tv_submit).performClick()
+        safe.confirmWithSmsCode()
         waitFor { safe.findViewById<TextView>(R.id.tv_pay_state).text.toString() == app.getString(R.string.modify) }
         assertEquals("123456", server.store.table("users").single().get("payPassword").asString)
     }
@@ -335,12 +325,7 @@ class AccountTest {
         switch.isPressed = true
         switch.isChecked = true
         switch.isPressed = false
-        var popup: View? = null
-        waitFor { state.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
-        waitFor { server.store.table("codes").isNotEmpty() }
-        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        state.confirmWithSmsCode()
         waitFor { "bind_verify" in events }
         assertEquals(1, server.store.table("users").single().get("emailStatus").asInt)
         assertTrue(switch.isChecked)
@@ -353,12 +338,7 @@ class AccountTest {
         val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
             .setup().get()
         state.click(R.id.tv_modify)
-        var popup: View? = null
-        waitFor { state.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
-        waitFor { server.store.table("codes").isNotEmpty() }
-        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        state.confirmWithSmsCode()
         var next: Intent? = null
         waitFor { shadowOf(state).nextStartedActivity?.also { next = it } != null }
         val modify = Robolectric.buildActivity(ModifyActivity::class.java, next).setup().get()
@@ -615,12 +595,7 @@ class AccountTest {
         change.type(R.id.et_confirm, "7654321")
         Thread.sleep(2000)
         change.click(R.id.tv_submit)
-        var popup: View? = null
-        waitFor { change.window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
-        waitFor { server.store.table("codes").isNotEmpty() }
-        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        change.confirmWithSmsCode()
         waitFor { change.isFinishing }
         assertEquals("7654321", server.store.table("users").single().get("transactionPassword").asString)
     }
@@ -772,6 +747,16 @@ class AccountTest {
             "repeatPassword":"$password","inviteCode":"","source":"3","type":"1","code":"${sentCode(username)}"}""")
         server.store.tokens.clear()
         return reply.getAsJsonObject("data").get("userId").asString
+    }
+
+    /** The security check that pops up on this screen, answered with the code sent to the phone. */
+    private fun Activity.confirmWithSmsCode() {
+        var popup: View? = null
+        waitFor { window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
+        waitFor { server.store.table("codes").isNotEmpty() }
+        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        popup!!.findViewById<View>(R.id.tv_submit).performClick()
     }
 
     /** The trade password's screen of the security centre, for a user whose trade password is 1234567. */
