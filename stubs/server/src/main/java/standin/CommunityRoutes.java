@@ -596,8 +596,9 @@ public final class CommunityRoutes {
             p.add("id", f.get("id"));
             p.add("path", f.get("path"));
             p.add("thumb", f.get("path"));
-            p.addProperty("width", f.has("width") ? f.get("width").getAsInt() : 0);
-            p.addProperty("height", f.has("height") ? f.get("height").getAsInt() : 0);
+            // an upload's size is null where the app sent none
+            p.addProperty("width", empty(text(f, "width")) ? 0 : Integer.parseInt(text(f, "width")));
+            p.addProperty("height", empty(text(f, "height")) ? 0 : Integer.parseInt(text(f, "height")));
             p.addProperty("thumbWidth", text(f, "width"));
             p.addProperty("thumbHeight", text(f, "height"));
             out.add(p);

@@ -15,6 +15,18 @@ import com.prinoren.app.information.adapter.CommunityUserLabelAdapter
 import org.robolectric.Shadows.shadowOf
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.information.custom.CommentBottomPopup
+import com.prinoren.app.chat.custom.GroupSharePopup
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.net.Uri
+import com.prinoren.app.findText
 import com.prinoren.app.chat.ShowGroupActivity
 import com.prinoren.app.chat.custom.JoinGroupReasonPopup
 import com.prinoren.app.information.custom.CustomAttachListCommunityPopup
@@ -183,6 +195,34 @@ class CommunityTest : StandInTest() {
         // the other comment's post is gone
         list.tap(1)
         waitFor { latestToast() == messages.getString(R.string.dynamic_delete) }
+    }
+
+    /** K6: photos picked from the album for a new post are uploaded; the one deleted before sending is left out of the post. */
+    @Test
+    fun deletedPhotoLeavesTheNewPost() {
+        val post = feed().newPost()
+        val grid = post.findViewById<RecyclerView>(R.id.photoRv)
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
+        for ((count, name) in listOf("first.png", "second.png").withIndex()) {
+            // two pictures of other bytes (a byte past the picture's end), so the server keeps both
+            val photo = java.io.File(post.cacheDir, name).apply { writeBytes(png + ByteArray(count + 1)) }
+            grid.tap(count)
+            ShadowDialog.getLatestDialog().window!!.decorView.findText(post.getString(R.string.choose_photos))!!.performClick()
+            var pick: Intent? = null
+            waitFor { shadowOf(post).nextStartedActivityForResult?.intent?.also { pick = it } != null }
+            shadowOf(post).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            waitFor { grid.adapter!!.itemCount == count + 2 }
+        }
+        val uploaded = server.store.table("files").map { it.get("id").asString }
+        assertEquals(2, uploaded.size)
+        // the newest photo stands first: the first one picked is deleted
+        grid.tap(1, R.id.ivDel)
+        post.findViewById<EditText>(R.id.etContent).setText("One shot")
+        post.findViewById<View>(R.id.tv_right_text).performClick()
+        waitFor { post.isFinishing }
+        val sent = server.store.table("communityTopics").first()
+        assertEquals("One shot", sent.get("content").asString)
+        assertEquals(listOf(uploaded[1]), sent.getAsJsonArray("photos").map { it.asJsonObject.get("id").asString })
     }
 
     /** K3: a poll taking two of three options takes two, refuses a third before sending, and an ended poll refuses a vote. */
@@ -358,6 +398,34 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf("Trader", "Miner", "Scalper"), (page.findViewById<RecyclerView>(R.id.rv_label).adapter as CommunityUserLabelAdapter).data)
     }
 
+    /** K14: my card's QR holds my profile's link; sharing it hands the card to the chat picker. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun profileCardCarriesMyLink() {
+        signIn(server, "7")
+        // a 1x1 PNG: the avatar the card draws in the QR's middle
+        server.row("communityUsers", """{"id":"7","name":"Me","avatar":"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="}""")
+        val tab = communityTab()
+        waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
+        tab.requireView().findViewById<View>(R.id.ivUserImg).performClick()
+        val page = open(UserDetailActivity::class.java)
+        waitFor { page.showUser != null }
+        page.findViewById<View>(R.id.iv_code).performClick()
+        val card = open(CommunityCodeActivity::class.java)
+        val code = card.findViewById<ImageView>(R.id.iv_code)
+        waitFor { code.drawable != null }
+        val bitmap = (code.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val link = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals(card.getString(R.string.server_root) + "/h5/user/7", link)
+        // the card is drawn as it shows on a phone's screen
+        card.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        card.window.decorView.layout(0, 0, 1080, 1920)
+        card.findViewById<View>(R.id.tv_share).performClick()
+        card.popup(GroupSharePopup::class.java).findViewById<RecyclerView>(R.id.rv_share).tap(0)
+        assertEquals("share_type_qr", started(SelfShareActivity::class.java).getStringExtra("share_type"))
+    }
+
     /** K15: a hot hashtag opens its page with only the posts that carry it; another hashtag picked there takes its place. */
     @Test
     fun hashtagPageListsItsPosts() {
@@ -427,10 +495,7 @@ class CommunityTest : StandInTest() {
     fun newPostWithAPollTopsTheFeed() {
         val community = feed()
         val posts = recommended(community).adapter as CommunityPostAdapter
-        val floating = (community.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }
-        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        floating.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        val post = open(PostDynamicActivity::class.java)
+        val post = community.newPost()
         val send = post.findViewById<View>(R.id.tv_right_text)
         send.performClick()
         waitFor { latestToast() == post.getString(R.string.post_content_cannot_be_empty) }
@@ -506,6 +571,14 @@ class CommunityTest : StandInTest() {
         return popup to open(picker)
     }
 
+    /** The new post screen, opened by the feed's floating button. */
+    private fun CommunityFragment.newPost(): PostDynamicActivity {
+        val floating = (requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        return open(PostDynamicActivity::class.java)
+    }
+
     /** Opens the "⋯" menu of the feed's row. */
     private fun RecyclerView.option(position: Int) {
         layout(0, 0, 1000, 3000)
@@ -525,9 +598,9 @@ class CommunityTest : StandInTest() {
         requireActivity().popup(CustomAttachListCommunityPopup::class.java).findViewById<RecyclerView>(R.id.rv).tap(entry)
     }
 
-    private fun RecyclerView.tap(position: Int) {
+    private fun RecyclerView.tap(position: Int, view: Int = 0) {
         measure(0, 0)
         layout(0, 0, 1000, 3000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.let { if (view == 0) it else it.findViewById(view) }.performClick()
     }
 }
