@@ -154,6 +154,36 @@ class HomeJobsTest {
     }
 
     @Test
+    fun guestSeesTheLabAndAnAuthorisedAppGetsACode() {
+        server.store.table("labApps").add(JsonObject().apply {
+            addProperty("id", 1)
+            addProperty("clientId", "c-1")
+            addProperty("appName", "Tracker")
+            addProperty("appContent", "Portfolio tracker")
+            addProperty("appImage", "")
+            addProperty("officialUrl", "https://tracker.example/app")
+        })
+        val home = openHome()
+        val lab = openFrom(home, tile(home, IndexIconCategory.LAB), LabActivity::class.java)
+        val apps = lab.findViewById<RecyclerView>(R.id.rv_lab)
+        waitFor { (apps.adapter as LabAdapter).data.size == 1 }
+        clickRow(apps, 0)
+        val oauthIntent = nextScreen(lab)
+        // a guest's link opens the app's own page, with no code
+        val guest = open(OauthActivity::class.java, oauthIntent)
+        guest.findViewById<View>(R.id.tv_link).performClick()
+        assertEquals("https://tracker.example/app", nextScreen(guest).getStringExtra("web_view_url"))
+        signIn(server, "100001")
+        val user = open(OauthActivity::class.java, oauthIntent)
+        user.findViewById<View>(R.id.tv_link).performClick()
+        waitFor { user.isFinishing }
+        val code = server.store.table("oauthCodes")[0]
+        assertEquals("100001", code["userId"].asString)
+        assertEquals("https://tracker.example/app?code=" + code["code"].asString,
+            nextScreen(user).getStringExtra("web_view_url"))
+    }
+
+    @Test
     fun searchFindsCoinsFeaturesAndDexTokens() {
         server.store.table("functions").add(JsonObject().apply {
             addProperty("id", "f1")
