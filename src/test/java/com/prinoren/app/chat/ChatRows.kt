@@ -21,16 +21,22 @@ fun StandInServer.row(table: String, json: String) {
     store.table(table).add(JsonParser.parseString(json).asJsonObject)
 }
 
-/** Signs the user in as the login leaves the app (session and community profile) and logs the chat socket in. */
+/**
+ * Signs the user in as the login leaves the app (session and community profile) and logs the chat socket in,
+ * its answer in before a screen opens: a command sent while a login is under way is sent again after it.
+ */
 fun StandInServer.signIn(userId: String, name: String) {
     freeMainPoster()
     freshChatSocket()
-    oneAppStatusListener()
+    noAppStatusListener()
     store.tokens[userId] = "t$userId"
     row("communityUsers", """{"id":"$userId","name":"$name","avatar":""}""")
     RuntimeEnvironment.getApplication().saveSpData(mapOf("user_id" to userId, "user_token" to "t$userId", "login_state" to true,
         "community_user_info" to """{"id":"$userId","name":"$name","avatar":""}"""))
-    ChatWebSocketManager.login()
+    val logins = chat.log().count { it.startsWith("user:login") }
+    ChatWebSocketManager.getSocket()
+    waitFor(5) { chat.log().count { it.startsWith("user:login") } > logins }
+    Thread.sleep(300)
 }
 
 /** The list's rows, laid out as the screen lays them out. */
@@ -56,7 +62,7 @@ fun StandInServer.close() {
     opened.clear()
     // what the closed screens kept, as logging out clears it
     ChatDataUtil.clear()
-    // the screens gone, the app went to the background and closed the socket: back, as the app comes back
+    // as the app comes back: its login sends again what the screens queued and the server refused
     val logins = chat.log().count { it.startsWith("user:login") }
     ChatWebSocketManager.backgroundReconnect()
     runCatching { waitFor(5) { chat.log().count { it.startsWith("user:login") } > logins } }
@@ -68,22 +74,25 @@ fun StandInServer.close() {
 
 /**
  * The socket.io client keeps one connection manager per server address for the whole JVM; each test's
- * server is new, so its chat socket starts on a new manager.
+ * server is new, so its chat socket starts on a new manager, with the empty queue of commands that a new
+ * process starts with.
  */
 private fun freshChatSocket() {
     ChatWebSocketManager.closeSocket()
     (IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    (ChatWebSocketManager::class.java.getDeclaredField("operateMap").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /**
- * Each test's App registers its foreground and background hooks with a registry that outlives it; only
- * this test's App's, the last, stays, so a return to the foreground reconnects the chat once.
+ * Each test's App registers its foreground and background hooks with a registry that outlives it. The
+ * screens open as from the chats list, the app already in the foreground: a test's first screen would
+ * count as a return to it, log in once more while the screen sends its first commands, and the replies
+ * to their copies load the history a second time. None of the hooks stays; close brings the socket back.
  */
-private fun oneAppStatusListener() {
+private fun noAppStatusListener() {
     val registry = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    val listeners = registry.getDeclaredField("mStatusListeners").apply { isAccessible = true }
-        .get(registry.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)) as MutableList<*>
-    while (listeners.size > 1) listeners.removeAt(0)
+    val instance = registry.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+    (registry.getDeclaredField("mStatusListeners").apply { isAccessible = true }.get(instance) as MutableList<*>).clear()
 }
 
 /**

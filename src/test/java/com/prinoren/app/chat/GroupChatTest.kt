@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView as Label
 
-/** M2, M3, M11, M34: a private group of three, and one the user isn't in. */
+/** M2, M3, M11, M13, M34: a private group of three, and one the user isn't in. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
     private val server = startServer()
@@ -117,5 +117,45 @@ class GroupChatTest {
         // ann is told of it until she reads it; the bubble names her
         assertEquals(listOf("8"), server.store.table("chatAts").map { it.get("to_user_id").asString })
         waitFor { list(chat).dataList.last().at?.map { it.name } == listOf("Ann B") }
+    }
+
+    @Test
+    fun ownMessagesAreRecalledAndOthersDeletedForTheUserOnly() {
+        server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"7","content":"typo","content_type":0,"created_time":${System.currentTimeMillis() / 1000},"session_index":3}""")
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 3 }
+        // bob's message: no recall for a member, but delete
+        val others = longPress(chat, 1)
+        assertTrue(chat.getString(R.string.chat_room_withdraw) !in others)
+        pick(chat, R.string.chat_room_del)
+        waitFor { list(chat).dataList.size == 2 }
+        assertEquals(listOf("morning", "typo"), list(chat).dataList.map { it.content })
+        assertEquals(3, server.store.table("chatMessages").size)
+        // the own fresh message is recalled: a tip row in its place, for the room
+        assertTrue(chat.getString(R.string.chat_room_withdraw) in longPress(chat, 1))
+        pick(chat, R.string.chat_room_withdraw)
+        waitFor { list(chat).dataList.last().talker_id == null }
+        assertEquals("me recalled a message", list(chat).dataList.last().content)
+    }
+
+    @Test
+    fun selectedMessagesAreDeletedTogether() {
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 2 }
+        longPress(chat, 0)
+        pick(chat, R.string.chat_room_multiple_choice)
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor { chat.findViewById<View>(R.id.multiply_layout).visibility == View.VISIBLE }
+        // nothing picked yet: the delete sends no message ids the server takes
+        chat.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { server.chat.log().any { it.startsWith("chat:deleteMessage") } }
+        assertEquals(2, list(chat).dataList.size)
+        longPress(chat, 0)
+        pick(chat, R.string.chat_room_multiple_choice)
+        for (row in rv.rows()) row.findViewById<View>(R.id.item_select).performClick()
+        Thread.sleep(2000)
+        chat.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { list(chat).dataList.isEmpty() }
+        assertTrue(server.store.table("chatMessages").all { it.has("hidden_for") })
     }
 }

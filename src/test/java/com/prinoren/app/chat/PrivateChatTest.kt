@@ -117,4 +117,22 @@ class PrivateChatTest {
         records.rows().single().performClick()
         assertTrue(search.isFinishing && set.isFinishing)
     }
+
+    @Test
+    fun textIsSentAndBlankTextIsNot() {
+        val chat = open("8", "ann")
+        waitFor { list(chat).dataList.size == 3 }
+        val box = chat.findViewById<EditText>(R.id.toolbox_et_message)
+        box.setText("   ")
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        // the send button takes one press in two seconds
+        Thread.sleep(2000)
+        box.setText("at noon")
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        // the server's copy replaces the placeholder
+        waitFor { list(chat).dataList.lastOrNull()?.id == "4" }
+        assertEquals(listOf("hello", "hi ann", "lunch?", "at noon"), list(chat).dataList.map { it.content })
+        assertEquals(4, server.store.table("chatMessages").size)
+        assertEquals("u7_8", server.store.table("chatMessages").last().get("peer_id").asString)
+    }
 }
