@@ -154,6 +154,36 @@ class HomeJobsTest {
     }
 
     @Test
+    fun guestSeesTheLabAndAnAuthorisedAppGetsACode() {
+        server.store.table("labApps").add(JsonObject().apply {
+            addProperty("id", 1)
+            addProperty("clientId", "c-1")
+            addProperty("appName", "Tracker")
+            addProperty("appContent", "Portfolio tracker")
+            addProperty("appImage", "")
+            addProperty("officialUrl", "https://tracker.example/app")
+        })
+        val home = openHome()
+        val lab = openFrom(home, tile(home, IndexIconCategory.LAB), LabActivity::class.java)
+        val apps = lab.findViewById<RecyclerView>(R.id.rv_lab)
+        waitFor { (apps.adapter as LabAdapter).data.size == 1 }
+        clickRow(apps, 0)
+        val oauthIntent = nextScreen(lab)
+        // a guest's link opens the app's own page, with no code
+        val guest = open(OauthActivity::class.java, oauthIntent)
+        guest.findViewById<View>(R.id.tv_link).performClick()
+        assertEquals("https://tracker.example/app", nextScreen(guest).getStringExtra("web_view_url"))
+        signIn(server, "100001")
+        val user = open(OauthActivity::class.java, oauthIntent)
+        user.findViewById<View>(R.id.tv_link).performClick()
+        waitFor { user.isFinishing }
+        val code = server.store.table("oauthCodes")[0]
+        assertEquals("100001", code["userId"].asString)
+        assertEquals("https://tracker.example/app?code=" + code["code"].asString,
+            nextScreen(user).getStringExtra("web_view_url"))
+    }
+
+    @Test
     fun searchFindsCoinsFeaturesAndDexTokens() {
         server.store.table("functions").add(JsonObject().apply {
             addProperty("id", "f1")
@@ -268,6 +298,26 @@ class HomeJobsTest {
         assertTrue(switch.isChecked)
         switch.isChecked = false
         waitFor { server.store.table("users").last().let { it.has("coinNotifyOpen") && !it["coinNotifyOpen"].asBoolean } }
+    }
+
+    @Test
+    fun shortcutGridOpensItsFeaturesAndTheirWebPages() {
+        val home = openHome()
+        waitFor { SPUtils.getParamString(app, "h5_host", "").isNotEmpty() }
+        // a guest's tap on a feature that needs an account goes to the login
+        tile(home, IndexIconCategory.NFT).performClick()
+        assertEquals(com.prinoren.app.account.LoginActivity::class.java.name,
+            nextScreen(home.requireActivity()).component!!.className)
+        signIn(server, "100001")
+        val page = openFrom(home, tile(home, IndexIconCategory.NFT), WebViewActivity::class.java)
+        val url = server.root() + "/h5/en/nft?accessToken=token-100001&userId=100001&theme=1"
+        assertEquals(url, page.intent.getStringExtra("web_view_url"))
+        // the web screen loads the page in the app's language
+        assertEquals("$url&lang=en", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        // B1: the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
+        home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).setCurrentItem(4)
+        assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),
+            (home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter).data.map { it.coinName })
     }
 
     private fun rename(profile: Activity, to: String) {
