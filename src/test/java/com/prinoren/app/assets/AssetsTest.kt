@@ -107,7 +107,8 @@ class AssetsTest {
         pay.findViewById<EditText>(R.id.et_quantity).setText("30")
         Thread.sleep(2100)
         pay.findViewById<View>(R.id.tv_continue).performClick()
-        val popup = pay.window.decorView.find<PayValidatePopup>()!!
+        lateinit var popup: PayValidatePopup
+        waitFor { pay.window.decorView.find<PayValidatePopup>()?.also { popup = it } != null }
         popup.findViewById<EditText>(R.id.et_validate).setText("secret1")
         popup.findViewById<View>(R.id.tv_continue).performClick()
         waitFor { server.store.table("payTransfers").isNotEmpty() }
