@@ -21,6 +21,10 @@ public class ItemBindingImpl extends ItemBinding {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    // a tapped row opens its transaction through the view model
+    this.mboundView0.setOnClickListener(v -> {
+      if (mViewModel != null) mViewModel.getTransDetailEvent().setValue(mTokenTrans);
+    });
     setRootTag(root);
     invalidateAll();
   }

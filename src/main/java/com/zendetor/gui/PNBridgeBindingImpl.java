@@ -25,6 +25,14 @@ public class PNBridgeBindingImpl extends PNBridgeBinding {
   private PNBridgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (RelativeLayout) bindings[3], (ImageView) bindings[4], (TextView) bindings[5], (LinearLayout) bindings[6], (ImageView) bindings[7], (TextView) bindings[8], (EditText) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (RelativeLayout) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (LinearLayout) bindings[16], (ImageView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (LinearLayout) bindings[21], (TextView) bindings[22], (ImageView) bindings[23], (LinearLayout) bindings[24], (TextView) bindings[25], (LinearLayout) bindings[26], (TextView) bindings[27], (MaterialCardView) bindings[28], (TextView) bindings[29]);
     setRootTag(root);
+    // two-way: the amount typed is the source side's uiAmount
+    etFromTokenAmount.addTextChangedListener(new android.text.TextWatcher() {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+      @Override public void afterTextChanged(android.text.Editable s) {
+        if (mFromData != null) mFromData.setUiAmount(s.toString());
+      }
+    });
     invalidateAll();
   }
 

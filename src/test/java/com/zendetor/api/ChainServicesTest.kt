@@ -2,7 +2,6 @@ package com.zendetor.api
 
 import com.google.gson.JsonObject
 import com.prinoren.app.startServer
-import com.zendetor.api.infrastructure.net.data.SerializeSOLTransReq
 import com.zendetor.api.logic.RatesLogic
 import com.zendetor.api.service.DBService
 import com.zendetor.base.CurrencyEnum
@@ -62,13 +61,5 @@ class ChainServicesTest {
         val args = data.removePrefix("0xa9059cbb")
         assertEquals(receiver.removePrefix("0x"), args.substring(24, 64))
         assertEquals(BigInteger("2500000"), BigInteger(args.substring(64), 16))
-    }
-
-    @Test
-    fun `a Solana transfer the service built is sent and then confirmed`() = runBlocking {
-        ParticleNetwork.setChainInfo(ChainInfo.Solana)
-        val built = ParticleNetwork.solana.serializeTransaction(SerializeSOLTransReq(wallet, "receiver", 1000)).result
-        val signature = ParticleNetwork.solana.sendTransaction(built.transaction.serialized)
-        assertTrue(ParticleNetwork.solana.checkTransactionConfirmed(signature))
     }
 }

@@ -1,7 +1,9 @@
 // The stand-in server's answers to the wallet's chain services (com.zendetor.api.service EvmService and
 // SolanaService): JSON-RPC on /chain/evm and /chain/solana, working from the Store's tables
 // chain_balances {chainId, address, token, amount}, chain_tokens {chainId, address, symbol, name, decimals, image},
-// chain_prices {chainId, address, currency, price}, chain_transactions (rows as the wallet keeps them, with
+// chain_prices {chainId, address, currency, price}, chain_allowances {chainId, owner, token, spender, amount},
+// chain_swaps (the router's swap and bridge orders), chain_nfts {chainId, owner, mint, tokenId, and the rest as the
+// wallet keeps an NFT}, chain_transactions (rows as the wallet keeps them, with
 // chainId, from, to, hash or signature, status), chain_gas {chainId, fees} and chain_names {chainId, name, address}.
 package standin;
 
@@ -132,6 +134,90 @@ public final class ChainRoutes {
                 return tokens(store, c.chainId, c.string(0), names(c.params.get(1).getAsJsonArray()));
             case "particle_getTransactionsByAddress":
                 return transactions(store, c.chainId, c.string(0));
+            case "particle_swap_getQuote": {
+                JsonArray quotes = new JsonArray();
+                BigInteger amount = new BigInteger(c.string(3));
+                BigInteger received = convert(store, c.chainId, token(c.string(1)), c.chainId, token(c.string(2)), amount);
+                if (received == null) return quotes;
+                JsonObject quote = new JsonObject();
+                quote.addProperty("provider", ROUTER);
+                quote.addProperty("fromTokenAmount", amount.toString());
+                quote.addProperty("toTokenAmount", received.toString());
+                quote.addProperty("estimatedGas", "0x30d40");
+                quotes.add(quote);
+                return quotes;
+            }
+            case "particle_swap_checkApprove": {
+                // the router may spend a token once its holder approved at least the amount
+                String token = token(c.string(1));
+                BigInteger amount = new BigInteger(c.string(2));
+                JsonObject out = new JsonObject();
+                out.addProperty("approved", token.equals("native") || allowance(store, c.chainId, c.string(0), token, c.string(3)).compareTo(amount) >= 0);
+                out.add("tx", tx(token, "095ea7b3" + word(c.string(3)) + word(amount), BigInteger.ZERO));
+                return out;
+            }
+            case "particle_swap_getSwap": {
+                String from = token(c.string(1));
+                String to = token(c.string(2));
+                BigInteger amount = new BigInteger(c.string(3));
+                BigInteger received = convert(store, c.chainId, from, c.chainId, to, amount);
+                if (received == null) throw new RpcError(-32000, "no route from " + from + " to " + to);
+                JsonObject order = order(store, c.chainId, c.string(0), from, amount, c.chainId, to, received);
+                JsonObject out = new JsonObject();
+                out.add("tx", tx(ROUTER, word(order.get("id").getAsBigInteger()), from.equals("native") ? amount : BigInteger.ZERO));
+                return out;
+            }
+            case "particle_bridge_getTokens": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : tokens(store, c.chainId, null, null)) {
+                    JsonObject t = e.getAsJsonObject();
+                    t.addProperty("chainId", c.chainId);
+                    t.add("logoURI", t.remove("image"));
+                    out.add(t);
+                }
+                return out;
+            }
+            case "particle_bridge_checkApprove": {
+                String token = token(c.string(1));
+                JsonObject out = new JsonObject();
+                out.addProperty("approved", token.equals("native") || allowance(store, c.chainId, c.string(0), token, ROUTER).compareTo(new BigInteger(c.string(2))) >= 0);
+                out.add("tx", tx(token, "095ea7b3" + word(ROUTER) + word(new BigInteger(c.string(2))), BigInteger.ZERO));
+                return out;
+            }
+            case "particle_bridge_getQuote": {
+                // [address, fromToken, toChainId, toToken, amount, slippage]: the order the router carries to the other chain
+                long toChainId = c.params.get(2).getAsLong();
+                String from = token(c.string(1));
+                String to = token(c.string(3));
+                BigInteger amount = new BigInteger(c.string(4));
+                BigInteger received = convert(store, c.chainId, from, toChainId, to, amount);
+                if (received == null) throw new RpcError(-32000, "no route to chain " + toChainId);
+                JsonObject order = order(store, c.chainId, c.string(0), from, amount, toChainId, to, received);
+                JsonObject out = new JsonObject();
+                out.addProperty("fromChainId", c.chainId);
+                out.add("fromToken", side(store, c.chainId, from));
+                out.addProperty("fromTokenAmount", amount.toString());
+                out.add("toToken", side(store, toChainId, to));
+                out.addProperty("toTokenAmount", received.toString());
+                out.addProperty("estimatedGas", "0x30d40");
+                out.add("tx", tx(ROUTER, word(order.get("id").getAsBigInteger()), from.equals("native") ? amount : BigInteger.ZERO));
+                return out;
+            }
+            case "particle_bridge_status": {
+                for (JsonObject o : store.table("chain_swaps")) {
+                    if (c.string(0).equalsIgnoreCase(str(o, "fromTransactionHash"))) return history(store, o);
+                }
+                return null;
+            }
+            case "particle_bridge_getHistory": {
+                JsonArray out = new JsonArray();
+                for (JsonObject o : store.table("chain_swaps")) {
+                    if (o.has("fromTransactionHash") && same(o, "address", c.string(0)) && o.get("chainId").getAsLong() != o.get("toChainId").getAsLong()) {
+                        out.add(history(store, o));
+                    }
+                }
+                return out;
+            }
             case "particle_did_getDID": {
                 JsonArray names = new JsonArray();
                 for (JsonObject n : store.table("chain_names")) {
@@ -184,35 +270,41 @@ public final class ChainRoutes {
                 return out;
             }
             case "enhancedSerializeTransaction": {
-                // the transfer as the wallet signs it: its request, readable again by sendTransaction
-                JsonObject transfer = c.params.get(1).getAsJsonObject().deepCopy();
-                transfer.addProperty("type", c.string(0));
+                // the transfer as a wire transaction (base58), for the wallet to sign: its sender signs and pays
+                JsonObject req = c.params.get(1).getAsJsonObject();
+                boolean sol = c.string(0).equals("transfer-sol");
+                String[] keys = sol ? new String[]{str(req, "sender"), str(req, "receiver"), SYSTEM_PROGRAM}
+                        : new String[]{str(req, "sender"), str(req, "receiver"), str(req, "mint"), TOKEN_PROGRAM};
+                java.io.ByteArrayOutputStream m = new java.io.ByteArrayOutputStream();
+                m.write(1);
+                m.write(0);
+                m.write(sol ? 1 : 2);
+                m.write(keys.length);
+                for (String key : keys) m.writeBytes(base58(key));
+                m.writeBytes(org.web3j.crypto.Hash.sha256(String.valueOf(store.table("chain_transactions").size()).getBytes(StandardCharsets.UTF_8)));
+                m.write(1);
+                m.write(keys.length - 1);
+                m.write(sol ? 2 : 3);
+                m.write(0);
+                m.write(1);
+                if (!sol) m.write(2);
+                java.nio.ByteBuffer data = java.nio.ByteBuffer.allocate(sol ? 12 : 9).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                if (sol) data.putInt(2).putLong(req.get("lamports").getAsLong());
+                else data.put((byte) 3).putLong(req.get("amount").getAsLong());
+                m.write(data.capacity());
+                m.writeBytes(data.array());
+                java.io.ByteArrayOutputStream wire = new java.io.ByteArrayOutputStream();
+                wire.write(1);
+                wire.writeBytes(new byte[64]);
+                wire.writeBytes(m.toByteArray());
                 JsonObject transaction = new JsonObject();
-                transaction.addProperty("serialized",
-                        Base64.getEncoder().encodeToString(transfer.toString().getBytes(StandardCharsets.UTF_8)));
+                transaction.addProperty("serialized", base58(wire.toByteArray()));
                 JsonObject result = new JsonObject();
                 result.add("transaction", transaction);
                 return result;
             }
-            case "sendTransaction": {
-                JsonObject tx = new JsonObject();
-                String signature = Integer.toHexString(c.string(0).hashCode()) + "-" + store.table("chain_transactions").size();
-                tx.addProperty("chainId", c.chainId);
-                tx.addProperty("signature", signature);
-                try {
-                    // a transfer this server serialized: its parties and token
-                    JsonObject transfer = com.google.gson.JsonParser.parseString(
-                            new String(Base64.getDecoder().decode(c.string(0)), StandardCharsets.UTF_8)).getAsJsonObject();
-                    tx.add("from", transfer.get("sender"));
-                    tx.add("to", transfer.get("receiver"));
-                    if (transfer.has("mint")) tx.add("mint", transfer.get("mint"));
-                } catch (RuntimeException notOurs) {
-                    // signed elsewhere: kept with its signature only
-                }
-                tx.addProperty("status", 1);
-                store.table("chain_transactions").add(0, tx);
-                return new JsonPrimitive(signature);
-            }
+            case "sendTransaction":
+                return new JsonPrimitive(sendWire(store, c.chainId, Base64.getDecoder().decode(c.string(0))));
             case "getSignatureStatus": {
                 JsonObject tx = transaction(store, c.chainId, c.string(0));
                 if (tx == null) return null;
@@ -237,6 +329,79 @@ public final class ChainRoutes {
         return new java.math.BigDecimal(amount).movePointRight(9).toBigInteger();
     }
 
+    static final String SYSTEM_PROGRAM = "11111111111111111111111111111111";
+    static final String TOKEN_PROGRAM = "TokenkegQfeZyiNwAJbNbGFMwMaVwmpgZrmQ8Nb3jt5g";
+    private static final String ALPHABET = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
+
+    /**
+     * A signed Solana wire transaction of enhancedSerializeTransaction's form: its signature is checked against its
+     * first account, then the lamports (system transfer) or the tokens of its mint move from the signer to the receiver.
+     */
+    private static String sendWire(Store store, long chainId, byte[] wire) throws RpcError {
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(wire).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        byte[] signature = new byte[64];
+        if (in.get() != 1) throw new RpcError(-32602, "one signature expected");
+        in.get(signature);
+        byte[] message = java.util.Arrays.copyOfRange(wire, in.position(), wire.length);
+        in.position(in.position() + 3);
+        String[] keys = new String[in.get()];
+        for (int i = 0; i < keys.length; i++) {
+            byte[] key = new byte[32];
+            in.get(key);
+            keys[i] = base58(key);
+        }
+        in.position(in.position() + 32 + 1);
+        String program = keys[in.get()];
+        int[] accounts = new int[in.get()];
+        for (int i = 0; i < accounts.length; i++) accounts[i] = in.get();
+        in.get();
+        boolean sol = program.equals(SYSTEM_PROGRAM);
+        if (sol && in.getInt() != 2 || !sol && in.get() != 3) throw new RpcError(-32602, "not a transfer");
+        BigInteger amount = BigInteger.valueOf(in.getLong());
+        if (!org.bouncycastle.math.ec.rfc8032.Ed25519.verify(signature, 0, base58(keys[0]), 0, message, 0, message.length)) {
+            throw new RpcError(-32003, "signature verification failure");
+        }
+        String from = keys[accounts[0]];
+        String to = keys[accounts[sol ? 1 : 2]];
+        String token = sol ? "native" : keys[accounts[1]];
+        if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient funds");
+        move(store, chainId, from, token, amount.negate());
+        move(store, chainId, to, token, amount);
+        JsonObject tx = new JsonObject();
+        tx.addProperty("chainId", chainId);
+        tx.addProperty("signature", base58(signature));
+        tx.addProperty("from", from);
+        tx.addProperty("to", to);
+        if (!sol) tx.addProperty("mint", token);
+        tx.addProperty("amount", amount);
+        tx.addProperty("status", 1);
+        tx.addProperty("blockTime", System.currentTimeMillis() / 1000);
+        store.table("chain_transactions").add(0, tx);
+        return base58(signature);
+    }
+
+    private static String base58(byte[] bytes) {
+        StringBuilder out = new StringBuilder();
+        for (BigInteger n = new BigInteger(1, bytes); n.signum() > 0; n = n.divide(BigInteger.valueOf(58))) {
+            out.insert(0, ALPHABET.charAt(n.mod(BigInteger.valueOf(58)).intValue()));
+        }
+        for (int i = 0; i < bytes.length && bytes[i] == 0; i++) out.insert(0, '1');
+        return out.toString();
+    }
+
+    /** A base58 Solana key as its 32 bytes. */
+    private static byte[] base58(String text) {
+        BigInteger n = BigInteger.ZERO;
+        for (char ch : text.toCharArray()) n = n.multiply(BigInteger.valueOf(58)).add(BigInteger.valueOf(ALPHABET.indexOf(ch)));
+        byte[] raw = n.toByteArray();
+        int leading = 0;
+        while (leading < text.length() && text.charAt(leading) == '1') leading++;
+        byte[] digits = raw.length > 1 && raw[0] == 0 ? java.util.Arrays.copyOfRange(raw, 1, raw.length) : n.signum() == 0 ? new byte[0] : raw;
+        byte[] out = new byte[leading + digits.length];
+        System.arraycopy(digits, 0, out, leading, digits.length);
+        return out;
+    }
+
     /** A signed transaction: the value (or, for an ERC-20 transfer, the tokens) moves from its signer to its receiver. */
     private static String sendRaw(Store store, long chainId, String signed) throws RpcError {
         org.web3j.crypto.SignedRawTransaction raw = (org.web3j.crypto.SignedRawTransaction) org.web3j.crypto.TransactionDecoder.decode(signed);
@@ -247,13 +412,28 @@ public final class ChainRoutes {
             throw new RpcError(-32000, "invalid signature");
         }
         String data = raw.getData() == null ? "" : raw.getData().replaceFirst("^0x", "");
-        boolean transfer = data.startsWith("a9059cbb") && data.length() >= 136;
-        String token = transfer ? raw.getTo() : "native";
-        String receiver = transfer ? "0x" + data.substring(32, 72) : raw.getTo();
-        BigInteger amount = transfer ? new BigInteger(data.substring(72, 136), 16) : raw.getValue();
-        if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32000, "insufficient funds");
-        move(store, chainId, from, token, amount.negate());
-        move(store, chainId, receiver, token, amount);
+        if (data.startsWith("095ea7b3") && data.length() >= 136) {
+            // approve(spender, amount): what the spender may move of the signer's tokens
+            JsonObject allowed = new JsonObject();
+            allowed.addProperty("chainId", chainId);
+            allowed.addProperty("owner", from);
+            allowed.addProperty("token", raw.getTo());
+            allowed.addProperty("spender", "0x" + data.substring(32, 72));
+            allowed.addProperty("amount", new BigInteger(data.substring(72, 136), 16));
+            store.table("chain_allowances").removeIf(a -> a.get("chainId").getAsLong() == chainId && same(a, "owner", from)
+                    && same(a, "token", raw.getTo()) && same(a, "spender", "0x" + data.substring(32, 72)));
+            store.table("chain_allowances").add(allowed);
+        } else if (ROUTER.equalsIgnoreCase(raw.getTo())) {
+            swap(store, chainId, from, raw.getValue(), data).addProperty("fromTransactionHash", org.web3j.crypto.Hash.sha3(signed));
+        } else {
+            boolean transfer = data.startsWith("a9059cbb") && data.length() >= 136;
+            String token = transfer ? raw.getTo() : "native";
+            String receiver = transfer ? "0x" + data.substring(32, 72) : raw.getTo();
+            BigInteger amount = transfer ? new BigInteger(data.substring(72, 136), 16) : raw.getValue();
+            if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32000, "insufficient funds");
+            move(store, chainId, from, token, amount.negate());
+            move(store, chainId, receiver, token, amount);
+        }
         String hash = org.web3j.crypto.Hash.sha3(signed);
         JsonObject tx = new JsonObject();
         tx.addProperty("chainId", chainId);
@@ -269,6 +449,141 @@ public final class ChainRoutes {
         tx.addProperty("type", 0);
         store.table("chain_transactions").add(0, tx);
         return hash;
+    }
+
+    /** The router of the chain's swaps: the spender that tokens approve, the receiver of a swap's transaction. */
+    static final String ROUTER = "0x5a00000000000000000000000000000000000001";
+
+    /** A swap or bridge order, named by the transaction's data, carried out for its signer: both sides move. */
+    private static JsonObject swap(Store store, long chainId, String from, BigInteger value, String data) throws RpcError {
+        JsonObject order = null;
+        for (JsonObject o : store.table("chain_swaps")) {
+            if (data.length() == 64 && o.get("id").getAsInt() == new BigInteger(data, 16).intValue() && !o.has("done")) order = o;
+        }
+        if (order == null || !same(order, "address", from)) throw new RpcError(-32000, "execution reverted: no such order");
+        String token = order.get("from").getAsString();
+        BigInteger amount = order.get("fromAmount").getAsBigInteger();
+        if (token.equals("native") ? value.compareTo(amount) < 0 : allowance(store, chainId, from, token, ROUTER).compareTo(amount) < 0) {
+            throw new RpcError(-32000, "execution reverted: amount not approved");
+        }
+        if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32000, "insufficient funds");
+        move(store, chainId, from, token, amount.negate());
+        move(store, order.get("toChainId").getAsLong(), from, order.get("to").getAsString(), order.get("toAmount").getAsBigInteger());
+        for (JsonObject a : store.table("chain_allowances")) {
+            if (a.get("chainId").getAsLong() == chainId && same(a, "owner", from) && same(a, "token", token) && same(a, "spender", ROUTER)) {
+                a.addProperty("amount", a.get("amount").getAsBigInteger().subtract(amount));
+            }
+        }
+        order.addProperty("done", true);
+        return order;
+    }
+
+    /** An order of the router: [amount] of [from] on [chainId] for [received] of [to] on [toChainId]. */
+    private static JsonObject order(Store store, long chainId, String address, String from, BigInteger amount, long toChainId, String to, BigInteger received) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", store.table("chain_swaps").size() + 1);
+        order.addProperty("chainId", chainId);
+        order.addProperty("toChainId", toChainId);
+        order.addProperty("address", address);
+        order.addProperty("from", from);
+        order.addProperty("to", to);
+        order.addProperty("fromAmount", amount);
+        order.addProperty("toAmount", received);
+        order.addProperty("createdAt", System.currentTimeMillis());
+        store.table("chain_swaps").add(order);
+        return order;
+    }
+
+    /** A token of one side of a bridge order, as the wallet reads it. */
+    private static JsonObject side(Store store, long chainId, String token) {
+        JsonObject side = new JsonObject();
+        side.addProperty("chainId", chainId);
+        side.addProperty("address", token);
+        side.addProperty("decimals", decimals(store, chainId, token));
+        String symbol = "";
+        for (JsonObject t : store.table("chain_tokens")) {
+            if (t.get("chainId").getAsLong() == chainId && same(t, "address", token)) symbol = t.get("symbol").getAsString();
+        }
+        side.addProperty("symbol", symbol);
+        side.addProperty("logoURI", "");
+        return side;
+    }
+
+    /** A bridge order as its history lists it: carried out at once, so done once sent. */
+    private static JsonObject history(Store store, JsonObject o) {
+        JsonObject h = new JsonObject();
+        h.add("createdAt", o.get("createdAt"));
+        h.add("fromChainId", o.get("chainId"));
+        h.add("toChainId", o.get("toChainId"));
+        h.add("fromAddress", o.get("address"));
+        h.add("toAddress", o.get("address"));
+        h.add("fromToken", side(store, o.get("chainId").getAsLong(), o.get("from").getAsString()));
+        h.add("toToken", side(store, o.get("toChainId").getAsLong(), o.get("to").getAsString()));
+        h.addProperty("fromTokenAmount", o.get("fromAmount").getAsString());
+        h.addProperty("toTokenAmount", o.get("toAmount").getAsString());
+        h.add("fromTransactionHash", o.get("fromTransactionHash"));
+        h.add("toTransactionHash", o.get("fromTransactionHash"));
+        h.addProperty("isPending", !o.has("done"));
+        h.addProperty("isDone", o.has("done"));
+        return h;
+    }
+
+    /** [amount] of [from] on [chainId] in [to] on [toChainId] at the chains' USD prices, or null when either has none. */
+    private static BigInteger convert(Store store, long chainId, String from, long toChainId, String to, BigInteger amount) {
+        java.math.BigDecimal paid = price(store, chainId, from);
+        java.math.BigDecimal got = price(store, toChainId, to);
+        if (paid == null || got == null) return null;
+        return new java.math.BigDecimal(amount).multiply(paid).divide(got, 30, java.math.RoundingMode.DOWN)
+                .movePointRight(decimals(store, toChainId, to) - decimals(store, chainId, from)).toBigInteger();
+    }
+
+    private static java.math.BigDecimal price(Store store, long chainId, String token) {
+        for (JsonObject p : store.table("chain_prices")) {
+            if (p.get("chainId").getAsLong() == chainId && same(p, "address", token) && p.get("currency").getAsString().equals("usd")) {
+                return p.get("price").getAsBigDecimal();
+            }
+        }
+        return null;
+    }
+
+    private static int decimals(Store store, long chainId, String token) {
+        for (JsonObject t : store.table("chain_tokens")) {
+            if (t.get("chainId").getAsLong() == chainId && same(t, "address", token)) return t.get("decimals").getAsInt();
+        }
+        return 18;
+    }
+
+    private static BigInteger allowance(Store store, long chainId, String owner, String token, String spender) {
+        for (JsonObject a : store.table("chain_allowances")) {
+            if (a.get("chainId").getAsLong() == chainId && same(a, "owner", owner) && same(a, "token", token) && same(a, "spender", spender)) {
+                return a.get("amount").getAsBigInteger();
+            }
+        }
+        return BigInteger.ZERO;
+    }
+
+    /** The token a swap names: the native coin's placeholder address is "native". */
+    private static String token(String address) {
+        return address.equalsIgnoreCase("0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee") ? "native" : address;
+    }
+
+    /** A transaction for the wallet to sign: to, 0x-data, value. */
+    private static JsonObject tx(String to, String data, BigInteger value) {
+        JsonObject tx = new JsonObject();
+        tx.addProperty("to", to);
+        tx.addProperty("data", "0x" + data);
+        tx.addProperty("value", "0x" + value.toString(16));
+        return tx;
+    }
+
+    /** One 32-byte ABI word of an address or a number. */
+    private static String word(Object value) {
+        BigInteger n = value instanceof BigInteger ? (BigInteger) value : new BigInteger(((String) value).replaceFirst("^0x", ""), 16);
+        return org.web3j.utils.Numeric.toHexStringNoPrefixZeroPadded(n, 64);
+    }
+
+    private static boolean same(JsonObject o, String name, String value) {
+        return value != null && value.equalsIgnoreCase(str(o, name));
     }
 
     /** Adds [change] to [address]'s balance of [token]. */
@@ -328,7 +643,7 @@ public final class ChainRoutes {
         return out;
     }
 
-    /** [holder]'s native balance and the tokens it holds or asked for. */
+    /** [holder]'s native balance, the tokens it holds or asked for, and its NFTs. */
     private static JsonObject holdings(Store store, long chainId, String holder, JsonArray asked) {
         Set<String> wanted = names(asked);
         for (JsonObject b : store.table("chain_balances")) {
@@ -339,6 +654,15 @@ public final class ChainRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("native", balance(store, chainId, holder, "native").toString());
         out.add("tokens", tokens(store, chainId, holder, wanted));
+        JsonArray nfts = new JsonArray();
+        for (JsonObject n : store.table("chain_nfts")) {
+            if (n.get("chainId").getAsLong() != chainId || !n.get("owner").getAsString().equalsIgnoreCase(holder)) continue;
+            JsonObject nft = n.deepCopy();
+            nft.remove("chainId");
+            nft.remove("owner");
+            nfts.add(nft);
+        }
+        out.add("nfts", nfts);
         return out;
     }
 

@@ -2,6 +2,7 @@ package com.zendetor.api.service
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.TokenInfo
 import com.zendetor.api.infrastructure.db.table.TransInfoEvm
@@ -85,6 +86,7 @@ object EvmService {
                     it.decimals, 1, now, BigInteger.TEN.pow(it.decimals))
             )
         }
+        DBService.nftInfoDao.insertAll(answer.nfts(chainName, chain.id))
     }
 
     suspend fun getTokensByTokenAddresses(address: String, tokenAddresses: List<String>): RpcOutput<List<CustomTokenResult>> =
@@ -215,6 +217,11 @@ object EvmService {
 
     private fun chainIdOf(chain: ChainInfo?): Long = chain?.id ?: ParticleNetwork.getChainId()
 }
+
+/** The NFTs an answer of getTokensAndNFTs lists, as the NFT records of the chain keep them. */
+internal fun JsonObject.nfts(chainName: String, chainId: Long): List<NftInfo> =
+    com.google.gson.Gson().fromJson<List<NftInfo>>(get("nfts") ?: com.google.gson.JsonArray(), object : TypeToken<List<NftInfo>>() {}.type)
+        .map { it.copy(chainName = chainName, chainId = chainId) }
 
 /** The token's description as the token records keep it; [source] 1 marks a token the user added. */
 internal fun CustomTokenResult.toSplToken(chainName: String, chainId: Long, source: Int = 0): SplToken =

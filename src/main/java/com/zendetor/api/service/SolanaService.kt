@@ -61,6 +61,7 @@ object SolanaService {
                     it.decimals, 1, now, BigInteger.TEN.pow(it.decimals))
             )
         }
+        DBService.nftInfoDao.insertAll(answer.nfts(chainName, chain.id))
     }
 
     suspend fun getTokensByTokenAddresses(address: String, tokenAddresses: List<String>): RpcOutput<List<CustomTokenResult>> =

@@ -20,18 +20,18 @@ fun String.toTronBase58(chainInfo: ChainInfo = ParticleNetwork.getChainInfo()): 
     return Base58Utils.encode(payload + checksum)
 }
 
-/** A Tron base58check address as a 0x EVM address; null when it is not a valid Tron address. */
+/** A Tron base58check address as a 0x EVM address; any other address (an EVM 0x one) as it is. */
 fun String.toTronHex(): String? {
     val bytes = try {
         Base58Utils.decode(this)
     } catch (e: IllegalArgumentException) {
-        return null
+        return this
     }
-    if (bytes.size != 25 || bytes[0] != TRON_ADDRESS_PREFIX) return null
+    if (bytes.size != 25 || bytes[0] != TRON_ADDRESS_PREFIX) return this
     val payload = bytes.copyOfRange(0, 21)
     val sha = MessageDigest.getInstance("SHA-256")
     val checksum = sha.digest(sha.digest(payload)).copyOfRange(0, 4)
-    if (!checksum.contentEquals(bytes.copyOfRange(21, 25))) return null
+    if (!checksum.contentEquals(bytes.copyOfRange(21, 25))) return this
     return Numeric.toHexString(payload.copyOfRange(1, 21))
 }
 

@@ -1,6 +1,7 @@
 package com.zendetor.api.infrastructure.db.table
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import com.zendetor.api.infrastructure.net.data.resp.NFTData
@@ -16,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity(primaryKeys = ["chainName", "chainId", "mint", "tokenId"])
 data class NftInfo(
-    var chainName: String,
+    @ColumnInfo(collate = ColumnInfo.NOCASE) var chainName: String,
     var chainId: Long,
     var mint: String,
     var tokenId: String,

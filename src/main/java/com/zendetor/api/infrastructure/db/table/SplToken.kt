@@ -2,13 +2,14 @@ package com.zendetor.api.infrastructure.db.table
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /** A token definition on one chain: contract [address], [symbol], [decimals], [name], logo and where it came from
  * ([source], one of [SplTokenSource]). */
 @Entity(primaryKeys = ["chainName", "chainId", "address"])
 data class SplToken(
-    var chainName: String,
+    @ColumnInfo(collate = ColumnInfo.NOCASE) var chainName: String,
     var chainId: Long,
     var address: String,
     var symbol: String?,

@@ -1,5 +1,6 @@
 package com.zendetor.api.infrastructure.db.table
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.zendetor.base.isEvmNativeAddress
 import java.math.BigInteger
@@ -13,7 +14,7 @@ import java.math.BigInteger
 @Entity(primaryKeys = ["walletAddress", "chainName", "chainId", "address"])
 data class TokenInfo(
     var walletAddress: String,
-    var chainName: String,
+    @ColumnInfo(collate = ColumnInfo.NOCASE) var chainName: String,
     var chainId: Long,
     var address: String,
     var tokenSymbol: String?,

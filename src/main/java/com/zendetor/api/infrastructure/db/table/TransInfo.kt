@@ -1,6 +1,7 @@
 package com.zendetor.api.infrastructure.db.table
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import kotlinx.parcelize.Parcelize
 
@@ -22,7 +23,7 @@ data class TransInfo(
     var data: TransInfoData?,
     var mint: String = "",
     var walletAddress: String = "",
-    var chainName: String = "",
+    @ColumnInfo(collate = ColumnInfo.NOCASE) var chainName: String = "",
     var chainId: Long = 0,
 ) : Parcelable {
     enum class Type(val value: String) {

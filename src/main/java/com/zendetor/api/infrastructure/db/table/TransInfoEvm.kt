@@ -1,6 +1,7 @@
 package com.zendetor.api.infrastructure.db.table
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import kotlinx.parcelize.Parcelize
 
@@ -27,7 +28,7 @@ data class TransInfoEvm(
     var type: Int?,
     var deserializedData: DeserializedData?,
     var walletAddress: String = "",
-    var chainName: String = "",
+    @ColumnInfo(collate = ColumnInfo.NOCASE) var chainName: String = "",
     var chainId: Long = 0,
 ) : Parcelable {
     enum class Status(val num: Int) {

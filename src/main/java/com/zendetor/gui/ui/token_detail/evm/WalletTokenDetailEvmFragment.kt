@@ -24,6 +24,9 @@ import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.TabPagerAdapter2
+import com.zendetor.gui.TabNavigatorAdapter
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.zendetor.gui.WalletTokenDetailEvmBinding
 import com.zendetor.gui.TokenTransactionRecordsViewModel
 import com.zendetor.gui.ReceiveSheetClickAction
@@ -94,6 +97,12 @@ class WalletTokenDetailEvmFragment :
                         ), tab
                     )
                 }
+                binding.o.adapter = pagerAdapter
+                binding.o.addOnPageChangeListener(this@WalletTokenDetailEvmFragment)
+                binding.k.navigator = CommonNavigator(requireContext()).apply {
+                    adapter = TabNavigatorAdapter(lazyTabs.toTypedArray(), binding.o)
+                }
+                ViewPagerHelper.bind(binding.k, binding.o)
             }
         }
     }

@@ -1,0 +1,128 @@
+package com.zendetor.gui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.angcyo.tablayout.DslTabLayout
+import com.google.gson.JsonObject
+import com.prinoren.app.R
+import com.prinoren.app.assets.fragment.AssetFragment
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.markOnline
+import com.prinoren.app.signIn
+import com.prinoren.app.startServer
+import com.zendetor.network.controller.WebActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.StandInServer
+
+/** What the wallet's test classes share: a signed-in user of the app, the way into the wallet (G10), the screens opened. */
+internal class WalletKit {
+    lateinit var server: StandInServer
+    val app get() = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    fun start() {
+        markOnline()
+        server = startServer()
+        signIn(server, "100001")
+    }
+
+    fun stop() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
+
+    /** Opens the activity with the intent as Android would, until it is resumed and visible. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    /** The next activity started whose class or action is [name], opened. */
+    fun <T : Activity> next(type: Class<T>): T = open(type, started(type.name))
+
+    fun assetsTab(): AssetFragment {
+        val main = open(MainActivity::class.java)
+        // the Assets tab of the main screen's own tab bar (the home page holds another)
+        val tabs = main.findViewById<ViewGroup>(R.id.main_content).children.filterIsInstance<DslTabLayout>().single()
+        tabs.getChildAt(5).performClick()
+        return fragment(main)
+    }
+
+    /** The sign-in page opens in the browser, which loads it and follows its redirect back to the app. */
+    fun signInInBrowser() {
+        open(WebActivity::class.java, started(WebActivity::class.java.name))
+        val page = started(Intent.ACTION_VIEW)
+        val connection = URL(page.data.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        assertEquals(302, connection.responseCode)
+        open(WebActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location"))))
+    }
+
+    /** G10 from the Assets tab: the intent that opens the wallet's main screen. */
+    fun enterWallet(): Intent {
+        assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).performClick()
+        signInInBrowser()
+        return started("com.zendetor.gui.ui.wallet.WalletMainActivity")
+    }
+
+    fun chainToken(address: String, symbol: String, decimals: Int) {
+        server.store.table("chain_tokens").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", address)
+            addProperty("symbol", symbol)
+            addProperty("name", symbol)
+            addProperty("decimals", decimals)
+            addProperty("image", "")
+        })
+    }
+
+    fun chainBalance(address: String, token: String, amount: String) {
+        server.store.table("chain_balances").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", address)
+            addProperty("token", token)
+            addProperty("amount", amount.toBigInteger())
+        })
+    }
+
+    /** The first fragment of type [T] under [activity], at any depth, once its view is made. */
+    inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
+        await { fragments(activity.supportFragmentManager.fragments).any { it is T && it.view != null } }
+        return fragments(activity.supportFragmentManager.fragments).first { it is T } as T
+    }
+
+    fun fragments(top: List<Fragment>): List<Fragment> = top.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached within 20 s")
+    }
+
+    /** The next activity started whose class or action is [name]. */
+    fun started(name: String): Intent {
+        var found: Intent? = null
+        await {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == name || it.action == name }?.also { found = it } != null
+        }
+        return found!!
+    }
+}

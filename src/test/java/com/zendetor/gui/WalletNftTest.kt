@@ -1,0 +1,77 @@
+package com.zendetor.gui
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.prinoren.app.row
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.network.ParticleNetworkAuth.getAddress
+import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail. */
+@RunWith(RobolectricTestRunner::class)
+class WalletNftTest {
+    private val kit = WalletKit()
+    private val contract = "0x2222222222222222222222222222222222222222"
+
+    @Before
+    fun start() = kit.start()
+
+    @After
+    fun stop() = kit.stop()
+
+    @Test
+    fun nftGridOpensTheDetailOfTheTappedNft() {
+        val opened = kit.enterWallet()
+        val address = ParticleNetwork.getAddress()
+        nft(address, "7", "Blue Fox", "A fox in blue", "colour" to "blue")
+        nft(address, "8", "Red Fox", "")
+        // another holder's NFT isn't the wallet's
+        nft("0x3333333333333333333333333333333333333333", "9", "Green Fox", "")
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(main).requireView())!!.rvNft
+        kit.await { grid.adapter!!.itemCount == 2 }
+        // the detail draws its model on every frame: frames come with the clock, as on a device
+        ShadowChoreographer.setPaused(true)
+        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.performClick()
+        val detail = kit.next(WalletNftDetailActivity::class.java)
+        val fragment = kit.fragment<EvmWalletNftDetailFragment>(detail)
+        val binding = DataBindingUtil.getBinding<NftDetailBinding>(fragment.requireView())!!
+        kit.await { binding.tvNftName.text.toString() == "Blue Fox" }
+        assertEquals(contract, binding.tvContractAddress.text.toString())
+        assertEquals("7", binding.tvTokenId.text.toString())
+        assertEquals(1, binding.rvAttributes.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, binding.tvDescription.visibility)
+    }
+
+    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>) {
+        kit.server.store.table("chain_nfts").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("owner", owner)
+            addProperty("mint", contract)
+            addProperty("tokenId", tokenId)
+            addProperty("nftName", name)
+            addProperty("symbol", "FOX")
+            addProperty("image", "")
+            addProperty("isScam", 0)
+            add("evmData", JsonObject().apply {
+                addProperty("name", name)
+                addProperty("description", description)
+                add("attributes", JsonArray().apply {
+                    traits.forEach { (type, value) -> add(JsonObject().apply { addProperty("trait_type", type); addProperty("value", value) }) }
+                })
+            })
+        })
+    }
+}

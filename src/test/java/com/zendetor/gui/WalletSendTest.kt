@@ -1,0 +1,141 @@
+package com.zendetor.gui
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.databinding.DataBindingUtil
+import com.prinoren.app.latestToast
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.network.ParticleNetworkAuth.getAddress
+import com.zendetor.network.ParticleNetworkAuth.getUserInfo
+import com.zendetor.base.model.ChainType
+import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.zendetor.gui.ui.qr.ScanQrActivity
+import com.zendetor.gui.ui.receive.WalletReceiverActivity
+import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
+import java.math.BigInteger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** W4, W5, W12: sending from the wallet's main screen to the stand-in's chain, receiving (the address and its QR), and scanning an address to send to. */
+@RunWith(RobolectricTestRunner::class)
+class WalletSendTest {
+    private val kit = WalletKit()
+    private val receiver = "0x4444444444444444444444444444444444444444"
+    private val solReceiver = "US517G5965aydkZ46HS38QLi7UQiSojurfbQfKCELFx"
+
+    @Before
+    fun start() = kit.start()
+
+    @After
+    fun stop() = kit.stop()
+
+    private fun walletMain(ether: String = "0"): FragmentWalletMainBinding {
+        val opened = kit.enterWallet()
+        if (ether != "0") kit.chainBalance(ParticleNetwork.getAddress(), "native", ether)
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        return DataBindingUtil.getBinding(kit.fragment<WalletMainFragment>(main).requireView())!!
+    }
+
+    @Test
+    fun receiveShowsTheWalletAddressAndItsQrCode() {
+        walletMain().e.performClick()
+        val sheet = kit.fragment<WalletReceiveFragment>(kit.next(WalletReceiverActivity::class.java))
+        val qr = DataBindingUtil.getBinding<QrCodeBinding>(sheet.requireView())!!
+        assertEquals(ParticleNetwork.getAddress(), qr.addressText.text.toString())
+        assertEquals(kit.app.getString(R.string.pn_only_support, "Ethereum"), qr.supportNetworkText.text.toString())
+        kit.await { qr.ivQr.drawable != null }
+        qr.copyButton.performClick()
+        val clip = kit.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(ParticleNetwork.getAddress(), clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun sendMovesEtherToTheTypedAddress() {
+        val main = walletMain("2000000000000000000")
+        main.f.performClick()
+        val send = kit.fragment<WalletEvmSendFragment>(kit.next(WalletSendActivity::class.java))
+        val form = DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!
+        // no address yet
+        tap(form.o)
+        assertEquals(kit.app.getString(R.string.pn_address_is_empty), form.d.error.toString())
+        form.d.setText("0x12345")
+        form.e.setText("0.5")
+        tap(form.o)
+        assertEquals(kit.app.getString(R.string.pn_address_incorrect), form.d.error.toString())
+        // more than the wallet holds
+        form.d.setText(receiver)
+        form.e.setText("3")
+        kit.await { send.gasLimit != 0 && send.selectedTokenInfo != null }
+        tap(form.o)
+        assertEquals(kit.app.getString(R.string.pn_amount_insufficient), form.e.error.toString())
+        form.e.setText("0.5")
+        tap(form.o)
+        kit.await { kit.balance(receiver) > BigInteger.ZERO }
+        assertEquals(BigInteger("500000000000000000"), kit.balance(receiver))
+        kit.await { form.root.context.let { it as android.app.Activity }.isFinishing }
+        assertEquals(kit.app.getString(R.string.pn_success), latestToast())
+    }
+
+    @Test
+    fun scannedAddressOpensTheSendFormWithIt() {
+        val home = kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
+        DataBindingUtil.getBinding<FragmentWalletMainBinding>(home.requireView())!!.n.performClick()
+        val request = kit.started(ScanQrActivity::class.java.name)
+        val scanner = kit.open(ScanQrActivity::class.java, request)
+        // a code that is neither an address nor a WalletConnect link
+        scanner.codeScanner.decodeCallback!!.onDecoded(Result("hello", null, null, BarcodeFormat.QR_CODE))
+        kit.await { latestToast() == kit.app.getString(R.string.pn_qr_scan_error) }
+        assertFalse(scanner.isFinishing)
+        scanner.codeScanner.decodeCallback!!.onDecoded(Result("ethereum:$receiver@1", null, null, BarcodeFormat.QR_CODE))
+        kit.returnResult(home.requireActivity(), request, scanner)
+        val send = kit.fragment<WalletEvmSendFragment>(kit.next(WalletSendActivity::class.java))
+        assertEquals(receiver, DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!.d.text.toString())
+    }
+
+    @Test
+    fun sendMovesSolOnSolana() {
+        val opened = kit.enterWallet()
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        val home = kit.fragment<WalletMainFragment>(main)
+        // the user's Solana account, made at sign-in, holds 3 SOL
+        val address = ParticleNetwork.getUserInfo()!!.getWallet(ChainType.Solana)!!.publicAddress
+        kit.server.store.table("chain_balances").add(com.google.gson.JsonObject().apply {
+            addProperty("chainId", 101)
+            addProperty("address", address)
+            addProperty("token", "native")
+            addProperty("amount", 3_000_000_000L)
+        })
+        kit.pickChain(main, "Solana")
+        kit.await { ParticleNetwork.getChainId() == 101L }
+        assertEquals(address, ParticleWallet.getWalletAddress())
+        val tokens = kit.fragment<WalletTokensFragment>(main).binding.recyclerView
+        kit.await { tokens.adapter!!.itemCount > 0 }
+        tap(home.binding.f)
+        val send = kit.fragment<WalletSolSendFragment>(kit.next(WalletSendActivity::class.java))
+        // an EVM address is no Solana address
+        send.binding.etAddress.setText(receiver)
+        send.binding.etSendAmount.setText("1")
+        tap(send.binding.mcvSend)
+        assertEquals(kit.app.getString(R.string.pn_address_incorrect), send.binding.etAddress.error.toString())
+        send.binding.etAddress.setText(solReceiver)
+        send.binding.etSendAmount.setText("1.5")
+        tap(send.binding.mcvSend)
+        kit.await { kit.balance(solReceiver, chainId = 101) > BigInteger.ZERO }
+        assertEquals(BigInteger("1500000000"), kit.balance(solReceiver, chainId = 101))
+        assertEquals(BigInteger("1500000000"), kit.balance(address, chainId = 101))
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.zendetor.gui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.prinoren.app.row
+import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
+import java.math.BigInteger
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Steps the wallet's job tests share, on top of [WalletKit]. */
+
+/** A tap once a button's guard against double taps (600 ms) has passed. */
+internal fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+    view.performClick()
+}
+
+/** Hands the result of [callee], opened for a result by [request], back to [caller], as Android does when it finishes. */
+internal fun WalletKit.returnResult(caller: Activity, request: Intent, callee: Activity) {
+    await { callee.isFinishing }
+    shadowOf(caller).receiveResult(request, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+}
+
+/** The wallet's chain picker, from the main screen's header: the chain shown as [name]. */
+internal fun WalletKit.pickChain(main: WalletMainActivity, name: String) {
+    fragment<WalletMainFragment>(main).binding.t.performClick()
+    val request = started(ChainChangeActivity::class.java.name)
+    val picker = open(ChainChangeActivity::class.java, request)
+    val list = fragment<ChainChangeFragment>(picker).binding.recyclerView
+    val row = (0 until list.adapter!!.itemCount).first {
+        list.scrollToPosition(it)
+        list.row(it).findViewById<TextView>(R.id.tvChainName).text.toString() == name
+    }
+    list.row(row).performClick()
+    returnResult(main, request, picker)
+}
+
+/** [address]'s balance of [token] ("native" for the chain's coin) on the stand-in's chain. */
+internal fun WalletKit.balance(address: String, token: String = "native", chainId: Long = 1): BigInteger =
+    server.store.table("chain_balances")
+        .firstOrNull { it.get("chainId").asLong == chainId && it.get("address").asString.equals(address, true) && it.get("token").asString.equals(token, true) }
+        ?.get("amount")?.asBigInteger ?: BigInteger.ZERO

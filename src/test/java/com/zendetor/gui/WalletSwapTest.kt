@@ -1,0 +1,99 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.google.gson.JsonObject
+import com.prinoren.app.findText
+import com.prinoren.app.row
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.swap.SwapActivity
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
+import com.zendetor.network.ParticleNetworkAuth.getAddress
+import java.math.BigInteger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** W6: swapping on the stand-in's chain, from the wallet's main screen: ether for a token, and back once the token is approved. */
+@RunWith(RobolectricTestRunner::class)
+class WalletSwapTest {
+    private val kit = WalletKit()
+    private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
+
+    @Before
+    fun start() = kit.start()
+
+    @After
+    fun stop() = kit.stop()
+
+    @Test
+    fun swapsEtherForATokenAndBackAfterTheApproval() {
+        val opened = kit.enterWallet()
+        val address = ParticleNetwork.getAddress()
+        kit.chainBalance(address, "native", "2000000000000000000")
+        // the swap's list holds the wallet's own tokens
+        kit.chainBalance(address, usdt, "1000000")
+        kit.chainToken(usdt, "USDT", 6)
+        kit.server.store.table("chain_prices").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", usdt)
+            addProperty("currency", "usd")
+            addProperty("price", 1)
+        })
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        kit.fragment<WalletMainFragment>(main).binding.g.performClick()
+        val swap = kit.next(SwapActivity::class.java)
+        kit.await { swap.viewModel.fromToken != null && swap.balance != null }
+        // more than the wallet holds
+        swap.binding.etAmount.setText("5")
+        pick(swap, "USDT")
+        kit.await { swap.binding.tvAmountTips.text.toString() == swap.getString(R.string.pn_not_enough_balance) }
+        // all of it: the quote keeps back six times the network fee (0.008 ETH at 40 gwei and 200000 gas)
+        tap(swap.binding.llMax)
+        kit.await { swap.binding.btSwapToken.isEnabled }
+        confirm(swap)
+        kit.await { kit.balance(address, usdt) > BigInteger("1000000") }
+        assertEquals(BigInteger("5857000000"), kit.balance(address, usdt))
+        assertEquals(BigInteger("48000000000000000"), kit.balance(address, "native"))
+        // back: all the token the wallet shows, once the router may spend it
+        tap(swap.binding.ivSwapFromTo)
+        kit.await { swap.viewModel.fromToken?.address == usdt && swap.balance != null }
+        tap(swap.binding.llMax)
+        kit.await { swap.binding.btApprove.visibility == View.VISIBLE }
+        assertEquals(false, swap.binding.btSwapToken.isEnabled)
+        val paid = java.math.BigDecimal(swap.binding.etAmount.text.toString()).movePointRight(6).toBigInteger()
+        tap(swap.binding.btApprove)
+        kit.await { swap.binding.btSwapToken.isEnabled }
+        confirm(swap)
+        kit.await { kit.balance(address, usdt) < BigInteger("5857000000") }
+        assertEquals(BigInteger("5857000000") - paid, kit.balance(address, usdt))
+        // at 3000 USDT an ether
+        assertEquals(BigInteger("48000000000000000") + paid * BigInteger.TEN.pow(12) / BigInteger("3000"), kit.balance(address, "native"))
+    }
+
+    /** The swap's to-token, chosen in the token list. */
+    private fun pick(swap: SwapActivity, symbol: String) {
+        tap(swap.binding.llBottomToken)
+        val request = kit.started(WalletChoiceTokensActivity::class.java.name)
+        val choice = kit.open(WalletChoiceTokensActivity::class.java, request)
+        kit.await { choice.binding.recyclerView.adapter!!.itemCount > 0 && rows(choice).any { it.findText(symbol) != null } }
+        rows(choice).first { it.findText(symbol) != null }.performClick()
+        kit.returnResult(swap, request, choice)
+    }
+
+    private fun rows(choice: WalletChoiceTokensActivity) =
+        (0 until choice.binding.recyclerView.adapter!!.itemCount).map { choice.binding.recyclerView.row(it) }
+
+    /** The swap button, then the sheet's confirm button. */
+    private fun confirm(swap: SwapActivity) {
+        tap(swap.binding.btSwapToken)
+        val sheet = kit.fragment<SwapConfirmDialog>(swap)
+        tap(sheet.binding.btContinue)
+    }
+
+
+}
