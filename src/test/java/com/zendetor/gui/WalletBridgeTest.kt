@@ -70,7 +70,7 @@ class WalletBridgeTest {
         try { kit.await { bridge.transactions.isNotEmpty() } } catch (e: AssertionError) { throw AssertionError("DEBUG " + latestToast() + " " + kit.server.requests().takeLast(12)) }
         assertEquals("3,000", bridge.binding.tvToTokenAmount.text.toString().substringBefore('.'))
         tap(bridge.binding.mcvSend)
-        kit.await { kit.balance(address, bscUsdt, 56) > BigInteger.ZERO }
+        try { kit.await { kit.balance(address, bscUsdt, 56) > BigInteger.ZERO } } catch (e: AssertionError) { throw AssertionError("DEBUG " + latestToast() + " " + bridge.fromData.uiAmount + " " + bridge.nativeAmount + " " + bridge.networkCostAmount + " " + kit.server.requests().takeLast(8)) }
         assertEquals(BigInteger("3000000000000000000000"), kit.balance(address, bscUsdt, 56))
         assertEquals(BigInteger("1000000000000000000"), kit.balance(address))
         kit.await { bridge.isFinishing }

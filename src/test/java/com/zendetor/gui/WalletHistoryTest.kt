@@ -40,12 +40,10 @@ class WalletHistoryTest {
         transaction("0xcc", sender, "0x6666666666666666666666666666666666666666", "0x7", 1_700_000_200)
         val main = kit.open(WalletMainActivity::class.java, opened)
         val tokens = kit.fragment<WalletTokensFragment>(main).binding.recyclerView
-        kit.await { tokens.adapter!!.itemCount > 0 }
-        val first = tokens.row(0)
-        tap(first)
-        val detail = try { kit.next(WalletTokenDetailActivity::class.java) } catch (e: AssertionError) {
-            throw AssertionError("DEBUG n=" + tokens.adapter!!.itemCount + " click=" + first.hasOnClickListeners() + " " + first.javaClass + " attached=" + first.isAttachedToWindow + " now=" + android.os.SystemClock.elapsedRealtime())
-        }
+        // the list's rows once the loading shimmer gives way to the tokens
+        kit.await { tokens.adapter!!.itemCount > 0 && DataBindingUtil.getBinding<ItemTokenBinding2>(tokens.row(0)) != null }
+        tap(tokens.row(0))
+        val detail = kit.next(WalletTokenDetailActivity::class.java)
         val list = kit.fragment<WalletTokenTransFilterEvmFragment>(detail).binding.recyclerView
         kit.await { list.adapter!!.itemCount == 2 }
         list.row(1).performClick()

@@ -8,7 +8,6 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.network.ParticleNetworkAuth.getUserInfo
 import com.zendetor.base.model.ChainType
-import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.zendetor.gui.ui.qr.ScanQrActivity
@@ -120,9 +119,11 @@ class WalletSendTest {
         kit.pickChain(main, "Solana")
         kit.await { ParticleNetwork.getChainId() == 101L }
         assertEquals(address, ParticleWallet.getWalletAddress())
-        val tokens = kit.fragment<WalletTokensFragment>(main).binding.recyclerView
-        kit.await { tokens.adapter!!.itemCount > 0 }
-        tap(home.binding.f)
+        // send opens once the wallet's tokens on the new chain are kept
+        kit.await {
+            kit.fragment<WalletMainFragment>(main).binding.f.performClick()
+            shadowOf(kit.app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
+        }
         val send = kit.fragment<WalletSolSendFragment>(kit.next(WalletSendActivity::class.java))
         // an EVM address is no Solana address
         send.binding.etAddress.setText(receiver)
