@@ -19,6 +19,7 @@ import com.prinoren.app.main.entity.IndexIconCategory
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
+import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.utils.events.Event
 import com.prinoren.app.waitFor
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.time.Duration
 
-/** Area B from the home screen: scanning, the QR login, the help centre, the Lab, customer service and the update. */
+/** Areas B and C from the home screen: scanning, the QR login, the help centre, the Lab, customer service, the update and a pair's chart. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -319,6 +320,50 @@ class HomeJobsTest {
         assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),
             (home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter).data.map { it.coinName })
     }
+
+    @Test
+    fun pairChartLoadsItsCandlesAndItsStarKeepsTheFavourite() {
+        signIn(server, "100001")
+        candle(1, 240, 1_700_000_000_000, "59000", "60000")
+        candle(1, 240, 1_700_014_400_000, "60000", "60200")
+        candle(1, 60, 1_700_000_000_000, "59900", "60000")
+        val home = openHome()
+        val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market)
+        waitFor { (markets.adapter?.itemCount ?: 0) == 3 }
+        clickRow(markets, 0)
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(1, intent.getIntExtra("market_id", 0))
+        val chart = open(com.prinoren.app.kline.KLineActivity::class.java, intent)
+        val data = chart.supportFragmentManager.fragments.first { it is com.prinoren.app.kline.fragment.KLineDataFragment }
+        // the four-hour candles of BTC/USDT, oldest first
+        val candles = data.javaClass.getDeclaredField("kList").apply { isAccessible = true }.get(data) as List<*>
+        waitFor { candles.size == 2 }
+        assertEquals(listOf(60000f, 60200f), candles.map { (it as com.github.fujianlian.klinechart.KLineEntity).close })
+        // the star adds the pair to the favourites and takes it off again
+        chart.findViewById<View>(R.id.iv_star).performClick()
+        waitFor { MarketUtil.getCollectList().map { it.marketId } == listOf(1) }
+        assertEquals(listOf(1), favourites("100001"))
+        // the star takes one tap in two seconds
+        Thread.sleep(2000)
+        chart.findViewById<View>(R.id.iv_star).performClick()
+        waitFor { favourites("100001").isEmpty() }
+    }
+
+    private fun candle(marketId: Int, minType: Int, time: Long, open: String, close: String) {
+        server.store.table("klines").add(JsonObject().apply {
+            addProperty("marketId", marketId)
+            addProperty("minType", minType)
+            addProperty("createTime", time)
+            addProperty("open", open.toBigDecimal())
+            addProperty("high", maxOf(open.toBigDecimal(), close.toBigDecimal()))
+            addProperty("low", minOf(open.toBigDecimal(), close.toBigDecimal()))
+            addProperty("close", close.toBigDecimal())
+            addProperty("qty", 3)
+        })
+    }
+
+    private fun favourites(userId: String) =
+        server.store.table("favorites").filter { it["userId"].asString == userId }.map { it["marketId"].asInt }
 
     private fun rename(profile: Activity, to: String) {
         profile.findViewById<View>(R.id.tv_name).performClick()
