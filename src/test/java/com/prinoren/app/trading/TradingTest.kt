@@ -1,21 +1,39 @@
 package com.prinoren.app.trading
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.ext.getSpInt
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.main.FlashExchangeActivity
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.trading.adapter.CurrentEntrustAdapter
+import com.prinoren.app.trading.adapter.EntrustRecordAdapter
+import com.prinoren.app.trading.adapter.HistoryAdapter
+import com.prinoren.app.assets.fragment.ContractListFragment
+import com.prinoren.app.trading.adapter.ContractEntrustAdapter
+import com.prinoren.app.trading.fragment.ContractEntrustFragment
+import com.prinoren.app.trading.fragment.ContractFragment
+import com.prinoren.app.trading.fragment.SpotFragment
+import com.prinoren.app.utils.ContractUtil
+import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.main.custom.FlashExchangePopup
+import com.prinoren.app.find
+import com.prinoren.app.findText
 import com.prinoren.app.markOnline
+import com.prinoren.app.row
+import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,57 +41,471 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.math.BigDecimal
 
-/** Areas D and F against the stand-in server: a spot order placed from the trade screen, a flash exchange. */
+/** Areas D, E and F against the stand-in server: spot and futures orders from the trade tab, a flash exchange. */
 @RunWith(RobolectricTestRunner::class)
 class TradingTest {
 
     private lateinit var server: StandInServer
     private val app get() = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<MainActivity>? = null
 
     @Before
     fun start() {
         markOnline()
         server = startServer()
-        signIn("100001")
+        signIn(server, "100001")
     }
 
+    // the utilities' activity stack outlives the test: MainActivity left in it would stop later launches
     @After
     fun stop() {
+        main?.pause()?.stop()?.destroy()
         server.stop()
     }
 
     @Test
-    fun flashExchangeConvertsAtTheQuotedPrice() {
-        // the screen opens on the coins with ids 21 (from) and 2 (to): USDT and BTC
-        balance("USDT", "1000")
+    fun flashHistoryListsTheUsersConversions() {
+        for ((id, user) in listOf("1" to "100001", "2" to "100002", "3" to "100001")) server.store.table("flashOrders").add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("userId", user)
+            addProperty("fromCoinName", "USDT")
+            addProperty("toCoinName", "BTC")
+            addProperty("fromQty", 600)
+            addProperty("toQty", 0.01)
+            addProperty("status", 2)
+            addProperty("updateTime", "2026-01-0$id 10:00:00")
+        })
         val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java).setup().get()
+        flash.findViewById<View>(R.id.iv_image).performClick()
+        val record = Robolectric.buildActivity(com.prinoren.app.main.FlashRecordActivity::class.java, shadowOf(flash).nextStartedActivity).setup().get()
+        val list = record.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { list.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun spotLimitOrdersRestAndHoldWhatTheyMayPay() {
+        val spot = openSpot()
+        val open = spot.limits("50000" to "0.01", "40000" to "0.005")
+        assertEquals(listOf("40000", "50000"), open.data.map { it.price.toPlainString() })
+        // 700 USDT are held by the two buys: 300 are left, and 0.01 at 50000 asks for 500
+        assertEquals("300", held("USDT").stripTrailingZeros().toPlainString())
+        spot.order("50000", "0.01")
+        waitFor { toast(R.string.balance_not_enough) }
+        assertEquals(2, server.store.table("spotOrders").count { it.get("userId").asString == "100001" })
+    }
+
+    @Test
+    fun spotMarketOrdersFillAtTheLastPrice() {
+        val spot = openSpot()
+        spot.toMarket()
+        spot.order(null, "")
+        waitFor { toast(R.string.quantity_error) }
+        // 300 USDT buy 0.005 BTC at 60000, less the 0.1 % fee
+        spot.order(null, "300")
+        waitFor { held("BTC").signum() > 0 }
+        assertEquals("0.004995", held("BTC").stripTrailingZeros().toPlainString())
+        spot.requireView().findViewById<View>(R.id.tv_sell).performClick()
+        spot.order(null, "0.004")
+        waitFor { held("USDT").compareTo(BigDecimal("939.76")) == 0 }
+        assertEquals("0.000995", held("BTC").stripTrailingZeros().toPlainString())
+    }
+
+    @Test
+    fun flashExchangeConvertsAtTheQuotedPrice() {
+        balance("USDT", "1000")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        main.tab(2)
+        waitFor { main.supportFragmentManager.find(SpotFragment::class.java) != null }
+        main.findViewById<View>(R.id.tv_flash).performClick()
+        val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // the screen opens on the coins with ids 21 (from) and 2 (to): USDT and BTC
         waitFor { flash.findViewById<TextView>(R.id.tv_from).text.toString() == "USDT" }
+        // below USDT's minimum of 1 no quote is asked
+        flash.findViewById<EditText>(R.id.et_from).setText("0.5")
+        flash.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { flash.window.decorView.findText(app.getString(R.string.exchange_low, "1", "USDT")) != null }
+        Thread.sleep(2100)
         flash.findViewById<EditText>(R.id.et_from).setText("600")
         flash.findViewById<View>(R.id.tv_confirm).performClick()
-        var popup: FlashExchangePopup? = null
-        waitFor { flash.window.decorView.find<FlashExchangePopup>()?.also { popup = it } != null }
-        waitFor { popup!!.findViewById<View>(R.id.tv_confirm).isShown }
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val popup = flash.popup(FlashExchangePopup::class.java)
+        waitFor { popup.findViewById<View>(R.id.tv_confirm).isShown }
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { server.store.table("flashOrders").isNotEmpty() }
         // 600 USDT at 60000 is 0.01 BTC
         assertEquals("0.01", held("BTC").stripTrailingZeros().toPlainString())
         assertEquals("400", held("USDT").stripTrailingZeros().toPlainString())
+        // the finished conversion's button leads to the assets tab
+        waitFor { popup.clickType == 1 }
+        Thread.sleep(2100)
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { flash.isFinishing && main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java) != null }
     }
 
-    private fun signIn(userId: String) {
-        server.store.table("users").add(JsonObject().apply {
-            addProperty("userId", userId)
-            addProperty("phone", "13800000000")
-            addProperty("checkStatus", 2)
+    @Test
+    fun openSpotOrdersAreCancelledOneOrAll() {
+        val spot = openSpot()
+        // with nothing open, cancel-all offers nothing
+        spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        assertEquals(null, spot.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java))
+        val open = spot.limits("50000" to "0.002", "49000" to "0.002")
+        // the newest, 0.002 at 49000, is listed first: its cancel frees its 98 USDT
+        spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).row().findViewById<View>(R.id.tv_cancel).performClick()
+        waitFor { open.data.size == 1 }
+        assertEquals("50000", open.data.single().price.toPlainString())
+        assertEquals("900", held("USDT").stripTrailingZeros().toPlainString())
+        spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        val confirm = spot.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { open.data.isEmpty() }
+        assertEquals("1000", held("USDT").stripTrailingZeros().toPlainString())
+        assertEquals(listOf(-1, -1), server.store.table("spotOrders").filter { it.get("userId").asString == "100001" }.map { it.get("status").asInt })
+    }
+
+    @Test
+    fun spotOrderAndTradeRecordsFollowTheFilters() {
+        val spot = openSpot()
+        spot.limits("50000" to "0.002")
+        spot.toMarket()
+        spot.order(null, "100")
+        waitFor { held("BTC").signum() > 0 }
+        spot.requireView().findViewById<View>(R.id.tv_total).performClick()
+        val intent = shadowOf(spot.requireActivity()).nextStartedActivity
+        assertEquals(EntrustActivity::class.java.name, intent.component!!.className)
+        val entrust = Robolectric.buildActivity(EntrustActivity::class.java, intent).setup().get()
+        val list = entrust.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { (list.adapter as? CurrentEntrustAdapter)?.data?.size == 1 }
+        val tabs = entrust.findViewById<android.view.ViewGroup>(R.id.tab_layout)
+        // the records: the market buy filled, the limit buy still open
+        tabs.getChildAt(1).performClick()
+        waitFor { (list.adapter as? EntrustRecordAdapter)?.data?.size == 1 }
+        assertEquals(3, (list.adapter as EntrustRecordAdapter).data.single().type)
+        entrust.findViewById<View>(R.id.tv_limit_buy).performClick()
+        entrust.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { (list.adapter as EntrustRecordAdapter).data.isEmpty() }
+        tabs.getChildAt(2).performClick()
+        waitFor { (list.adapter as? HistoryAdapter)?.data?.size == 1 }
+        assertEquals("100", (list.adapter as HistoryAdapter).data.single().money.stripTrailingZeros().toPlainString())
+    }
+
+    @Test
+    fun spotOrderDetailShowsItsFill() {
+        val spot = openSpot()
+        spot.toMarket()
+        spot.order(null, "120")
+        waitFor { held("BTC").signum() > 0 }
+        spot.requireView().findViewById<View>(R.id.tv_history).performClick()
+        val list = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
+        waitFor { (list.adapter as? EntrustRecordAdapter)?.data?.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(spot.requireActivity()).nextStartedActivity
+        val detail = Robolectric.buildActivity(EntrustDetailActivity::class.java, intent).setup().get()
+        val order = server.store.table("spotOrders").single { it.get("userId").asString == "100001" }
+        assertEquals(order.get("id").asString, detail.findViewById<TextView>(R.id.tv_order_no).text.toString())
+        assertEquals("BTC/USDT", detail.findViewById<TextView>(R.id.tv_pair).text.toString())
+    }
+
+    @Test
+    fun futuresAccountOpensFromTheFirstVisit() {
+        val futures = openFutures(false)
+        val popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.OpenContractPopup::class.java)
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { app.getSpInt("contract_open_status", 0) == 1 }
+        assertEquals(1, server.store.table("users").single().get("contractAccountStatus").asInt)
+    }
+
+    @Test
+    fun futuresOrdersRestOrFillIntoAPosition() {
+        val futures = openFutures()
+        val view = futures.requireView()
+        val price = view.findViewById<EditText>(R.id.et_price)
+        // a limit buy opens on the best bid the book holds
+        waitFor { price.text.toString() == "59990.0" }
+        // 590 USDT at 59000 is 0.01 BTC: it rests below the held price 60000
+        futures.futuresOrder("59000", "590")
+        waitFor { futuresOrders().size == 1 }
+        assertEquals("NEW", futuresOrders()[0].get("status").asString)
+        assertEquals("0.01", futuresOrders()[0].get("origQty").asBigDecimal.stripTrailingZeros().toPlainString())
+        // an amount that makes no whole step is refused with the server's message
+        futures.futuresOrder("59000", "")
+        waitFor { ShadowToast.getLatestToast()?.view?.findText("Quantity less than or equal to zero, or off the step size.") != null }
+        // at 61000 the buy reaches the held price and fills there: 0.01 BTC long at 60000
+        futures.futuresOrder("61000", "610")
+        waitFor { futuresOrders().size == 2 }
+        assertEquals("FILLED", futuresOrders()[1].get("status").asString)
+        assertEquals("0.01", held("BTCUSDT", "positionAmt"))
+        assertEquals("60000", held("BTCUSDT", "entryPrice"))
+    }
+
+    @Test
+    fun openFuturesOrdersAreCancelledOneOrAll() {
+        val futures = openFutures()
+        waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
+        val page = futures.requireActivity().supportFragmentManager.shown(ContractEntrustFragment::class.java)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
+        futures.futuresOrder("59000", "590")
+        waitFor { list.adapter!!.itemCount == 1 }
+        futures.futuresOrder("58000", "580")
+        waitFor { list.adapter!!.itemCount == 2 }
+        val first = (list.adapter as ContractEntrustAdapter).data[0].orderId
+        list.row().findViewById<View>(R.id.tv_status).performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals("CANCELED", futuresOrders().single { it.get("orderId").asString == first }.get("status").asString)
+        page.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { list.adapter!!.itemCount == 0 }
+        assertEquals(listOf("CANCELED", "CANCELED"), futuresOrders().map { it.get("status").asString })
+    }
+
+    @Test
+    fun futuresLeverageIsSetFromThePopup() {
+        val futures = openFutures()
+        val lever = futures.requireView().findViewById<TextView>(R.id.tv_lever)
+        waitFor { lever.text.toString() == "20X" }
+        lever.performClick()
+        val popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.LeverPopup::class.java)
+        popup.findViewById<View>(R.id.iv_decrease).performClick()
+        popup.findViewById<View>(R.id.iv_decrease).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { server.store.table("futuresPositions").any { it.get("userId").asString == "100001" && it.get("leverage").asInt == 18 } }
+    }
+
+    @Test
+    fun positionPnlFollowsTheMarkPrice() {
+        position("BTCUSDT", "0.02", "60000")
+        val rows = positions(openFutures(), 1)
+        val pnl = rows.row().findViewById<TextView>(R.id.tv_pnl)
+        assertEquals("0", pnl.text.toString().trim())
+        // the held price moves to 61000: 0.02 BTC long gain 20 USDT
+        server.store.table("contracts").first { it.get("symbol").asString == "BTCUSDT" }.addProperty("lastPrice", 61000)
+        server.publish("!markPrice@arr@1s")
+        waitFor { rows.row().findViewById<TextView>(R.id.tv_pnl).text.toString().trim() == "+ 20" }
+    }
+
+    @Test
+    fun closeAllEndsEveryPosition() {
+        position("BTCUSDT", "0.02", "60000")
+        position("ETHUSDT", "-0.5", "3100")
+        val futures = openFutures()
+        val rows = positions(futures, 2)
+        futures.requireActivity().findViewById<View>(R.id.tv_close_total).performClick()
+        val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { rows.adapter!!.itemCount == 0 }
+        assertEquals(listOf("0", "0"), listOf(held("BTCUSDT", "positionAmt"), held("ETHUSDT", "positionAmt")))
+        // both closed at the held prices: the long at its entry, the short 50 USDT in profit
+        val pnl = server.store.table("futuresIncome").filter { it.get("incomeType").asString == "REALIZED_PNL" }
+        assertEquals(listOf("ETHUSDT" to "50"), pnl.map { it.get("symbol").asString to it.get("income").asBigDecimal.stripTrailingZeros().toPlainString() })
+    }
+
+    @Test
+    fun futuresRecordsListOrdersFillsAndCashFlow() {
+        val futures = openFutures()
+        waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
+        futures.futuresOrder("61000", "610")
+        futures.futuresOrder("59000", "590")
+        waitFor { futuresOrders().size == 2 }
+        futures.requireView().findViewById<View>(R.id.entrust).performClick()
+        val intent = shadowOf(futures.requireActivity()).nextStartedActivity
+        val records = Robolectric.buildActivity(com.prinoren.app.trading.ContractRecordActivity::class.java, intent).setup().get()
+        val tabs = records.findViewById<android.view.ViewGroup>(R.id.tab_layout)
+        // the open order, then the filled one, its fill and its commission
+        val pages = listOf(1, 1, 1, 1).mapIndexed { index, size ->
+            tabs.getChildAt(index).performClick()
+            var list: RecyclerView? = null
+            waitFor {
+                records.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }
+                    .firstNotNullOfOrNull { it.findViewById<RecyclerView>(if (index < 2) R.id.rv_data else R.id.rv_history) }
+                    ?.takeIf { it.adapter!!.itemCount == size }?.also { list = it } != null
+            }
+            list!!.adapter!!
+        }
+        assertEquals("NEW", (pages[0] as ContractEntrustAdapter).data.single().status)
+        assertEquals("FILLED", (pages[1] as ContractEntrustAdapter).data.single().status)
+    }
+
+    @Test
+    fun aPositionClosesInPart() {
+        position("BTCUSDT", "0.02", "60000")
+        val futures = openFutures()
+        val rows = positions(futures, 1)
+        rows.row().findViewById<View>(R.id.tv_close_position).performClick()
+        var popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)
+        // the amount is typed in USDT: 1 USDT is below the lot step and is refused before anything is sent
+        popup.findViewById<EditText>(R.id.et_quantity).setText("1")
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { futures.requireActivity().window.decorView.findText(app.getString(R.string.position_quantity_small)) != null }
+        // 300 USDT at the entry price 60000 is 0.005 BTC
+        popup.findViewById<EditText>(R.id.et_quantity).setText("300")
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { held("BTCUSDT", "positionAmt") == "0.015" }
+        // the list shows the smaller position before its next close is opened
+        waitFor { (rows.adapter as com.prinoren.app.assets.adapter.ContractPositionAdapter).data[0].positionAmt.compareTo(BigDecimal("0.015")) == 0 }
+        rows.row().findViewById<View>(R.id.tv_close_position).performClick()
+        popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java, popup)
+        popup.findViewById<View>(R.id.tv_percent50).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        // half of 0.015 is cut to the lot step: 0.007 closes
+        waitFor { held("BTCUSDT", "positionAmt") == "0.008" }
+    }
+
+    @Test
+    fun futuresAccountShowsItsBalanceAndPnl() {
+        futuresBalance("1000")
+        position("BTCUSDT", "0.02", "59000")
+        openedAccount()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        main.tab(5)
+        val assets = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.AssetFragment::class.java)
+        assets.requireView().findViewById<View>(R.id.tv_contract).performClick()
+        val account = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)
+        // 0.02 BTC bought at 59000 stand 20 USDT up at 60000: 1020 USDT of margin balance
+        waitFor { account.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
+        assertTrue(account.requireView().findViewById<TextView>(R.id.tv_pnl).text.contains("20.0000 USDT"))
+    }
+
+    /** The futures screen's positions page, tapped as a user does, once it lists so many. */
+    private fun positions(futures: ContractFragment, listed: Int): RecyclerView {
+        futures.requireView().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).performClick()
+        var page: ContractListFragment? = null
+        waitFor { futures.requireActivity().supportFragmentManager.find(ContractListFragment::class.java)?.also { page = it }?.isVisible == true }
+        val rows = page!!.requireView().findViewById<RecyclerView>(R.id.rv_data)
+        waitFor { rows.adapter!!.itemCount == listed }
+        return rows
+    }
+
+    private fun position(symbol: String, amount: String, entry: String) {
+        server.store.table("futuresPositions").add(JsonObject().apply {
+            addProperty("userId", "100001")
+            addProperty("symbol", symbol)
+            addProperty("positionAmt", amount.toBigDecimal())
+            addProperty("entryPrice", entry.toBigDecimal())
+            addProperty("leverage", 20)
+            addProperty("marginType", "cross")
         })
-        server.store.tokens[userId] = "token-$userId"
-        SPUtils.setParam(app, "login_state", true)
-        SPUtils.setParam(app, "user_id", userId)
-        SPUtils.setParam(app, "user_token", "token-$userId")
+    }
+
+    private fun held(symbol: String, field: String): String = server.store.table("futuresPositions")
+        .single { it.get("userId").asString == "100001" && it.get("symbol").asString == symbol }.get(field).asBigDecimal.stripTrailingZeros().toPlainString()
+
+    /** The futures page of the trade tab, the user holding 1000 USDT there; an account opened before unless told otherwise. */
+    private fun openFutures(opened: Boolean = true): ContractFragment {
+        futuresBalance("1000")
+        if (opened) openedAccount()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        waitFor { ContractUtil.getDecimalMap().isNotEmpty() && MarketUtil.coinMap.isNotEmpty() }
+        main.tab(2)
+        waitFor { main.supportFragmentManager.find(SpotFragment::class.java) != null }
+        main.findViewById<View>(R.id.tv_contract).performClick()
+        val futures = main.supportFragmentManager.shown(ContractFragment::class.java)
+        return futures
+    }
+
+    /** The user's futures account was opened before: the server's user row says so, and the home page keeps it. */
+    private fun openedAccount() {
+        server.store.table("users").single().addProperty("contractAccountStatus", 1)
+        SPUtils.setParam(app, "contract_open_status", 1)
+    }
+
+    private fun ContractFragment.futuresOrder(price: String, amount: String) {
+        Thread.sleep(2100)
+        requireView().findViewById<EditText>(R.id.et_price).setText(price)
+        requireView().findViewById<EditText>(R.id.et_quantity).setText(amount)
+        requireView().findViewById<View>(R.id.tv_operate).performClick()
+    }
+
+    private fun futuresOrders() = server.store.table("futuresOrders").filter { it.get("userId").asString == "100001" }
+
+    private fun futuresBalance(qty: String) {
+        server.store.table("futuresBalances").add(JsonObject().apply {
+            addProperty("userId", "100001")
+            addProperty("coinName", "USDT")
+            addProperty("qty", qty.toBigDecimal())
+        })
+    }
+
+    /** MainActivity's trade tab, tapped as a user does once the home page has the markets; the user holds 1000 USDT. */
+    private fun openSpot(): SpotFragment {
+        balance("USDT", "1000")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        waitFor { MarketUtil.coinMap.isNotEmpty() }
+        main.tab(2)
+        val spot = main.supportFragmentManager.shown(SpotFragment::class.java)
+        val price = spot.requireView().findViewById<EditText>(R.id.et_price)
+        waitFor { price.text.toString() == "60000" }
+        return spot
+    }
+
+    /** Taps the bottom bar's tab (the home page holds a tab_layout of its own before it). */
+    private fun MainActivity.tab(index: Int) {
+        val bar = findViewById<View>(R.id.iv_logo).parent as android.view.ViewGroup
+        ((0 until bar.childCount).map(bar::getChildAt).single { it.id == R.id.tab_layout } as android.view.ViewGroup).getChildAt(index).performClick()
+    }
+
+    /** Types the order and taps the operate button; the first order passes the disclaimer, and the button takes a tap each 2 s. */
+    private fun SpotFragment.order(price: String?, qty: String) {
+        Thread.sleep(2100)
+        price?.let { requireView().findViewById<EditText>(R.id.et_price).setText(it) }
+        requireView().findViewById<EditText>(R.id.et_quantity).setText(qty)
+        requireView().findViewById<View>(R.id.tv_operate).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (app.getSpInt("check_disclaimer", 0) == 0) {
+            val disclaimer = requireActivity().popup(com.prinoren.app.trading.custom.DisclaimerPopup::class.java)
+            disclaimer.findViewById<View>(R.id.tv_check).performClick()
+            disclaimer.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+    }
+
+    /** Places limit orders one by one, each listed among the open orders before the next. */
+    private fun SpotFragment.limits(vararg orders: Pair<String, String>): CurrentEntrustAdapter {
+        val open = requireView().findViewById<RecyclerView>(R.id.rv_entrust).adapter as CurrentEntrustAdapter
+        for ((price, qty) in orders) {
+            val before = open.data.size
+            order(price, qty)
+            waitFor { open.data.size == before + 1 }
+        }
+        return open
+    }
+
+    /** Switches the order type to market through its menu. */
+    private fun SpotFragment.toMarket() {
+        requireView().findViewById<View>(R.id.ll_type).performClick()
+        pick(app.getString(R.string.market_order))
+    }
+
+    private fun pick(text: String) {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(text)!!.performClick()
+    }
+
+    private fun toast(text: Int): Boolean = ShadowToast.getLatestToast()?.view?.findText(app.getString(text)) != null
+
+    /** The popup of this type once XPopup has added it to the window, other than the one given. */
+    private fun <T : View> Activity.popup(type: Class<T>, other: View? = null): T {
+        var shown: T? = null
+        waitFor { window.decorView.find(type)?.takeIf { it !== other }?.also { shown = it } != null }
+        return shown!!
+    }
+
+    /** The fragment of this type once its view is made. */
+    private fun <T : Fragment> FragmentManager.shown(type: Class<T>): T {
+        var shown: T? = null
+        waitFor { find(type)?.also { shown = it } != null }
+        return shown!!
+    }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? {
+        for (f in fragments) {
+            if (type.isInstance(f) && f.view != null) return type.cast(f)
+            f.childFragmentManager.find(type)?.let { return it }
+        }
+        return null
     }
 
     private fun balance(coin: String, qty: String) {
@@ -85,13 +517,5 @@ class TradingTest {
     }
 
     private fun held(coin: String): BigDecimal =
-        server.store.table("balances").first { it.get("coinName").asString == coin }.get("qty").asBigDecimal
-
-    private inline fun <reified T : View> View.find(): T? = find(T::class.java) as T?
-
-    private fun View.find(type: Class<*>): View? {
-        if (type.isInstance(this)) return this
-        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type)?.let { return it }
-        return null
-    }
+        server.store.table("balances").firstOrNull { it.get("coinName").asString == coin }?.get("qty")?.asBigDecimal ?: BigDecimal.ZERO
 }
