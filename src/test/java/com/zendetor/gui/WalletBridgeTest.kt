@@ -67,10 +67,10 @@ class WalletBridgeTest {
         assertEquals(View.VISIBLE, bridge.binding.tvInsufficientBalance.visibility)
         bridge.binding.etFromTokenAmount.setText("1")
         choose(bridge, bridge.binding.llToToken, PNBridgeTokenChoiceActivity::class.java) { it.findText("USDT") != null }
-        try { kit.await { bridge.transactions.isNotEmpty() } } catch (e: AssertionError) { throw AssertionError("DEBUG " + latestToast() + " " + kit.server.requests().takeLast(12)) }
+        kit.await { bridge.transactions.isNotEmpty() }
         assertEquals("3,000", bridge.binding.tvToTokenAmount.text.toString().substringBefore('.'))
         tap(bridge.binding.mcvSend)
-        try { kit.await { kit.balance(address, bscUsdt, 56) > BigInteger.ZERO } } catch (e: AssertionError) { throw AssertionError("DEBUG " + latestToast() + " " + bridge.fromData.uiAmount + " " + bridge.nativeAmount + " " + bridge.networkCostAmount + " " + kit.server.requests().takeLast(8)) }
+        try { kit.await { kit.balance(address, bscUsdt, 56) > BigInteger.ZERO } } catch (e: AssertionError) { throw AssertionError("DEBUG " + latestToast() + " " + bridge.fromData.uiAmount + " " + bridge.nativeAmount + " " + bridge.networkCostAmount + " " + bridge.transactions + " " + kit.server.requests().takeLast(8)) }
         assertEquals(BigInteger("3000000000000000000000"), kit.balance(address, bscUsdt, 56))
         assertEquals(BigInteger("1000000000000000000"), kit.balance(address))
         kit.await { bridge.isFinishing }

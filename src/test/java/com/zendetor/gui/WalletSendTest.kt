@@ -40,12 +40,8 @@ class WalletSendTest {
     @After
     fun stop() = kit.stop()
 
-    private fun walletMain(ether: String = "0"): FragmentWalletMainBinding {
-        val opened = kit.enterWallet()
-        if (ether != "0") kit.chainBalance(ParticleNetwork.getAddress(), "native", ether)
-        val main = kit.open(WalletMainActivity::class.java, opened)
-        return DataBindingUtil.getBinding(kit.fragment<WalletMainFragment>(main).requireView())!!
-    }
+    private fun walletMain(): FragmentWalletMainBinding =
+        kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet())).binding
 
     @Test
     fun receiveShowsTheWalletAddressAndItsQrCode() {
@@ -62,9 +58,9 @@ class WalletSendTest {
 
     @Test
     fun sendMovesEtherToTheTypedAddress() {
-        val main = walletMain("2000000000000000000")
-        main.f.performClick()
-        val send = kit.fragment<WalletEvmSendFragment>(kit.next(WalletSendActivity::class.java))
+        val opened = kit.enterWallet()
+        kit.chainBalance(ParticleNetwork.getAddress(), "native", "2000000000000000000")
+        val send = kit.fragment<WalletEvmSendFragment>(openSend(kit.open(WalletMainActivity::class.java, opened)))
         val form = DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!
         // no address yet
         tap(form.o)
@@ -103,6 +99,15 @@ class WalletSendTest {
         assertEquals(receiver, DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!.d.text.toString())
     }
 
+    /** The send button of the main screen: it opens the send screen once the wallet's tokens on its chain are kept. */
+    private fun openSend(main: WalletMainActivity): WalletSendActivity {
+        kit.await {
+            kit.fragment<WalletMainFragment>(main).binding.f.performClick()
+            shadowOf(kit.app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
+        }
+        return kit.next(WalletSendActivity::class.java)
+    }
+
     @Test
     fun sendMovesSolOnSolana() {
         val opened = kit.enterWallet()
@@ -119,12 +124,7 @@ class WalletSendTest {
         kit.pickChain(main, "Solana")
         kit.await { ParticleNetwork.getChainId() == 101L }
         assertEquals(address, ParticleWallet.getWalletAddress())
-        // send opens once the wallet's tokens on the new chain are kept
-        kit.await {
-            kit.fragment<WalletMainFragment>(main).binding.f.performClick()
-            shadowOf(kit.app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
-        }
-        val send = kit.fragment<WalletSolSendFragment>(kit.next(WalletSendActivity::class.java))
+        val send = kit.fragment<WalletSolSendFragment>(openSend(main))
         // an EVM address is no Solana address
         send.binding.etAddress.setText(receiver)
         send.binding.etSendAmount.setText("1")
