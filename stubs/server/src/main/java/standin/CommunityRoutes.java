@@ -1,6 +1,6 @@
 // The stand-in server's answers to the community (com.prinoren.app.information): categories, the feeds
 // (by category, user, tag or search; square, following, hot), a post and its comments, writing posts and
-// comments, likes, polls, deleting, "not interested", reports, follows and their lists, profile labels,
+// comments, their translation, likes, polls, deleting, "not interested", reports, follows and their lists, profile labels,
 // hashtags, the notices (comments, @mentions, likes, new fans) and the chat groups shown on a profile (ChatRoutes' chatRooms,
 // with is_display, and chatMembers; joining one asks through chatJoinRequests where the group reviews). Tables: communityCategories,
 // communityUsers {id, name, avatar, description, banner, tags}, communityTopics (posts and comments as
@@ -119,7 +119,7 @@ public final class CommunityRoutes {
             t.addProperty("content", content);
             t.add("at", at);
             t.add("tags", tags);
-            t.add("photos", photos(store, r.param("photos")));
+            t.add("photos", photos(s, r.param("photos")));
             boolean vote = "1".equals(r.param("isVote"));
             t.addProperty("is_vote", vote ? 1 : 0);
             if (vote) {
@@ -189,6 +189,12 @@ public final class CommunityRoutes {
             }
             return null;
         }));
+        // a post's or comment's text in the reader's language: no translation service stands behind the stand-in,
+        // so the text comes back as written
+        s.route("POST", "/community/topic/translate", r -> {
+            JsonObject t = find(store.table("communityTopics"), "id", r.param("topicId"));
+            return t == null ? fail("the post was deleted") : text(t, "content");
+        });
         // the post leaves the user's feeds
         s.route("POST", "/community/topic/notInterested", r -> signedIn(store, r, u -> {
             if (find(store.table("communityTopics"), "id", r.param("topicId")) == null) return fail("the post was deleted");
@@ -584,8 +590,9 @@ public final class CommunityRoutes {
         return rows;
     }
 
-    /** The uploaded files ("files": {id, path, width, height}) a comma-joined id list names. */
-    static JsonArray photos(Store store, String ids) {
+    /** The uploaded files ("files": {id, path, width, height}) a comma-joined id list names, at the addresses they are served. */
+    static JsonArray photos(StandInServer s, String ids) {
+        Store store = s.store;
         JsonArray out = new JsonArray();
         if (empty(ids)) return out;
         for (String id : ids.split(",")) {
@@ -594,8 +601,8 @@ public final class CommunityRoutes {
             JsonObject p = new JsonObject();
             p.addProperty("exists", true);
             p.add("id", f.get("id"));
-            p.add("path", f.get("path"));
-            p.add("thumb", f.get("path"));
+            p.addProperty("path", s.root() + text(f, "path"));
+            p.addProperty("thumb", s.root() + text(f, "path"));
             // an upload's size is null where the app sent none
             p.addProperty("width", empty(text(f, "width")) ? 0 : Integer.parseInt(text(f, "width")));
             p.addProperty("height", empty(text(f, "height")) ? 0 : Integer.parseInt(text(f, "height")));

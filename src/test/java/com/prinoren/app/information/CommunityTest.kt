@@ -26,12 +26,15 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.prinoren.app.findText
 import com.prinoren.app.chat.ShowGroupActivity
 import com.prinoren.app.chat.custom.JoinGroupReasonPopup
 import com.prinoren.app.information.custom.CustomAttachListCommunityPopup
 import com.prinoren.app.information.custom.DynamicDeletePopup
 import com.prinoren.app.information.adapter.CommentAdapter
+import com.prinoren.app.information.adapter.PostPhotoAdapter
 import android.widget.TextView
 import com.prinoren.app.information.response.CommunityNotifyResponse
 import com.prinoren.app.information.adapter.FanOrFollowAdapter
@@ -197,7 +200,7 @@ class CommunityTest : StandInTest() {
         waitFor { latestToast() == messages.getString(R.string.dynamic_delete) }
     }
 
-    /** K6: photos picked from the album for a new post are uploaded; the one deleted before sending is left out of the post. */
+    /** K6: photos picked from the album for a new post are uploaded; the post holds the one kept, at its address, not the one deleted before sending. */
     @Test
     fun deletedPhotoLeavesTheNewPost() {
         val post = feed().newPost()
@@ -217,12 +220,13 @@ class CommunityTest : StandInTest() {
         assertEquals(2, uploaded.size)
         // the newest photo stands first: the first one picked is deleted
         grid.tap(1, R.id.ivDel)
+        val kept = (grid.adapter as PostPhotoAdapter).data[0]
         post.findViewById<EditText>(R.id.etContent).setText("One shot")
         post.findViewById<View>(R.id.tv_right_text).performClick()
         waitFor { post.isFinishing }
         val sent = server.store.table("communityTopics").first()
         assertEquals("One shot", sent.get("content").asString)
-        assertEquals(listOf(uploaded[1]), sent.getAsJsonArray("photos").map { it.asJsonObject.get("id").asString })
+        assertEquals(listOf(uploaded[1] to kept), sent.getAsJsonArray("photos").map { it.asJsonObject.let { p -> p.get("id").asString to p.get("path").asString } })
     }
 
     /** K3: a poll taking two of three options takes two, refuses a third before sending, and an ended poll refuses a vote. */
@@ -253,7 +257,7 @@ class CommunityTest : StandInTest() {
         assertEquals(2, server.store.table("communityVotes").size)
     }
 
-    /** K4: a tapped post opens with its comments and their count; a post deleted since the feed loaded says so. */
+    /** K4: a tapped post opens with its comments and their count, and shows its translation; a post deleted since the feed loaded says so. */
     @Test
     fun postOpensWithItsComments() {
         server.row("users", """{"userId":"5","phone":"13900000005","checkStatus":2}""")
@@ -268,6 +272,9 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf("Sure?", "Sure."), comments.data.map { it.content })
         assertEquals(detail.getString(R.string.total_comment, "2"), detail.findViewById<TextView>(R.id.tv_total).text.toString())
         assertEquals("BTC to the moon", detail.findViewById<TextView>(R.id.tv_content).text.toString())
+        val translate = detail.findViewById<TextView>(R.id.tv_translate)
+        (translate.text as Spanned).getSpans(0, translate.text.length, ClickableSpan::class.java).single().onClick(translate)
+        waitFor { translate.text.toString().endsWith("\n\nBTC to the moon") }
         server.store.table("communityTopics").removeIf { it.get("id").asString == "12" }
         rv.layout(0, 0, 1000, 3000)
         rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
