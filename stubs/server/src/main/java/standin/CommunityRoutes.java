@@ -48,7 +48,8 @@ public final class CommunityRoutes {
                 for (JsonObject t : topics) if ("1".equals(text(t, "is_vote"))) votes.add(topic(store, viewer, t));
             }
             top.add("vote", votes);
-            top.add("tag", store.array("communityTags"));
+            // the hashtags after the one lastTopicId names: the hot topics page pages them by the last one it shows
+            top.add("tag", topicsAfter(store.table("communityTags"), r.param("lastTopicId"), 20));
             JsonObject data = new JsonObject();
             data.add("top", top);
             data.add("topics", topics(store, viewer, topics, r.param("lastTopicId"), 20));

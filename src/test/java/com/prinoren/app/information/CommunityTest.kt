@@ -433,14 +433,15 @@ class CommunityTest : StandInTest() {
         assertEquals("share_type_qr", started(SelfShareActivity::class.java).getStringExtra("share_type"))
     }
 
-    /** K15: a hot hashtag opens its page with only the posts that carry it; another hashtag picked there takes its place. */
+    /** K15: the hot topics page lists the hashtags; one opens its page with only the posts that carry it; another hashtag picked there takes its place. */
     @Test
     fun hashtagPageListsItsPosts() {
         server.row("communityTopics", """{"id":"13","user_id":"9","category_id":"2","parent_id":"0","content":"#ETH gas","tags":[{"id":"2","name":"ETH"}]}""")
         val community = feed()
-        val strip = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvTopic)
-        waitFor { strip.adapter!!.itemCount == 2 }
-        strip.tap(0)
+        community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<View>(R.id.tvMore).performClick()
+        val hot = open(HotTopicActivity::class.java).findViewById<RecyclerView>(R.id.rv_topic)
+        waitFor { hot.adapter!!.itemCount == 2 }
+        hot.tap(0)
         val page = open(TagDetailActivity::class.java)
         waitFor { page.findViewById<TextView>(R.id.tv_tag).text.toString() == "#BTC" }
         assertEquals("Bitcoin talk", page.findViewById<TextView>(R.id.tv_msg).text.toString())
