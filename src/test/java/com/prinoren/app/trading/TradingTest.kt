@@ -356,6 +356,28 @@ class TradingTest {
     }
 
     @Test
+    fun aPositionIsSharedWithTheFuturesInviteCode() {
+        position("BTCUSDT", "0.02", "59000")
+        val futures = openFutures()
+        val rows = positions(futures, 1)
+        rows.row().findViewById<View>(R.id.iv_share).performClick()
+        var share = futures.requireActivity().popup(com.prinoren.app.assets.custom.PositionSharePopup::class.java)
+        // the user's futures invite code, made on this first ask
+        val futuresCode = { server.store.table("inviteCodes").singleOrNull { it.get("userId").asString == "100001" && it.has("accountType") && it.get("accountType").asInt == 2 } }
+        waitFor { futuresCode() != null }
+        val code = futuresCode()!!.get("code").asString
+        waitFor { share.findViewById<TextView>(R.id.tv_code).text.endsWith(code) }
+        // 0.02 BTC bought at 59000 stand 20 USDT up at 60000, on a margin of 60 USDT at 20X
+        assertEquals("+ 33.33%", share.findViewById<TextView>(R.id.tv_rate).text.toString())
+        assertTrue(share.findViewById<TextView>(R.id.tv_open).text.endsWith("59,000"))
+        // shared again, the popup shows the code the app kept
+        share.findViewById<View>(R.id.tv_cancel).performClick()
+        rows.row().findViewById<View>(R.id.iv_share).performClick()
+        share = futures.requireActivity().popup(com.prinoren.app.assets.custom.PositionSharePopup::class.java, share)
+        waitFor { share.findViewById<TextView>(R.id.tv_code).text.endsWith(code) }
+    }
+
+    @Test
     fun futuresAccountShowsItsBalanceAndPnl() {
         futuresBalance("1000")
         position("BTCUSDT", "0.02", "59000")
