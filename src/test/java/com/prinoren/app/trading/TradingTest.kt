@@ -15,6 +15,8 @@ import com.prinoren.app.main.MainActivity
 import com.prinoren.app.trading.adapter.CurrentEntrustAdapter
 import com.prinoren.app.trading.adapter.EntrustRecordAdapter
 import com.prinoren.app.trading.adapter.HistoryAdapter
+import com.prinoren.app.trading.adapter.MarketAdapter
+import com.prinoren.app.trading.fragment.SpotDrawerFragment
 import com.prinoren.app.assets.fragment.ContractListFragment
 import com.prinoren.app.trading.adapter.ContractEntrustAdapter
 import com.prinoren.app.trading.fragment.ContractEntrustFragment
@@ -98,6 +100,14 @@ class TradingTest {
         spot.order("50000", "0.01")
         waitFor { toast(R.string.balance_not_enough) }
         assertEquals(2, server.store.table("spotOrders").count { it.get("userId").asString == "100001" })
+        // ETH/USDT picked from the pairs drawer opens on its price, and a buy rests there
+        spot.requireView().findViewById<View>(R.id.iv_select).performClick()
+        val pairs = main!!.get().supportFragmentManager.shown(SpotDrawerFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_market)
+        waitFor { (pairs.adapter as MarketAdapter).data.any { it.coinName == "ETH" } }
+        pairs.row((pairs.adapter as MarketAdapter).data.indexOfFirst { it.coinName == "ETH" }).performClick()
+        waitFor { spot.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "3000" }
+        spot.order("2900", "0.1")
+        waitFor { server.store.table("spotOrders").any { it.get("marketId").asInt == 2 && it.get("userId").asString == "100001" } }
     }
 
     @Test
@@ -226,6 +236,9 @@ class TradingTest {
         val price = view.findViewById<EditText>(R.id.et_price)
         // a limit buy opens on the best bid the book holds
         waitFor { price.text.toString() == "59990.0" }
+        // the balance leads to the transfer between accounts
+        view.findViewById<View>(R.id.tv_balance).performClick()
+        waitFor { shadowOf(futures.requireActivity()).peekNextStartedActivity()?.component?.className == com.prinoren.app.assets.TransferActivity::class.java.name }
         // 590 USDT at 59000 is 0.01 BTC: it rests below the held price 60000
         futures.futuresOrder("59000", "590")
         waitFor { futuresOrders().size == 1 }
@@ -278,8 +291,7 @@ class TradingTest {
 
     @Test
     fun positionPnlFollowsTheMarkPrice() {
-        position("BTCUSDT", "0.02", "60000")
-        val rows = positions(openFutures(), 1)
+        val rows = onePosition("60000").second
         val pnl = rows.row().findViewById<TextView>(R.id.tv_pnl)
         assertEquals("0", pnl.text.toString().trim())
         // the held price moves to 61000: 0.02 BTC long gain 20 USDT
@@ -332,9 +344,7 @@ class TradingTest {
 
     @Test
     fun aPositionClosesInPart() {
-        position("BTCUSDT", "0.02", "60000")
-        val futures = openFutures()
-        val rows = positions(futures, 1)
+        val (futures, rows) = onePosition("60000")
         rows.row().findViewById<View>(R.id.tv_close_position).performClick()
         var popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)
         // the amount is typed in USDT: 1 USDT is below the lot step and is refused before anything is sent
@@ -357,9 +367,7 @@ class TradingTest {
 
     @Test
     fun aPositionIsSharedWithTheFuturesInviteCode() {
-        position("BTCUSDT", "0.02", "59000")
-        val futures = openFutures()
-        val rows = positions(futures, 1)
+        val (futures, rows) = onePosition("59000")
         rows.row().findViewById<View>(R.id.iv_share).performClick()
         var share = futures.requireActivity().popup(com.prinoren.app.assets.custom.PositionSharePopup::class.java)
         // the user's futures invite code, made on this first ask
@@ -400,6 +408,13 @@ class TradingTest {
         val rows = page!!.requireView().findViewById<RecyclerView>(R.id.rv_data)
         waitFor { rows.adapter!!.itemCount == listed }
         return rows
+    }
+
+    /** The futures screen with its positions page listing the one position held: 0.02 BTC bought at the entry price. */
+    private fun onePosition(entry: String): Pair<ContractFragment, RecyclerView> {
+        position("BTCUSDT", "0.02", entry)
+        val futures = openFutures()
+        return futures to positions(futures, 1)
     }
 
     private fun position(symbol: String, amount: String, entry: String) {
