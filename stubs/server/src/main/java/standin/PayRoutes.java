@@ -45,8 +45,12 @@ public final class PayRoutes {
         }));
         s.route("POST", "/yibiPay/selectIndexHistory", r -> HomeRoutes.signedIn(store, r, u ->
                 HomeRoutes.page(history(store, u), "1", r.param("pageSize")).get("list")));
-        s.route("POST", "/yibiPay/selectHistory", r -> HomeRoutes.signedIn(store, r, u ->
-                HomeRoutes.page(history(store, u), r.param("pageNum"), r.param("pageSize"))));
+        // the user's payments (type 1) or receipts (type 2), or both when no type is asked
+        s.route("POST", "/yibiPay/selectHistory", r -> HomeRoutes.signedIn(store, r, u -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : history(store, u)) if (OtcRoutes.blank(r.param("type")) || FundsRoutes.equal(t, "type", r.param("type"))) list.add(t);
+            return HomeRoutes.page(list, r.param("pageNum"), r.param("pageSize"));
+        }));
 
         s.route("POST", "/yibiPay/selectUserCoinInfo", r -> HomeRoutes.signedIn(store, r, u -> {
             JsonObject to = HomeRoutes.user(store, r.param("toUserId"));

@@ -283,6 +283,42 @@ class AssetsTest {
         waitFor { server.store.table("withdrawAddresses").isEmpty() && list.adapter!!.itemCount == 0 }
     }
 
+    @Test
+    fun paymentHistoryListsPaymentsReceiptsAndWithdrawals() {
+        server.store.table("users").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("phone", "13900000000") })
+        for ((from, to) in listOf("100001" to "200002", "200002" to "100001", "200002" to "100001")) {
+            server.store.table("payTransfers").add(JsonObject().apply {
+                addProperty("transfer_id", server.store.table("payTransfers").size + 1); addProperty("orderNo", "176578560000${server.store.table("payTransfers").size}")
+                addProperty("from_user_id", from); addProperty("from_user_name", from); addProperty("toUserId", to); addProperty("toUserName", to)
+                addProperty("qty", 5); addProperty("coinName", "USDT"); addProperty("coinId", "21"); addProperty("image", "")
+                addProperty("createTime", "2026-12-15 08:00:00"); addProperty("status", 1); addProperty("remark", ""); addProperty("avatar", "")
+            })
+        }
+        server.store.table("withdrawals").add(JsonObject().apply {
+            addProperty("id", 1); addProperty("userId", "100001"); addProperty("shortName", "USDT"); addProperty("image", "")
+            addProperty("qty", 29); addProperty("fee", 1); addProperty("toAddress", "TJRabPrwbZy45sbavfcjinPJC18kjpRTv8")
+            addProperty("status", "1"); addProperty("txId", "0xdef"); addProperty("createTime", "2026-12-15 08:00:00")
+        })
+        val index = Robolectric.buildActivity(PayIndexActivity::class.java).setup().get()
+        index.findViewById<View>(R.id.tv_more).performClick()
+        val history = Robolectric.buildActivity(PayRecordActivity::class.java, shadowOf(index).nextStartedActivity).setup().get()
+        val tabs = history.findViewById<DslTabLayout>(R.id.tab_layout)
+        // one payment, two receipts, no deposit (its empty view shows), one withdrawal
+        listOf(1, 2, 0, 1).forEachIndexed { tab, count ->
+            tabs.getChildAt(tab).performClick()
+            waitFor {
+                val page = history.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.tag == "f$tab" }?.view
+                page?.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == count
+                    && (count > 0 || server.requests().contains("POST /property/recharge") && page.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE)
+            }
+        }
+        val withdrawals = history.supportFragmentManager.fragments.first { it.tag == "f3" }.requireView()
+        withdrawals.findViewById<RecyclerView>(R.id.rv_record).row().performClick()
+        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        assertEquals(app.getString(R.string.withdraw_assets), detail.findViewById<TextView>(R.id.tv_type).text.toString())
+        assertEquals("-29 USDT", detail.findViewById<TextView>(R.id.tv_quantity).text.toString())
+    }
+
     private fun qty(table: String, coin: String, user: String = "100001"): String =
         server.store.table(table).single { it.get("coinName").asString == coin && it.get("userId").asString == user }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
 
