@@ -601,6 +601,19 @@ class AccountTest {
     }
 
     @Test
+    fun theTradePasswordRequirementIsTurnedOffWithTheSmsCode() {
+        val state = openTradePassword { it.addProperty("needTransactionPassword", 1) }
+        val switch = state.findViewById<CompoundButton>(R.id.switch_button)
+        assertTrue(switch.isChecked)
+        switch.press(false)
+        state.confirmWithSmsCode()
+        val user = server.store.table("users").single()
+        waitFor { "bind_verify" in events }
+        assertEquals(0, user.get("needTransactionPassword").asInt)
+        assertFalse(switch.isChecked)
+    }
+
+    @Test
     fun forgottenTradePasswordIsResetWithTheSmsCode() {
         val state = openTradePassword()
         state.click(R.id.tv_forget)
@@ -650,7 +663,7 @@ class AccountTest {
     }
 
     @Test
-    fun anUnverifiedUserIsLedFromHomeThroughTheDeclarationToTheDocumentForm() {
+    fun anUnverifiedUserIsLedFromHomeToTheDocumentFormAndSendsBothPhotos() {
         loginThroughServer(register(PHONE, "secret1"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { main.findViewById<View>(R.id.tv_identity_two) != null }
@@ -678,6 +691,21 @@ class AccountTest {
         form.click(R.id.tv_commit) // no photos yet
         waitFor { latestToast() == app.getString(R.string.upload_photo_error) }
         assertTrue(server.requests().none { it.endsWith("/user/identityAuthen") })
+        // A21: both sides' photos, picked from the album, go to the storage; then the documents are sent
+        for ((side, uploaded) in listOf(R.id.iv_positive to 1, R.id.iv_negative to 2)) {
+            val photo = java.io.File(app.cacheDir, "side$uploaded.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
+            form.click(side)
+            ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.choose_photos))!!.performClick()
+            var pick: Intent? = null
+            waitFor { shadowOf(form).nextStartedActivityForResult?.also { pick = it.intent } != null }
+            shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+            waitFor { server.store.objects.size == uploaded }
+        }
+        Thread.sleep(2000)
+        form.click(R.id.tv_commit)
+        waitFor { form.isFinishing }
+        val user = server.store.table("users").single()
+        assertEquals(listOf("1", "Li Lei"), listOf(user.get("checkStatus").asString, user.get("idName").asString))
     }
 
     @Test
@@ -760,8 +788,8 @@ class AccountTest {
     }
 
     /** The trade password's screen of the security centre, for a user whose trade password is 1234567. */
-    private fun openTradePassword(): SafeStateActivity {
-        val safe = openSecurityCentre { it.addProperty("transactionPassword", "1234567") }
+    private fun openTradePassword(edit: (JsonObject) -> Unit = {}): SafeStateActivity {
+        val safe = openSecurityCentre { it.addProperty("transactionPassword", "1234567"); edit(it) }
         safe.click(R.id.deal_layout)
         return Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
     }
