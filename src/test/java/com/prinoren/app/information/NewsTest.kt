@@ -11,9 +11,14 @@ import com.google.gson.JsonParser
 import com.prinoren.app.R
 import com.prinoren.app.information.adapter.ArticleNewsAdapter
 import com.prinoren.app.information.adapter.TagAdapter
+import com.prinoren.app.information.custom.NewsSharePopup
 import com.prinoren.app.information.fragment.ArticleFragment
 import com.prinoren.app.information.fragment.InfoFragment
+import com.prinoren.app.account.LoginActivity
+import com.prinoren.app.ext.getSpString
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.row
+import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +105,27 @@ class NewsTest : StandInTest() {
             .putExtra("tag_data", """{"id":"9","name":"Events"}""").putExtra("tag_list_data", tags).putExtra("news_type", "article_news")
         val none = Robolectric.buildActivity(TagActivity::class.java, empty).setup().get()
         waitFor { none.findViewById<TextView>(R.id.tv_empty).isVisible }
+    }
+
+    /** L5: a guest's share asks for a login; a signed-in user's share sheet shows the article, and "friends" opens the chat picker with it. */
+    @Test
+    fun anArticleIsSharedToFriends() {
+        server.store.table("newsArticles").add(JsonParser.parseString(
+            """{"id":42,"name":"Rates","content":"<p>Rates held</p>","readCount":3,"releaseTime":"2026-01-01 00:00:00","authorName":"desk","type":1}"""
+        ).asJsonObject)
+        val guest = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("42", "[]")).setup().get()
+        guest.findViewById<TextView>(R.id.tv_share).performClick()
+        started(LoginActivity::class.java)
+        signIn(server, "7")
+        openMain() // keeps the user's invite link, which the sheet's QR code carries
+        waitFor { RuntimeEnvironment.getApplication().getSpString("invite_address").isNotEmpty() }
+        val article = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("42", "[]")).setup().get()
+        article.findViewById<TextView>(R.id.tv_share).performClick()
+        val sheet = article.popup(NewsSharePopup::class.java)
+        assertEquals("Rates", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
+        sheet.findViewById<RecyclerView>(R.id.rv_share).row(0).performClick()
+        val pick = started(SelfShareActivity::class.java)
+        assertEquals(listOf("share_type_article", "42", "Rates"), listOf("share_type", "article_id", "article_title").map { pick.getStringExtra(it) })
     }
 
     private fun article(id: String, tags: String) = Intent(RuntimeEnvironment.getApplication(), ArticleNewsDetailActivity::class.java)

@@ -12,12 +12,17 @@ import com.prinoren.app.information.popup
 import com.prinoren.app.information.row
 import com.prinoren.app.information.showsMessage
 import com.prinoren.app.information.started
+import com.prinoren.app.main.adapter.GiftAdapter
 import com.prinoren.app.main.custom.DrawTipPopup
+import com.prinoren.app.main.custom.GiftIdentityPopup
+import com.prinoren.app.main.custom.GiftRewardPopup
 import com.prinoren.app.main.fragment.TaskFragment
+import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,5 +96,29 @@ class RewardsTest : StandInTest() {
         grid.layout(0, 0, 1000, 1000)
         return (0 until 9).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.tv_count).text.startsWith("X") }.findViewById(R.id.item)
+    }
+
+    /** O3: a finished new-user pack is claimed into the balance once the user is verified; before, the claim asks for verification. */
+    @Test
+    fun aFinishedNewUserPackIsClaimedOnceVerified() {
+        signIn(server, "7")
+        val user = server.store.table("users").single()
+        user.addProperty("checkStatus", 0)
+        // the first pack's 100 USDT of trading done
+        server.row("packProgress", """{"userId":"7","packId":"1","nowQty":150,"playDays":0,"claimed":false}""")
+        fun claim(): GiftActivity {
+            val gift = Robolectric.buildActivity(GiftActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GiftActivity::class.java)).setup().get()
+            val rows = gift.findViewById<RecyclerView>(R.id.rv_experience)
+            waitFor { rows.adapter!!.itemCount == 1 }
+            rows.row(0).findViewById<View>(R.id.tv_status).performClick()
+            return gift
+        }
+        claim().popup(GiftIdentityPopup::class.java)
+        assertTrue(server.requests().none { it.endsWith("/newUserPack/getReward") })
+        user.addProperty("checkStatus", 2)
+        val gift = claim()
+        gift.popup(GiftRewardPopup::class.java)
+        assertEquals(0, server.store.table("balances").single().get("qty").asBigDecimal.compareTo(5.toBigDecimal()))
+        waitFor { (gift.findViewById<RecyclerView>(R.id.rv_experience).adapter as GiftAdapter).data[0].second.status == 2 }
     }
 }
