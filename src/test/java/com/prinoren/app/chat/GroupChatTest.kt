@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
+import com.prinoren.app.chat.custom.PrezzieStatusPopup
+import com.prinoren.app.find
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -77,6 +79,30 @@ class GroupChatTest {
         assertEquals("me", list(chat).dataList.last().talker_name)
         assertEquals(3, server.store.table("chatMessages").size)
         assertTrue(server.chat.log().any { it.startsWith("chat:sendMessage") })
+    }
+
+    /** N9: a prezzie sent into the room is claimed from its bubble: the first claimer wins a card; the button then shows the card's code and claims nothing more. */
+    @Test
+    fun aPrezzieInTheRoomIsClaimedFromItsBubble() {
+        server.row("users", """{"userId":"7","phone":"13800000007","checkStatus":2}""") // the prezzie paths ask for an account
+        server.row("prezziePackets", """{"id":"1","code":"PZ000009","userId":"8","giftId":"1","giftQty":1,"giftTotalPlayer":2,"type":"2",
+            "selfPlay":"0","toUserId":"","fromName":"Ann B","toName":"Desk","giftComment":"Coffee on me","peerId":"g5","createTime":1767225600000}""")
+        server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"8","content":"{\"code\":\"PZ000009\",\"title\":\"Coffee on me\"}",
+            "content_type":16,"created_time":1700000120,"session_index":3}""")
+        val chat = open("5")
+        waitFor { list(chat).dataList.size == 3 }
+        chat.findViewById<RecyclerView>(R.id.rv_chat).rows().mapNotNull { it.findViewById<View>(R.id.prezzie_layout) }.single().performClick()
+        var confirm: TextView? = null
+        waitFor { chat.window.decorView.find<PrezzieStatusPopup>()?.findViewById<TextView>(R.id.tv_confirm)?.also { confirm = it } != null }
+        confirm!!.performClick()
+        val card = { server.store.table("prezzieCards").singleOrNull() }
+        waitFor { confirm!!.text.toString() == chat.getString(R.string.chat_prezzie_view_code) }
+        assertTrue(card()!!.get("won").asBoolean)
+        Thread.sleep(2000)
+        confirm!!.performClick() // claimed: its code is shown, nothing is claimed again
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(card()!!.get("checkCode").asString, shown.getStringExtra("prezzie_code"))
+        assertEquals(1, server.requests().count { it.endsWith("/gift/claimGift") })
     }
 
     /** Long-presses the row's text and returns the labels of the menu that opens. */
