@@ -176,28 +176,4 @@ class RedPacketTest : StandInTest() {
         waitFor { receivedList.data.size == 1 }
         assertEquals(0, receivedList.data[0].grabCoinQty.compareTo("0.5".toBigDecimal()))
     }
-
-    /** N6: a cover's code, typed from the send page's cover picker, gives the cover; "send one" goes back to the send page. */
-    @Test
-    fun aCoverCodeGivesTheCover() {
-        signIn(server, "7")
-        giftPage(SendGiftFragment::class.java).findViewById<TextView>(R.id.tv_send).performClick()
-        val send = Robolectric.buildActivity(SendGiftActivity::class.java, started(SendGiftActivity::class.java)).setup().get()
-        send.findViewById<View>(R.id.background).performClick()
-        val covers = Robolectric.buildActivity(GiftBackgroundActivity::class.java, started(GiftBackgroundActivity::class.java)).setup().get()
-        val before = covers.backgroundList.size
-        covers.findViewById<View>(R.id.tv_right_text).performClick()
-        val receive = Robolectric.buildActivity(ReceiveBackgroundActivity::class.java, started(ReceiveBackgroundActivity::class.java)).setup().get()
-        receive.findViewById<EditText>(R.id.et_code).setText("LANTERN2025") // no cover has this code
-        receive.findViewById<View>(R.id.tv_confirm).performClick()
-        receive.showsMessage("no such cover code")
-        passTime(2100)
-        receive.findViewById<EditText>(R.id.et_code).setText("LANTERN2026")
-        receive.findViewById<View>(R.id.tv_confirm).performClick()
-        val success = Robolectric.buildActivity(ReceiveSuccessActivity::class.java, started(ReceiveSuccessActivity::class.java)).setup().get()
-        assertEquals("Lantern", success.findViewById<TextView>(R.id.tv_name).text.toString())
-        assertEquals(before + 1, covers.backgroundList.size)
-        success.findViewById<View>(R.id.tv_send).performClick()
-        assertTrue(success.isFinishing && receive.isFinishing && covers.isFinishing)
-    }
 }

@@ -1,0 +1,57 @@
+package com.prinoren.app.gift
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.prinoren.app.R
+import com.prinoren.app.gift.fragment.SendGiftFragment
+import com.prinoren.app.information.StandInTest
+import com.prinoren.app.information.fragment
+import com.prinoren.app.information.fragment.CommunicationFragment
+import com.prinoren.app.information.passTime
+import com.prinoren.app.information.showsMessage
+import com.prinoren.app.information.started
+import com.prinoren.app.information.tapTab
+import com.prinoren.app.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * N6 in a JVM of its own: the send page's screens it opens stay registered on the app's event bus and keep the gift
+ * page's cached send data, which RedPacketTest's send would otherwise meet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoverCodeTest : StandInTest() {
+    /** N6: a cover's code, typed from the send page's cover picker, gives the cover; "send one" goes back to the send page. */
+    @Test
+    fun aCoverCodeGivesTheCover() {
+        signIn(server, "7")
+        val home = openMain()
+        home.tapTab(3)
+        home.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).performClick()
+        home.fragment(SendGiftFragment::class.java).requireView().findViewById<TextView>(R.id.tv_send).performClick()
+        fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().get()
+        val send = open(SendGiftActivity::class.java)
+        send.findViewById<View>(R.id.background).performClick()
+        val covers = open(GiftBackgroundActivity::class.java)
+        val before = covers.backgroundList.size
+        covers.findViewById<View>(R.id.tv_right_text).performClick()
+        val receive = open(ReceiveBackgroundActivity::class.java)
+        receive.findViewById<EditText>(R.id.et_code).setText("LANTERN2025") // no cover has this code
+        receive.findViewById<View>(R.id.tv_confirm).performClick()
+        receive.showsMessage("no such cover code")
+        passTime(2100)
+        receive.findViewById<EditText>(R.id.et_code).setText("LANTERN2026")
+        receive.findViewById<View>(R.id.tv_confirm).performClick()
+        val success = open(ReceiveSuccessActivity::class.java)
+        assertEquals("Lantern", success.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(before + 1, covers.backgroundList.size)
+        success.findViewById<View>(R.id.tv_send).performClick()
+        assertTrue(success.isFinishing && receive.isFinishing && covers.isFinishing)
+    }
+}
