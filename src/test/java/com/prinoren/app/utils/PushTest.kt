@@ -2,6 +2,9 @@ package com.prinoren.app.utils
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
 import com.prinoren.app.ext.saveSpString
 import com.prinoren.app.ext.toObject
@@ -11,13 +14,19 @@ import com.prinoren.app.information.UserDetailActivity
 import com.prinoren.app.information.row
 import com.prinoren.app.information.showsMessage
 import com.prinoren.app.information.StandInTest
+import com.prinoren.app.information.CommunityInfoActivity
+import com.prinoren.app.information.fragment
 import com.prinoren.app.information.started
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.NotifyActivity
+import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.row
 import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.main.WebViewActivity
 import com.prinoren.app.otc.OrderDetailActivity
 import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
+import com.prinoren.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -74,6 +83,31 @@ class PushTest : StandInTest() {
         // a code the server doesn't hold says so
         link("prinoren://open?code=NOSUCH99")
         main!!.get().showsMessage("no such red packet")
+    }
+
+    /** P3: a notice pushed on the notice topic rings the home bell; read on the notices screen, the bell goes quiet at once. */
+    @Test
+    fun liveNoticeRingsTheBellUntilRead() {
+        signIn(server, "17") // a user of its own: the socket keeps the topics it subscribed for the class's other tests
+        val home = openMain().fragment(IndexFragment::class.java).requireView()
+        val bell = home.findViewById<ImageView>(R.id.iv_bell)
+        waitFor { server.topics.subscribed("/topic/notify_v1/17") }
+        // a notice arrives while the home shows: the server pushes the topic's new state
+        server.row("notifications", """{"userId":"17","id":1,"title":"Order paid","content":"Your order was paid","type":1,
+            "otcOrderId":"","createTime":"2026-12-01 10:00:00","read":false}""")
+        server.publish("/topic/notify_v1/17")
+        waitFor { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_bell_dot }
+        bell.performClick()
+        val info = Robolectric.buildActivity(CommunityInfoActivity::class.java, started(CommunityInfoActivity::class.java)).setup().get()
+        info.findViewById<RecyclerView>(R.id.rv_item).row(4).performClick() // the system notices
+        val notices = Robolectric.buildActivity(NotifyActivity::class.java, started(NotifyActivity::class.java)).setup().get()
+        val list = notices.findViewById<RecyclerView>(R.id.rv_notice)
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.row(0).findViewById<View>(R.id.tv_more).performClick() // no order to open: nothing happens
+        assertEquals(false, server.store.table("notifications").single().get("read").asBoolean)
+        list.row(0).findViewById<View>(R.id.tv_read).performClick()
+        waitFor { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_bell }
+        assertEquals(true, server.store.table("notifications").single().get("read").asBoolean)
     }
 
     private fun link(uri: String) {
