@@ -49,6 +49,13 @@ internal class WalletKit {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
+    /** Back on an opened screen: it pauses and resumes, as when the screen above it closes; a screen recreated since is found by its type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> resume(activity: T): T {
+        val controller = opened.lastOrNull { it.get() === activity } ?: opened.last { it.get().javaClass == activity.javaClass && !it.get().isFinishing }
+        return controller.pause().resume().get() as T
+    }
+
     /** The next activity started whose class or action is [name], opened. */
     fun <T : Activity> next(type: Class<T>): T = open(type, started(type.name))
 

@@ -2,7 +2,16 @@ package com.zendetor.gui
 
 import android.view.View
 import android.view.ViewGroup
+import com.google.gson.JsonObject
 import com.prinoren.app.row
+import com.zendetor.base.CurrencyEnum
+import com.zendetor.base.LanguageEnum
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ThemeEnum
+import com.zendetor.gui.ui.setting.appearance.AppearenceActivity
+import com.zendetor.gui.ui.setting.currency.CurrencyUnitActivity
+import com.zendetor.gui.ui.setting.language.LanguageActivity
+import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
 import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
@@ -102,6 +111,46 @@ class WalletManageTest {
         val confirm = kit.fragment<ConfirmDialog>(book)
         confirm.binding.confirmButton.performClick()
         kit.await { names() == listOf("Alice Smith" to ALICE) }
+    }
+
+    @Test
+    fun preferencesSetTheWalletsCurrencyLanguageAndAppearance() {
+        val opened = kit.enterWallet()
+        kit.chainBalance(ParticleNetwork.getAddress(), "native", "1000000000000000000")
+        val wallet = kit.open(WalletMainActivity::class.java, opened)
+        val main = kit.fragment<WalletMainFragment>(wallet)
+        // the chain's price of ether in the app's currency
+        kit.await { main.binding.z.text.toString() == "¥21,000" }
+        main.binding.o.performClick()
+        val settings = kit.next(SettingActivity::class.java)
+        settings.binding.j.performClick()
+        val currency = kit.next(CurrencyUnitActivity::class.java)
+        currency.binding.b.row(CurrencyEnum.USD.ordinal).performClick()
+        currency.binding.a.performClick()
+        kit.resume(settings)
+        assertEquals("USD", settings.binding.q.text.toString())
+        settings.binding.l.performClick()
+        val language = kit.next(LanguageActivity::class.java)
+        language.binding.recyclerView.row(LanguageEnum.KO.ordinal).performClick()
+        language.binding.back.performClick()
+        kit.resume(settings)
+        assertEquals("한국어", settings.binding.r.text.toString())
+        settings.binding.g.performClick()
+        val appearance = kit.next(AppearenceActivity::class.java)
+        appearance.binding.b.row(2).performClick()
+        assertTrue(appearance.isFinishing)
+        // the screen opens again in the dark theme and, as every wallet screen opened from now on, in Korean
+        val again = kit.next(AppearenceActivity::class.java)
+        assertEquals(ThemeEnum.DARK, ParticleNetwork.getAppearence())
+        assertEquals("ko", again.resources.configuration.locales[0].language)
+        again.binding.a.performClick()
+        // the screens below take the new theme
+        val darkSettings = kit.resume(settings)
+        assertEquals(settings.getString(R.string.pn_appearence_dark), darkSettings.binding.p.text.toString())
+        darkSettings.binding.a.performClick()
+        // back on the wallet, its value is the chain's price in the chosen currency
+        val total = kit.fragment<WalletMainFragment>(kit.resume(wallet)).binding.z
+        kit.await { total.text.toString() == "$3,000" }
     }
 
     /** The item at [position] of the menu that opened last. */

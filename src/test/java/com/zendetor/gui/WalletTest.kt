@@ -57,8 +57,8 @@ class WalletTest {
         server.store.table("chain_prices").add(JsonObject().apply {
             addProperty("chainId", 1)
             addProperty("address", USDT)
-            addProperty("currency", "usd")
-            addProperty("price", 1)
+            addProperty("currency", ParticleNetwork.getFiatCoin().value)
+            addProperty("price", 7)
         })
         // a token the chain has no price for adds nothing to the total
         val unpriced = "0x1111111111111111111111111111111111111111"
@@ -66,7 +66,7 @@ class WalletTest {
         kit.chainBalance(address, unpriced, "5000000000000000000")
         val main = kit.open(WalletMainActivity::class.java, opened)
         val total = DataBindingUtil.getBinding<FragmentWalletMainBinding>(kit.fragment<WalletMainFragment>(main).requireView())!!.z
-        // 2 ETH at 3000 and 150 USDT at 1, under the fiat unit the app chose
-        kit.await { total.text.toString() == ParticleNetwork.getFiatCoin().symbol + "6,150" }
+        // 2 ETH at 21000 and 150 USDT at 7, in the fiat unit the app chose
+        kit.await { total.text.toString() == ParticleNetwork.getFiatCoin().symbol + "43,050" }
     }
 }
