@@ -1,5 +1,7 @@
 package com.zendetor.gui
 
+import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
@@ -13,6 +15,7 @@ import com.zendetor.gui.ui.setting.currency.CurrencyUnitActivity
 import com.zendetor.gui.ui.setting.language.LanguageActivity
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
+import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
@@ -74,6 +77,54 @@ class WalletManageTest {
     }
 
     @Test
+    fun customTokenIsAddedByItsContractAddress() {
+        val main = walletMain()
+        main.binding.j.performClick()
+        val search = kit.next(WalletSearchTokensActivity::class.java)
+        kit.await { kit.server.requests().contains("POST /chain/evm") && search.searchTokensAdapter.itemCount == 2 }
+        // a token deployed after the chain's list was fetched
+        kit.chainToken(PEPE, "PEPE", 18)
+        kit.chainBalance(ParticleNetwork.getAddress(), PEPE, "42000000000000000000")
+        search.binding.h.performClick()
+        val add = kit.next(AddCustomTokenActivity::class.java)
+        keyboard(add, shown = true)
+        keyboard(add, shown = false)
+        assertEquals(add.getString(R.string.pn_token_address_empty_error), add.binding.tvError.text.toString())
+        keyboard(add, shown = true)
+        add.binding.etAddress.setText("0x6982508145454Ce325dDbE47a25d4ec3d23119")
+        keyboard(add, shown = false)
+        assertEquals(add.getString(R.string.pn_token_address_invalid_error), add.binding.tvError.text.toString())
+        assertFalse(add.binding.btnConfirm.isEnabled)
+        keyboard(add, shown = true)
+        add.binding.etAddress.setText(PEPE)
+        kit.await { add.binding.btnConfirm.isEnabled }
+        assertEquals("PEPE", add.binding.tvSymbol.text.toString())
+        assertEquals("18", add.binding.tvDecimals.text.toString())
+        assertEquals(View.INVISIBLE, add.binding.tvError.visibility)
+        // the first tap asks for confirmation, the second adds the token
+        add.binding.btnConfirm.performClick()
+        assertFalse(add.isFinishing)
+        add.binding.btnConfirm.performClick()
+        kit.await { add.isFinishing }
+        shadowOf(search).receiveResult(shadowOf(search).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertTrue(search.isFinishing)
+        val tokens = kit.fragment<WalletTokensFragment>(main.requireActivity())
+        kit.await { tokens.adapter.snapshot().items.any { it.symbol == "PEPE" } }
+    }
+
+    /**
+     * The soft keyboard opens or closes as a device shows it to the screen: the window's content is laid out again
+     * with the keyboard's height taken from the visible part of the window.
+     */
+    private fun keyboard(activity: Activity, shown: Boolean) {
+        val decor = activity.window.decorView
+        val frame = Rect().also { decor.getWindowVisibleDisplayFrame(it) }
+        decor.layout(decor.left, decor.top, decor.right, frame.bottom + if (shown) 900 else 0)
+        decor.viewTreeObserver.dispatchOnGlobalLayout()
+        kit.await { true }
+    }
+
+    @Test
     fun addressBookAddsEditsAndDeletesAddresses() {
         settings().binding.f.performClick()
         val book = kit.next(AddressBookActivity::class.java)
@@ -122,13 +173,19 @@ class WalletManageTest {
         // the chain's price of ether in the app's currency
         kit.await { main.binding.z.text.toString() == "¥21,000" }
         main.binding.o.performClick()
-        val settings = kit.next(SettingActivity::class.java)
-        settings.binding.j.performClick()
+        val first = kit.next(SettingActivity::class.java)
+        first.binding.j.performClick()
         val currency = kit.next(CurrencyUnitActivity::class.java)
         currency.binding.b.row(CurrencyEnum.USD.ordinal).performClick()
         currency.binding.a.performClick()
-        kit.resume(settings)
-        assertEquals("USD", settings.binding.q.text.toString())
+        kit.resume(first)
+        assertEquals("USD", first.binding.q.text.toString())
+        first.binding.a.performClick()
+        // back on the wallet, its value is the chain's price in the chosen currency
+        kit.resume(wallet)
+        kit.await { main.binding.z.text.toString() == "$3,000" }
+        main.binding.o.performClick()
+        val settings = kit.next(SettingActivity::class.java)
         settings.binding.l.performClick()
         val language = kit.next(LanguageActivity::class.java)
         language.binding.recyclerView.row(LanguageEnum.KO.ordinal).performClick()
@@ -145,12 +202,7 @@ class WalletManageTest {
         assertEquals("ko", again.resources.configuration.locales[0].language)
         again.binding.a.performClick()
         // the screens below take the new theme
-        val darkSettings = kit.resume(settings)
-        assertEquals(settings.getString(R.string.pn_appearence_dark), darkSettings.binding.p.text.toString())
-        darkSettings.binding.a.performClick()
-        // back on the wallet, its value is the chain's price in the chosen currency
-        val total = kit.fragment<WalletMainFragment>(kit.resume(wallet)).binding.z
-        kit.await { total.text.toString() == "$3,000" }
+        assertEquals(settings.getString(R.string.pn_appearence_dark), kit.resume(settings).binding.p.text.toString())
     }
 
     /** The item at [position] of the menu that opened last. */
@@ -164,5 +216,6 @@ class WalletManageTest {
         const val BOB = "0x2222222222222222222222222222222222222222"
         const val DAI = "0x6B175474E89094C44Da98b954EedeAC495271d0F"
         const val LINK = "0x514910771AF9Ca656af840dff83E8264EcF986CA"
+        const val PEPE = "0x6982508145454Ce325dDbE47a25d4ec3d2311933"
     }
 }
