@@ -74,6 +74,16 @@ public final class ChatRoutes {
             data.add("list", out);
             return data;
         });
+        // the last message and unread count of each of the user's chats that the comma-separated peerIds name
+        s.route("POST", "/chat/contact/lastMessage", r -> {
+            String user = r.userId(store);
+            List<String> peers = java.util.Arrays.asList(String.valueOf(r.param("peerIds")).split(","));
+            JsonArray out = new JsonArray();
+            for (JsonObject c : chats(store, user)) {
+                if (peers.contains(text(c, "peer_id"))) out.add(item(store, c, user));
+            }
+            return out;
+        });
         // the contacts page: friends (type 0, users the user follows and who follow back), groups
         // (type 1) or both, grouped under their first letter
         s.route("GET", "/chat/contact", r -> {
@@ -297,6 +307,21 @@ public final class ChatRoutes {
             return contact;
         });
         s.route("GET", "/chat/v2/faces", r -> store.array("chatFaces"));
+        // a member's report of a group: the messages it points at (one at least), its screenshots and words
+        s.route("POST", "/chat/group/complaint", r -> {
+            String user = r.userId(store);
+            if (member(store, String.valueOf(r.param("roomId")), user) == null) return StandInServer.fail(1, "not a member of the group");
+            JsonArray messages = r.body == null || !r.body.has("messageId") ? new JsonArray() : r.body.getAsJsonArray("messageId");
+            if (messages.isEmpty()) return StandInServer.fail(1, "pick the messages to report");
+            JsonObject complaint = new JsonObject();
+            complaint.addProperty("room_id", r.param("roomId"));
+            complaint.addProperty("user_id", user);
+            complaint.add("message_ids", messages);
+            complaint.add("image_ids", r.body.has("imageId") ? r.body.get("imageId") : new JsonArray());
+            complaint.addProperty("content", String.valueOf(r.param("content")));
+            store.table("chatComplaints").add(complaint);
+            return complaint;
+        });
         // an invite code's group, for the user who opens it: already in (the inviter's own code opens
         // the chat), a request waiting for review (5002), or a card to join from
         s.route("GET", "/chat/group/invite/accept", r -> invite(store, r, false));

@@ -1,16 +1,21 @@
 package com.prinoren.app.chat
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
+import com.prinoren.app.information.CommunitySearchActivity
+import com.prinoren.app.information.CommunitySearchRecordActivity
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,8 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** M14, M16, M21, M22, M24, M26: a member's view of a group of three, its invite link and its pins. */
+/** M14, M16, M20, M21, M22, M24, M26, M32, M33, M35: a member's view of a group of three, its invite link and its pins. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
     private val server = startServer()
@@ -45,8 +51,7 @@ class GroupInfoTest {
     private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
 
     /** The group's settings, from the chat's dot. */
-    private fun settings(): GroupSetActivity {
-        val chat = group()
+    private fun settings(chat: GroupChatActivity = group()): GroupSetActivity {
         waitFor { list(chat).dataList.size == 2 }
         chat.findViewById<View>(R.id.iv_dot).performClick()
         val set: GroupSetActivity = open(shadowOf(chat).nextStartedActivity)
@@ -133,5 +138,106 @@ class GroupInfoTest {
         waitFor { records.rows().size == 1 }
         records.rows().single().performClick()
         assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun aMemberPinsAndMutesTheGroupClearsItsMessagesAndLeavesIt() {
+        val chat = group()
+        val set = settings(chat)
+        fun mine() = server.store.table("chatContacts").firstOrNull { it.get("user_id").asString == "7" && it.get("to_room_id")?.asString == "5" }
+        set.findViewById<CompoundButton>(R.id.switch_top).isChecked = true
+        waitFor { mine()?.get("is_top")?.asString == "1" }
+        // the switch shows the notices on: off mutes the group
+        set.findViewById<CompoundButton>(R.id.switch_notify).isChecked = false
+        waitFor { mine()?.get("is_notify")?.asString == "1" }
+        val decor = set.window.decorView
+        set.findViewById<View>(R.id.tv_clear).performClick()
+        waitFor { decor.findViewById<View>(R.id.tv_confirm) != null }
+        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { list(chat).dataList.isEmpty() }
+        Thread.sleep(1000)
+        set.findViewById<View>(R.id.tv_delete).performClick()
+        waitFor { decor.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { set.isFinishing && chat.isFinishing }
+        assertNull(mine())
+        assertEquals(listOf("8"), server.store.table("chatMembers").map { it.get("user_id").asString })
+    }
+
+    @Test
+    fun aFriendIsInvitedByACardInTheirChat() {
+        server.row("communityFollows", """{"userId":"7","followId":"10"}""")
+        server.row("communityFollows", """{"userId":"10","followId":"7"}""")
+        val set = settings()
+        // the members' last tile adds
+        set.findViewById<RecyclerView>(R.id.rv_member).rows().last().performClick()
+        val pick: SelectFriendActivity = open(shadowOf(set).nextStartedActivity)
+        val friends = pick.findViewById<RecyclerView>(R.id.rv_friend)
+        waitFor { friends.rows().size == 1 }
+        pick.findViewById<View>(R.id.tv_finish).performClick()
+        settle()
+        assertTrue(server.chat.log().none { it.startsWith("chat:share") })
+        friends.rows().single().performClick()
+        Thread.sleep(2000)
+        pick.findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { server.store.table("chatMessages").any { it.get("content_type").asInt == 3 } }
+        settle()
+        // the picker closes as the second's notice of the sent invitation goes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(pick.isFinishing)
+        val card = server.store.table("chatMessages").single { it.get("content_type").asInt == 3 }
+        assertEquals("u7_10", card.get("peer_id").asString)
+        assertTrue(card.get("content").asString.contains(server.store.table("chatInvites").single().get("code").asString))
+    }
+
+    @Test
+    fun theChatsSearchFindsTheGroupAndItsMessagesAndOpensThem() {
+        // the chats page's search icon
+        val search: CommunitySearchActivity = open(Intent(RuntimeEnvironment.getApplication(), CommunitySearchActivity::class.java))
+        val box = search.findViewById<EditText>(R.id.et_search)
+        box.setText("nothing like it")
+        // the search waits half a second for more typing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor { server.requests().contains("POST /chat/contact/search") }
+        settle()
+        assertFalse(search.findViewById<View>(R.id.group_layout).isShown)
+        box.setText("Des")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor { search.findViewById<RecyclerView>(R.id.rv_group).rows().size == 1 }
+        search.findViewById<RecyclerView>(R.id.rv_group).rows().single().performClick()
+        val chat: GroupChatActivity = open(shadowOf(search).nextStartedActivity)
+        waitFor { list(chat).dataList.size == 2 }
+        box.setText("rul")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor { search.findViewById<RecyclerView>(R.id.rv_record).rows().size == 1 }
+        search.findViewById<RecyclerView>(R.id.rv_record).rows().single().performClick()
+        val records: CommunitySearchRecordActivity = open(shadowOf(search).nextStartedActivity)
+        waitFor { records.findViewById<RecyclerView>(R.id.rv_result).rows().size == 1 }
+    }
+
+    @Test
+    fun aMemberReportsTheGroupByAMessageAndNotWithoutOne() {
+        val set = settings()
+        set.findViewById<View>(R.id.tv_complain).performClick()
+        val report: GroupComplainActivity = open(shadowOf(set).nextStartedActivity)
+        report.findViewById<EditText>(R.id.et_content).setText("spam")
+        report.findViewById<View>(R.id.tv_commit).performClick()
+        settle()
+        assertFalse(server.requests().contains("POST /chat/group/complaint"))
+        // the messages are picked from the group's history
+        report.findViewById<View>(R.id.tv_chat_count).performClick()
+        val request = shadowOf(report).nextStartedActivityForResult
+        val pick: ComplainChatActivity = open(request.intent)
+        val rows = pick.findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor { rows.rows().size == 2 }
+        rows.rows()[0].findViewById<View>(R.id.item_select).performClick()
+        pick.findViewById<View>(R.id.tv_finish).performClick()
+        shadowOf(report).receiveResult(request.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        Thread.sleep(2000)
+        report.findViewById<View>(R.id.tv_commit).performClick()
+        waitFor { report.isFinishing }
+        val complaint = server.store.table("chatComplaints").single()
+        assertEquals(listOf("1"), complaint.getAsJsonArray("message_ids").map { it.asString })
+        assertEquals("spam", complaint.get("content").asString)
     }
 }

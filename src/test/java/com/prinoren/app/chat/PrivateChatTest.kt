@@ -20,8 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.widget.CompoundButton
 import com.prinoren.app.chat.adapter.ChatRecordAdapter
+import com.prinoren.app.information.PrivateRequestActivity
+import com.prinoren.app.information.adapter.PrivateRequestAdapter
 
-/** M1, M3, M15, M17: a private chat between users who follow each other, and a stranger's. */
+/** M1, M3, M15, M17, M18: a private chat between users who follow each other, and a stranger's. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatTest {
     private val server = startServer()
@@ -134,5 +136,25 @@ class PrivateChatTest {
         assertEquals(listOf("hello", "hi ann", "lunch?", "at noon"), list(chat).dataList.map { it.content })
         assertEquals(4, server.store.table("chatMessages").size)
         assertEquals("u7_8", server.store.table("chatMessages").last().get("peer_id").asString)
+    }
+
+    @Test
+    fun aStrangersGreetingWaitsInTheRequestsTillDeleted() {
+        server.row("chatContacts", """{"id":"40","user_id":"7","to_user_id":"9","to_room_id":"","peer_id":"u7_9","is_top":0,"is_notify":1,"is_hidden":0}""")
+        server.row("chatMessages", """{"id":"4","peer_id":"u7_9","user_id":"9","content":"hey there","content_type":0,"created_time":1700000200,"session_index":1}""")
+        // the chats list's requests bar
+        val requests: PrivateRequestActivity = open(Intent(RuntimeEnvironment.getApplication(), PrivateRequestActivity::class.java))
+        val rows = requests.findViewById<RecyclerView>(R.id.rv_request)
+        waitFor { server.requests().contains("POST /chat/contact/lastMessage") }
+        settle()
+        // ann follows back: her chat isn't a request
+        assertEquals(listOf("bob"), (rows.adapter as PrivateRequestAdapter).data.map { it.name })
+        assertEquals("hey there", (rows.adapter as PrivateRequestAdapter).data.single().last_message?.text)
+        val row = rows.rows().single()
+        row.performClick()
+        assertEquals("9", shadowOf(requests).nextStartedActivity.getStringExtra("chat_user_id"))
+        row.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { (rows.adapter as PrivateRequestAdapter).data.isEmpty() }
+        assertEquals(1, server.store.table("chatContacts").first { it.get("id").asString == "40" }.get("is_hidden").asInt)
     }
 }
