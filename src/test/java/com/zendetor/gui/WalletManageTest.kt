@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.prinoren.app.row
 import com.zendetor.base.CurrencyEnum
@@ -174,11 +175,7 @@ class WalletManageTest {
         kit.await { main.binding.z.text.toString() == "¥21,000" }
         main.binding.o.performClick()
         val first = kit.next(SettingActivity::class.java)
-        first.binding.j.performClick()
-        val currency = kit.next(CurrencyUnitActivity::class.java)
-        currency.binding.b.row(CurrencyEnum.USD.ordinal).performClick()
-        currency.binding.a.performClick()
-        kit.resume(first)
+        choose(first, first.binding.j, CurrencyUnitActivity::class.java, { it.binding.b }, CurrencyEnum.USD.ordinal) { it.binding.a }
         assertEquals("USD", first.binding.q.text.toString())
         first.binding.a.performClick()
         // back on the wallet, its value is the chain's price in the chosen currency
@@ -186,11 +183,7 @@ class WalletManageTest {
         kit.await { main.binding.z.text.toString() == "$3,000" }
         main.binding.o.performClick()
         val settings = kit.next(SettingActivity::class.java)
-        settings.binding.l.performClick()
-        val language = kit.next(LanguageActivity::class.java)
-        language.binding.recyclerView.row(LanguageEnum.KO.ordinal).performClick()
-        language.binding.back.performClick()
-        kit.resume(settings)
+        choose(settings, settings.binding.l, LanguageActivity::class.java, { it.binding.recyclerView }, LanguageEnum.KO.ordinal) { it.binding.back }
         assertEquals("한국어", settings.binding.r.text.toString())
         settings.binding.g.performClick()
         val appearance = kit.next(AppearenceActivity::class.java)
@@ -203,6 +196,15 @@ class WalletManageTest {
         again.binding.a.performClick()
         // the screens below take the new theme
         assertEquals(settings.getString(R.string.pn_appearence_dark), kit.resume(settings).binding.p.text.toString())
+    }
+
+    /** From settings' [entry], picks the row at [position] of the screen's list, closes it and is back on settings. */
+    private fun <T : Activity> choose(settings: SettingActivity, entry: View, type: Class<T>, list: (T) -> RecyclerView, position: Int, close: (T) -> View) {
+        entry.performClick()
+        val screen = kit.next(type)
+        list(screen).row(position).performClick()
+        close(screen).performClick()
+        kit.resume(settings)
     }
 
     /** The item at [position] of the menu that opened last. */
