@@ -172,8 +172,8 @@ class TradingTest {
         spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
         val confirm = spot.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
         confirm.findViewById<View>(R.id.tv_confirm).performClick()
-        waitFor { open.data.isEmpty() }
-        assertEquals("1000", held("USDT").stripTrailingZeros().toPlainString())
+        // every order leaves the list, and all that was held is free again
+        waitFor { open.data.isEmpty() && held("USDT").compareTo(BigDecimal("1000")) == 0 }
         assertEquals(listOf(-1, -1), server.store.table("spotOrders").filter { it.get("userId").asString == "100001" }.map { it.get("status").asInt })
     }
 
