@@ -6,7 +6,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
 import com.kevin.gridpager.GridPagerView
 import com.prinoren.app.R
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.time.Duration
 
-/** Areas B and C from the home screen: scanning, the QR login, the help centre, the Lab, customer service, the update and a pair's chart. */
+/** Areas B and C from the home screen: scanning, the QR login, the help centre, the Lab, customer service, the update, the profile, the spot markets and a pair's chart. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -365,8 +367,86 @@ class HomeJobsTest {
     private fun favourites(userId: String) =
         server.store.table("favorites").filter { it["userId"].asString == userId }.map { it["marketId"].asInt }
 
+    @Test
+    fun profileOpensFromTheDrawerAndTheNameIsChanged() {
+        signIn(server, "100001")
+        server.store.table("users").last().addProperty("nickName", "Alice")
+        val home = openHome()
+        home.requireView().findViewById<View>(R.id.iv_head).performClick()
+        val activity = home.requireActivity()
+        // the drawer's avatar, as a signed-in user sees it
+        activity.findViewById<View>(R.id.iv_head_login).performClick()
+        val intent = nextScreen(activity)
+        assertEquals(UserDataActivity::class.java.name, intent.component!!.className)
+        val profile = open(UserDataActivity::class.java, intent)
+        val name = profile.findViewById<TextView>(R.id.tvName)
+        waitFor { name.text.toString() == "Alice" }
+        // a blank name is refused before anything is sent
+        rename(profile, "  ")
+        assertEquals(0, server.requests().count { it == "POST /user/updateUserInfo" })
+        // the popup takes one confirm in two seconds
+        Thread.sleep(2000)
+        rename(profile, "Bob")
+        waitFor { name.text.toString() == "Bob" }
+        assertEquals("Bob", server.store.table("users").last()["nickName"].asString)
+    }
+
+    @Test
+    fun spotMarketsFilterByCategoryAndSearchAndSortByPrice() {
+        val place = openMarkets()
+        val spot = page(place, 0) as com.prinoren.app.quote.fragment.CoinFragment
+        val list = spot.requireView().findViewById<RecyclerView>(R.id.rv_market)
+        val rows = list.adapter as com.prinoren.app.quote.adapter.QuoteAdapter
+        waitFor { rows.data.size == 4 }
+        // the category tabs: all markets, then the "Main" category
+        clickRow(spot.requireView().findViewById(R.id.rv_tab), 1)
+        assertEquals(listOf("BTC", "ETH", "SOL"), rows.data.map { it.coinName })
+        // price: highest first, lowest first, then the category's own order again
+        val price = spot.requireView().findViewById<View>(R.id.tv_price)
+        price.performClick()
+        assertEquals(listOf("BTC", "ETH", "SOL"), rows.data.map { it.coinName })
+        price.performClick()
+        assertEquals(listOf("SOL", "ETH", "BTC"), rows.data.map { it.coinName })
+        price.performClick()
+        assertEquals(listOf("BTC", "ETH", "SOL"), rows.data.map { it.coinName })
+        // the search box filters the page shown; a name no market has leaves it empty
+        val search = place.requireView().findViewById<android.widget.EditText>(R.id.et_search)
+        search.setText("et")
+        assertEquals(listOf("ETH"), rows.data.map { it.coinName })
+        search.setText("zzz")
+        assertEquals(View.VISIBLE, spot.requireView().findViewById<View>(R.id.tv_empty).visibility)
+        search.setText("")
+        clickRow(list, 0)
+        assertEquals(1, shadowOf(place.requireActivity()).nextStartedActivity.getIntExtra("market_id", 0))
+    }
+
+    private fun openMarkets(): androidx.fragment.app.Fragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        waitFor { MarketUtil.coinMap.size == 4 }
+        // the bar of MainActivity itself: the home page holds a tab_layout of its own, found first
+        (main.findViewById<android.view.ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).setCurrentItem(1)
+        waitFor { main.supportFragmentManager.fragments.any { it is com.prinoren.app.quote.fragment.MarketPlaceFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.first { it is com.prinoren.app.quote.fragment.MarketPlaceFragment }
+    }
+
+    /** The market page at this tab, once the pager has made it. */
+    private fun page(place: androidx.fragment.app.Fragment, index: Int): androidx.fragment.app.Fragment {
+        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).setCurrentItem(index)
+        val type = listOf(com.prinoren.app.quote.fragment.CoinFragment::class.java, com.prinoren.app.quote.fragment.ContractMarketFragment::class.java,
+            com.prinoren.app.quote.fragment.PlateFragment::class.java)[index]
+        waitFor {
+            val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+            place.requireView().measure(exactly(1080), exactly(1920))
+            place.requireView().layout(0, 0, 1080, 1920)
+            // the pager scrolls to the page frame by frame
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            place.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null }
+        }
+        return place.childFragmentManager.fragments.first { type.isInstance(it) }
+    }
+
     private fun rename(profile: Activity, to: String) {
-        profile.findViewById<View>(R.id.tv_name).performClick()
+        profile.findViewById<View>(R.id.tvName).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val popup = views(profile.window.decorView) { it.id == R.id.et_name }.single() as android.widget.EditText
         popup.setText(to)

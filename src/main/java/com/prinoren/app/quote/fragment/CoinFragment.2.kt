@@ -425,11 +425,13 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
 
     private fun sortByPrice() {
         bind?.tvPrice?.let {
-            // The unsorted state reloads from the spot favorites and re-applies the search.
+            // The unsorted state re-applies the search to the page's own list: the Spot page's tab, or
+            // the spot favorites.
             var collectList = MarketUtil.getCollectList()
             when (priceState % 3) {
                 0 -> {
                     it.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sort_normal, 0)
+                    if (fragmentType == "type_spot") return search(search)
                     if (search.isNotEmpty()) {
                         collectList = collectList.filter {
                             it.coinName.contains(search)
@@ -459,6 +461,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
             when (quoteState % 3) {
                 0 -> {
                     it.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sort_normal, 0)
+                    if (fragmentType == "type_spot") return search(search)
                     if (search.isNotEmpty()) {
                         collectList = collectList.filter {
                             it.coinName.contains(search)
