@@ -150,7 +150,8 @@ class AssetsTest {
         val index = Robolectric.buildActivity(PayIndexActivity::class.java).setup().get()
         val records = index.findViewById<RecyclerView>(R.id.rv_record)
         waitFor { records.adapter!!.itemCount == 1 }
-        assertTrue(index.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null)
+        // the code is drawn from the pay index, which answers apart from the records
+        waitFor { index.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
         records.row().performClick()
         val detail = shadowOf(index).nextStartedActivity
         assertEquals(PayDetailActivity::class.java.name, detail.component!!.className)
