@@ -420,6 +420,35 @@ class HomeJobsTest {
         assertEquals(1, shadowOf(place.requireActivity()).nextStartedActivity.getIntExtra("market_id", 0))
     }
 
+    @Test
+    fun sectorsAreListedSortedAndOpenWithTheirCoins() {
+        val place = openMarkets()
+        val plates = page(place, 2)
+        val list = plates.requireView().findViewById<RecyclerView>(R.id.rv_market)
+        val adapter = list.adapter as com.prinoren.app.quote.adapter.PlateAdapter
+        waitFor { adapter.data.size == 2 }
+        // each sector is led by its coin of the highest change
+        assertEquals(listOf("SOL", "DOGE"), adapter.data.map { it.coinName })
+        // by change, lowest first after the highest first
+        val top = plates.requireView().findViewById<View>(R.id.tv_top)
+        top.performClick()
+        top.performClick()
+        assertEquals(listOf("Meme", "Layer 1"), adapter.data.map { it.categoryName })
+        // a search that names no sector shows the empty view
+        place.requireView().findViewById<android.widget.EditText>(R.id.et_search).setText("ZZZ")
+        assertEquals(View.VISIBLE, plates.requireView().findViewById<View>(R.id.tv_empty).visibility)
+        place.requireView().findViewById<android.widget.EditText>(R.id.et_search).setText("")
+        clickRow(list, 0)
+        val intent = shadowOf(place.requireActivity()).nextStartedActivity
+        assertEquals("1", intent.getStringExtra("plate_id"))
+        val detail = open(com.prinoren.app.quote.PlateDetailActivity::class.java, intent)
+        val coins = detail.findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.quote.adapter.QuoteAdapter
+        waitFor { coins.data.size == 3 }
+        assertEquals(listOf("BTC", "ETH", "SOL"), coins.data.map { it.coinName })
+        assertEquals("2", detail.findViewById<android.widget.TextView>(R.id.tv_increase).text.toString())
+        assertEquals("1", detail.findViewById<android.widget.TextView>(R.id.tv_decrease).text.toString())
+    }
+
     private fun openMarkets(): androidx.fragment.app.Fragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { MarketUtil.coinMap.size == 4 }
@@ -431,7 +460,8 @@ class HomeJobsTest {
 
     /** The market page at this tab, once the pager has made it. */
     private fun page(place: androidx.fragment.app.Fragment, index: Int): androidx.fragment.app.Fragment {
-        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).setCurrentItem(index)
+        // the pager follows a tap on its tab, not a tab set from code
+        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(index).performClick()
         val type = listOf(com.prinoren.app.quote.fragment.CoinFragment::class.java, com.prinoren.app.quote.fragment.ContractMarketFragment::class.java,
             com.prinoren.app.quote.fragment.PlateFragment::class.java)[index]
         waitFor {
