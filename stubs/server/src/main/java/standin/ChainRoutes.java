@@ -498,7 +498,7 @@ public final class ChainRoutes {
     private static JsonObject side(Store store, long chainId, String token) {
         JsonObject side = new JsonObject();
         side.addProperty("chainId", chainId);
-        side.addProperty("address", token.equals("native") ? "0xEeeeeEeeeEeEeEeEeEeeEEEeeeeEeeeeeeeEEeE" : token);
+        side.addProperty("address", token.equals("native") ? "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee" : token);
         side.addProperty("decimals", decimals(store, chainId, token));
         String symbol = "";
         for (JsonObject t : store.table("chain_tokens")) {
