@@ -692,7 +692,7 @@ class AccountTest {
         waitFor { latestToast() == app.getString(R.string.upload_photo_error) }
         assertTrue(server.requests().none { it.endsWith("/user/identityAuthen") })
         // A21: both sides' photos, picked from the album, go to the storage; then the documents are sent
-        for ((side, uploaded) in listOf(R.id.iv_positive to 1, R.id.iv_negative to 2)) {
+        for ((side, uploaded, hint) in listOf(Triple(R.id.iv_positive, 1, R.id.tv_uid_two), Triple(R.id.iv_negative, 2, R.id.tv_uid_three))) {
             val photo = java.io.File(app.cacheDir, "side$uploaded.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
             form.click(side)
             ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.choose_photos))!!.performClick()
@@ -700,6 +700,8 @@ class AccountTest {
             waitFor { shadowOf(form).nextStartedActivityForResult?.also { pick = it.intent } != null }
             shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
             waitFor { server.store.objects.size == uploaded }
+            // the form files an answer under the side tapped last: the next side is tapped once this one's answer is shown
+            waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); form.findViewById<View>(hint).visibility == View.GONE }
         }
         Thread.sleep(2000)
         form.click(R.id.tv_commit)
