@@ -100,7 +100,8 @@ class AssetsTest {
         PayScanUtil.toUserId = "200002"
         PayScanUtil.coinId = 21
         val pay = Robolectric.buildActivity(ScanPayActivity::class.java).setup().get()
-        waitFor { server.requests().contains("POST /yibiPay/selectUserCoinInfo") }
+        // the payer's balance has come (the check against it runs at the tap)
+        waitFor { pay.findViewById<TextView>(R.id.tv_balance).text.contains("100") }
         // no amount entered
         pay.findViewById<View>(R.id.tv_continue).performClick()
         waitFor { pay.window.decorView.findText(app.getString(R.string.pay_quantity_empty)) != null }

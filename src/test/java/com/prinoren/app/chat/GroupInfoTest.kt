@@ -107,7 +107,8 @@ class GroupInfoTest {
 
     /** Long-presses the first message and returns the menu's entries. */
     private fun menu(chat: GroupChatActivity): List<View> {
-        waitFor { list(chat).dataList.size == 2 }
+        // a long press while the list still refreshes opens nothing
+        waitFor { list(chat).dataList.size == 2 && !chat.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).isRefreshing }
         chat.findViewById<RecyclerView>(R.id.rv_chat).rows()[0].findViewById<View>(R.id.chat_item_content_text).performLongClick()
         waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
         return chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows()
