@@ -14,6 +14,7 @@ import com.prinoren.app.R
 import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.markOnline
 import com.prinoren.app.row
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -256,6 +257,47 @@ class OtcTest {
         waitFor { server.store.table("otcAds")[0].get("status").asInt == 3 }
         waitFor { row(list, 1).findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.off_shelf) }
         assertEquals(1, server.requests().count { it.startsWith("GET /ad/pulloff/") })
+    }
+
+    @Test
+    fun merchantPublishesASellAdFromTheMarketMenu() {
+        server.store.table("otcPayments").add(json("""{"id":"1","userId":$MERCHANT,"type":1,"username":"Merchant","account":"merchant@wx","qrcodeOrBankname":""}"""))
+        server.store.table("balances").add(json("""{"userId":$MERCHANT,"coinName":"USDT","qty":500}"""))
+        actAs(MERCHANT)
+        // the ad screen closes when its coin list can't be had
+        markOnline()
+        val market = openMarket()
+        market.findViewById<View>(R.id.iv_menu).performClick()
+        waitFor { market.window.decorView.findText(app.getString(R.string.release_ad)) != null }
+        market.window.decorView.findText(app.getString(R.string.release_ad))!!.performClick()
+        val place = Robolectric.buildActivity(PlaceAdActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
+        val methods = place.findViewById<RecyclerView>(R.id.rv_pay)
+        waitFor { methods.adapter!!.itemCount == 1 }
+        place.findViewById<View>(R.id.ll_sell).performClick()
+        // the coin list is loaded once the menu offers it
+        waitFor {
+            place.findViewById<View>(R.id.ll_select).performClick()
+            ShadowDialog.getLatestDialog()?.window?.decorView?.findText("USDT") != null
+        }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("USDT")!!.performClick()
+        assertEquals("${app.getString(R.string.balance)} 500", place.findViewById<TextView>(R.id.tv_balance).text.toString())
+        assertEquals(" ¥7.05", place.findViewById<TextView>(R.id.tv_price).text.toString())
+        place.findViewById<View>(R.id.tv_total).performClick()
+        place.findViewById<EditText>(R.id.et_price).setText("7.1")
+        place.findViewById<EditText>(R.id.et_min).setText("100")
+        place.findViewById<View>(R.id.tv_max).performClick()
+        assertEquals("3550", place.findViewById<EditText>(R.id.et_max).text.toString())
+        // no payment method chosen yet
+        place.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(app.getString(R.string.un_select_payment), latestToast())
+        row(methods).performClick()
+        Thread.sleep(2100)
+        place.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { place.isFinishing }
+        assertEquals(app.getString(R.string.ad_publish_success), latestToast())
+        val ad = server.store.table("otcAds").single()
+        assertEquals(listOf("2", "500", "7.1", "3550", "1", "1"), listOf("type", "qty", "price", "singleMaxQty", "useWx", "currencyId")
+            .map { ad.get(it).asBigDecimal.stripTrailingZeros().toPlainString() })
     }
 
     @Test
