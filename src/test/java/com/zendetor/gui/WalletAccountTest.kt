@@ -1,19 +1,24 @@
 package com.zendetor.gui
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
 import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
+import com.zendetor.api.service.DBService
 import com.zendetor.gui.ui.qr.ScanQrActivity
 import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
+import com.zendetor.network.controller.WebActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +73,40 @@ class WalletAccountTest {
         assertEquals(View.VISIBLE, sites.binding.a.a.visibility)
         assertEquals(kit.app.getString(R.string.pn_connect_sites_empyt), sites.binding.a.c.text.toString())
         assertEquals(emptyList<Sign.Model.Session>(), SignClient.getListOfActiveSessions())
+    }
+
+    @Test
+    fun securityOpensTheAccountPageAndTheDocumentsTheirPages() {
+        val main = kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
+        main.binding.o.performClick()
+        val settings = kit.next(SettingActivity::class.java)
+        // no password is known to be set: the security row carries a badge; the master password is an AuthCore wallet's
+        kit.await { settings.binding.c.visibility == View.VISIBLE }
+        assertEquals(View.GONE, settings.binding.e.visibility)
+        // on the account page the user sets the payment password only, then both
+        val user = kit.server.store.table("walletUsers").single()
+        for (master in listOf(false, true)) {
+            user.add("securityAccount", JsonObject().apply {
+                addProperty("hasSetPaymentPassword", true)
+                addProperty("hasSetMasterPassword", master)
+            })
+            tap(settings.binding.n)
+            kit.open(WebActivity::class.java, kit.started(WebActivity::class.java.name))
+            val page = kit.started(Intent.ACTION_VIEW).data!!
+            assertEquals(kit.app.getString(com.prinoren.app.R.string.server_root).trimEnd('/') + "/auth", page.toString().substringBefore('?'))
+            assertEquals("/account/security", page.fragment)
+            assertEquals(View.INVISIBLE, settings.binding.c.visibility)
+            kit.await { runBlocking { DBService.kvDao.hasSetMasterPassword()?.value == if (master) "1" else "0" } }
+            kit.resume(settings)
+            kit.await { settings.binding.c.visibility == if (master) View.INVISIBLE else View.VISIBLE }
+        }
+        // contact us, privacy and terms open the wallet's documents
+        for ((row, url) in listOf(settings.binding.d to "https://docs.wallet.example",
+                settings.binding.m to "https://docs.example/resources/terms-and-conditions/privacy-policy",
+                settings.binding.o to "https://docs.wallet.example/resources/terms-and-conditions/terms-of-use")) {
+            tap(row)
+            assertEquals(url, kit.started(Intent.ACTION_VIEW).dataString)
+        }
     }
 
     companion object {

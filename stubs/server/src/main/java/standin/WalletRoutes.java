@@ -2,7 +2,8 @@
 // signed-in user's wallet JWT (rows of "walletJwts" {jwt, userId}), the tokens a new wallet adds (rows of
 // "walletTokens" {chainId, chainName, hash}), and a plain stand-in for the wallet's web sign-in page: it reads the
 // request the app encrypted, takes the JWT it carries, and redirects to the app with the user that JWT names
-// (rows of "walletUsers" {userId, uuid, token}), encrypted the way the app reads its redirect.
+// (rows of "walletUsers" {userId, uuid, token, securityAccount: the passwords set on the account page}), encrypted
+// the way the app reads its redirect; the wallet service's answer of a user's security settings.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -39,6 +40,14 @@ public final class WalletRoutes {
             return out;
         }));
         s.route("GET", "/auth", r -> signIn(store, r.query.get("params")));
+        // the wallet service's API: /apps/{projectAppUuid}/user-simple-info, the security settings of the user the token names
+        s.route("GET", "/apps/**", r -> {
+            JsonObject user = HomeRoutes.find(store.table("walletUsers"), "token", r.query.get("token"));
+            if (!r.path.endsWith("/user-simple-info") || user == null) return new StandInServer.Reply(404, new JsonObject());
+            JsonObject info = new JsonObject();
+            info.add("securityAccount", user.has("securityAccount") ? user.get("securityAccount") : new JsonObject());
+            return new StandInServer.Reply(200, info);
+        });
     }
 
     /** The sign-in page: params is the request, AES-encrypted and base64-encoded, followed by its 32-character key. */

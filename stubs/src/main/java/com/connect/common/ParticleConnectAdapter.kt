@@ -26,6 +26,7 @@ import com.zendetor.base.model.UserInfo
 import com.zendetor.base.model.UserWallet
 import com.zendetor.base.utils.Base58Utils
 import com.zendetor.network.ParticleNetworkAuth.getUserInfo
+import com.zendetor.network.ParticleNetworkAuth.openAccountAndSecurity
 import com.zendetor.network.ParticleNetworkAuth.switchChain
 import java.security.SecureRandom
 import kotlinx.coroutines.runBlocking
@@ -96,8 +97,7 @@ class ParticleConnectAdapter(
 
     override fun switchChain(chainInfo: ChainInfo, callback: ResultCallback) = ParticleNetwork.switchChain(chainInfo, callback)
 
-    override fun openAccountAndSecurity(callback: WebServiceCallback<WebOutput>) =
-        callback.failure(com.zendetor.base.data.ErrorInfo("sign-in service not available", -1))
+    override fun openAccountAndSecurity(callback: WebServiceCallback<WebOutput>) = ParticleNetwork.openAccountAndSecurity(callback)
 
     override fun setMasterPassword(callback: Result1Callback, forceSet: Boolean) =
         callback.failure(com.zendetor.base.data.ErrorInfo("sign-in service not available", -1))
