@@ -115,11 +115,10 @@ class HomeJobsTest {
 
     @Test
     fun newerVersionIsOfferedAndTheCurrentOneIsNot() {
-        // the seed's version is the app's own: nothing newer, nothing kept
+        // the seed's version is the app's own: nothing newer, and what an earlier start kept goes
+        SPUtils.setParam(app, "version_data", "{}")
         val first = launch()
-        waitFor { server.requests().contains("POST /app/checkVersion") }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("", SPUtils.getParamString(app, "version_data", ""))
+        waitFor { SPUtils.getParamString(app, "version_data", "").isEmpty() }
         first.pause().stop().destroy()
         server.store.table("versions").add(JsonObject().apply {
             addProperty("type", "2")
