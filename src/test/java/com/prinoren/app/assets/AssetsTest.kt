@@ -16,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.prinoren.app.R
-import com.prinoren.app.assets.custom.PayValidatePopup
 import com.prinoren.app.utils.PayScanUtil
 import com.prinoren.app.ext.saveSpInt
-import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
@@ -107,12 +105,7 @@ class AssetsTest {
         waitFor { pay.window.decorView.findText(app.getString(R.string.pay_quantity_empty)) != null }
         pay.findViewById<EditText>(R.id.et_quantity).setText("30")
         Thread.sleep(2100)
-        pay.findViewById<View>(R.id.tv_continue).performClick()
-        lateinit var popup: PayValidatePopup
-        waitFor { pay.window.decorView.find<PayValidatePopup>()?.also { popup = it } != null }
-        popup.findViewById<EditText>(R.id.et_validate).setText("secret1")
-        popup.findViewById<View>(R.id.tv_continue).performClick()
-        waitFor { server.store.table("payTransfers").isNotEmpty() }
+        server.payAfterLoginPassword(pay, "secret1")
         assertEquals("70", qty("balances", "USDT", "100001"))
         assertEquals("30", qty("balances", "USDT", "200002"))
     }

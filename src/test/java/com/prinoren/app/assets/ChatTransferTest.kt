@@ -1,5 +1,6 @@
 package com.prinoren.app.assets
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 
 /** H3: a transfer to the contact of a private chat, from the chat's functions. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +67,20 @@ class ChatTransferTest {
         waitFor { transfer.window.decorView.findText(app.getString(R.string.balance_not_enough)) != null }
         quantity.setText("30")
         Thread.sleep(2100)
-        transfer.findViewById<View>(R.id.tv_continue).performClick()
-        lateinit var popup: PayValidatePopup
-        waitFor { transfer.window.decorView.find<PayValidatePopup>()?.also { popup = it } != null }
-        popup.findViewById<EditText>(R.id.et_validate).setText("secret1")
-        popup.findViewById<View>(R.id.tv_continue).performClick()
-        waitFor { server.store.table("payTransfers").isNotEmpty() }
+        server.payAfterLoginPassword(transfer, "secret1")
         val sent = server.store.table("payTransfers").single()
         assertEquals(listOf("100008", "30", "u7_8"), listOf("toUserId", "qty", "communityPeerId").map { sent.get(it).asString })
         assertEquals(listOf("70", "30"), listOf("7", "100008").map { user ->
             server.store.table("balances").single { it.get("userId").asString == user }.get("qty").asBigDecimal.toPlainString() })
     }
+}
+
+/** Continues a payment to its check, gives the login password there and waits for the payment to be stored. */
+internal fun StandInServer.payAfterLoginPassword(screen: Activity, password: String) {
+    screen.findViewById<View>(R.id.tv_continue).performClick()
+    lateinit var popup: PayValidatePopup
+    waitFor { screen.window.decorView.find<PayValidatePopup>()?.also { popup = it } != null }
+    popup.findViewById<EditText>(R.id.et_validate).setText(password)
+    popup.findViewById<View>(R.id.tv_continue).performClick()
+    waitFor { store.table("payTransfers").isNotEmpty() }
 }
