@@ -155,6 +155,47 @@ public final class MarketRoutes {
             d.add("kline", newest);
             return d;
         });
+        // C10: a contract's candles of one interval ("contractKlines": symbol, interval, createTime, open, high, low,
+        // close, qty), the latest limit of them oldest first, each the row of strings [open time, open, high, low,
+        // close, volume] the futures chart reads; its stream carries the newest as {k}
+        s.route("GET", FuturesRoutes.PUBLIC + "v1/klines", r -> {
+            List<JsonObject> rows = contractKlines(store, r.param("symbol"), r.param("interval"));
+            JsonArray list = new JsonArray();
+            for (JsonObject k : latest(rows, r.param("limit"))) {
+                JsonArray row = new JsonArray();
+                for (String key : new String[]{"createTime", "open", "high", "low", "close", "qty"}) row.add(k.get(key).getAsString());
+                list.add(row);
+            }
+            return list;
+        });
+        s.stream("*@kline_*", name -> {
+            String[] parts = name.split("@kline_");
+            List<JsonObject> rows = contractKlines(store, parts[0].toUpperCase(), parts[1]);
+            if (rows.isEmpty()) return null;
+            JsonObject e = FuturesRoutes.event("kline");
+            e.addProperty("s", parts[0].toUpperCase());
+            e.add("k", rows.get(rows.size() - 1));
+            return e;
+        });
+        // C10: a contract's latest fills of every user ("futuresTrades"), oldest first; a taker's fill has the other
+        // side for maker, so the buyer is the maker when the taker sold
+        s.route("GET", FuturesRoutes.PUBLIC + "v1/aggTrades", r -> {
+            List<JsonObject> fills = new ArrayList<>();
+            for (JsonObject t : store.table("futuresTrades")) {
+                if (t.get("symbol").getAsString().equals(r.param("symbol"))) fills.add(t);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject t : latest(fills, r.param("limit"))) {
+                JsonObject a = new JsonObject();
+                a.add("a", t.get("id"));
+                a.add("p", t.get("price"));
+                a.add("q", t.get("qty"));
+                a.add("T", t.get("time"));
+                a.addProperty("m", !t.get("buyer").getAsBoolean());
+                list.add(a);
+            }
+            return list;
+        });
         // B6: DEX tokens by chain ("dexTokens": chain, chainname, chainicon, contract, icon, name, coin, price,
         // priceText, vol24, percent, percentNum) whose name or coin holds the keyword
         s.route("POST", "/wallet/swapTokens/searchV2", r -> {
@@ -180,6 +221,75 @@ public final class MarketRoutes {
             d.add("data", inner);
             return d;
         });
+        // C11: a DEX token's card: its "dexTokens" row with its 24-hour figures ("high24", "low24", "usdtVol24",
+        // "holders", "about", "decimal"); the buy and sell pages are the wallet's swap page into and out of it
+        s.route("POST", "/wallet/swapTokens/coinInfo_getCoin", r -> {
+            JsonObject t = dexToken(store, r.param("chain"), r.param("contract"));
+            if (t == null) return StandInServer.fail(1, "no such token");
+            JsonObject d = new JsonObject();
+            for (String key : new String[]{"percent", "price", "icon", "coin", "name"}) d.add(key, t.get(key));
+            d.add("chainName", t.get("chainname"));
+            d.addProperty("unit", "$");
+            d.addProperty("about", HomeRoutes.text(t, "about"));
+            d.addProperty("transactionAddressText", "Holders");
+            d.addProperty("transactionAddressNum", HomeRoutes.text(t, "holders"));
+            String swap = "/swap?chain=" + t.get("chain").getAsString() + "&";
+            d.addProperty("buyUrl", swap + "to=" + t.get("contract").getAsString());
+            d.addProperty("sellUrl", swap + "from=" + t.get("contract").getAsString());
+            d.add("source", new JsonObject());
+            d.add("others", new JsonArray());
+            JsonObject coin = new JsonObject();
+            for (String key : new String[]{"high24", "low24", "vol24", "usdtVol24"}) coin.addProperty(key, HomeRoutes.text(t, key));
+            coin.addProperty("decimal", t.has("decimal") ? t.get("decimal").getAsInt() : 18);
+            coin.add("symbol", t.get("coin"));
+            d.add("getCoin", coin);
+            return d;
+        });
+        // C11: its candles of one interval ("dexKlines": chain, contract, market, createTime in seconds, open, high,
+        // low, close, qty), the latest size of them oldest first
+        s.route("POST", "/wallet/swapTokens/getKline", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject k : dexRows(store, "dexKlines", r)) {
+                if (k.get("market").getAsString().equals(r.param("market"))) rows.add(k);
+            }
+            rows.sort((a, b) -> Long.compare(a.get("createTime").getAsLong(), b.get("createTime").getAsLong()));
+            JsonArray list = new JsonArray();
+            latest(rows, r.param("size")).forEach(list::add);
+            return dexPage(list, null);
+        });
+        // C11: its pools ("dexPools") and the liquidity added to and taken from them ("dexPoolChanges"), newest last
+        s.route("POST", "/wallet/swapTokens/getPool", r -> {
+            JsonArray pools = new JsonArray(), changes = new JsonArray();
+            dexRows(store, "dexPools", r).forEach(pools::add);
+            dexRows(store, "dexPoolChanges", r).forEach(changes::add);
+            return dexPage(pools, changes);
+        });
+    }
+
+    static JsonObject dexToken(Store store, String chain, String contract) {
+        for (JsonObject t : store.table("dexTokens")) {
+            if (t.get("chain").getAsString().equals(chain) && t.get("contract").getAsString().equals(contract)) return t;
+        }
+        return null;
+    }
+
+    /** The rows of the table that belong to the token the request names. */
+    static List<JsonObject> dexRows(Store store, String table, StandInServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject k : store.table(table)) {
+            if (k.get("chain").getAsString().equals(r.param("chain")) && k.get("contract").getAsString().equals(r.param("contract"))) rows.add(k);
+        }
+        return rows;
+    }
+
+    /** {data: {list, activityList}}, as the DEX data service wraps its answers. */
+    static JsonObject dexPage(JsonArray list, JsonArray activityList) {
+        JsonObject inner = new JsonObject();
+        inner.add("list", list);
+        if (activityList != null) inner.add("activityList", activityList);
+        JsonObject d = new JsonObject();
+        d.add("data", inner);
+        return d;
     }
 
     static String last(StandInServer.Request r) {
@@ -191,6 +301,20 @@ public final class MarketRoutes {
         o.add("userId", user.get("userId"));
         o.add(key, StandInServer.GSON.toJsonTree(value));
         return o;
+    }
+
+    static List<JsonObject> contractKlines(Store store, String symbol, String interval) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject k : store.table("contractKlines")) {
+            if (k.get("symbol").getAsString().equals(symbol) && k.get("interval").getAsString().equals(interval)) rows.add(k);
+        }
+        rows.sort((a, b) -> Long.compare(a.get("createTime").getAsLong(), b.get("createTime").getAsLong()));
+        return rows;
+    }
+
+    /** The last limit rows, in their order (all of them without a limit). */
+    static List<JsonObject> latest(List<JsonObject> rows, String limit) {
+        return rows.subList(limit == null ? 0 : Math.max(0, rows.size() - Integer.parseInt(limit)), rows.size());
     }
 
     static JsonObject favourite(Store store, JsonObject u, int marketId) {

@@ -3,6 +3,20 @@ package com.prinoren.app.kline
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.angcyo.tablayout.DslTabLayout
+import com.prinoren.app.kline.adapter.AggTradeAdapter
+import com.prinoren.app.kline.adapter.ContractIntervalAdapter
+import com.prinoren.app.kline.custom.ContractIntervalPopup
+import com.prinoren.app.kline.fragment.ContractKTradeFragment
+import com.prinoren.app.main.layOut
+import com.prinoren.app.quote.fragment.ContractMarketFragment
+import com.prinoren.app.quote.fragment.MarketPlaceFragment
+import com.prinoren.app.utils.ContractUtil
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import com.github.fujianlian.klinechart.KLineEntity
 import com.google.gson.JsonObject
@@ -97,6 +111,87 @@ class ChartTest {
         full.window.decorView.findText(app.getString(R.string.kline_one_hour))!!.performClick()
         waitFor { closes(full) == listOf(60100f) }
         assertEquals(app.getString(R.string.kline_one_hour), full.findViewById<KTabView>(R.id.tab_hour).getText())
+    }
+
+    @Test
+    fun futuresChartShowsItsCandlesTradesAndIntervalsAndGoesLong() {
+        contractCandles("4h", "59000", "60000")
+        contractCandles("1h", "59900")
+        fill("1", "BUY", "60000")
+        fill("2", "SELL", "59990")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        waitFor { ContractUtil.getContractMap().size == 2 }
+        // the markets tab of the main bar (the home page's tab_layout comes first), then its futures page
+        (main.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).setCurrentItem(1)
+        waitFor { main.supportFragmentManager.fragments.any { it is MarketPlaceFragment && it.view != null } }
+        val place = main.supportFragmentManager.fragments.first { it is MarketPlaceFragment }
+        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(1).performClick()
+        waitFor {
+            layOut(place.requireView())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            place.childFragmentManager.fragments.any { it is ContractMarketFragment && it.view != null }
+        }
+        val list = place.childFragmentManager.fragments.first { it is ContractMarketFragment }.requireView().findViewById<RecyclerView>(R.id.rv_market)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        clickRow(list, 0)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals("BTCUSDT", intent.getStringExtra("contract_symbol"))
+        val chart = open(ContractKLineActivity::class.java, intent)
+        waitFor { closes(chart) == listOf(59000f, 60000f) }
+        // the trades page: the contract's fills, newest first, a taker's sale in the seller's colour
+        chart.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()
+        val trades = { chart.supportFragmentManager.fragments.firstOrNull { it is ContractKTradeFragment }?.view?.findViewById<RecyclerView>(R.id.rv_transfer)?.adapter as? AggTradeAdapter }
+        // (the trade stream may have put the last trade above them already)
+        waitFor { (trades()?.data?.size ?: 0) >= 2 }
+        assertEquals(listOf("59990", "60000"), trades()!!.data.takeLast(2).map { it.price.toPlainString() })
+        assertEquals(listOf(true, false), trades()!!.data.takeLast(2).map { it.maker })
+        // the one-hour tab
+        val tabs = chart.findViewById<RecyclerView>(R.id.rv_tab)
+        assertEquals(listOf("5m", "30m", "1h", "4h", "1d", app.getString(R.string.more)), (tabs.adapter as ContractIntervalAdapter).data)
+        clickRow(tabs, 2)
+        waitFor { closes(chart) == listOf(59900f) }
+        // the intervals' own screen takes five at most
+        clickRow(tabs, 5)
+        chart.window.decorView.find<ContractIntervalPopup>()!!.findViewById<View>(R.id.tv_select_time).performClick()
+        val choose = open(ContractIntervalActivity::class.java, shadowOf(chart).nextStartedActivityForResult.intent)
+        clickRow(choose.findViewById(R.id.rv_tab), 0)
+        waitFor { choose.window.decorView.findText(app.getString(R.string.max_time_period_count)) != null }
+        // "Long" takes the contract to the trade tab, buying
+        chart.findViewById<View>(R.id.tv_buy).performClick()
+        assertTrue(chart.isFinishing)
+        assertEquals("BTCUSDT", main.intent.getStringExtra("contract_symbol"))
+        assertTrue(main.intent.getBooleanExtra("contract_is_buy", false))
+    }
+
+    /** Candles of BTCUSDT, an interval of four hours apart whatever their interval. */
+    private fun contractCandles(interval: String, vararg closes: String) {
+        closes.forEachIndexed { i, close ->
+            server.store.table("contractKlines").add(JsonObject().apply {
+                addProperty("symbol", "BTCUSDT")
+                addProperty("interval", interval)
+                addProperty("createTime", 1_700_000_000_000 + i * 14_400_000L)
+                addProperty("open", if (i == 0) close else closes[i - 1])
+                addProperty("high", maxOf(close, if (i == 0) close else closes[i - 1]))
+                addProperty("low", minOf(close, if (i == 0) close else closes[i - 1]))
+                addProperty("close", close)
+                addProperty("qty", 2)
+            })
+        }
+    }
+
+    /** A taker's fill of BTCUSDT by another user. */
+    private fun fill(id: String, side: String, price: String) {
+        server.store.table("futuresTrades").add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("userId", "100009")
+            addProperty("symbol", "BTCUSDT")
+            addProperty("side", side)
+            addProperty("buyer", side == "BUY")
+            addProperty("maker", false)
+            addProperty("price", price.toBigDecimal())
+            addProperty("qty", "0.5".toBigDecimal())
+            addProperty("time", 1_700_000_000_000 + id.toLong() * 1000)
+        })
     }
 
     /** The pair's chart, opened as the home's market list opens it. */
