@@ -174,7 +174,8 @@ class AssetsTest {
     fun fundAccountListsTheCoinsBySearchAndOpensOne() {
         balance("balances", "USDT", "100")
         balance("balances", "BTC", "0.5")
-        val (assets, fund) = openFund()
+        val assets = openAssets()
+        val fund = assets.openFund()
         val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
         waitFor { coins.adapter!!.itemCount == 3 }
         // the most valued first
@@ -196,7 +197,8 @@ class AssetsTest {
             addProperty("qty", 29); addProperty("fee", 1); addProperty("toAddress", "TXYZabcdefghijkmnopqrstuvwxyz12345")
             addProperty("status", "1"); addProperty("txId", "0xdef"); addProperty("createTime", "2026-12-15 08:00:00")
         })
-        val (assets, fund) = openFund()
+        val assets = openAssets()
+        val fund = assets.openFund()
         val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
         waitFor { coins.adapter!!.itemCount == 3 }
         coins.row(0).performClick()
@@ -214,7 +216,7 @@ class AssetsTest {
     fun withdrawalToATronAddressLeavesTheFundAccount() {
         balance("balances", "USDT", "100")
         server.store.table("users").single().apply { addProperty("transactionPassword", "123456"); addProperty("needTransactionPassword", 1) }
-        val withdraw = openWithdraw()
+        val withdraw = openAssets().openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.contains("100 USDT") }
         withdraw.findViewById<EditText>(R.id.et_amount).setText("20")
         // no network picked yet
@@ -228,19 +230,7 @@ class AssetsTest {
         // a tap elsewhere hands the typed address to the screen
         withdraw.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 5000f, 0))
         Thread.sleep(2100)
-        withdraw.findViewById<View>(R.id.tv_withdraw).performClick()
-        var tip: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        // the risk notice opens for its result
-        waitFor { shadowOf(withdraw).nextStartedActivityForResult?.takeIf { it.intent.component?.className == WithdrawTipActivity::class.java.name }?.also { tip = it } != null }
-        val notice = Robolectric.buildActivity(WithdrawTipActivity::class.java, tip!!.intent).setup().get()
-        notice.findViewById<View>(R.id.tv_agree).performClick()
-        notice.findViewById<View>(R.id.tv_confirm).performClick()
-        shadowOf(withdraw).receiveResult(tip!!.intent, android.app.Activity.RESULT_OK, shadowOf(notice).resultIntent)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_password)?.isShown == true }
-        val verify = ShadowDialog.getLatestDialog()
-        verify.findViewById<EditText>(R.id.et_password).setText("123456")
-        verify.findViewById<View>(R.id.tv_submit).performClick()
-        waitFor { server.store.table("withdrawals").isNotEmpty() }
+        server.confirmWithdrawal(withdraw, "123456")
         // the fee of 1 USDT comes out of the amount
         assertEquals("80", qty("balances", "USDT"))
         val done = server.store.table("withdrawals").single()
@@ -250,7 +240,7 @@ class AssetsTest {
 
     @Test
     fun addressBookAddsAnAddressAndDeletesIt() {
-        val withdraw = openWithdraw()
+        val withdraw = openAssets().openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.isNotEmpty() }
         withdraw.findViewById<View>(R.id.tv_address).performClick()
         val book = Robolectric.buildActivity(AddressActivity::class.java, shadowOf(withdraw).nextStartedActivityForResult.intent).setup().get()
@@ -324,28 +314,6 @@ class AssetsTest {
         bar.tabs()[5].performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is AssetFragment && it.view != null } }
         return main.supportFragmentManager.fragments.first { it is AssetFragment } as AssetFragment
-    }
-
-    /** The Assets tab's fund account, opened through its row in the overview. */
-    private fun openFund(): Pair<AssetFragment, View> {
-        val assets = openAssets()
-        val accounts = assets.requireView().findViewById<RecyclerView>(R.id.rv_account)
-        waitFor { accounts.adapter!!.itemCount == 2 }
-        accounts.row(0).performClick()
-        lateinit var fund: View
-        waitFor { assets.childFragmentManager.fragments.firstOrNull { it is FundAccountFragment && it.isResumed }?.view?.also { fund = it } != null }
-        return assets to fund
-    }
-
-    /** The withdrawal of USDT, opened by its row in the fund account, its notice seen. */
-    private fun openWithdraw(): WithdrawActivity {
-        app.saveSpInt("type_withdraw", 1)
-        val (assets, fund) = openFund()
-        val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
-        waitFor { coins.adapter!!.itemCount == 3 }
-        val usdt = (0 until 3).first { coins.row(it).findViewById<TextView>(R.id.tv_short_name).text.toString() == "USDT" }
-        coins.row(usdt).findViewById<View>(R.id.tv_withdraw).performClick()
-        return Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(assets.requireActivity()).nextStartedActivity).setup().get()
     }
 
     private fun signIn(userId: String) = com.prinoren.app.signIn(server, userId)

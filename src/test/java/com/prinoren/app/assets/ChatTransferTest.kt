@@ -1,18 +1,15 @@
 package com.prinoren.app.assets
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.prinoren.app.R
-import com.prinoren.app.assets.custom.PayValidatePopup
 import com.prinoren.app.chat.PrivateChatActivity
 import com.prinoren.app.chat.close
 import com.prinoren.app.chat.open
 import com.prinoren.app.chat.row
 import com.prinoren.app.chat.signIn
-import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.information.CommunityTransferActivity
 import com.prinoren.app.markOnline
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** H3: a transfer to the contact of a private chat, from the chat's functions. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,12 +71,3 @@ class ChatTransferTest {
     }
 }
 
-/** Continues a payment to its check, gives the login password there and waits for the payment to be stored. */
-internal fun StandInServer.payAfterLoginPassword(screen: Activity, password: String) {
-    screen.findViewById<View>(R.id.tv_continue).performClick()
-    lateinit var popup: PayValidatePopup
-    waitFor { screen.window.decorView.find<PayValidatePopup>()?.also { popup = it } != null }
-    popup.findViewById<EditText>(R.id.et_validate).setText(password)
-    popup.findViewById<View>(R.id.tv_continue).performClick()
-    waitFor { store.table("payTransfers").isNotEmpty() }
-}

@@ -46,6 +46,8 @@ class WebWithdrawFragment : BaseBindFragment() {
     }
 
     override fun initView() {
+        // the wallet's chains by name, which showChain looks the picked network up in
+        Web3ChainUtil.init()
         // A coin already set through action 0 is kept rather than replaced by the creation
         // argument.
         if (!::currentCoin.isInitialized) {
