@@ -16,6 +16,9 @@ import com.zendetor.gui.ui.setting.currency.CurrencyUnitActivity
 import com.zendetor.gui.ui.setting.language.LanguageActivity
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
+import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
@@ -111,6 +114,50 @@ class WalletManageTest {
         assertTrue(search.isFinishing)
         val tokens = kit.fragment<WalletTokensFragment>(main.requireActivity())
         kit.await { tokens.adapter.snapshot().items.any { it.symbol == "PEPE" } }
+    }
+
+    @Test
+    fun hiddenTokenLeavesTheWalletAndIsTakenOutOfTheHiddenList() {
+        val opened = kit.enterWallet()
+        kit.chainToken(DAI, "DAI", 18)
+        kit.chainBalance(ParticleNetwork.getAddress(), DAI, "5000000000000000000")
+        val wallet = kit.open(WalletMainActivity::class.java, opened)
+        val main = kit.fragment<WalletMainFragment>(wallet)
+        val tokens = kit.fragment<WalletTokensFragment>(wallet)
+        val symbols = { tokens.adapter.snapshot().items.map { it.symbol } }
+        kit.await { "DAI" in symbols() && tokens.binding.recyclerView.adapter === tokens.adapter }
+        tokens.binding.recyclerView.row(symbols().indexOf("DAI")).performClick()
+        val detail = kit.next(WalletTokenDetailActivity::class.java)
+        val options = kit.fragment<WalletTokenDetailEvmFragment>(detail)
+        tap(options.binding.ivOpt)
+        tap(kit.fragment<TokenOptBottomSheetFragment>(detail).binding.llHiddenToken)
+        kit.await { detail.isFinishing }
+        kit.resume(wallet)
+        kit.await { "DAI" !in symbols() }
+        main.binding.j.performClick()
+        val search = kit.next(WalletSearchTokensActivity::class.java)
+        tap(search.binding.i)
+        val hidden = kit.next(HiddenTokenActivity::class.java)
+        val rows = { hidden.hiddenTokenAdapter.snapshot().items.map { it.splToken!!.symbol to it.displayState } }
+        kit.await { rows() == listOf("DAI" to -2) }
+        // its toggle takes it out of the hidden list, which it leaves once the page closes
+        val toggle = { (hidden.binding.c.row(0) as ViewGroup).getChildAt(2) as ViewGroup }
+        assertEquals(View.GONE, toggle().getChildAt(0).visibility)
+        toggle().getChildAt(1).performClick()
+        kit.await { rows() == listOf("DAI" to -3) && toggle().getChildAt(0).visibility == View.VISIBLE }
+        hidden.binding.b.performClick()
+        kit.resume(search)
+        tap(search.binding.i)
+        val empty = kit.next(HiddenTokenActivity::class.java).binding.layoutEmpty
+        kit.await { empty.root.visibility == View.VISIBLE }
+        assertEquals(search.getString(R.string.pn_hidden_token_empty_text), empty.titleView.text.toString())
+        // back in the search, it can be added again
+        val found = { search.searchTokensAdapter.snapshot().items.filter { it.splToken != null }.map { it.splToken!!.symbol to it.displayState } }
+        kit.await { found() == listOf("DAI" to 0) }
+        search.binding.g.row(search.searchTokensAdapter.snapshot().items.indexOfFirst { it.splToken?.symbol == "DAI" })
+            .findViewById<ViewGroup>(R.id.ivChecked).getChildAt(1).performClick()
+        search.binding.a.performClick()
+        kit.await { "DAI" in symbols() }
     }
 
     /**
