@@ -17,10 +17,12 @@ import com.prinoren.app.main.MainActivity
 import com.prinoren.app.markOnline
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
+import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.network.controller.WebActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +45,8 @@ internal class WalletKit {
     fun stop() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+        // the wallet's database outlives the test in its static holder: the next test's app starts with none
+        thread { DBMananger.database.clearAllTables() }.join()
     }
 
     /** Opens the activity with the intent as Android would, until it is resumed and visible. */
