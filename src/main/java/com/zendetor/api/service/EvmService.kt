@@ -81,9 +81,11 @@ object EvmService {
         val tokens: List<CustomTokenResult> = gson.fromJson(answer.get("tokens"), type<List<CustomTokenResult>>())
         DBService.splTokenDao.insertAll(tokens.map { it.toSplToken(chainName, chain.id) })
         tokens.forEach {
+            // a token the wallet keeps keeps the state the user gave it (hidden, removed); a new one is shown
+            val state = DBService.tokenInfoDao.getWalletTokenByAddress(address, chainName, chain.id, it.address)?.displayState ?: 1
             DBService.tokenInfoDao.insert(
                 TokenInfo(address, chainName, chain.id, it.address, it.symbol, BigInteger(it.amount),
-                    it.decimals, 1, now, BigInteger.TEN.pow(it.decimals))
+                    it.decimals, state, now, BigInteger.TEN.pow(it.decimals))
             )
         }
         DBService.nftInfoDao.insertAll(answer.nfts(chainName, chain.id))
