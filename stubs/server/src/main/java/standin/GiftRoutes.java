@@ -1,10 +1,13 @@
 // The stand-in server's answers to the red packets (com.prinoren.app.gift): the send page's index (coins the
 // user holds, covers, check types, the latest sent packets), sending one from the user's balance ("redPackets"),
 // grabbing a share of it once per user until none is left ("redPacketGrabs"), a packet's detail with its grabs,
-// the sent and received records, and redeeming a cover by its code ("ownedBackgrounds"); and the prezzies.
+// the sent and received records, redeeming a cover by its code ("ownedBackgrounds"), the red-packet campaign
+// ("redPacketCampaigns": its end, how many campaign packets a user may grab, and the levels that pay a sender once
+// that many others grabbed the sender's campaign packets); and the prezzies.
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -47,6 +50,24 @@ public final class GiftRoutes {
             boolean campaign = !"0".equals(activity);
             d.add("awardRedPacketRecord", pageInfo("pageInfo", sent(store, u, campaign), "1", "2"));
             d.add("grabRedPacketRecord", pageInfo("grabRedPacketPageInfo", grabbed(store, u, campaign), "1", "2"));
+            // a campaign's levels: what the user's campaign packets pay once that many others grabbed them
+            JsonObject c = find(store.table("redPacketCampaigns"), "id", activity);
+            if (c != null) {
+                int others = grabbedByOthers(store, u);
+                JsonArray levels = new JsonArray();
+                for (JsonElement e : c.getAsJsonArray("rewardList")) {
+                    JsonObject level = e.getAsJsonObject().deepCopy();
+                    level.addProperty("hasGrapCount", Math.min(others, level.get("grapCount").getAsInt()));
+                    level.addProperty("hasGrapReward", others >= level.get("grapCount").getAsInt() ? 1 : 0);
+                    levels.add(level);
+                }
+                d.add("rewardList", levels);
+                d.addProperty("hasGrabTimes", others);
+                d.addProperty("selfGrabTimes", grabbed(store, u, true).size());
+                d.add("canGetTimes", c.get("canGetTimes"));
+                d.add("endTime", c.get("endTime"));
+                d.addProperty("hasSendRedPacket", sent(store, u, true).isEmpty() ? 0 : 1);
+            }
             return d;
         }));
         s.route("POST", "/redPacket/award", r -> signedIn(store, r, u -> {
@@ -109,7 +130,8 @@ public final class GiftRoutes {
             for (JsonObject g : grabs) if (same(g, "userId", u)) mine = g;
             JsonObject d = new JsonObject();
             d.addProperty("userTakeFlag", mine == null ? 0 : 1);
-            d.add("activityFlag", p.get("isActivity"));
+            // 1: a campaign packet this user hasn't grabbed, with the user's campaign grabs used up
+            d.addProperty("activityFlag", mine == null && campaignUsedUp(store, u, p) ? 1 : 0);
             d.add("redPacketInfo", p);
             d.add("redPacketLogDetailsPageInfo", HomeRoutes.page(grabs, r.param("pageNo"), r.param("pageSize")));
             if (mine != null) d.add("takeRedPacket", mine);
@@ -122,6 +144,7 @@ public final class GiftRoutes {
                 expire(p);
                 if (p.get("expireFlag").getAsInt() == 1) return StandInServer.fail(1, "the red packet has expired");
                 for (JsonObject g : grabs(store, p)) if (same(g, "userId", u)) return StandInServer.fail(1, "already received");
+                if (campaignUsedUp(store, u, p)) return StandInServer.fail(1, "no campaign grabs left");
                 int left = p.get("totalPacketQty").getAsInt() - p.get("grabPacketQty").getAsInt();
                 if (left <= 0) return StandInServer.fail(1, "all taken");
                 BigDecimal surplus = p.get("surplusCoinQty").getAsBigDecimal();
@@ -144,6 +167,16 @@ public final class GiftRoutes {
                 g.addProperty("createTime", now(0));
                 g.addProperty("isHigh", 0);
                 store.table("redPacketGrabs").add(g);
+                // a campaign packet's sender gets a level's reward once that many others grabbed the sender's packets
+                JsonObject c = find(store.table("redPacketCampaigns"), "id", p.get("isActivity").getAsString());
+                JsonObject sender = HomeRoutes.user(store, p.get("userId").getAsString());
+                if (c != null && sender != null && !same(p, "userId", u)) {
+                    int others = grabbedByOthers(store, sender);
+                    for (JsonElement e : c.getAsJsonArray("rewardList")) {
+                        JsonObject level = e.getAsJsonObject();
+                        if (level.get("grapCount").getAsInt() == others) HomeRoutes.credit(store, sender, text(level, "coinName"), level.get("coinQty").getAsBigDecimal());
+                    }
+                }
                 // the largest share of a finished packet is marked
                 if (left == 1) {
                     JsonObject high = null;
@@ -407,6 +440,19 @@ public final class GiftRoutes {
             rows.add(0, row);
         }
         return rows;
+    }
+
+    /** How many grabs others made of the user's campaign packets. */
+    static int grabbedByOthers(Store store, JsonObject u) {
+        int n = 0;
+        for (JsonObject p : sent(store, u, true)) for (JsonObject g : grabs(store, p)) if (!same(g, "userId", u)) n++;
+        return n;
+    }
+
+    /** Whether the packet is a campaign's and the user has grabbed as many of its packets as the campaign allows. */
+    static boolean campaignUsedUp(Store store, JsonObject u, JsonObject p) {
+        JsonObject c = find(store.table("redPacketCampaigns"), "id", p.get("isActivity").getAsString());
+        return c != null && grabbed(store, u, true).size() >= c.get("canGetTimes").getAsInt();
     }
 
     static JsonObject pageInfo(String key, List<JsonObject> rows, String pageNo, String pageSize) {

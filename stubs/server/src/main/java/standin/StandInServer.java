@@ -117,6 +117,7 @@ public class StandInServer {
         TradeRoutes.register(this);
         FuturesRoutes.register(this);
         OtcRoutes.register(this);
+        QuantizationRoutes.register(this);
         ChainRoutes.register(this);
         NewsRoutes.register(this);
         PayRoutes.register(this);
