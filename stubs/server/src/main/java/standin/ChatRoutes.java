@@ -217,6 +217,15 @@ public final class ChatRoutes {
             s.chat.toRoom(roomId, "message", push);
             return pin;
         });
+        // a message of one of the user's chats by its place there (a combined record's bubble opens it)
+        s.route("GET", "/chat/message/detail", r -> {
+            String user = r.userId(store), peer = String.valueOf(r.param("peerId"));
+            JsonObject room = find(store.table("chatRooms"), "peer_id", peer);
+            boolean mine = room != null ? member(store, text(room, "id"), user) != null
+                    : chats(store, user).stream().anyMatch(c -> peer.equals(text(c, "peer_id")));
+            List<JsonObject> found = !mine ? List.of() : messages(store, m -> peer.equals(text(m, "peer_id")) && text(m, "session_index").equals(r.param("sessionIndex")), user);
+            return found.isEmpty() ? StandInServer.fail(1, "no such message") : found;
+        });
         // a group as the user sees it, with the user's contact of it
         s.route("GET", "/chat/group/detail", r -> {
             JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));

@@ -74,11 +74,25 @@ public class ChatSocket implements IoServer.Endpoint {
                 }
                 if (picked.isEmpty()) throw new Refused("no such message");
                 if ("1".equals(text(cmd, "forwardType"))) {
-                    JsonObject record = new JsonObject();
-                    record.add("peer_id", cmd.get("currentPeerId"));
-                    JsonArray ids = new JsonArray();
-                    for (JsonObject m : picked) ids.add(m.get("id"));
-                    record.add("message_id", ids);
+                    // the record as its bubble reads it: the chat's names (the room's, or the peer's and the
+                    // user's), the messages, and how deep records nest in it
+                    JsonObject record = new JsonObject(), from = null;
+                    JsonArray title = new JsonArray(), data = new JsonArray();
+                    for (JsonObject r : store.table("chatRooms")) if (text(r, "peer_id").equals(text(cmd, "currentPeerId"))) from = r;
+                    boolean group = from != null;
+                    for (JsonObject k : store.table("chatContacts")) {
+                        if (!group && c.userId.equals(text(k, "user_id")) && text(k, "peer_id").equals(text(cmd, "currentPeerId"))) from = ChatRoutes.user(store, text(k, "to_user_id"));
+                    }
+                    title.add(text(from, "name"));
+                    if (!group) title.add(text(ChatRoutes.user(store, c.userId), "name"));
+                    int level = 1;
+                    for (JsonObject m : picked) {
+                        data.add(ChatRoutes.bean(store, m));
+                        if (m.get("content_type").getAsInt() == 5) level = Math.max(level, 1 + com.google.gson.JsonParser.parseString(text(m, "content")).getAsJsonObject().get("level").getAsInt());
+                    }
+                    record.addProperty("title", title.toString());
+                    record.addProperty("data", data.toString());
+                    record.addProperty("level", level);
                     JsonObject item = new JsonObject();
                     item.addProperty("contentType", 5);
                     item.addProperty("content", record.toString());

@@ -1,0 +1,108 @@
+package com.prinoren.app.chat
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.prinoren.app.R
+import com.prinoren.app.chat.adapter.ChatAdapter
+import com.prinoren.app.chat.adapter.PrivateChatAdapter
+import com.prinoren.app.chat.custom.ForwardPopup
+import com.prinoren.app.customView.ShareToPopup
+import com.prinoren.app.find
+import com.prinoren.app.findText
+import com.prinoren.app.information.SelfShareActivity
+import com.prinoren.app.startServer
+import com.prinoren.app.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.widget.TextView as Label
+
+/** M12, M36: messages forwarded and content shared into the user's chats. */
+@RunWith(RobolectricTestRunner::class)
+class ShareTest {
+    private val server = startServer()
+
+    @Before
+    fun rows() {
+        server.row("communityUsers", """{"id":"8","name":"ann","avatar":""}""")
+        server.row("communityUsers", """{"id":"9","name":"bob","avatar":""}""")
+        server.row("communityFollows", """{"userId":"7","followId":"8"}""")
+        server.row("communityFollows", """{"userId":"8","followId":"7"}""")
+        server.row("chatRooms", """{"id":"5","name":"Desk","peer_id":"g5","is_public":2,"can_speak":1}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"7","name":"","is_admin":0,"is_master":0}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"8","name":"Ann B","is_admin":1,"is_master":1}""")
+        server.row("chatMembers", """{"room_id":"5","user_id":"9","name":"","is_admin":0,"is_master":0}""")
+        server.row("chatMessages", """{"id":"1","room_id":"5","peer_id":"g5","user_id":"8","content":"morning","content_type":0,"created_time":1700000000,"session_index":1}""")
+        server.row("chatMessages", """{"id":"2","room_id":"5","peer_id":"g5","user_id":"9","content":"hi all","content_type":0,"created_time":1700000060,"session_index":2}""")
+        server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"9","content":"{\"path\":\"\",\"duration\":3}","content_type":4,"created_time":1700000120,"session_index":3}""")
+        server.signIn("7", "me")
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
+
+    /** Turns the group's multi-select on from a row's long-press menu. */
+    private fun select(chat: GroupChatActivity) {
+        chat.findViewById<RecyclerView>(R.id.rv_chat).rows()[0].findViewById<View>(R.id.chat_item_content_text).performLongClick()
+        waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
+        chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows()
+            .first { it.findViewById<Label>(R.id.tv_item).text == chat.getString(R.string.chat_room_multiple_choice) }.performClick()
+        waitFor { chat.findViewById<View>(R.id.multiply_layout).visibility == View.VISIBLE }
+    }
+
+    /** Ticks (or unticks) the rows and chooses how to forward the selection. */
+    private fun forward(chat: GroupChatActivity, rows: List<Int>, how: Int) {
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        for (row in rows) rv.rows()[row].findViewById<View>(R.id.item_select).performClick()
+        chat.findViewById<View>(R.id.iv_forward).performClick()
+        waitFor { chat.window.decorView.find<ForwardPopup>()?.isShown == true }
+        chat.window.decorView.find<ForwardPopup>()!!.findViewById<View>(how).performClick()
+    }
+
+    @Test
+    fun groupMessagesAreForwardedAsOneRecordThatOpensAndAVoiceIsNot() {
+        val chat = open<GroupChatActivity>(Intent(RuntimeEnvironment.getApplication(), GroupChatActivity::class.java).putExtra("group_room_id", "5"))
+        waitFor { list(chat).dataList.size == 3 }
+        // a voice message isn't forwarded
+        select(chat)
+        forward(chat, listOf(0, 2), R.id.tv_combine)
+        waitFor { chat.window.decorView.findText(chat.getString(R.string.chat_item_can_not_forward)) != null }
+        assertEquals(null, shadowOf(chat).nextStartedActivity)
+        Thread.sleep(2000)
+        // the voice unticked, bob's text ticked
+        forward(chat, listOf(2, 1), R.id.tv_combine)
+        val share: SelfShareActivity = open(shadowOf(chat).nextStartedActivity)
+        val friends = share.findViewById<RecyclerView>(R.id.rv_friend)
+        waitFor { friends.rows().any { it.findViewById<Label>(R.id.tv_name).text == "ann" } }
+        friends.rows().first { it.findViewById<Label>(R.id.tv_name).text == "ann" }.performClick()
+        val popup = share.window.decorView.find<ShareToPopup>()!!
+        popup.findViewById<EditText>(R.id.etMsg).setText("from the desk")
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        val sent = { server.store.table("chatMessages").filter { it.get("peer_id").asString == "u7_8" } }
+        waitFor { sent().size == 2 }
+        assertEquals(listOf(5, 0), sent().map { it.get("content_type").asInt })
+        assertEquals("from the desk", sent()[1].get("content").asString)
+        // ann's chat shows the record; it opens with the two messages
+        val dm: PrivateChatActivity = open(Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
+            .putExtra("chat_user_id", "8").putExtra("chat_name", "ann").putExtra("chat_avatar", ""))
+        val rows = dm.findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor { (rows.adapter as PrivateChatAdapter).dataList.size == 2 }
+        rows.rows().firstNotNullOf { it.findViewById<View>(R.id.forward) }.performClick()
+        val record: CombineForwardActivity = open(shadowOf(dm).nextStartedActivity)
+        val lines = record.findViewById<RecyclerView>(R.id.rv_forward)
+        waitFor { lines.rows().size == 2 }
+        assertEquals(listOf("morning", "hi all"), lines.rows().map { it.findViewById<Label>(R.id.tv_content).text.toString() })
+        // named after the group it came from
+        assertNotNull(record.window.decorView.findText(record.getString(R.string.group_chat_record_belong, "Desk")))
+    }
+}
