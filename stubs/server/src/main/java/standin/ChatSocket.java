@@ -65,7 +65,7 @@ public class ChatSocket implements IoServer.Endpoint {
         command("chat:forwardMessage", (c, cmd) -> {
             List<JsonObject> items = new ArrayList<>();
             if (cmd.has("forwardMessage")) {
-                for (JsonElement item : cmd.getAsJsonArray("forwardMessage")) items.add(item.getAsJsonObject());
+                for (JsonElement item : cmd.getAsJsonArray("forwardMessage")) items.add(card(item.getAsJsonObject(), c.userId));
             } else {
                 List<JsonObject> picked = new ArrayList<>();
                 for (JsonObject m : store.table("chatMessages")) {
@@ -364,6 +364,28 @@ public class ChatSocket implements IoServer.Endpoint {
         push.add("data", ChatRoutes.bean(store, message));
         toUsers(List.of(c.userId, text(contact, "to_user_id")), "message", push);
         return ChatRoutes.bean(store, message);
+    }
+
+    /**
+     * A shared post or article ({contentType 2, content "communityTopic:id" | "articleNews:id" | "articleLives:id"})
+     * goes as the card its bubble reads, {slug, type, data}: the post as the community shows it, or the article.
+     */
+    private JsonObject card(JsonObject item, String userId) {
+        String[] ref = text(item, "content").split(":", 2);
+        if (!"2".equals(text(item, "contentType")) || ref.length < 2) return item;
+        String table = Map.of("communityTopic", "communityTopics", "articleNews", "newsArticles", "articleLives", "quickNews").get(ref[0]);
+        JsonObject row = null;
+        for (JsonObject r : table == null ? List.<JsonObject>of() : store.table(table)) if (ref[1].equals(text(r, "id"))) row = r;
+        if (row == null) throw new Refused("nothing to share: " + text(item, "content"));
+        JsonObject card = new JsonObject(), data = row.deepCopy();
+        card.addProperty("slug", ref[1]);
+        card.addProperty("type", ref[0]);
+        if (table.equals("communityTopics")) data = CommunityRoutes.topic(store, userId, row);
+        else data.addProperty("thumbnail", text(row, "image"));
+        card.add("data", data);
+        JsonObject out = item.deepCopy();
+        out.addProperty("content", card.toString());
+        return out;
     }
 
     /** A new message row from a send command; refused when it is empty. */

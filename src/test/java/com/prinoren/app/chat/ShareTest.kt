@@ -11,7 +11,9 @@ import com.prinoren.app.chat.custom.ForwardPopup
 import com.prinoren.app.customView.ShareToPopup
 import com.prinoren.app.find
 import com.prinoren.app.findText
+import com.prinoren.app.information.DynamicDetailActivity
 import com.prinoren.app.information.SelfShareActivity
+import com.prinoren.app.information.custom.CommunitySharePopup
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -104,5 +106,39 @@ class ShareTest {
         assertEquals(listOf("morning", "hi all"), lines.rows().map { it.findViewById<Label>(R.id.tv_content).text.toString() })
         // named after the group it came from
         assertNotNull(record.window.decorView.findText(record.getString(R.string.group_chat_record_belong, "Desk")))
+    }
+
+    /** M36: a post shared from its page to a friend and a group at once; Done with nothing picked sends nothing. */
+    @Test
+    fun aPostIsSharedIntoTwoChatsAndDoneWithoutAPickSendsNothing() {
+        server.row("communityTopics", """{"id":"11","user_id":"9","category_id":"2","parent_id":"0","deep":0,"content":"BTC to the moon"}""")
+        val post: DynamicDetailActivity = open(Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java).putExtra("community_topic_id", "11"))
+        waitFor { post.findViewById<Label>(R.id.tv_content).text.toString() == "BTC to the moon" }
+        post.findViewById<View>(R.id.tv_share).performClick()
+        waitFor { post.window.decorView.find<CommunitySharePopup>() != null }
+        post.window.decorView.find<CommunitySharePopup>()!!.findViewById<RecyclerView>(R.id.rv_share).rows()[0].performClick()
+        val share: SelfShareActivity = open(shadowOf(post).nextStartedActivity)
+        val friends = share.findViewById<RecyclerView>(R.id.rv_friend)
+        waitFor { friends.rows().size == 2 }
+        share.findViewById<View>(R.id.tv_choose).performClick()
+        share.findViewById<View>(R.id.tv_finish).performClick()
+        assertEquals(null, share.window.decorView.find<ShareToPopup>())
+        Thread.sleep(2000)
+        share.findViewById<View>(R.id.tv_choose).performClick()
+        for (row in friends.rows()) row.performClick()
+        share.findViewById<View>(R.id.tv_finish).performClick()
+        val popup = share.window.decorView.find<ShareToPopup>()!!
+        popup.findViewById<EditText>(R.id.etMsg).setText("worth a read")
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        // a card and the comment in ann's chat and in the group
+        val sent = { server.store.table("chatMessages").filter { it.get("content_type").asInt == 2 || it.get("content").asString == "worth a read" } }
+        waitFor { sent().size == 4 }
+        assertEquals(setOf("u7_8", "g5"), sent().map { it.get("peer_id").asString }.toSet())
+        val dm: PrivateChatActivity = open(Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
+            .putExtra("chat_user_id", "8").putExtra("chat_name", "ann").putExtra("chat_avatar", ""))
+        val rows = dm.findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor { (rows.adapter as PrivateChatAdapter).dataList.size == 2 }
+        assertEquals(dm.getString(R.string.community) + "@bob:BTC to the moon", rows.rows()[0].findViewById<Label>(R.id.tv_community_content).text.toString())
+        assertEquals("worth a read", (rows.adapter as PrivateChatAdapter).dataList[1].content)
     }
 }
