@@ -21,6 +21,14 @@ fun StandInServer.row(table: String, json: String) {
     store.table(table).add(JsonParser.parseString(json).asJsonObject)
 }
 
+/** Users ann (8), who follows user 7 and is followed back, and bob (9), who isn't. */
+fun StandInServer.annAndBob() {
+    row("communityUsers", """{"id":"8","name":"ann","avatar":""}""")
+    row("communityUsers", """{"id":"9","name":"bob","avatar":""}""")
+    row("communityFollows", """{"userId":"7","followId":"8"}""")
+    row("communityFollows", """{"userId":"8","followId":"7"}""")
+}
+
 /**
  * Signs the user in as the login leaves the app (session and community profile) and logs the chat socket in,
  * its answer in before a screen opens: a command sent while a login is under way is sent again after it.

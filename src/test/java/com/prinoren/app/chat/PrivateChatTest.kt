@@ -30,10 +30,7 @@ class PrivateChatTest {
 
     @Before
     fun rows() {
-        server.row("communityUsers", """{"id":"8","name":"ann","avatar":""}""")
-        server.row("communityUsers", """{"id":"9","name":"bob","avatar":""}""")
-        server.row("communityFollows", """{"userId":"7","followId":"8"}""")
-        server.row("communityFollows", """{"userId":"8","followId":"7"}""")
+        server.annAndBob()
         server.row("chatMessages", """{"id":"1","peer_id":"u7_8","user_id":"8","content":"hello","content_type":0,"created_time":1700000000,"session_index":1}""")
         server.row("chatMessages", """{"id":"2","peer_id":"u7_8","user_id":"7","content":"hi ann","content_type":0,"created_time":1700000060,"session_index":2}""")
         server.row("chatMessages", """{"id":"3","peer_id":"u7_8","user_id":"8","content":"lunch?","content_type":0,"created_time":1700000120,"session_index":3}""")

@@ -34,10 +34,7 @@ class ShareTest {
 
     @Before
     fun rows() {
-        server.row("communityUsers", """{"id":"8","name":"ann","avatar":""}""")
-        server.row("communityUsers", """{"id":"9","name":"bob","avatar":""}""")
-        server.row("communityFollows", """{"userId":"7","followId":"8"}""")
-        server.row("communityFollows", """{"userId":"8","followId":"7"}""")
+        server.annAndBob()
         server.row("chatRooms", """{"id":"5","name":"Desk","peer_id":"g5","is_public":2,"can_speak":1}""")
         server.row("chatMembers", """{"room_id":"5","user_id":"7","name":"","is_admin":0,"is_master":0}""")
         server.row("chatMembers", """{"room_id":"5","user_id":"8","name":"Ann B","is_admin":1,"is_master":1}""")
