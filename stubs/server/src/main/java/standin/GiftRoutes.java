@@ -133,7 +133,9 @@ public final class GiftRoutes {
             // 1: a campaign packet this user hasn't grabbed, with the user's campaign grabs used up
             d.addProperty("activityFlag", mine == null && campaignUsedUp(store, u, p) ? 1 : 0);
             d.add("redPacketInfo", p);
-            d.add("redPacketLogDetailsPageInfo", HomeRoutes.page(grabs, r.param("pageNo"), r.param("pageSize")));
+            // the campaign page asks with no page ("")
+            String pageNo = r.param("pageNo"), pageSize = r.param("pageSize");
+            d.add("redPacketLogDetailsPageInfo", HomeRoutes.page(grabs, OtcRoutes.blank(pageNo) ? null : pageNo, OtcRoutes.blank(pageSize) ? null : pageSize));
             if (mine != null) d.add("takeRedPacket", mine);
             return d;
         }));

@@ -176,4 +176,41 @@ class RedPacketTest : StandInTest() {
         waitFor { receivedList.data.size == 1 }
         assertEquals(0, receivedList.data[0].grabCoinQty.compareTo("0.5".toBigDecimal()))
     }
+
+    /** N7: the campaign page shows its levels and the user's grabs; a campaign code opens its packet until the user's campaign grabs are used up. */
+    @Test
+    fun campaignCodesOpenUntilTheUsersGrabsAreUsedUp() {
+        signIn(server, "7")
+        server.row("users", """{"userId":"9","phone":"13900000009","checkStatus":2}""")
+        // user 9's campaign packets, two of them already opened by user 7
+        for (code in listOf("CAMP2345", "CAMP3456", "CAMP4567", "CAMP5678")) {
+            server.row("redPackets", packet(code, "2099-01-01 00:00:00").replace("\"userId\":\"7\"", "\"userId\":\"9\"").replace("\"isActivity\":0", "\"isActivity\":1"))
+        }
+        for (code in listOf("CAMP2345", "CAMP3456")) {
+            server.row("redPacketGrabs", """{"code":"$code","userId":"7","accountNumber":"me","avatar":"","coinQty":1,"coinName":"USDT","createTime":"2026-01-02 00:00:00","isHigh":0}""")
+        }
+        giftPage(SendGiftFragment::class.java).findViewById<View>(R.id.share_layout).performClick()
+        val page = Robolectric.buildActivity(WebGiftActivity::class.java, started(WebGiftActivity::class.java)).setup().get()
+        waitFor { page.findViewById<RecyclerView>(R.id.rv_level).adapter!!.itemCount == 4 }
+        // nothing sent yet: three of the user's packets opened by others pay the first level
+        assertTrue(page.findViewById<View>(R.id.tv_send_empty).isVisible)
+        assertTrue(page.findViewById<TextView>(R.id.tv_receive_count).text.contains(page.getString(R.string.web_gift_receive_people_count2, "3")))
+        assertEquals(page.getString(R.string.web_gift_receive_tip, "2", "3"), page.findViewById<TextView>(R.id.tv_receive_tip).text.toString())
+
+        page.findViewById<EditText>(R.id.et_password).setText("CAMP4567")
+        page.findViewById<View>(R.id.tv_receive).performClick()
+        val open = Robolectric.buildActivity(OpenGiftActivity::class.java, started(OpenGiftActivity::class.java)).setup().get()
+        open.findViewById<View>(R.id.tv_open).performClick()
+        started(GiftReceivedActivity::class.java)
+        waitFor { page.findViewById<TextView>(R.id.tv_receive_tip).text.toString() == page.getString(R.string.web_gift_receive_tip, "3", "3") }
+        // the sender's third packet opened by others paid the sender the first level
+        val reward = server.store.table("balances").first { it.get("userId").asString == "9" }
+        assertEquals(0, reward.get("qty").asBigDecimal.compareTo(5.toBigDecimal()))
+
+        // the user's campaign grabs are used up
+        passTime(2100)
+        page.findViewById<EditText>(R.id.et_password).setText("CAMP5678")
+        page.findViewById<View>(R.id.tv_receive).performClick()
+        page.showsMessage(page.getString(R.string.web_gift_exhaustion))
+    }
 }
