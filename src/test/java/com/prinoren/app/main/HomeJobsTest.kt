@@ -19,6 +19,7 @@ import com.prinoren.app.main.adapter.SearchRecommendAdapter
 import com.prinoren.app.main.adapter.SwapSearchAdapter
 import com.prinoren.app.main.entity.IndexIconCategory
 import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.markOnline
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.MarketUtil
@@ -349,6 +350,74 @@ class HomeJobsTest {
         Thread.sleep(2000)
         chart.findViewById<View>(R.id.iv_star).performClick()
         waitFor { favourites("100001").isEmpty() }
+    }
+
+    @Test
+    fun favouritesAreReorderedAndDeletedFromTheHomeStar() {
+        // offline, the screen reports the network error and puts its rows back before sending
+        markOnline()
+        signIn(server, "100001")
+        listOf(4, 1, 2).forEach { favourite("100001", it) }
+        val home = openHome()
+        val tabs = home.requireView().findViewById<DslTabLayout>(R.id.tab_layout)
+        waitFor { tabs.childCount == 6 }
+        home.requireView().findViewById<View>(R.id.iv_options).performClick()
+        val intent = nextScreen(home.requireActivity())
+        val edit = open(com.prinoren.app.quote.FavoriteEditActivity::class.java, intent)
+        val rows = edit.findViewById<RecyclerView>(R.id.rv_item)
+        assertEquals(listOf("DOGE/USDT", "BTC/USDT", "ETH/USDT"), (rows.adapter as com.prinoren.app.quote.adapter.FavoriteEditAdapter).data.map { it.second })
+        // nothing chosen: delete sends nothing
+        edit.findViewById<View>(R.id.tv_delete).performClick()
+        assertEquals(0, server.requests().count { it == "POST /userMaket/updateSort" })
+        // ETH to the top, then done
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_top).performClick()
+        edit.findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(listOf(2, 4, 1), favourites("100001"))
+        // the home's tabs still pair up with their lists: the second tab is the hot list, not the favourites again
+        assertEquals(6, tabs.childCount)
+        tabs.setCurrentItem(1)
+        val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter
+        waitFor { markets.data.map { it.coinName } == listOf("BTC", "ETH", "SOL") }
+        // one chosen and deleted
+        val again = open(com.prinoren.app.quote.FavoriteEditActivity::class.java, intent)
+        clickRow(again.findViewById(R.id.rv_item), 1)
+        again.findViewById<View>(R.id.tv_delete).performClick()
+        waitFor { MarketUtil.getCollectList().map { it.marketId } == listOf(2, 1) }
+        assertEquals(listOf(2, 1), favourites("100001"))
+    }
+
+    @Test
+    fun recommendedPairsAreAddedToTheFavouritesInOneGo() {
+        markOnline()
+        signIn(server, "100001")
+        val optional = page(openMarkets(), 0).requireView()
+        val picks = optional.findViewById<RecyclerView>(R.id.rv_default)
+        val recommended = picks.adapter as com.prinoren.app.quote.adapter.DefaultMarketAdapter
+        // no favourites yet: the recommended pairs show, each chosen
+        assertEquals(View.VISIBLE, optional.findViewById<View>(R.id.default_collect).visibility)
+        assertEquals(listOf("BTC" to true, "ETH" to true), recommended.data.map { it.coinName to it.isSelect })
+        // none chosen: nothing is sent
+        clickRow(picks, 0)
+        clickRow(picks, 1)
+        optional.findViewById<View>(R.id.tv_all).performClick()
+        assertEquals(0, server.requests().count { it == "POST /userMaket/saveListByMarketId" })
+        // the button takes one tap in two seconds
+        Thread.sleep(2000)
+        clickRow(picks, 1)
+        optional.findViewById<View>(R.id.tv_all).performClick()
+        val rows = optional.findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.quote.adapter.QuoteAdapter
+        waitFor { rows.data.map { it.coinName } == listOf("ETH") }
+        assertEquals(listOf(2), favourites("100001"))
+        assertEquals(View.GONE, optional.findViewById<View>(R.id.default_collect).visibility)
+    }
+
+    private fun favourite(userId: String, marketId: Int) {
+        server.store.table("favorites").add(JsonObject().apply {
+            addProperty("userId", userId)
+            addProperty("marketId", marketId)
+        })
     }
 
     private fun candle(marketId: Int, minType: Int, time: Long, open: String, close: String) {
