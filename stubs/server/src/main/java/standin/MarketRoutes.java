@@ -233,7 +233,7 @@ public final class MarketRoutes {
             d.addProperty("about", HomeRoutes.text(t, "about"));
             d.addProperty("transactionAddressText", "Holders");
             d.addProperty("transactionAddressNum", HomeRoutes.text(t, "holders"));
-            String swap = "/swap?chain=" + t.get("chain").getAsString() + "&";
+            String swap = s.root() + "/swap?chain=" + t.get("chain").getAsString() + "&";
             d.addProperty("buyUrl", swap + "to=" + t.get("contract").getAsString());
             d.addProperty("sellUrl", swap + "from=" + t.get("contract").getAsString());
             d.add("source", new JsonObject());
@@ -263,6 +263,14 @@ public final class MarketRoutes {
             dexRows(store, "dexPools", r).forEach(pools::add);
             dexRows(store, "dexPoolChanges", r).forEach(changes::add);
             return dexPage(pools, changes);
+        });
+        // C11: its swaps ("dexTrades"), the latest size of them, newest first
+        s.route("POST", "/wallet/swapTokens/getTrades", r -> {
+            List<JsonObject> rows = new ArrayList<>(latest(dexRows(store, "dexTrades", r), r.param("size")));
+            java.util.Collections.reverse(rows);
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            return dexPage(list, null);
         });
     }
 

@@ -18,8 +18,26 @@ import com.prinoren.app.utils.ContractUtil
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.github.fujianlian.klinechart.KLineChartAdapter
+import com.github.fujianlian.klinechart.KLineChartView
+import com.prinoren.app.account.LoginActivity
+import com.prinoren.app.kline.adapter.IntervalAdapter
+import com.prinoren.app.kline.fragment.SwapPoolChangeFragment
+import com.prinoren.app.kline.fragment.SwapPoolFragment
+import com.prinoren.app.kline.fragment.SwapTradeDataFragment
+import com.prinoren.app.kline.fragment.SwapTradeFragment
+import com.prinoren.app.kline.adapter.SwapTradeAdapter
+import com.prinoren.app.main.SearchActivity
 import com.github.fujianlian.klinechart.KLineEntity
 import com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.prinoren.app.information.ArticleNewsDetailActivity
+import com.prinoren.app.information.adapter.CommunityPostAdapter
+import com.prinoren.app.kline.fragment.KLineArticleFragment
+import com.prinoren.app.kline.fragment.KLineCommunityFragment
+import com.prinoren.app.kline.fragment.KLineDiscussFragment
+import com.prinoren.app.signIn
 import com.prinoren.app.R
 import com.prinoren.app.customView.KTabView
 import com.prinoren.app.find
@@ -115,8 +133,9 @@ class ChartTest {
 
     @Test
     fun futuresChartShowsItsCandlesTradesAndIntervalsAndGoesLong() {
-        contractCandles("4h", "59000", "60000")
-        contractCandles("1h", "59900")
+        contractCandles("4h", 0, "59000", "60000")
+        // the hour candle stands in the last four hours' one
+        contractCandles("1h", 5, "59900")
         fill("1", "BUY", "60000")
         fill("2", "SELL", "59990")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
@@ -126,11 +145,7 @@ class ChartTest {
         waitFor { main.supportFragmentManager.fragments.any { it is MarketPlaceFragment && it.view != null } }
         val place = main.supportFragmentManager.fragments.first { it is MarketPlaceFragment }
         place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(1).performClick()
-        waitFor {
-            layOut(place.requireView())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            place.childFragmentManager.fragments.any { it is ContractMarketFragment && it.view != null }
-        }
+        waitFor { shown(place.requireView()) { place.childFragmentManager.fragments.any { it is ContractMarketFragment && it.view != null } } }
         val list = place.childFragmentManager.fragments.first { it is ContractMarketFragment }.requireView().findViewById<RecyclerView>(R.id.rv_market)
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         clickRow(list, 0)
@@ -163,13 +178,13 @@ class ChartTest {
         assertTrue(main.intent.getBooleanExtra("contract_is_buy", false))
     }
 
-    /** Candles of BTCUSDT, an interval of four hours apart whatever their interval. */
-    private fun contractCandles(interval: String, vararg closes: String) {
+    /** Candles of BTCUSDT from the hour given on, four hours apart whatever their interval. */
+    private fun contractCandles(interval: String, hour: Int, vararg closes: String) {
         closes.forEachIndexed { i, close ->
             server.store.table("contractKlines").add(JsonObject().apply {
                 addProperty("symbol", "BTCUSDT")
                 addProperty("interval", interval)
-                addProperty("createTime", 1_700_000_000_000 + i * 14_400_000L)
+                addProperty("createTime", 1_700_000_000_000 + (hour + i * 4) * 3_600_000L)
                 addProperty("open", if (i == 0) close else closes[i - 1])
                 addProperty("high", maxOf(close, if (i == 0) close else closes[i - 1]))
                 addProperty("low", minOf(close, if (i == 0) close else closes[i - 1]))
@@ -194,6 +209,184 @@ class ChartTest {
         })
     }
 
+    @Test
+    fun coinCommunityListsItsPostsAndArticles() {
+        signIn(server, "100001")
+        post("2", "BTC breaks out")
+        post("3", "ETH at a low")
+        post("4", "BTC sold off")
+        server.store.table("newsTags").add(JsonObject().apply {
+            addProperty("id", "7")
+            addProperty("name", "Coins")
+            addProperty("type", "2")
+        })
+        article("11", "BTC after the halving")
+        article("12", "ETH staking")
+        val chart = openPair()
+        // the community tab, between the price and the summary (the price page holds a tab_layout of its own)
+        (chart.findViewById<View>(R.id.tv_community).parent as View).performClick()
+        waitFor { shown(chart.window.decorView) { chart.supportFragmentManager.fragments.any { it is KLineCommunityFragment && it.view != null } } }
+        val community = chart.supportFragmentManager.fragments.first { it is KLineCommunityFragment }
+        val discuss = { community.childFragmentManager.fragments.firstOrNull { it is KLineDiscussFragment }?.view?.findViewById<RecyclerView>(R.id.rv_discuss) }
+        waitFor { (discuss()?.adapter?.itemCount ?: 0) == 3 }
+        val posts = discuss()!!.adapter as CommunityPostAdapter
+        assertEquals(listOf("1", "2", "4"), posts.data.map { it.id })
+        // a like counts at once; a post its author took down meanwhile is told so
+        clickChild(discuss()!!, 1, R.id.llLike)
+        waitFor { posts.data[1].is_like == 1 }
+        assertEquals("1", posts.data[1].like)
+        server.store.table("communityTopics").removeIf { it["id"].asString == "4" }
+        clickChild(discuss()!!, 2, R.id.llLike)
+        waitFor { chart.window.decorView.findText("the post was deleted") != null }
+        assertEquals(0, posts.data[2].is_like)
+        // the articles page: the coin's articles, one opened
+        community.requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()
+        val articles = { community.childFragmentManager.fragments.firstOrNull { it is KLineArticleFragment }?.view?.findViewById<RecyclerView>(R.id.rv_article) }
+        waitFor { shown(community.requireView()) { (articles()?.adapter?.itemCount ?: 0) == 1 } }
+        // an article opens with the article tags, once they are in
+        val page = community.childFragmentManager.fragments.first { it is KLineArticleFragment }
+        waitFor { (KLineArticleFragment::class.java.getDeclaredField("tagList").apply { isAccessible = true }.get(page) as List<*>).isNotEmpty() }
+        clickRow(articles()!!, 0)
+        val detail = shadowOf(chart).nextStartedActivity
+        assertEquals(ArticleNewsDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("11", detail.getStringExtra("article_news_id"))
+    }
+
+    private fun post(id: String, content: String) {
+        server.store.table("communityTopics").add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("user_id", "1")
+            addProperty("category_id", "2")
+            addProperty("parent_id", "0")
+            addProperty("deep", 0)
+            addProperty("content", content)
+            add("photos", JsonArray())
+            add("tags", JsonArray())
+            add("at", JsonArray())
+            addProperty("is_vote", 0)
+            addProperty("created_at", "2026-12-0$id 10:00:00")
+            addProperty("created_at_timestamp", 1_796_000_000L + id.toLong())
+        })
+    }
+
+    private fun article(id: String, name: String) {
+        server.store.table("newsArticles").add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("name", name)
+            addProperty("content", "<p>$name</p>")
+            addProperty("releaseTime", "2026-12-01 08:00:00")
+            addProperty("authorName", "Desk")
+            addProperty("type", 2)
+            addProperty("image", "")
+        })
+    }
+
+    /** Taps a view of one row, as its adapter's child click listens. */
+    private fun clickChild(list: RecyclerView, position: Int, id: Int) {
+        layOut(list)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun dexTokenShowsItsCardCandlesAndPools() {
+        server.store.table("dexTokens").add(dex(JsonObject()).apply {
+            addProperty("chainname", "BNB Chain")
+            addProperty("chainicon", "")
+            addProperty("icon", "")
+            addProperty("name", "Bitcoin Dog")
+            addProperty("coin", "btcdog")
+            addProperty("price", "0.012")
+            addProperty("priceText", "0.012")
+            addProperty("percent", "+5%")
+            addProperty("percentNum", 0.05)
+            addProperty("high24", "0.013")
+            addProperty("low24", "0.011")
+        })
+        listOf("4hour" to "0.011", "4hour" to "0.012", "1hour" to "0.0119").forEachIndexed { i, (market, close) ->
+            server.store.table("dexKlines").add(dex(JsonObject()).apply {
+                addProperty("market", market)
+                addProperty("createTime", 1_700_000_000L + i * 14_400)
+                for (key in listOf("open", "high", "low", "close")) addProperty(key, close)
+                addProperty("qty", 10)
+            })
+        }
+        server.store.table("dexPools").add(dex(JsonObject()).apply {
+            for (key in listOf("protocolIcon", "token0Icon", "token1Icon")) addProperty(key, "")
+            addProperty("protocol", "PancakeSwap")
+            addProperty("totalUsd", "$24000")
+            addProperty("token0Symbol", "BTCDOG")
+            addProperty("token1Symbol", "WBNB")
+            addProperty("reserve0", "1000000")
+            addProperty("reserve1", "20")
+            addProperty("priceRate", "0.00002")
+            addProperty("priceRateText", "1 BTCDOG")
+        })
+        listOf("add", "remove").forEach { side ->
+            server.store.table("dexPoolChanges").add(dex(JsonObject()).apply {
+                addProperty("side", side)
+                addProperty("token0Symbol", "BTCDOG")
+                addProperty("token1Symbol", "WBNB")
+                addProperty("amount0", "5000")
+                addProperty("amount1", "0.1")
+                addProperty("time", "1700000000")
+                addProperty("txId", "0x$side")
+                addProperty("transactionUrl", "")
+            })
+        }
+        listOf("buy", "sell").forEachIndexed { i, side ->
+            server.store.table("dexTrades").add(dex(JsonObject()).apply {
+                for ((key, value) in listOf("symbol" to "BTCDOG", "side" to side, "amount" to "100", "price" to "0.012", "value" to "1.2",
+                    "time" to "170000000$i", "transactionUrl" to "0x${i + 1}")) addProperty(key, value)
+            })
+        }
+        // found by the home's search
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
+        main.supportFragmentManager.fragments.first { it is IndexFragment }.requireView().findViewById<View>(R.id.search_layout).performClick()
+        val search = open(SearchActivity::class.java, generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null })
+        search.findViewById<android.widget.EditText>(R.id.et_search).setText("dog")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val tokens = search.findViewById<RecyclerView>(R.id.rv_swap)
+        waitFor { (tokens.adapter?.itemCount ?: 0) == 2 }
+        clickRow(tokens, 1)
+        val token = open(SwapKLineActivity::class.java, shadowOf(search).nextStartedActivity)
+        // its card, its four-hour candles and its pool with the liquidity moves of each side
+        waitFor { token.findViewById<TextView>(R.id.tv_chain).text.toString() == "BNB Chain" }
+        assertTrue(token.findViewById<TextView>(R.id.tv_name).text.startsWith("BTCDOG Bitcoin Dog"))
+        waitFor { closes(token.findViewById<KLineChartView>(R.id.chart_view)) == listOf(0.011f, 0.012f) }
+        val pool = token.supportFragmentManager.fragments.first { it is SwapPoolFragment }
+        waitFor { pool.requireView().findViewById<RecyclerView>(R.id.rv_pool).adapter!!.itemCount == 1 }
+        val moves = pool.childFragmentManager.fragments.filterIsInstance<SwapPoolChangeFragment>()
+            .map { it.requireView().findViewById<RecyclerView>(R.id.rv_change).adapter!!.itemCount }
+        assertEquals(listOf(2, 1, 1).take(moves.size), moves)
+        // the trades page: all of them, newest first, and each side's
+        (token.findViewById<DslTabLayout>(R.id.tab_layout)).getChildAt(1).performClick()
+        waitFor { shown(token.window.decorView) { token.supportFragmentManager.fragments.any { it is SwapTradeFragment && it.view != null } } }
+        val trades = token.supportFragmentManager.fragments.first { it is SwapTradeFragment }.childFragmentManager
+        waitFor { trades.fragments.filterIsInstance<SwapTradeDataFragment>().firstOrNull()?.view?.let { (it as RecyclerView).adapter!!.itemCount } == 2 }
+        assertEquals(listOf("0x2", "0x1"), ((trades.fragments.first { it is SwapTradeDataFragment }.view as RecyclerView).adapter as SwapTradeAdapter).data.map { it.transactionUrl })
+        // the one-hour tab
+        val tabs = token.findViewById<RecyclerView>(R.id.rv_tab)
+        assertEquals("1hour", (tabs.adapter as IntervalAdapter).data[1])
+        clickRow(tabs, 1)
+        waitFor { closes(token.findViewById<KLineChartView>(R.id.chart_view)) == listOf(0.0119f) }
+        // buying takes a guest to the login first
+        token.findViewById<View>(R.id.tv_buy).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(token).nextStartedActivity.component!!.className)
+    }
+
+    private fun dex(row: JsonObject) = row.apply {
+        addProperty("chain", "bsc")
+        addProperty("contract", "0xb7c")
+    }
+
+    /** Whether the page turned to holds: the pager makes a page once laid out, scrolling to it frame by frame. */
+    private fun shown(root: View, page: () -> Boolean): Boolean {
+        layOut(root)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return page()
+    }
+
     /** The pair's chart, opened as the home's market list opens it. */
     private fun openPair(): KLineActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
@@ -205,9 +398,11 @@ class ChartTest {
         return open(KLineActivity::class.java, shadowOf(main).nextStartedActivity)
     }
 
-    /** The closing prices of the candles a chart screen holds, oldest first. */
-    private fun closes(screen: Any): List<Float> =
-        (screen.javaClass.getDeclaredField("kList").apply { isAccessible = true }.get(screen) as List<*>).map { (it as KLineEntity).close }
+    /** The closing prices of the candles a chart screen holds (or a chart view shows), oldest first. */
+    private fun closes(screen: Any): List<Float> = if (screen is KLineChartView) {
+        val adapter = KLineChartView::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(screen) as KLineChartAdapter
+        (0 until adapter.count).map { (adapter.getItem(it) as KLineEntity).close }
+    } else (screen.javaClass.getDeclaredField("kList").apply { isAccessible = true }.get(screen) as List<*>).map { (it as KLineEntity).close }
 
     /** Candles of a pair and interval, an interval apart, each opening at the last one's close. */
     private fun candles(marketId: Int, minType: Int, vararg closes: String) {

@@ -1,0 +1,66 @@
+package com.prinoren.app.kline
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.JsonObject
+import com.prinoren.app.R
+import com.prinoren.app.findText
+import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.WalletKit
+import com.zendetor.gui.ui.browser.DAppBrowserActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C12: a DEX token bought and sold through the Web3 wallet, which its chart screen makes first when there is none. */
+@RunWith(RobolectricTestRunner::class)
+class DexWalletTest {
+
+    private val kit = WalletKit()
+
+    @Before
+    fun start() = kit.start()
+
+    @After
+    fun stop() = kit.stop()
+
+    @Test
+    fun walletIsMadeThenTheTokensSwapPagesOpen() {
+        kit.server.store.table("dexTokens").add(JsonObject().apply {
+            for ((key, value) in listOf("chain" to "bsc", "contract" to "0xb7c", "chainname" to "BNB Chain", "icon" to "",
+                "name" to "Bitcoin Dog", "coin" to "btcdog", "price" to "0.012", "percent" to "+5%")) addProperty(key, value)
+        })
+        // the chart screen as the search opens it (ChartTest follows that tap)
+        val token = kit.open(SwapKLineActivity::class.java, Intent(kit.app, SwapKLineActivity::class.java)
+            .putExtra(SwapKLineActivity.SWAP_CHAIN, "bsc").putExtra(SwapKLineActivity.SWAP_CONTRACT, "0xb7c"))
+        kit.await { token.findViewById<TextView>(R.id.tv_chain).text.toString() == "BNB Chain" }
+        val window = token.window.decorView
+        // no wallet yet: buying offers to make one; turned down, nothing is asked of the server
+        token.findViewById<View>(R.id.tv_buy).performClick()
+        kit.await { window.findText(kit.app.getString(R.string.no_wallet)) != null }
+        window.findViewById<View>(R.id.tv_cancel).performClick()
+        kit.await { window.findText(kit.app.getString(R.string.no_wallet)) == null }
+        assertTrue(kit.server.store.table("walletJwts").isEmpty())
+        // taken up: the wallet signs in with the user's JWT and is made
+        Thread.sleep(2000)
+        token.findViewById<View>(R.id.tv_buy).performClick()
+        kit.await { window.findText(kit.app.getString(R.string.create)) != null }
+        window.findText(kit.app.getString(R.string.create))!!.performClick()
+        kit.signInInBrowser()
+        kit.await { ParticleWallet.isWalletLogin() }
+        // the screen on top tells so
+        kit.await { ActivityUtils.getTopActivity()!!.window.decorView.findText(kit.app.getString(R.string.create_wallet_success)) != null }
+        // now buying and selling open the token's swap pages in the wallet's browser
+        Thread.sleep(2000)
+        token.findViewById<View>(R.id.tv_buy).performClick()
+        assertEquals("${kit.server.root()}/swap?chain=bsc&to=0xb7c", kit.started(DAppBrowserActivity::class.java.name).getStringExtra("URL"))
+        token.findViewById<View>(R.id.tv_sell).performClick()
+        assertEquals("${kit.server.root()}/swap?chain=bsc&from=0xb7c", kit.started(DAppBrowserActivity::class.java.name).getStringExtra("URL"))
+    }
+}
