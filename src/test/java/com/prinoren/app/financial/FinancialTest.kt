@@ -148,7 +148,8 @@ class FinancialTest : StandInTest() {
         products().findViewById<View>(R.id.tv_position).performClick()
         val position = open(FinancialPositionActivity::class.java)
         // the first coin shown holds nothing
-        waitFor { position.findViewById<View>(R.id.tv_empty).isVisible }
+        waitFor { position.findViewById<TextView>(R.id.tv_asset).text.toString() == "0 UCNY" }
+        assertTrue(position.findViewById<View>(R.id.tv_empty).isVisible)
         position.findViewById<View>(R.id.iv_right).performClick()
         val list = position.findViewById<RecyclerView>(R.id.rv_position)
         assertEquals(listOf("Steady USDT"), list.names())
