@@ -12,6 +12,8 @@ import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.ui.qr.ScanQrActivity
+import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
+import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
 import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
@@ -25,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.web3j.crypto.Credentials
 import org.robolectric.RobolectricTestRunner
 
 /** The wallet's own account from its settings: connected sites, wallets and their keys, security and the documents. */
@@ -109,7 +112,67 @@ class WalletAccountTest {
         }
     }
 
+    @Test
+    fun walletImportedByItsKeyIsRenamedExportedAndRemoved() {
+        val main = kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
+        val signedIn = ParticleWallet.wallet!!.address
+        main.binding.o.performClick()
+        val settings = kit.next(SettingActivity::class.java)
+        settings.binding.i.performClick()
+        val manage = kit.next(ManageWalletActivity::class.java)
+        tap(manage.binding.btAddNewWallet)
+        tap(kit.fragment<AddWalletFragment>(manage).binding.rlImportWallet)
+        val request = kit.started(PrivateKeyLoginActivity::class.java.name)
+        val importer = kit.open(PrivateKeyLoginActivity::class.java, request)
+        importer.binding.etWalletName.setText("Savings")
+        // a key no account can have
+        importer.binding.etPrivateKey.setText("0x1234")
+        tap(importer.binding.btLogin)
+        kit.await { latestToast() == kit.app.getString(R.string.pn_import_wallet_error_tips) }
+        importer.binding.etPrivateKey.setText(PRIVATE_KEY)
+        tap(importer.binding.btLogin)
+        kit.returnResult(manage, request, importer)
+        // the imported wallet is the wallet now, and the screens close
+        val address = Credentials.create(PRIVATE_KEY).address
+        kit.await { manage.isFinishing }
+        assertEquals(address, ParticleWallet.wallet!!.address.lowercase())
+        assertEquals("Savings", ParticleWallet.wallet!!.name)
+
+        tap(settings.binding.i)
+        val again = kit.next(ManageWalletActivity::class.java)
+        val names = { wallets(again).map { it.name to it.address.lowercase() } }
+        // the signed-in wallet, and the imported one under its section
+        kit.await { names().map { it.second } == listOf(signedIn.lowercase(), address) }
+        assertEquals("Savings", names().last().first)
+        val items = (again.binding.recyclerView.adapter as WalletListAdapter).items
+        again.binding.recyclerView.row(items.indexOfLast { it.walletInfo != null }).findViewById<View>(R.id.ivOption).performClick()
+        val options = kit.fragment<ParentFragment>(again)
+        // renamed: an empty name can't be confirmed
+        tap(options.binding.llRename)
+        val rename = kit.fragment<ChangeWalletNameFragment>(again)
+        rename.binding.etWalletName.setText(" ")
+        assertFalse(rename.binding.mcvConfirm.isEnabled)
+        rename.binding.etWalletName.setText("Cold storage")
+        tap(rename.binding.mcvConfirm)
+        kit.await { names().last() == ("Cold storage" to address) }
+        // its key, as it was imported
+        tap(options.binding.llExport)
+        val export = kit.fragment<ExportPrivateKeyFragment>(again)
+        kit.await { export.binding.tvPrivateKey.text.toString() == PRIVATE_KEY.removePrefix("0x") }
+        export.dismiss()
+        // removed, once confirmed: the signed-in wallet is the wallet again
+        tap(options.binding.llAction)
+        kit.fragment<DeletePrivateKeyConfirmFragment>(again).binding.deleteButton.performClick()
+        kit.await { names().map { it.second } == listOf(signedIn.lowercase()) }
+        assertEquals(signedIn, ParticleWallet.wallet!!.address)
+    }
+
+    /** The wallets the manage-wallet list shows, in its order. */
+    private fun wallets(manage: ManageWalletActivity) =
+        (manage.binding.recyclerView.adapter as WalletListAdapter).items.mapNotNull { it.walletInfo }
+
     companion object {
+        const val PRIVATE_KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
         const val TOPIC = "7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9"
         const val KEY = "587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303"
         const val PROPOSER = "a3ad5e26070ddb2809200c6f56e739333512015bceeadbb8ea1731c4c7ddb207"
