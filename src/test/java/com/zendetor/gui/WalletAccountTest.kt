@@ -3,6 +3,7 @@ package com.zendetor.gui
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -20,6 +21,7 @@ import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.network.controller.WebActivity
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,7 +86,8 @@ class WalletAccountTest {
         main.binding.o.performClick()
         val settings = kit.next(SettingActivity::class.java)
         // no password is known to be set: the security row carries a badge; the master password is an AuthCore wallet's
-        kit.await { settings.binding.c.visibility == View.VISIBLE }
+        settled(settings)
+        assertEquals(View.VISIBLE, settings.binding.c.visibility)
         assertEquals(View.GONE, settings.binding.e.visibility)
         // on the account page the user sets the payment password only, then both
         val user = kit.server.store.table("walletUsers").single()
@@ -101,7 +104,8 @@ class WalletAccountTest {
             assertEquals(View.INVISIBLE, settings.binding.c.visibility)
             kit.await { runBlocking { DBService.kvDao.hasSetMasterPassword()?.value == if (master) "1" else "0" } }
             kit.resume(settings)
-            kit.await { settings.binding.c.visibility == if (master) View.INVISIBLE else View.VISIBLE }
+            settled(settings)
+            assertEquals(if (master) View.INVISIBLE else View.VISIBLE, settings.binding.c.visibility)
         }
         // contact us, privacy and terms open the wallet's documents
         for ((row, url) in listOf(settings.binding.d to "https://docs.wallet.example",
@@ -166,6 +170,10 @@ class WalletAccountTest {
         kit.await { names().map { it.second } == listOf(signedIn.lowercase()) }
         assertEquals(signedIn, ParticleWallet.wallet!!.address)
     }
+
+    /** Once the screen's own coroutines (its checks on resume, the password sync) have ended. */
+    private fun settled(activity: SettingActivity) =
+        kit.await { activity.lifecycleScope.coroutineContext.job.children.none { it.isActive } }
 
     /** The wallets the manage-wallet list shows, in its order. */
     private fun wallets(manage: ManageWalletActivity) =
