@@ -380,24 +380,31 @@ public final class ChatRoutes {
         JsonObject lastMessage = find(all, "id", r.param("lastMessageId"));
         if (lastMessage != null) last = String.valueOf(index(lastMessage));
         String scrollTo = r.param("scrollToMessageId");
-        boolean newer = "asc".equals(r.param("order"));
+        // newer or older than the anchor as indexWhere (gt, lt) or else the order says; ascending where asked, else from the anchor out
+        boolean newer = r.param("indexWhere") == null ? "asc".equals(r.param("order")) : "gt".equals(r.param("indexWhere"));
+        boolean ascending = r.param("order") == null ? newer : "asc".equals(r.param("order"));
         List<JsonObject> page = new ArrayList<>();
         if (scrollTo != null && !scrollTo.isEmpty()) {
-            // the anchor and the messages before it, so the list opens on it
+            // the anchor and the messages before it, so the list opens on it; with aroundSize, as many either side of it
             JsonObject anchor = find(all, "id", scrollTo);
             long at = anchor == null ? Long.MAX_VALUE : index(anchor);
-            for (JsonObject m : all) if (index(m) <= at) page.add(m);
+            List<JsonObject> later = new ArrayList<>();
+            for (JsonObject m : all) (index(m) <= at ? page : later).add(m);
+            if (r.param("aroundSize") != null) {
+                int around = Integer.parseInt(r.param("aroundSize"));
+                page = new ArrayList<>(page.subList(Math.max(0, page.size() - around - 1), page.size()));
+                page.addAll(later.subList(0, Math.min(around, later.size())));
+                size = page.size();
+            }
         } else if (last == null || last.isEmpty()) {
             page.addAll(all);
         } else {
             long at = Long.parseLong(last);
             for (JsonObject m : all) if (newer ? index(m) > at : index(m) < at) page.add(m);
         }
-        // older pages come newest first, as the screens reverse them
-        if (newer) return page.subList(0, Math.min(size, page.size()));
-        List<JsonObject> tail = new ArrayList<>(page.subList(Math.max(0, page.size() - size), page.size()));
-        Collections.reverse(tail);
-        return tail;
+        List<JsonObject> out = new ArrayList<>(newer ? page.subList(0, Math.min(size, page.size())) : page.subList(Math.max(0, page.size() - size), page.size()));
+        if (!ascending) Collections.reverse(out);
+        return out;
     }
 
     /** search (text) and search[contentType] (a list of types) of a history request. */
@@ -727,7 +734,7 @@ public final class ChatRoutes {
     static JsonObject bean(Store store, JsonObject m) {
         JsonObject bean = m.deepCopy();
         bean.remove("hidden_for");
-        JsonElement content = m.get("content");
+        JsonElement content = media(store, m);
         bean.addProperty("content", content == null || content.isJsonNull() ? ""
                 : content.isJsonPrimitive() ? content.getAsString() : content.toString());
         bean.addProperty("session_index", String.valueOf(index(m)));
@@ -773,6 +780,36 @@ public final class ChatRoutes {
             bean.add("quote", quote);
         }
         return bean;
+    }
+
+    /**
+     * A photo's ([ids]), voice's, video's or file's (an id) content as the bubbles read it: each id as the upload it names,
+     * {id, type, path, thumb, name, size, md5, duration, width, height}; an id of no upload stays as sent.
+     */
+    private static JsonElement media(Store store, JsonObject m) {
+        String type = text(m, "content_type");
+        JsonElement content = m.get("content");
+        if (!List.of("1", "4", "10", "11").contains(type) || content == null || content.isJsonNull()) return content;
+        if (!content.isJsonArray()) return upload(store, content.getAsString(), type);
+        JsonArray files = new JsonArray();
+        for (JsonElement id : content.getAsJsonArray()) files.add(upload(store, id.getAsString(), type));
+        return files;
+    }
+
+    private static JsonElement upload(Store store, String id, String type) {
+        JsonObject file = find(store.table("files"), "id", id);
+        if (file == null) return new com.google.gson.JsonPrimitive(id);
+        JsonObject f = new JsonObject();
+        f.addProperty("id", id);
+        f.addProperty("type", "1".equals(type) ? "image" : "10".equals(type) ? "video" : "4".equals(type) ? "voice" : "file");
+        f.addProperty("path", store.values.get("root").getAsString() + text(file, "path"));
+        f.add("thumb", f.get("path"));
+        f.addProperty("name", text(file, "fileName"));
+        byte[] bytes = store.objects.get(text(file, "path"));
+        f.addProperty("size", bytes == null ? 0 : bytes.length);
+        f.addProperty("md5", text(file, "md5"));
+        for (String k : new String[]{"duration", "width", "height"}) f.addProperty(k, text(file, k).matches("\\d+") ? Integer.parseInt(text(file, k)) : 0);
+        return f;
     }
 
     /** A room's pins, newest first. */

@@ -1565,12 +1565,9 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             val bean = item.content.toObject(MsgContentBean::class.java)
             vh.tvDuration.text = VideoUtil.videoTimeConvert(bean.duration)
             vh.ivPreview.loadVideoImage(bean.thumb, bean.width, bean.height)
-            vh.ivPlay.setDebounceListener {
-                listener.onVideoClick(bean)
-            }
-            vh.ivPreview.setDebounceListener {
-                listener.onVideoClick(bean)
-            }
+            val click = VideoClickListener(kotlin.jvm.internal.Ref.LongRef(), this, bean, position)
+            vh.ivPlay.setOnClickListener(click)
+            vh.ivPreview.setOnClickListener(click)
 
             vh.ivPreview.setOnLongClickListener {
                 listener.onContentLongClick(position, it, item, null)
