@@ -65,7 +65,7 @@ public class ChatSocket implements IoServer.Endpoint {
         command("chat:forwardMessage", (c, cmd) -> {
             List<JsonObject> items = new ArrayList<>();
             if (cmd.has("forwardMessage")) {
-                for (JsonElement item : cmd.getAsJsonArray("forwardMessage")) items.add(item.getAsJsonObject());
+                for (JsonElement item : cmd.getAsJsonArray("forwardMessage")) items.add(card(item.getAsJsonObject(), c.userId));
             } else {
                 List<JsonObject> picked = new ArrayList<>();
                 for (JsonObject m : store.table("chatMessages")) {
@@ -74,11 +74,25 @@ public class ChatSocket implements IoServer.Endpoint {
                 }
                 if (picked.isEmpty()) throw new Refused("no such message");
                 if ("1".equals(text(cmd, "forwardType"))) {
-                    JsonObject record = new JsonObject();
-                    record.add("peer_id", cmd.get("currentPeerId"));
-                    JsonArray ids = new JsonArray();
-                    for (JsonObject m : picked) ids.add(m.get("id"));
-                    record.add("message_id", ids);
+                    // the record as its bubble reads it: the chat's names (the room's, or the peer's and the
+                    // user's), the messages, and how deep records nest in it
+                    JsonObject record = new JsonObject(), from = null;
+                    JsonArray title = new JsonArray(), data = new JsonArray();
+                    for (JsonObject r : store.table("chatRooms")) if (text(r, "peer_id").equals(text(cmd, "currentPeerId"))) from = r;
+                    boolean group = from != null;
+                    for (JsonObject k : store.table("chatContacts")) {
+                        if (!group && c.userId.equals(text(k, "user_id")) && text(k, "peer_id").equals(text(cmd, "currentPeerId"))) from = ChatRoutes.user(store, text(k, "to_user_id"));
+                    }
+                    title.add(text(from, "name"));
+                    if (!group) title.add(text(ChatRoutes.user(store, c.userId), "name"));
+                    int level = 1;
+                    for (JsonObject m : picked) {
+                        data.add(ChatRoutes.bean(store, m));
+                        if (m.get("content_type").getAsInt() == 5) level = Math.max(level, 1 + com.google.gson.JsonParser.parseString(text(m, "content")).getAsJsonObject().get("level").getAsInt());
+                    }
+                    record.addProperty("title", title.toString());
+                    record.addProperty("data", data.toString());
+                    record.addProperty("level", level);
                     JsonObject item = new JsonObject();
                     item.addProperty("contentType", 5);
                     item.addProperty("content", record.toString());
@@ -350,6 +364,28 @@ public class ChatSocket implements IoServer.Endpoint {
         push.add("data", ChatRoutes.bean(store, message));
         toUsers(List.of(c.userId, text(contact, "to_user_id")), "message", push);
         return ChatRoutes.bean(store, message);
+    }
+
+    /**
+     * A shared post or article ({contentType 2, content "communityTopic:id" | "articleNews:id" | "articleLives:id"})
+     * goes as the card its bubble reads, {slug, type, data}: the post as the community shows it, or the article.
+     */
+    private JsonObject card(JsonObject item, String userId) {
+        String[] ref = text(item, "content").split(":", 2);
+        if (!"2".equals(text(item, "contentType")) || ref.length < 2) return item;
+        String table = Map.of("communityTopic", "communityTopics", "articleNews", "newsArticles", "articleLives", "quickNews").get(ref[0]);
+        JsonObject row = null;
+        for (JsonObject r : table == null ? List.<JsonObject>of() : store.table(table)) if (ref[1].equals(text(r, "id"))) row = r;
+        if (row == null) throw new Refused("nothing to share: " + text(item, "content"));
+        JsonObject card = new JsonObject(), data = row.deepCopy();
+        card.addProperty("slug", ref[1]);
+        card.addProperty("type", ref[0]);
+        if (table.equals("communityTopics")) data = CommunityRoutes.topic(store, userId, row);
+        else data.addProperty("thumbnail", text(row, "image"));
+        card.add("data", data);
+        JsonObject out = item.deepCopy();
+        out.addProperty("content", card.toString());
+        return out;
     }
 
     /** A new message row from a send command; refused when it is empty. */
