@@ -315,7 +315,70 @@ public final class ChatRoutes {
             }
             return contact;
         });
-        s.route("GET", "/chat/v2/faces", r -> store.array("chatFaces"));
+        // the face sets: the user's favourites (set "_") first, then the sets every user has
+        s.route("GET", "/chat/v2/faces", r -> {
+            String user = r.userId(store);
+            JsonArray sets = new JsonArray();
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", "_");
+            mine.addProperty("title", "favorite");
+            mine.addProperty("thumb", "");
+            mine.addProperty("max", FAVORITES_MAX);
+            mine.addProperty("is_single", 1);
+            JsonArray faces = new JsonArray();
+            for (JsonObject f : favorites(store, user)) faces.add(face(s, f));
+            mine.addProperty("version", String.valueOf(faces.toString().hashCode()));
+            mine.add("faces", faces);
+            sets.add(mine);
+            for (JsonObject set : store.table("chatFaces")) {
+                JsonObject copy = set.deepCopy();
+                copy.addProperty("thumb", s.root() + text(set, "thumb"));
+                faces = new JsonArray();
+                for (JsonElement f : set.getAsJsonArray("faces")) faces.add(face(s, f.getAsJsonObject()));
+                copy.add("faces", faces);
+                sets.add(copy);
+            }
+            return sets;
+        });
+        // the user's favourites: add an upload or a sticker (mediaId), remove or move to the front
+        // some (mediaId "a,b"); the answer is the faces the action touched
+        s.route("POST", "/chat/v2/faces", r -> {
+            String user = r.userId(store);
+            List<String> ids = java.util.Arrays.asList(String.valueOf(r.param("mediaId")).split(","));
+            List<JsonObject> mine = favorites(store, user), touched = new ArrayList<>();
+            for (JsonObject f : mine) if (ids.contains(text(f, "media_id"))) touched.add(f);
+            switch (String.valueOf(r.param("action"))) {
+                case "add" -> {
+                    if (!touched.isEmpty()) return StandInServer.fail(1, "this face is in your favourites already");
+                    if (mine.size() >= FAVORITES_MAX) return StandInServer.fail(1, "your favourites are full");
+                    JsonObject file = find(store.table("files"), "id", ids.get(0)), sticker = sticker(store, user, ids.get(0));
+                    if (file == null && sticker == null) return StandInServer.fail(1, "no such picture");
+                    JsonObject f = file == null ? sticker.deepCopy() : new JsonObject();
+                    if (file != null) {
+                        f.addProperty("media_id", text(file, "id"));
+                        f.addProperty("src", text(file, "path"));
+                        for (String k : new String[]{"width", "height"}) f.addProperty(k, text(file, k).matches("\\d+") ? Integer.parseInt(text(file, k)) : 0);
+                    }
+                    f.addProperty("user_id", user);
+                    f.addProperty("title", "");
+                    f.addProperty("alt", "");
+                    store.table("chatFavoriteFaces").add(0, f);
+                    touched.add(f);
+                }
+                case "remove" -> store.table("chatFavoriteFaces").removeAll(touched);
+                case "toTop" -> {
+                    store.table("chatFavoriteFaces").removeAll(touched);
+                    store.table("chatFavoriteFaces").addAll(0, touched);
+                }
+                default -> {
+                    return StandInServer.fail(1, "no such action");
+                }
+            }
+            if (touched.isEmpty()) return StandInServer.fail(1, "pick a face");
+            JsonArray out = new JsonArray();
+            for (JsonObject f : touched) out.add(face(s, f));
+            return out;
+        });
         // a member's report of a group: the messages it points at (one at least), its screenshots and words
         s.route("POST", "/chat/group/complaint", r -> {
             String user = r.userId(store);
@@ -714,6 +777,31 @@ public final class ChatRoutes {
             view.add("contact", contact);
         }
         return view;
+    }
+
+    static final int FAVORITES_MAX = 300;
+
+    private static List<JsonObject> favorites(Store store, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.table("chatFavoriteFaces")) if (user.equals(text(f, "user_id"))) out.add(f);
+        return out;
+    }
+
+    /** A face of the sets every user has or of the user's favourites, by its media id. */
+    static JsonObject sticker(Store store, String user, String mediaId) {
+        for (JsonObject f : favorites(store, user)) if (mediaId.equals(text(f, "media_id"))) return f;
+        for (JsonObject set : store.table("chatFaces")) {
+            for (JsonElement f : set.getAsJsonArray("faces")) if (mediaId.equals(text(f.getAsJsonObject(), "media_id"))) return f.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A face as the app reads it (FacesBean), at the address its picture is served. */
+    private static JsonObject face(StandInServer s, JsonObject f) {
+        JsonObject face = f.deepCopy();
+        face.remove("user_id");
+        face.addProperty("src", s.root() + text(f, "src"));
+        return face;
     }
 
     /** The invite code of a room's member (made once). */

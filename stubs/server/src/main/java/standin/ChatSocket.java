@@ -395,6 +395,21 @@ public class ChatSocket implements IoServer.Endpoint {
                 || (content.isJsonArray() && content.getAsJsonArray().size() == 0)) {
             throw new Refused("the message is empty");
         }
+        // a sticker ([mediaId]) goes as the face its bubble shows
+        if ("8".equals(text(cmd, "contentType")) && content.isJsonArray()) {
+            JsonArray faces = new JsonArray();
+            for (JsonElement id : content.getAsJsonArray()) {
+                JsonObject face = ChatRoutes.sticker(store, c.userId, id.getAsString());
+                if (face == null) throw new Refused("no such sticker " + id);
+                JsonObject f = new JsonObject();
+                f.add("id", id);
+                f.addProperty("path", store.values.get("root").getAsString() + text(face, "src"));
+                f.add("width", face.get("width"));
+                f.add("height", face.get("height"));
+                faces.add(f);
+            }
+            content = faces;
+        }
         JsonObject message = new JsonObject();
         message.addProperty("user_id", c.userId);
         message.addProperty("content_type", Integer.parseInt(cmd.get("contentType").getAsString()));

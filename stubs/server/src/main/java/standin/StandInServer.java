@@ -176,6 +176,7 @@ public class StandInServer {
     public StandInServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = http.getAddress().getPort();
+        store.values.put("root", new com.google.gson.JsonPrimitive(root()));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
