@@ -95,10 +95,10 @@ class SharePopup(context: Context) : FullScreenPopupView(context) {
                 }
 
                 1 -> ShareToPopup(adapter.context).also {
-                    // A financial share sends the image; every other type sends the article id and
-                    // title instead.
-                    if (shareType == "share_type_financial") {
-                        it.setShareType("share_type_financial")
+                    // A financial share or a screenshot sends the image; every other type sends the
+                    // article id and title instead.
+                    if (shareType == "share_type_financial" || shareType == "share_type_global") {
+                        it.setShareType(shareType)
                         it.setBitmap(bitmap)
                     } else {
                         it.setShareType(shareType)

@@ -19,7 +19,11 @@ import com.prinoren.app.main.adapter.SearchRecommendAdapter
 import com.prinoren.app.main.adapter.SwapSearchAdapter
 import com.prinoren.app.main.entity.IndexIconCategory
 import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.chat.row
+import com.prinoren.app.chat.signIn as chatSignIn
+import com.prinoren.app.find
 import com.prinoren.app.markOnline
+import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.MarketUtil
@@ -419,6 +423,39 @@ class HomeJobsTest {
         })
     }
 
+    @Test
+    fun aPairsScreenshotIsSharedToTheChatRoom() {
+        markOnline()
+        signIn(server, "7")
+        server.row("chatRooms", """{"id":"1","name":"Lobby","peer_id":"p1","user_count":1,"can_speak":1}""")
+        server.row("chatMembers", """{"room_id":"1","user_id":"7","name":"me","is_admin":0,"is_master":0}""")
+        server.chatSignIn("7", "me")
+        val home = openHome()
+        val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market)
+        waitFor { (markets.adapter?.itemCount ?: 0) > 0 }
+        clickRow(markets, 0)
+        val chart = open(com.prinoren.app.kline.KLineActivity::class.java, shadowOf(home.requireActivity()).nextStartedActivity)
+        // a second tap within two seconds opens no second sheet
+        chart.findViewById<View>(R.id.iv_share).performClick()
+        chart.findViewById<View>(R.id.iv_share).performClick()
+        val window = chart.window.decorView
+        waitFor { window.find<com.prinoren.app.customView.SharePopup>() != null }
+        assertEquals(1, views(window) { it is com.prinoren.app.customView.SharePopup }.size)
+        val share = window.find<com.prinoren.app.customView.SharePopup>()!!
+        // the sheet shows the screenshot; the chat room's share shows it too, ready to send
+        assertNotNull(share.findViewById<android.widget.ImageView>(R.id.iv_share).drawable)
+        clickRow(share.findViewById(R.id.rv_share), 1)
+        waitFor { window.find<com.prinoren.app.customView.ShareToPopup>() != null }
+        val to = window.find<com.prinoren.app.customView.ShareToPopup>()!!
+        assertNotNull(to.findViewById<android.widget.ImageView>(R.id.iv_picture).drawable)
+        to.findViewById<View>(R.id.tvSend).performClick()
+        // the picture is uploaded and posted to the room as an image message naming it
+        val posted = { server.store.table("chatMessages").filter { it.get("room_id").asString == "1" && it.get("content_type").asInt == 1 } }
+        waitFor { posted().isNotEmpty() }
+        assertEquals(1, server.store.table("files").size)
+        assertTrue(posted()[0].get("content").toString().contains(server.store.table("files")[0].get("id").asString))
+    }
+
     private fun candle(marketId: Int, minType: Int, time: Long, open: String, close: String) {
         server.store.table("klines").add(JsonObject().apply {
             addProperty("marketId", marketId)
@@ -515,6 +552,47 @@ class HomeJobsTest {
         assertEquals(listOf("BTC", "ETH", "SOL"), coins.data.map { it.coinName })
         assertEquals("2", detail.findViewById<android.widget.TextView>(R.id.tv_increase).text.toString())
         assertEquals("1", detail.findViewById<android.widget.TextView>(R.id.tv_decrease).text.toString())
+    }
+
+    @Test
+    fun futuresMarketsAreSortedSearchedAndFollowTheTicker() {
+        // the event bus outlives the test before: a main-thread delivery it left pending (Robolectric drops it) holds back the socket's events
+        val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
+        poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
+        val place = openMarkets()
+        val futures = page(place, 1).requireView()
+        val list = futures.findViewById<RecyclerView>(R.id.rv_market)
+        val rows = list.adapter as com.prinoren.app.quote.adapter.ContractMarketAdapter
+        waitFor { rows.data.size == 2 }
+        val symbols = { rows.data.map { it.symbol } }
+        // price: highest first, lowest first, then the list's own order; change: lowest first on the second tap
+        // the headers stand beside the list, whose rows hold a tv_price of their own
+        val header = { id: Int -> (list.parent as ViewGroup).children.first { it.id == id } }
+        val price = header(R.id.tv_price)
+        price.performClick()
+        assertEquals(listOf("BTCUSDT", "ETHUSDT"), symbols())
+        price.performClick()
+        assertEquals(listOf("ETHUSDT", "BTCUSDT"), symbols())
+        price.performClick()
+        assertEquals(listOf("BTCUSDT", "ETHUSDT"), symbols())
+        header(R.id.tv_increase).performClick()
+        header(R.id.tv_increase).performClick()
+        assertEquals(listOf("ETHUSDT", "BTCUSDT"), symbols())
+        // the search box keeps the symbols that hold its text; one that none holds shows the empty view
+        val search = place.requireView().findViewById<android.widget.EditText>(R.id.et_search)
+        search.setText("BTC")
+        assertEquals(listOf("BTCUSDT"), symbols())
+        search.setText("ZZZ")
+        assertEquals(View.VISIBLE, futures.findViewById<View>(R.id.tv_empty).visibility)
+        search.setText("")
+        // a ticker moves ETH; the rows show it at the next market push
+        server.store.table("contracts").first { it.get("symbol").asString == "ETHUSDT" }.addProperty("lastPrice", 3100)
+        server.publish("!ticker@arr")
+        waitFor { com.prinoren.app.utils.ContractUtil.getContractMap()["ETHUSDT"]!!.lastPrice.compareTo(java.math.BigDecimal("3100")) == 0 }
+        standin.CommonRoutes.trade(server, 1, java.math.BigDecimal("61000"))
+        waitFor { list.row(0).findViewById<TextView>(R.id.tv_price).text.toString().replace(",", "").startsWith("$ 3100") }
+        clickRow(list, 0)
+        assertEquals("ETHUSDT", shadowOf(place.requireActivity()).nextStartedActivity.getStringExtra("contract_symbol"))
     }
 
     private fun openMarkets(): androidx.fragment.app.Fragment {
