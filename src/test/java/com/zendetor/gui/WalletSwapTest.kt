@@ -5,11 +5,13 @@ import com.google.gson.JsonObject
 import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.model.ChainType
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.network.ParticleNetworkAuth.getAddress
+import com.zendetor.network.ParticleNetworkAuth.getUserInfo
 import java.math.BigInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W6: swapping on the stand-in's chain, from the wallet's main screen: ether for a token, and back once the token is approved. */
+/** W6: swapping on the stand-in's chain, from the wallet's main screen: ether for a token, and back once the token is approved; SOL for a token on Solana. */
 @RunWith(RobolectricTestRunner::class)
 class WalletSwapTest {
     private val kit = WalletKit()
@@ -73,6 +75,46 @@ class WalletSwapTest {
         assertEquals(BigInteger("5857000000") - paid, kit.balance(address, usdt))
         // at 3000 USDT an ether
         assertEquals(BigInteger("48000000000000000") + paid * BigInteger.TEN.pow(12) / BigInteger("3000"), kit.balance(address, "native"))
+    }
+
+    @Test
+    fun swapsAllTheSolButTheFeesForATokenOnSolana() {
+        val opened = kit.enterWallet()
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        // the user's Solana account holds 3 SOL at 100 USD and 10 USDC at 1 USD
+        val address = ParticleNetwork.getUserInfo()!!.getWallet(ChainType.Solana)!!.publicAddress
+        val usdc = "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v"
+        solana("chain_balances", "address" to address, "token" to "native", "amount" to 3_000_000_000L)
+        solana("chain_balances", "address" to address, "token" to usdc, "amount" to 10_000_000L)
+        solana("chain_tokens", "address" to usdc, "symbol" to "USDC", "name" to "USDC", "decimals" to 6, "image" to "")
+        solana("chain_prices", "address" to "native", "currency" to "usd", "price" to 100)
+        solana("chain_prices", "address" to usdc, "currency" to "usd", "price" to 1)
+        kit.pickChain(main, "Solana")
+        kit.await { ParticleNetwork.getChainId() == 101L }
+        kit.fragment<WalletMainFragment>(main).binding.g.performClick()
+        val swap = kit.next(SwapActivity::class.java)
+        kit.await { swap.viewModel.fromToken != null && swap.balance != null }
+        // more than the wallet holds
+        swap.binding.etAmount.setText("5")
+        pick(swap, "USDC")
+        kit.await { swap.binding.tvAmountTips.text.toString() == swap.getString(R.string.pn_not_enough_balance) }
+        // all of it: the route is asked again for what stays after its fee and 1.5 times the least a transaction needs
+        tap(swap.binding.llMax)
+        kit.await { swap.binding.btSwapToken.isEnabled }
+        assertEquals(BigInteger("2999987500"), BigInteger(swap.viewModel.swapRequest!!.get("inAmount").asString))
+        confirm(swap)
+        kit.await { kit.balance(address, usdc, 101) > BigInteger("10000000") }
+        assertEquals(BigInteger("309998750"), kit.balance(address, usdc, 101))
+        // what was kept back, less the swap's network fee
+        assertEquals(BigInteger("7500"), kit.balance(address, chainId = 101))
+    }
+
+    /** A row of [table] on the stand-in's Solana chain. */
+    private fun solana(table: String, vararg values: Pair<String, Any>) {
+        kit.server.store.table(table).add(JsonObject().apply {
+            addProperty("chainId", 101)
+            values.forEach { (name, value) -> if (value is Number) addProperty(name, value) else addProperty(name, value.toString()) }
+        })
     }
 
     /** The swap's to-token, chosen in the token list. */

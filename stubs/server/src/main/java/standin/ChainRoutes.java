@@ -275,33 +275,45 @@ public final class ChainRoutes {
                 boolean sol = c.string(0).equals("transfer-sol");
                 String[] keys = sol ? new String[]{str(req, "sender"), str(req, "receiver"), SYSTEM_PROGRAM}
                         : new String[]{str(req, "sender"), str(req, "receiver"), str(req, "mint"), TOKEN_PROGRAM};
-                java.io.ByteArrayOutputStream m = new java.io.ByteArrayOutputStream();
-                m.write(1);
-                m.write(0);
-                m.write(sol ? 1 : 2);
-                m.write(keys.length);
-                for (String key : keys) m.writeBytes(base58(key));
-                m.writeBytes(org.web3j.crypto.Hash.sha256(String.valueOf(store.table("chain_transactions").size()).getBytes(StandardCharsets.UTF_8)));
-                m.write(1);
-                m.write(keys.length - 1);
-                m.write(sol ? 2 : 3);
-                m.write(0);
-                m.write(1);
-                if (!sol) m.write(2);
                 java.nio.ByteBuffer data = java.nio.ByteBuffer.allocate(sol ? 12 : 9).order(java.nio.ByteOrder.LITTLE_ENDIAN);
                 if (sol) data.putInt(2).putLong(req.get("lamports").getAsLong());
                 else data.put((byte) 3).putLong(req.get("amount").getAsLong());
-                m.write(data.capacity());
-                m.writeBytes(data.array());
-                java.io.ByteArrayOutputStream wire = new java.io.ByteArrayOutputStream();
-                wire.write(1);
-                wire.writeBytes(new byte[64]);
-                wire.writeBytes(m.toByteArray());
-                JsonObject transaction = new JsonObject();
-                transaction.addProperty("serialized", base58(wire.toByteArray()));
                 JsonObject result = new JsonObject();
-                result.add("transaction", transaction);
+                result.add("transaction", unsigned(store, keys, sol ? 1 : 2, data.array()));
                 return result;
+            }
+            case "enhancedSwapQuote": {
+                // [address, inputMint, outputMint, amount]: the router's route at the chain's prices, in one transaction
+                BigInteger amount = new BigInteger(c.string(3));
+                BigInteger received = convert(store, c.chainId, mint(c.string(1)), c.chainId, mint(c.string(2)), amount);
+                JsonArray routes = new JsonArray();
+                if (received == null) return routes;
+                JsonObject route = new JsonObject();
+                route.addProperty("inputMint", c.string(1));
+                route.addProperty("outputMint", c.string(2));
+                route.addProperty("inAmount", amount.toString());
+                route.addProperty("outAmount", received.toString());
+                route.addProperty("priceImpactPct", "0");
+                JsonObject fees = new JsonObject();
+                fees.addProperty("totalFeeAndDeposits", LAMPORTS_PER_SIGNATURE);
+                fees.addProperty("minimumSOLForTransaction", LAMPORTS_PER_SIGNATURE);
+                route.add("fees", fees);
+                routes.add(route);
+                return routes;
+            }
+            case "enhancedSwapTransactions": {
+                // [address, route]: the route's order, carried out by the router's program once its signer sends it
+                JsonObject route = c.params.get(1).getAsJsonObject();
+                String from = mint(str(route, "inputMint"));
+                String to = mint(str(route, "outputMint"));
+                BigInteger amount = new BigInteger(str(route, "inAmount"));
+                BigInteger received = convert(store, c.chainId, from, c.chainId, to, amount);
+                if (received == null) throw new RpcError(-32000, "no route from " + from + " to " + to);
+                JsonObject order = order(store, c.chainId, c.string(0), from, amount, c.chainId, to, received);
+                byte[] data = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(order.get("id").getAsLong()).array();
+                JsonArray out = new JsonArray();
+                out.add(unsigned(store, new String[]{c.string(0), SWAP_PROGRAM}, 1, data));
+                return out;
             }
             case "sendTransaction":
                 return new JsonPrimitive(sendWire(store, c.chainId, Base64.getDecoder().decode(c.string(0))));
@@ -355,6 +367,27 @@ public final class ChainRoutes {
         int[] accounts = new int[in.get()];
         for (int i = 0; i < accounts.length; i++) accounts[i] = in.get();
         in.get();
+        if (program.equals(SWAP_PROGRAM)) {
+            if (!org.bouncycastle.math.ec.rfc8032.Ed25519.verify(signature, 0, base58(keys[0]), 0, message, 0, message.length)) {
+                throw new RpcError(-32003, "signature verification failure");
+            }
+            // the signer pays the network fee, then the router's program carries out the order its data names
+            if (balance(store, chainId, keys[0], "native").compareTo(BigInteger.valueOf(LAMPORTS_PER_SIGNATURE)) < 0) {
+                throw new RpcError(-32002, "insufficient funds for fee");
+            }
+            move(store, chainId, keys[0], "native", BigInteger.valueOf(-LAMPORTS_PER_SIGNATURE));
+            JsonObject order = swap(store, chainId, keys[0], null, word(BigInteger.valueOf(in.getLong())));
+            JsonObject tx = new JsonObject();
+            tx.addProperty("chainId", chainId);
+            tx.addProperty("signature", base58(signature));
+            tx.addProperty("from", keys[0]);
+            tx.addProperty("to", SWAP_PROGRAM);
+            tx.add("amount", order.get("fromAmount"));
+            tx.addProperty("status", 1);
+            tx.addProperty("blockTime", System.currentTimeMillis() / 1000);
+            store.table("chain_transactions").add(0, tx);
+            return base58(signature);
+        }
         boolean sol = program.equals(SYSTEM_PROGRAM);
         if (sol && in.getInt() != 2 || !sol && in.get() != 3) throw new RpcError(-32602, "not a transfer");
         BigInteger amount = BigInteger.valueOf(in.getLong());
@@ -387,6 +420,43 @@ public final class ChainRoutes {
         }
         for (int i = 0; i < bytes.length && bytes[i] == 0; i++) out.insert(0, '1');
         return out.toString();
+    }
+
+    /** The program of the router's Solana swaps: its instruction's data is the order's id. */
+    static final String SWAP_PROGRAM = "SwapRouter111111111111111111111111111111111";
+    /** Solana's network fee, in lamports, for each signature of a transaction. */
+    static final long LAMPORTS_PER_SIGNATURE = 5000;
+
+    /** A swap's mint: wrapped SOL stands for the native coin. */
+    private static String mint(String address) {
+        return address.equals("So11111111111111111111111111111111111111112") ? "native" : address;
+    }
+
+    /**
+     * An unsigned wire transaction {serialized: base58} of one instruction of the last of [keys] (the program) over the
+     * others, with [readonly] of them read-only: the first key signs and pays.
+     */
+    private static JsonObject unsigned(Store store, String[] keys, int readonly, byte[] data) {
+        java.io.ByteArrayOutputStream m = new java.io.ByteArrayOutputStream();
+        m.write(1);
+        m.write(0);
+        m.write(readonly);
+        m.write(keys.length);
+        for (String key : keys) m.writeBytes(base58(key));
+        m.writeBytes(org.web3j.crypto.Hash.sha256(String.valueOf(store.table("chain_transactions").size()).getBytes(StandardCharsets.UTF_8)));
+        m.write(1);
+        m.write(keys.length - 1);
+        m.write(keys.length - 1);
+        for (int i = 0; i < keys.length - 1; i++) m.write(i);
+        m.write(data.length);
+        m.writeBytes(data);
+        java.io.ByteArrayOutputStream wire = new java.io.ByteArrayOutputStream();
+        wire.write(1);
+        wire.writeBytes(new byte[64]);
+        wire.writeBytes(m.toByteArray());
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("serialized", base58(wire.toByteArray()));
+        return transaction;
     }
 
     /** A base58 Solana key as its 32 bytes. */
@@ -454,7 +524,10 @@ public final class ChainRoutes {
     /** The router of the chain's swaps: the spender that tokens approve, the receiver of a swap's transaction. */
     static final String ROUTER = "0x5a00000000000000000000000000000000000001";
 
-    /** A swap or bridge order, named by the transaction's data, carried out for its signer: both sides move. */
+    /**
+     * A swap or bridge order, named by the transaction's data, carried out for its signer: both sides move. On EVM chains
+     * the transaction's [value] pays a native side and an approval a token's; a Solana signer (no value) moves its own.
+     */
     private static JsonObject swap(Store store, long chainId, String from, BigInteger value, String data) throws RpcError {
         JsonObject order = null;
         for (JsonObject o : store.table("chain_swaps")) {
@@ -463,7 +536,7 @@ public final class ChainRoutes {
         if (order == null || !same(order, "address", from)) throw new RpcError(-32000, "execution reverted: no such order");
         String token = order.get("from").getAsString();
         BigInteger amount = order.get("fromAmount").getAsBigInteger();
-        if (token.equals("native") ? value.compareTo(amount) < 0 : allowance(store, chainId, from, token, ROUTER).compareTo(amount) < 0) {
+        if (value != null && (token.equals("native") ? value.compareTo(amount) < 0 : allowance(store, chainId, from, token, ROUTER).compareTo(amount) < 0)) {
             throw new RpcError(-32000, "execution reverted: amount not approved");
         }
         if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32000, "insufficient funds");
@@ -550,7 +623,8 @@ public final class ChainRoutes {
         for (JsonObject t : store.table("chain_tokens")) {
             if (t.get("chainId").getAsLong() == chainId && same(t, "address", token)) return t.get("decimals").getAsInt();
         }
-        return 18;
+        // a native coin: SOL counts lamports, the EVM chains' coins wei
+        return chainName(store, chainId).equals("Solana") ? 9 : 18;
     }
 
     private static BigInteger allowance(Store store, long chainId, String owner, String token, String spender) {
