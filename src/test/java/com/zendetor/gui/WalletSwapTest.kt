@@ -46,17 +46,8 @@ class WalletSwapTest {
             addProperty("currency", "usd")
             addProperty("price", 1)
         })
-        val main = kit.open(WalletMainActivity::class.java, opened)
-        kit.fragment<WalletMainFragment>(main).binding.g.performClick()
-        val swap = kit.next(SwapActivity::class.java)
-        kit.await { swap.viewModel.fromToken != null && swap.balance != null }
-        // more than the wallet holds
-        swap.binding.etAmount.setText("5")
-        pick(swap, "USDT")
-        kit.await { swap.binding.tvAmountTips.text.toString() == swap.getString(R.string.pn_not_enough_balance) }
         // all of it: the quote keeps back six times the network fee (0.008 ETH at 40 gwei and 200000 gas)
-        tap(swap.binding.llMax)
-        kit.await { swap.binding.btSwapToken.isEnabled }
+        val swap = quoteAll(kit.open(WalletMainActivity::class.java, opened), "USDT")
         confirm(swap)
         kit.await { kit.balance(address, usdt) > BigInteger("1000000") }
         assertEquals(BigInteger("5857000000"), kit.balance(address, usdt))
@@ -91,16 +82,8 @@ class WalletSwapTest {
         solana("chain_prices", "address" to usdc, "currency" to "usd", "price" to 1)
         kit.pickChain(main, "Solana")
         kit.await { ParticleNetwork.getChainId() == 101L }
-        kit.fragment<WalletMainFragment>(main).binding.g.performClick()
-        val swap = kit.next(SwapActivity::class.java)
-        kit.await { swap.viewModel.fromToken != null && swap.balance != null }
-        // more than the wallet holds
-        swap.binding.etAmount.setText("5")
-        pick(swap, "USDC")
-        kit.await { swap.binding.tvAmountTips.text.toString() == swap.getString(R.string.pn_not_enough_balance) }
         // all of it: the route is asked again for what stays after its fee and 1.5 times the least a transaction needs
-        tap(swap.binding.llMax)
-        kit.await { swap.binding.btSwapToken.isEnabled }
+        val swap = quoteAll(main, "USDC")
         assertEquals(BigInteger("2999987500"), BigInteger(swap.viewModel.swapRequest!!.get("inAmount").asString))
         confirm(swap)
         kit.await { kit.balance(address, usdc, 101) > BigInteger("10000000") }
@@ -115,6 +98,19 @@ class WalletSwapTest {
             addProperty("chainId", 101)
             values.forEach { (name, value) -> if (value is Number) addProperty(name, value) else addProperty(name, value.toString()) }
         })
+    }
+
+    /** The swap screen from the main screen's button: 5 of the coin for [symbol] is more than the wallet holds, then all of it is quoted. */
+    private fun quoteAll(main: WalletMainActivity, symbol: String): SwapActivity {
+        kit.fragment<WalletMainFragment>(main).binding.g.performClick()
+        val swap = kit.next(SwapActivity::class.java)
+        kit.await { swap.viewModel.fromToken != null && swap.balance != null }
+        swap.binding.etAmount.setText("5")
+        pick(swap, symbol)
+        kit.await { swap.binding.tvAmountTips.text.toString() == swap.getString(R.string.pn_not_enough_balance) }
+        tap(swap.binding.llMax)
+        kit.await { swap.binding.btSwapToken.isEnabled }
+        return swap
     }
 
     /** The swap's to-token, chosen in the token list. */
