@@ -1,15 +1,19 @@
 package com.prinoren.app.chat
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.media.MediaRecorder
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
+import com.prinoren.app.chat.custom.AudioRecordPopup
 import com.prinoren.app.chat.custom.VideoViewer
 import com.prinoren.app.chat.entity.MsgContentBean
 import com.prinoren.app.find
@@ -19,6 +23,9 @@ import com.prinoren.app.startServer
 import com.prinoren.app.utils.DocumentUtil
 import com.prinoren.app.utils.FastJsonUtils
 import com.prinoren.app.waitFor
+import java.io.File
+import java.io.RandomAccessFile
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -28,12 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.io.RandomAccessFile
-import java.net.URL
+import org.robolectric.shadows.util.DataSource
 
-/** M6-M10: photos, videos, files and voice sent into a group, and its calls. */
+/** M6-M8: photos, videos, files and voice sent into a group. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaTest {
     private val server = startServer()
@@ -69,11 +75,16 @@ class ChatMediaTest {
         if (chat.findViewById<View>(R.id.rv_function)?.isShown != true) chat.findViewById<View>(R.id.toolbox_btn_more).performClick()
         var item: View? = null
         waitFor {
-            chat.window.decorView.run { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+            chat.window.decorView.run { layOut() }
             item = chat.window.decorView.findText(chat.getString(label))
             item != null
         }
         (item!!.parent.parent as View).performClick()
+    }
+
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
     }
 
     /** The album the item opens answers with these files. */
@@ -143,5 +154,40 @@ class ChatMediaTest {
         val download = shadowOf(chat).nextStartedActivity
         assertEquals(DownloadDocumentActivity::class.java.name, download.component!!.className)
         assertEquals("note number " + name.removePrefix("note").removeSuffix(".txt"), String(URL(download.getStringExtra("document_url")).readBytes()))
+    }
+
+    /** Presses the hold-to-talk button, lets the recorder write a clip of this length, and lifts the finger over the send area after this long. */
+    private fun record(chat: GroupChatActivity, seconds: Int, held: Long) {
+        val press = chat.findViewById<View>(R.id.tv_press)
+        val at = { action: Int, y: Float -> press.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0)) }
+        at(MotionEvent.ACTION_DOWN, 0f)
+        val field = AudioRecordPopup::class.java.getDeclaredField("mRecorder").apply { isAccessible = true }
+        var popup: AudioRecordPopup? = null
+        var recorder: MediaRecorder? = null
+        waitFor { chat.window.decorView.find<AudioRecordPopup>()?.also { popup = it }?.let { (field.get(it) as MediaRecorder?)?.also { r -> recorder = r } } != null }
+        // the device's recorder writes the clip where it was told to
+        val clip = shadowOf(recorder!!).outputPath
+        File(clip).writeBytes(ByteArray(800) { it.toByte() })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
+        Thread.sleep(held)
+        chat.window.decorView.run { layOut() }
+        val send = popup!!.findViewById<View>(R.id.bottom)
+        at(MotionEvent.ACTION_UP, (send.top + send.bottom) / 2f)
+    }
+
+    @Test
+    fun aHeldRecordingIsSentAsVoiceAndATooShortOneIsNot() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = openGroup()
+        chat.findViewById<View>(R.id.iv_audio).performClick()
+        record(chat, 1, 100)
+        waitFor { chat.window.decorView.findText(chat.getString(R.string.recording_time_too_short)) != null && chat.window.decorView.find<AudioRecordPopup>() == null }
+        record(chat, 3, 1200)
+        waitFor { list(chat).dataList.lastOrNull()?.let { it.content_type == 4 && it.talker_id != null } == true }
+        val voice = FastJsonUtils.getJsonToBean(content(chat, 4), MsgContentBean::class.java)
+        assertEquals(3, voice.duration)
+        assertEquals(800, URL(voice.path).readBytes().size)
+        assertEquals(listOf(0, 4), server.store.table("chatMessages").map { it.get("content_type").asInt })
+        assertEquals("3''", chat.findViewById<RecyclerView>(R.id.rv_chat).rows().last().findViewById<TextView>(R.id.tv_duration).text.toString())
     }
 }
