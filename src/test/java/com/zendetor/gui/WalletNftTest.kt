@@ -1,25 +1,31 @@
 package com.zendetor.gui
 
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import coil.result
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.prinoren.app.row
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
+import com.zendetor.gui.ui.nft_detail.WalletNftManageActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail. */
+/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail; W16: whether suspicious NFTs show. */
 @RunWith(RobolectricTestRunner::class)
 class WalletNftTest {
     private val kit = WalletKit()
@@ -55,7 +61,30 @@ class WalletNftTest {
         assertEquals(View.VISIBLE, binding.tvDescription.visibility)
     }
 
-    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>) {
+    @Test
+    fun suspiciousNftsShowTheirOwnImageOnlyOnceNoLongerHidden() {
+        val opened = kit.enterWallet()
+        nft(ParticleNetwork.getAddress(), "7", "Blue Fox", "", scam = 1)
+        val wallet = kit.open(WalletMainActivity::class.java, opened)
+        val main = kit.fragment<WalletMainFragment>(wallet)
+        val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(wallet).requireView())!!.rvNft
+        // the image the grid's row asked for
+        val image = { DataBindingUtil.getBinding<BaseNftItemBinding>(grid.row(0))!!.ivIcon.result?.request?.data }
+        // a suspicious NFT shows the warning image, as the wallet hides suspicious NFTs at first
+        kit.await { grid.adapter!!.itemCount == 1 && image() == R.drawable.pn_ic_nft_scam }
+        main.binding.v.touchables.filterIsInstance<TextView>().single { it.text == wallet.getString(R.string.particle_tab_nfts) }.performClick()
+        tap(main.binding.j)
+        val manage = kit.next(WalletNftManageActivity::class.java)
+        assertTrue(manage.binding.suspiciousNftSwitch.switchState)
+        tap(manage.binding.suspiciousNftSwitch)
+        assertFalse(manage.binding.suspiciousNftSwitch.switchState)
+        manage.binding.closeButton.performClick()
+        assertTrue(manage.isFinishing)
+        kit.resume(wallet)
+        kit.await { grid.adapter!!.itemCount == 1 && image() == "nft7.png" }
+    }
+
+    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0) {
         kit.server.store.table("chain_nfts").add(JsonObject().apply {
             addProperty("chainId", 1)
             addProperty("owner", owner)
@@ -63,8 +92,8 @@ class WalletNftTest {
             addProperty("tokenId", tokenId)
             addProperty("nftName", name)
             addProperty("symbol", "FOX")
-            addProperty("image", "")
-            addProperty("isScam", 0)
+            addProperty("image", "nft$tokenId.png")
+            addProperty("isScam", scam)
             add("evmData", JsonObject().apply {
                 addProperty("name", name)
                 addProperty("description", description)

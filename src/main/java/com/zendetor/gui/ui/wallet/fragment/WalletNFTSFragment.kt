@@ -83,15 +83,15 @@ class WalletNFTSFragment : BaseBindingFragment2<WalletNFTSFragmentBinding>(R.lay
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NFTRefreshEvent) {
-        // Removing before observing keeps a single registration of this observer.
-        viewModel.flowNfts.removeObserver(pagingObserver)
-        viewModel.flowNfts.observe(viewLifecycleOwner, pagingObserver)
         // A new adapter drops the old adapter's load-state listener, so setupListeners runs again
         // for the replacement.
         adapter = NftListAdapter(viewModel)
         binding.rvNft.adapter = adapter
         setupListeners()
         adapter.scamFilterEnabled = ParticleWalletSetting.isHideSuspiciousNFT
+        // Observing again hands the list to the new adapter; removing first keeps a single registration.
+        viewModel.flowNfts.removeObserver(pagingObserver)
+        viewModel.flowNfts.observe(viewLifecycleOwner, pagingObserver)
         nftAdapter.refresh()
     }
 
