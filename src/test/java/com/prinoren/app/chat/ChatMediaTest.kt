@@ -8,27 +8,30 @@ import android.content.ClipData
 import android.content.Intent
 import android.media.MediaRecorder
 import android.net.Uri
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
 import com.prinoren.app.chat.custom.AudioRecordPopup
+import com.prinoren.app.chat.custom.CallKitPopup
 import com.prinoren.app.chat.custom.VideoViewer
 import com.prinoren.app.chat.entity.MsgContentBean
 import com.prinoren.app.find
 import com.prinoren.app.findText
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.isPrivateInCall
 import com.prinoren.app.markOnline
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.DocumentUtil
 import com.prinoren.app.utils.FastJsonUtils
 import com.prinoren.app.waitFor
-import java.io.File
-import java.io.RandomAccessFile
-import java.net.URL
+import com.tencent.qcloud.tuicore.TUILogin
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.io.RandomAccessFile
+import java.net.URL
+import java.time.Duration
 
-/** M6-M8: photos, videos, files and voice sent into a group. */
+/** M6-M9: photos, videos, files and voice sent into a group, and a call from a private chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaTest {
     private val server = startServer()
@@ -71,7 +78,7 @@ class ChatMediaTest {
     private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
 
     /** Taps the keyboard's "+" and then the panel's item with this label. */
-    private fun function(chat: GroupChatActivity, label: Int) {
+    private fun function(chat: Activity, label: Int) {
         if (chat.findViewById<View>(R.id.rv_function)?.isShown != true) chat.findViewById<View>(R.id.toolbox_btn_more).performClick()
         var item: View? = null
         waitFor {
@@ -189,5 +196,30 @@ class ChatMediaTest {
         assertEquals(800, URL(voice.path).readBytes().size)
         assertEquals(listOf(0, 4), server.store.table("chatMessages").map { it.get("content_type").asInt })
         assertEquals("3''", chat.findViewById<RecyclerView>(R.id.rv_chat).rows().last().findViewById<TextView>(R.id.tv_duration).text.toString())
+    }
+
+    /** M9: the app's start signs the user in to the call service; an audio call to a follower rings unanswered, and one at a time. */
+    @Test
+    fun aCallToAFollowerRingsUnansweredAndOnlyOneAtATime() {
+        server.row("communityFollows", """{"userId":"7","followId":"8"}""")
+        server.row("communityFollows", """{"userId":"8","followId":"7"}""")
+        open<MainActivity>(Intent(app, MainActivity::class.java))
+        waitFor { TUILogin.getLoginUser() == "7" }
+        val chat: PrivateChatActivity = open(Intent(app, PrivateChatActivity::class.java).putExtra("chat_user_id", "8").putExtra("chat_name", "ann").putExtra("chat_avatar", ""))
+        waitFor { chat.chatStatus != null }
+        val events = { server.store.table("callEvents").map { it.get("event").asString + " " + (it.get("type") ?: it.get("cancelType"))?.asString } }
+        function(chat, R.string.chat_room_function_call)
+        var popup: CallKitPopup? = null
+        waitFor { chat.window.decorView.find<CallKitPopup>()?.also { popup = it } != null }
+        popup!!.findViewById<View>(R.id.tv_voice).performClick()
+        waitFor { events() == listOf("create audio") }
+        assertEquals("u7_8", server.store.table("callEvents").single().get("peerId").asString)
+        Thread.sleep(2000)
+        function(chat, R.string.chat_room_function_call)
+        waitFor { chat.window.decorView.findText(chat.getString(R.string.already_in_call)) != null }
+        // no one answers within the ring time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        waitFor { events() == listOf("create audio", "cancel noResponse") }
+        assertFalse(isPrivateInCall)
     }
 }
