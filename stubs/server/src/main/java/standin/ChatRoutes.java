@@ -46,6 +46,23 @@ public final class ChatRoutes {
             return history(store, m -> peer.equals(text(m, "peer_id")) && text(m, "room_id").isEmpty()
                     && index(m) > cleared && matches(m, r), r, user);
         });
+        // the call running in a chat (reported created, then begun, and not yet ended or cancelled): its live room and media type
+        s.route("GET", "/chat/livechat/isActive", r -> {
+            JsonObject running = null;
+            for (JsonObject e : store.table("callEvents")) {
+                if ("create".equals(text(e, "event")) && text(e, "peerId").equals(r.param("peerId"))) {
+                    running = e.deepCopy();
+                } else if (running != null && text(e, "prepareId").equals(text(running, "prepareId"))) {
+                    if ("begin".equals(text(e, "event"))) running.add("live_room_id", e.get("liveRoomId"));
+                    else running = null;
+                }
+            }
+            if (running == null || !running.has("live_room_id")) return null;
+            JsonObject call = new JsonObject();
+            call.add("live_room_id", running.get("live_room_id"));
+            call.add("type", running.get("type"));
+            return call;
+        });
         // what the user may do in a private chat with another user (the user page's button)
         s.route("GET", "/chat/private/status", r -> {
             String user = r.userId(store);

@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +47,7 @@ import java.io.RandomAccessFile
 import java.net.URL
 import java.time.Duration
 
-/** M6-M9: photos, videos, files and voice sent into a group, and a call from a private chat. */
+/** M6-M10: photos, videos, files and voice sent into a group, and calls from a private chat and a group. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaTest {
     private val server = startServer()
@@ -221,5 +222,30 @@ class ChatMediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         waitFor { events() == listOf("create audio", "cancel noResponse") }
         assertFalse(isPrivateInCall)
+    }
+
+    /** M10: a group call is started from the room's panel with the members picked, at least one. */
+    @Test
+    fun aGroupCallRingsTheMembersPicked() {
+        open<MainActivity>(Intent(app, MainActivity::class.java))
+        waitFor { TUILogin.getLoginUser() == "7" }
+        val chat = openGroup()
+        function(chat, R.string.chat_room_function_call)
+        var popup: CallKitPopup? = null
+        waitFor { chat.window.decorView.find<CallKitPopup>()?.also { popup = it } != null }
+        assertTrue(server.requests().contains("GET /chat/livechat/isActive"))
+        popup!!.findViewById<View>(R.id.tv_video).performClick()
+        val pick: CallMemberActivity = open(shadowOf(chat).nextStartedActivity)
+        val members = pick.findViewById<RecyclerView>(R.id.rv_member)
+        waitFor { members.rows().size == 2 }
+        // nobody picked yet: nothing is placed
+        pick.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(0, server.store.table("callEvents").size)
+        members.rows().forEach { it.performClick() }
+        pick.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(pick.isFinishing)
+        waitFor { server.store.table("callEvents").size == 1 }
+        val call = server.store.table("callEvents").single()
+        assertEquals(listOf("create", "video", "g5"), listOf("event", "type", "peerId").map { call.get(it).asString })
     }
 }
