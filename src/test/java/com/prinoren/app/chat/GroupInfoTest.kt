@@ -123,7 +123,8 @@ class GroupInfoTest {
         server.store.table("chatMembers").first { it.get("user_id").asString == "7" }.addProperty("is_admin", 1)
         val chat = group()
         menu(chat).first { it.label() == chat.getString(R.string.pin_message) }.performClick()
-        waitFor { chat.findViewById<View>(R.id.pin_layout).visibility == View.VISIBLE }
+        // the bar shows as the command goes; the pin is kept once the server has it
+        waitFor { chat.findViewById<View>(R.id.pin_layout).visibility == View.VISIBLE && server.store.table("chatPins").isNotEmpty() }
         assertEquals("1", server.store.table("chatPins").single().get("message_id").asString)
     }
 
