@@ -46,6 +46,23 @@ public final class ChatRoutes {
             return history(store, m -> peer.equals(text(m, "peer_id")) && text(m, "room_id").isEmpty()
                     && index(m) > cleared && matches(m, r), r, user);
         });
+        // the call running in a chat (reported created, then begun, and not yet ended or cancelled): its live room and media type
+        s.route("GET", "/chat/livechat/isActive", r -> {
+            JsonObject running = null;
+            for (JsonObject e : store.table("callEvents")) {
+                if ("create".equals(text(e, "event")) && text(e, "peerId").equals(r.param("peerId"))) {
+                    running = e.deepCopy();
+                } else if (running != null && text(e, "prepareId").equals(text(running, "prepareId"))) {
+                    if ("begin".equals(text(e, "event"))) running.add("live_room_id", e.get("liveRoomId"));
+                    else running = null;
+                }
+            }
+            if (running == null || !running.has("live_room_id")) return null;
+            JsonObject call = new JsonObject();
+            call.add("live_room_id", running.get("live_room_id"));
+            call.add("type", running.get("type"));
+            return call;
+        });
         // what the user may do in a private chat with another user (the user page's button)
         s.route("GET", "/chat/private/status", r -> {
             String user = r.userId(store);
@@ -315,7 +332,70 @@ public final class ChatRoutes {
             }
             return contact;
         });
-        s.route("GET", "/chat/v2/faces", r -> store.array("chatFaces"));
+        // the face sets: the user's favourites (set "_") first, then the sets every user has
+        s.route("GET", "/chat/v2/faces", r -> {
+            String user = r.userId(store);
+            JsonArray sets = new JsonArray();
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", "_");
+            mine.addProperty("title", "favorite");
+            mine.addProperty("thumb", "");
+            mine.addProperty("max", FAVORITES_MAX);
+            mine.addProperty("is_single", 1);
+            JsonArray faces = new JsonArray();
+            for (JsonObject f : favorites(store, user)) faces.add(face(s, f));
+            mine.addProperty("version", String.valueOf(faces.toString().hashCode()));
+            mine.add("faces", faces);
+            sets.add(mine);
+            for (JsonObject set : store.table("chatFaces")) {
+                JsonObject copy = set.deepCopy();
+                copy.addProperty("thumb", s.root() + text(set, "thumb"));
+                faces = new JsonArray();
+                for (JsonElement f : set.getAsJsonArray("faces")) faces.add(face(s, f.getAsJsonObject()));
+                copy.add("faces", faces);
+                sets.add(copy);
+            }
+            return sets;
+        });
+        // the user's favourites: add an upload or a sticker (mediaId), remove or move to the front
+        // some (mediaId "a,b"); the answer is the faces the action touched
+        s.route("POST", "/chat/v2/faces", r -> {
+            String user = r.userId(store);
+            List<String> ids = java.util.Arrays.asList(String.valueOf(r.param("mediaId")).split(","));
+            List<JsonObject> mine = favorites(store, user), touched = new ArrayList<>();
+            for (JsonObject f : mine) if (ids.contains(text(f, "media_id"))) touched.add(f);
+            switch (String.valueOf(r.param("action"))) {
+                case "add" -> {
+                    if (!touched.isEmpty()) return StandInServer.fail(1, "this face is in your favourites already");
+                    if (mine.size() >= FAVORITES_MAX) return StandInServer.fail(1, "your favourites are full");
+                    JsonObject file = find(store.table("files"), "id", ids.get(0)), sticker = sticker(store, user, ids.get(0));
+                    if (file == null && sticker == null) return StandInServer.fail(1, "no such picture");
+                    JsonObject f = file == null ? sticker.deepCopy() : new JsonObject();
+                    if (file != null) {
+                        f.addProperty("media_id", text(file, "id"));
+                        f.addProperty("src", text(file, "path"));
+                        for (String k : new String[]{"width", "height"}) f.addProperty(k, text(file, k).matches("\\d+") ? Integer.parseInt(text(file, k)) : 0);
+                    }
+                    f.addProperty("user_id", user);
+                    f.addProperty("title", "");
+                    f.addProperty("alt", "");
+                    store.table("chatFavoriteFaces").add(0, f);
+                    touched.add(f);
+                }
+                case "remove" -> store.table("chatFavoriteFaces").removeAll(touched);
+                case "toTop" -> {
+                    store.table("chatFavoriteFaces").removeAll(touched);
+                    store.table("chatFavoriteFaces").addAll(0, touched);
+                }
+                default -> {
+                    return StandInServer.fail(1, "no such action");
+                }
+            }
+            if (touched.isEmpty()) return StandInServer.fail(1, "pick a face");
+            JsonArray out = new JsonArray();
+            for (JsonObject f : touched) out.add(face(s, f));
+            return out;
+        });
         // a member's report of a group: the messages it points at (one at least), its screenshots and words
         s.route("POST", "/chat/group/complaint", r -> {
             String user = r.userId(store);
@@ -389,24 +469,31 @@ public final class ChatRoutes {
         JsonObject lastMessage = find(all, "id", r.param("lastMessageId"));
         if (lastMessage != null) last = String.valueOf(index(lastMessage));
         String scrollTo = r.param("scrollToMessageId");
-        boolean newer = "asc".equals(r.param("order"));
+        // newer or older than the anchor as indexWhere (gt, lt) or else the order says; ascending where asked, else from the anchor out
+        boolean newer = r.param("indexWhere") == null ? "asc".equals(r.param("order")) : "gt".equals(r.param("indexWhere"));
+        boolean ascending = r.param("order") == null ? newer : "asc".equals(r.param("order"));
         List<JsonObject> page = new ArrayList<>();
         if (scrollTo != null && !scrollTo.isEmpty()) {
-            // the anchor and the messages before it, so the list opens on it
+            // the anchor and the messages before it, so the list opens on it; with aroundSize, as many either side of it
             JsonObject anchor = find(all, "id", scrollTo);
             long at = anchor == null ? Long.MAX_VALUE : index(anchor);
-            for (JsonObject m : all) if (index(m) <= at) page.add(m);
+            List<JsonObject> later = new ArrayList<>();
+            for (JsonObject m : all) (index(m) <= at ? page : later).add(m);
+            if (r.param("aroundSize") != null) {
+                int around = Integer.parseInt(r.param("aroundSize"));
+                page = new ArrayList<>(page.subList(Math.max(0, page.size() - around - 1), page.size()));
+                page.addAll(later.subList(0, Math.min(around, later.size())));
+                size = page.size();
+            }
         } else if (last == null || last.isEmpty()) {
             page.addAll(all);
         } else {
             long at = Long.parseLong(last);
             for (JsonObject m : all) if (newer ? index(m) > at : index(m) < at) page.add(m);
         }
-        // older pages come newest first, as the screens reverse them
-        if (newer) return page.subList(0, Math.min(size, page.size()));
-        List<JsonObject> tail = new ArrayList<>(page.subList(Math.max(0, page.size() - size), page.size()));
-        Collections.reverse(tail);
-        return tail;
+        List<JsonObject> out = new ArrayList<>(newer ? page.subList(0, Math.min(size, page.size())) : page.subList(Math.max(0, page.size() - size), page.size()));
+        if (!ascending) Collections.reverse(out);
+        return out;
     }
 
     /** search (text) and search[contentType] (a list of types) of a history request. */
@@ -716,6 +803,31 @@ public final class ChatRoutes {
         return view;
     }
 
+    static final int FAVORITES_MAX = 300;
+
+    private static List<JsonObject> favorites(Store store, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.table("chatFavoriteFaces")) if (user.equals(text(f, "user_id"))) out.add(f);
+        return out;
+    }
+
+    /** A face of the sets every user has or of the user's favourites, by its media id. */
+    static JsonObject sticker(Store store, String user, String mediaId) {
+        for (JsonObject f : favorites(store, user)) if (mediaId.equals(text(f, "media_id"))) return f;
+        for (JsonObject set : store.table("chatFaces")) {
+            for (JsonElement f : set.getAsJsonArray("faces")) if (mediaId.equals(text(f.getAsJsonObject(), "media_id"))) return f.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A face as the app reads it (FacesBean), at the address its picture is served. */
+    private static JsonObject face(StandInServer s, JsonObject f) {
+        JsonObject face = f.deepCopy();
+        face.remove("user_id");
+        face.addProperty("src", s.root() + text(f, "src"));
+        return face;
+    }
+
     /** The invite code of a room's member (made once). */
     static String inviteCode(Store store, JsonObject room, String userId) {
         for (JsonObject code : store.table("chatInvites")) {
@@ -736,7 +848,7 @@ public final class ChatRoutes {
     static JsonObject bean(Store store, JsonObject m) {
         JsonObject bean = m.deepCopy();
         bean.remove("hidden_for");
-        JsonElement content = m.get("content");
+        JsonElement content = media(store, m);
         bean.addProperty("content", content == null || content.isJsonNull() ? ""
                 : content.isJsonPrimitive() ? content.getAsString() : content.toString());
         bean.addProperty("session_index", String.valueOf(index(m)));
@@ -782,6 +894,36 @@ public final class ChatRoutes {
             bean.add("quote", quote);
         }
         return bean;
+    }
+
+    /**
+     * A photo's ([ids]), voice's, video's or file's (an id) content as the bubbles read it: each id as the upload it names,
+     * {id, type, path, thumb, name, size, md5, duration, width, height}; an id of no upload stays as sent.
+     */
+    private static JsonElement media(Store store, JsonObject m) {
+        String type = text(m, "content_type");
+        JsonElement content = m.get("content");
+        if (!List.of("1", "4", "10", "11").contains(type) || content == null || content.isJsonNull()) return content;
+        if (!content.isJsonArray()) return upload(store, content.getAsString(), type);
+        JsonArray files = new JsonArray();
+        for (JsonElement id : content.getAsJsonArray()) files.add(upload(store, id.getAsString(), type));
+        return files;
+    }
+
+    private static JsonElement upload(Store store, String id, String type) {
+        JsonObject file = find(store.table("files"), "id", id);
+        if (file == null) return new com.google.gson.JsonPrimitive(id);
+        JsonObject f = new JsonObject();
+        f.addProperty("id", id);
+        f.addProperty("type", "1".equals(type) ? "image" : "10".equals(type) ? "video" : "4".equals(type) ? "voice" : "file");
+        f.addProperty("path", store.values.get("root").getAsString() + text(file, "path"));
+        f.add("thumb", f.get("path"));
+        f.addProperty("name", text(file, "fileName"));
+        byte[] bytes = store.objects.get(text(file, "path"));
+        f.addProperty("size", bytes == null ? 0 : bytes.length);
+        f.addProperty("md5", text(file, "md5"));
+        for (String k : new String[]{"duration", "width", "height"}) f.addProperty(k, text(file, k).matches("\\d+") ? Integer.parseInt(text(file, k)) : 0);
+        return f;
     }
 
     /** A room's pins, newest first. */
