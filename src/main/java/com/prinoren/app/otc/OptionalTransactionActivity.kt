@@ -147,7 +147,8 @@ class OptionalTransactionActivity : BaseBindActivity(), IAllowOTCView, IMarketAd
     }
 
     private fun refreshAds() {
-        if (currentCoin == null) return
+        // asked once both the coin and the currency are known: an earlier ask could answer last, with no ads
+        if (currentCoin == null || currencyId.isEmpty()) return
         pageIndex = 1
         marketAdPresenter.getMarketAd()
     }
