@@ -64,6 +64,7 @@ class ChatMediaTest {
         server.row("users", """{"userId":"7","phone":"13800000007","checkStatus":2}""") // uploads ask for an account
         server.signIn("7", "me")
         markOnline()
+        isPrivateInCall = false // as a new process starts: a call an earlier test joined lives on in the call kit's statics
     }
 
     @After
@@ -224,9 +225,9 @@ class ChatMediaTest {
         assertFalse(isPrivateInCall)
     }
 
-    /** M10: a group call is started from the room's panel with the members picked, at least one. */
+    /** M10: a group call is started from the room's panel with the members picked, at least one; a running one is joined from there. */
     @Test
-    fun aGroupCallRingsTheMembersPicked() {
+    fun aGroupCallRingsTheMembersPickedAndARunningOneIsJoined() {
         open<MainActivity>(Intent(app, MainActivity::class.java))
         waitFor { TUILogin.getLoginUser() == "7" }
         val chat = openGroup()
@@ -247,5 +248,14 @@ class ChatMediaTest {
         waitFor { server.store.table("callEvents").size == 1 }
         val call = server.store.table("callEvents").single()
         assertEquals(listOf("create", "video", "g5"), listOf("event", "type", "peerId").map { call.get(it).asString })
+        // once the call service reports it begun, the panel's call joins it
+        server.row("callEvents", """{"event":"begin","prepareId":"${call.get("prepareId").asString}","liveRoomId":"77"}""")
+        Thread.sleep(2000)
+        function(chat, R.string.chat_room_function_call)
+        var join: View? = null
+        waitFor { chat.window.decorView.findText(chat.getString(R.string.join_group_call))?.also { join = it } != null }
+        join!!.performClick()
+        waitFor { isPrivateInCall }
+        assertEquals(77, chat.callId)
     }
 }
