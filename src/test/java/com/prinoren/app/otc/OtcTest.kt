@@ -125,7 +125,8 @@ class OtcTest {
         waitFor { ads.adapter!!.itemCount == 1 }
         row(ads).findViewById<View>(R.id.tv_operate).performClick()
         val sell = Robolectric.buildActivity(SellActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
-        waitFor { server.requests().contains("GET /tradeCenter/banlance/100") }
+        // the seller's balance has come (the check against it runs at the tap)
+        waitFor { sell.findViewById<TextView>(R.id.tv_hold).text.endsWith(": 50") }
         sell.findViewById<EditText>(R.id.et_quantity).setText("10")
         // no payment method chosen yet
         sell.findViewById<View>(R.id.tv_confirm).performClick()
