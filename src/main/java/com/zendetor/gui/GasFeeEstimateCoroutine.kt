@@ -46,8 +46,8 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
                     receiverAddress,
                     fragment.binding.etSendAmount.getTextOrDefault("").toDouble(),
                     gasLimit,
-                    fragment.maxPriorityFee,
-                    fragment.maxFee
+                    fragment.maxFee,
+                    fragment.maxPriorityFee
                 )
 
             fragment.transactionData = data.encode()

@@ -10,6 +10,7 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
+import java.math.BigInteger
 
 class NftSendFeeCoroutine(
     private val fragment: EvmWalletNftDetailSendFragment,
@@ -18,8 +19,8 @@ class NftSendFeeCoroutine(
     suspend operator fun invoke() {
         val isSemiFungible = fragment.nftInfo?.isSemiFungible() ?: false
         // The non-null assertions throw if nftInfo is null, even though the line above tolerates
-        // it. A blank or non-numeric amount field throws NumberFormatException here, outside the
-        // try below.
+        // it. The amount field is read for an ERC-1155 only (onSendClicked checked it); an ERC-721
+        // moves its one token.
         val tx = TransactionBuilder.buildNftTransaction(
             isSemiFungible,
             mode,
@@ -28,9 +29,9 @@ class NftSendFeeCoroutine(
             fragment.receiver,
             fragment.nftInfo!!.tokenId,
             fragment.tokenAmount,
-            fragment.maxPriorityFee,
             fragment.maxFee,
-            fragment.binding.etAmount.text.toString().toLong().toBigInteger(),
+            fragment.maxPriorityFee,
+            if (isSemiFungible) fragment.binding.etAmount.text.toString().toLong().toBigInteger() else BigInteger.ONE,
         )
 
         // The account-abstraction path encodes the transaction and asks for fee quotes before

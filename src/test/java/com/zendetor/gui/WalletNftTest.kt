@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import coil.result
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.prinoren.app.latestToast
 import com.prinoren.app.row
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
@@ -13,6 +14,8 @@ import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
 import com.zendetor.gui.ui.nft_detail.WalletNftManageActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
 import org.junit.After
@@ -25,11 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail; W16: whether suspicious NFTs show. */
+/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail; W16: whether suspicious NFTs show; W17: sending one. */
 @RunWith(RobolectricTestRunner::class)
 class WalletNftTest {
     private val kit = WalletKit()
     private val contract = "0x2222222222222222222222222222222222222222"
+    private val receiver = "0x4444444444444444444444444444444444444444"
 
     @Before
     fun start() = kit.start()
@@ -83,6 +87,41 @@ class WalletNftTest {
         kit.resume(wallet)
         kit.await { grid.adapter!!.itemCount == 1 && image() == "nft7.png" }
     }
+
+    @Test
+    fun sendMovesTheNftToTheTypedAddress() {
+        val opened = kit.enterWallet()
+        val address = ParticleNetwork.getAddress()
+        nft(address, "7", "Blue Fox", "")
+        kit.chainBalance(address, "native", "1000000000000000000")
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(main).requireView())!!.rvNft
+        kit.await { grid.adapter!!.itemCount == 1 }
+        ShadowChoreographer.setPaused(true)
+        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.performClick()
+        val detail = kit.fragment<EvmWalletNftDetailFragment>(kit.next(WalletNftDetailActivity::class.java))
+        val card = DataBindingUtil.getBinding<NftDetailBinding>(detail.requireView()) as NftDetailBinding2
+        kit.await { card.tvNftName.text.toString() == "Blue Fox" }
+        card.cardView.performClick()
+        val send = kit.fragment<EvmWalletNftDetailSendFragment>(kit.next(EvmWalletNftDetailSendActivity::class.java))
+        val form = DataBindingUtil.getBinding<NftDetailSendBinding>(send.requireView())!!
+        kit.await { send.nftInfo != null }
+        form.etAddress.setText(receiver)
+        // the fee is estimated for the typed receiver
+        kit.await { send.tokenAmount != 0 }
+        form.etAddress.setText("0x12345")
+        tap(form.mcvSend)
+        assertEquals(kit.app.getString(R.string.pn_address_incorrect), form.etAddress.error.toString())
+        form.etAddress.setText(receiver)
+        tap(form.mcvSend)
+        kit.await { holder("7") == receiver }
+        kit.await { latestToast() == kit.app.getString(R.string.pn_success) }
+        // both the send screen and the detail close on the wallet
+        kit.await { send.requireActivity().isFinishing && detail.requireActivity().isFinishing }
+    }
+
+    private fun holder(tokenId: String) =
+        kit.server.store.table("chain_nfts").single { it.get("tokenId").asString == tokenId }.get("owner").asString
 
     private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0) {
         kit.server.store.table("chain_nfts").add(JsonObject().apply {

@@ -472,7 +472,10 @@ public final class ChainRoutes {
         return out;
     }
 
-    /** A signed transaction: the value (or, for an ERC-20 transfer, the tokens) moves from its signer to its receiver. */
+    /**
+     * A signed transaction: the value (or, for an ERC-20 transfer, the tokens; for an ERC-721 or ERC-1155 transfer, the
+     * NFT) moves from its signer to its receiver.
+     */
     private static String sendRaw(Store store, long chainId, String signed) throws RpcError {
         org.web3j.crypto.SignedRawTransaction raw = (org.web3j.crypto.SignedRawTransaction) org.web3j.crypto.TransactionDecoder.decode(signed);
         String from;
@@ -480,6 +483,11 @@ public final class ChainRoutes {
             from = raw.getFrom();
         } catch (java.security.SignatureException e) {
             throw new RpcError(-32000, "invalid signature");
+        }
+        if (raw.getTransaction() instanceof org.web3j.crypto.transaction.type.Transaction1559) {
+            // a dynamic-fee transaction tips at most the most it pays per gas
+            org.web3j.crypto.transaction.type.Transaction1559 fees = (org.web3j.crypto.transaction.type.Transaction1559) raw.getTransaction();
+            if (fees.getMaxPriorityFeePerGas().compareTo(fees.getMaxFeePerGas()) > 0) throw new RpcError(-32000, "max priority fee per gas higher than max fee per gas");
         }
         String data = raw.getData() == null ? "" : raw.getData().replaceFirst("^0x", "");
         if (data.startsWith("095ea7b3") && data.length() >= 136) {
@@ -495,6 +503,11 @@ public final class ChainRoutes {
             store.table("chain_allowances").add(allowed);
         } else if (ROUTER.equalsIgnoreCase(raw.getTo())) {
             swap(store, chainId, from, raw.getValue(), data).addProperty("fromTransactionHash", org.web3j.crypto.Hash.sha3(signed));
+        } else if ((data.startsWith("42842e0e") || data.startsWith("f242432a")) && data.length() >= 200) {
+            // safeTransferFrom(from, to, tokenId) of an ERC-721, or (from, to, id, amount, data) of an ERC-1155 contract
+            BigInteger count = data.startsWith("f242432a") ? new BigInteger(data.substring(200, 264), 16) : null;
+            moveNft(store, chainId, raw.getTo(), from, "0x" + data.substring(32, 72), "0x" + data.substring(96, 136),
+                    new BigInteger(data.substring(136, 200), 16).toString(), count);
         } else {
             boolean transfer = data.startsWith("a9059cbb") && data.length() >= 136;
             String token = transfer ? raw.getTo() : "native";
@@ -519,6 +532,36 @@ public final class ChainRoutes {
         tx.addProperty("type", 0);
         store.table("chain_transactions").add(0, tx);
         return hash;
+    }
+
+    /**
+     * [signer] sends [owner]'s NFT [tokenId] of [contract] to [receiver]: the whole NFT, or [count] of an ERC-1155's
+     * tokenBalance (the rest stays with its owner, the receiver's own row grows or is made).
+     */
+    private static void moveNft(Store store, long chainId, String contract, String signer, String owner, String receiver, String tokenId, BigInteger count) throws RpcError {
+        JsonObject held = null;
+        JsonObject theirs = null;
+        for (JsonObject n : store.table("chain_nfts")) {
+            if (n.get("chainId").getAsLong() != chainId || !same(n, "mint", contract) || !tokenId.equals(str(n, "tokenId"))) continue;
+            if (same(n, "owner", owner)) held = n;
+            else if (same(n, "owner", receiver)) theirs = n;
+        }
+        if (held == null || !owner.equalsIgnoreCase(signer)) throw new RpcError(-32000, "execution reverted: caller is not the token's owner");
+        int balance = held.has("tokenBalance") ? held.get("tokenBalance").getAsInt() : 1;
+        if (count == null || count.intValue() == balance && theirs == null) {
+            held.addProperty("owner", receiver);
+            return;
+        }
+        if (count.signum() <= 0 || count.intValue() > balance) throw new RpcError(-32000, "execution reverted: insufficient balance for transfer");
+        if (theirs == null) {
+            theirs = held.deepCopy();
+            theirs.addProperty("owner", receiver);
+            theirs.addProperty("tokenBalance", 0);
+            store.table("chain_nfts").add(theirs);
+        }
+        theirs.addProperty("tokenBalance", theirs.get("tokenBalance").getAsInt() + count.intValue());
+        held.addProperty("tokenBalance", balance - count.intValue());
+        if (balance == count.intValue()) store.table("chain_nfts").remove(held);
     }
 
     /** The router of the chain's swaps: the spender that tokens approve, the receiver of a swap's transaction. */

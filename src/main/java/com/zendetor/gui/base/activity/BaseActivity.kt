@@ -8,10 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.LocaleContextWrapper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Base of the wallet's screens: sets [layoutId] as the content through data binding, then runs
- * initView, initData, setListeners and setObserver once.
+ * initView, initData, setListeners and setObserver once, and registers it for the events it subscribes to.
  */
 abstract class BaseActivity<B : ViewDataBinding>(private val layoutId: Int) : AppCompatActivity() {
     lateinit var binding: B
@@ -29,6 +31,13 @@ abstract class BaseActivity<B : ViewDataBinding>(private val layoutId: Int) : Ap
         initData()
         setListeners()
         setObserver()
+        // a screen that subscribes to the wallet's events (a sent NFT, a changed chain) hears them while it lives
+        if (javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     open fun initView() {
