@@ -18,13 +18,17 @@ import com.zendetor.api.infrastructure.db.table.NftInfo;
 
 /**
  * Binds the layout pn_fragment_wallet_nft_detail_sol: its views are found by their binding tags.
- * The layout binds no expressions, so a pass only clears the pending state.
+ * The layout binds no expressions but the send card's click, so a pass only clears the pending state.
  */
 public class FragmentNftDetailSolBindingImpl extends FragmentNftDetailSolBinding {
   private long mDirtyFlags = -1;
 
+  /** The send card: a tap raises the view model's loading, on which the detail opens the send screen. */
+  @NonNull
+  public final MaterialCardView sendCard;
+
   public FragmentNftDetailSolBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, null));
   }
 
   private FragmentNftDetailSolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +52,11 @@ public class FragmentNftDetailSolBindingImpl extends FragmentNftDetailSolBinding
     this.tvExternalUrl.setTag(null);
     this.tvNoAttributes.setTag(null);
     this.tvNoDescription.setTag(null);
+    sendCard = (MaterialCardView) bindings[19];
+    sendCard.setTag(null);
+    sendCard.setOnClickListener(v -> {
+      if (viewModel != null) viewModel.setLoading(true);
+    });
     setRootTag(root);
     invalidateAll();
   }

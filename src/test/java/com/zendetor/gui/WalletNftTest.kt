@@ -10,12 +10,17 @@ import com.prinoren.app.latestToast
 import com.prinoren.app.row
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
+import com.zendetor.network.ParticleNetworkAuth.getUserInfo
+import com.zendetor.base.model.ChainType
 import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
 import com.zendetor.gui.ui.nft_detail.WalletNftManageActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendActivity
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
 import org.junit.After
@@ -34,6 +39,8 @@ class WalletNftTest {
     private val kit = WalletKit()
     private val contract = "0x2222222222222222222222222222222222222222"
     private val receiver = "0x4444444444444444444444444444444444444444"
+    private val solMint = "NFTMint111111111111111111111111111111111111"
+    private val solReceiver = "US517G5965aydkZ46HS38QLi7UQiSojurfbQfKCELFx"
 
     @Before
     fun start() = kit.start()
@@ -120,14 +127,50 @@ class WalletNftTest {
         kit.await { send.requireActivity().isFinishing && detail.requireActivity().isFinishing }
     }
 
+    @Test
+    fun sendMovesASolanaNftToTheTypedAddress() {
+        val opened = kit.enterWallet()
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        // the user's Solana account holds an NFT and the SOL for its fee
+        val address = ParticleNetwork.getUserInfo()!!.getWallet(ChainType.Solana)!!.publicAddress
+        kit.server.store.table("chain_balances").add(JsonObject().apply {
+            addProperty("chainId", 101)
+            addProperty("address", address)
+            addProperty("token", "native")
+            addProperty("amount", 1_000_000_000L)
+        })
+        nft(address, "1", "Sun Cat", "", mint = solMint, chainId = 101)
+        kit.pickChain(main, "Solana")
+        // the new chain's NFT page takes the first chain's place
+        val grid = { kit.fragments(main.supportFragmentManager.fragments).filterIsInstance<WalletNFTSFragment>().last { it.view != null }
+            .let { DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(it.requireView())!!.rvNft } }
+        kit.await { grid().adapter!!.itemCount == 1 }
+        ShadowChoreographer.setPaused(true)
+        DataBindingUtil.getBinding<NftItemBinding>(grid().row(0))!!.rlItem.performClick()
+        val detail = kit.fragment<SolWalletNftDetailFragment>(kit.next(WalletNftDetailActivity::class.java))
+        kit.await { detail.nftInfo != null }
+        (DataBindingUtil.getBinding<FragmentNftDetailSolBinding>(detail.requireView()) as FragmentNftDetailSolBindingImpl).sendCard.performClick()
+        val send = kit.fragment<SolWalletNftDetailSendFragment>(kit.next(SolWalletNftDetailSendActivity::class.java))
+        val form = DataBindingUtil.getBinding<SolNftSendBinding>(send.requireView())!!
+        // an EVM address is no Solana address
+        form.etAddress.setText(receiver)
+        form.btnSend.performClick()
+        assertEquals(kit.app.getString(R.string.pn_address_incorrect), latestToast())
+        form.etAddress.setText(solReceiver)
+        form.btnSend.performClick()
+        kit.await { latestToast() == kit.app.getString(R.string.pn_send_success) }
+        assertEquals(solReceiver, holder("1"))
+        kit.await { send.requireActivity().isFinishing && detail.requireActivity().isFinishing }
+    }
+
     private fun holder(tokenId: String) =
         kit.server.store.table("chain_nfts").single { it.get("tokenId").asString == tokenId }.get("owner").asString
 
-    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0) {
+    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0, mint: String = contract, chainId: Long = 1) {
         kit.server.store.table("chain_nfts").add(JsonObject().apply {
-            addProperty("chainId", 1)
+            addProperty("chainId", chainId)
             addProperty("owner", owner)
-            addProperty("mint", contract)
+            addProperty("mint", mint)
             addProperty("tokenId", tokenId)
             addProperty("nftName", name)
             addProperty("symbol", "FOX")

@@ -342,12 +342,13 @@ public final class ChainRoutes {
     }
 
     static final String SYSTEM_PROGRAM = "11111111111111111111111111111111";
-    static final String TOKEN_PROGRAM = "TokenkegQfeZyiNwAJbNbGFMwMaVwmpgZrmQ8Nb3jt5g";
+    static final String TOKEN_PROGRAM = "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA";
     private static final String ALPHABET = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
 
     /**
      * A signed Solana wire transaction of enhancedSerializeTransaction's form: its signature is checked against its
-     * first account, then the lamports (system transfer) or the tokens of its mint move from the signer to the receiver.
+     * first account, then the lamports (system transfer) or the tokens of its mint (an NFT, when it is one) move from the
+     * signer to the receiver.
      */
     private static String sendWire(Store store, long chainId, byte[] wire) throws RpcError {
         java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(wire).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -395,11 +396,21 @@ public final class ChainRoutes {
             throw new RpcError(-32003, "signature verification failure");
         }
         String from = keys[accounts[0]];
-        String to = keys[accounts[sol ? 1 : 2]];
-        String token = sol ? "native" : keys[accounts[1]];
-        if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient funds");
-        move(store, chainId, from, token, amount.negate());
-        move(store, chainId, to, token, amount);
+        // the accounts as enhancedSerializeTransaction lists them: sender, receiver, and a token's mint
+        String to = keys[accounts[1]];
+        String token = sol ? "native" : keys[accounts[2]];
+        JsonObject nft = null;
+        for (JsonObject n : store.table("chain_nfts")) {
+            if (!sol && n.get("chainId").getAsLong() == chainId && same(n, "mint", token) && same(n, "owner", from)) nft = n;
+        }
+        if (nft != null && amount.equals(BigInteger.ONE)) {
+            // an NFT is its mint's one token: its holder becomes the receiver
+            nft.addProperty("owner", to);
+        } else {
+            if (balance(store, chainId, from, token).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient funds");
+            move(store, chainId, from, token, amount.negate());
+            move(store, chainId, to, token, amount);
+        }
         JsonObject tx = new JsonObject();
         tx.addProperty("chainId", chainId);
         tx.addProperty("signature", base58(signature));
