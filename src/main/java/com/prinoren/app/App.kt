@@ -31,6 +31,8 @@ import com.lzy.okgo.OkGo
 import com.tencent.mmkv.MMKV
 import com.connect.common.ParticleConnectAdapter
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.base.isSupportedERC4337
+import network.particle.aa.SmartAccountService
 
 /**
  * The application: keeps the app context for the code's preferences and requests, tracks whether the
@@ -58,6 +60,10 @@ class App : Application() {
         val solana = SolanaConnectAdapter(getString(R.string.server_root) + "/chain/solana")
         ParticleConnect.init(this, ChainInfo.Ethereum, listOf(evm, solana, AuthCoreAdapter(), ParticleConnectAdapter(evm, solana)))
         ParticleWallet.init(this)
+        // smart accounts on the wallet's ERC-4337 chains, through the stand-in's chain
+        val aa = SmartAccountService(getString(R.string.server_root) + "/chain/evm", ParticleWallet.supportChainInfos.filter { it.isSupportedERC4337() }.map { it.id })
+        ParticleNetwork.registerAAService(aa)
+        ParticleNetwork.setAAService(aa)
         setWalletCurrency()
         setWalletLanguage()
         setWalletTheme()

@@ -26,12 +26,13 @@ class EnableAaModeAction(
                 activity.aaModeEnabled = !activity.aaModeEnabled
                 ParticleNetwork.getAAService().disableAAMode()
                 ToastyUtil.showError("Failed to enable AA mode")
+            } else {
+                activity.showNetworkSwitchToast()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             LoadingDialog.hide()
-            activity.showNetworkSwitchToast()
         }
     }
 }

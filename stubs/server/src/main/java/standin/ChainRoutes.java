@@ -2,7 +2,8 @@
 // SolanaService): JSON-RPC on /chain/evm and /chain/solana, working from the Store's tables
 // chain_balances {chainId, address, token, amount}, chain_tokens {chainId, address, symbol, name, decimals, image},
 // chain_prices {chainId, address, currency, price}, chain_allowances {chainId, owner, token, spender, amount},
-// chain_swaps (the router's swap and bridge orders), chain_nfts {chainId, owner, mint, tokenId, and the rest as the
+// chain_swaps (the router's swap and bridge orders), chain_smart_accounts {chainId, owner, address} (the deployed
+// smart accounts, whose user operations the aa_* methods take), chain_nfts {chainId, owner, mint, tokenId, and the rest as the
 // wallet keeps an NFT}, chain_transactions (rows as the wallet keeps them, with
 // chainId, from, to, hash or signature, status), chain_gas {chainId, fees} and chain_names {chainId, name, address}.
 package standin;
@@ -218,6 +219,22 @@ public final class ChainRoutes {
                 }
                 return out;
             }
+            case "aa_getSmartAccounts": {
+                factory(store, c.chainId);
+                JsonArray out = new JsonArray();
+                for (JsonElement owner : c.params.get(0).getAsJsonArray()) {
+                    JsonObject account = new JsonObject();
+                    account.add("eoaAddress", owner);
+                    account.addProperty("smartAccountAddress", smartAccount(owner.getAsString()));
+                    account.addProperty("isDeployed", deployed(store, c.chainId, smartAccount(owner.getAsString())));
+                    out.add(account);
+                }
+                return out;
+            }
+            case "aa_getFeeQuotes":
+                return feeQuotes(store, c.chainId, smartAccount(c.string(0)), c.params.get(1).getAsJsonArray());
+            case "aa_sendUserOp":
+                return new JsonPrimitive(sendUserOp(store, c.chainId, c.string(0), c.string(1)));
             case "particle_did_getDID": {
                 JsonArray names = new JsonArray();
                 for (JsonObject n : store.table("chain_names")) {
@@ -565,6 +582,151 @@ public final class ChainRoutes {
         order.addProperty("createdAt", System.currentTimeMillis());
         store.table("chain_swaps").add(order);
         return order;
+    }
+
+    /** The token paymaster of the smart accounts: it takes their fees in tokens. */
+    static final String PAYMASTER = "0x5a00000000000000000000000000000000000002";
+    /** The bundler of the user operations: it takes their fees in the chain's coin. */
+    static final String BUNDLER = "0x5a00000000000000000000000000000000000003";
+
+    /** Smart accounts are made by a factory on each chain this stand-in holds. */
+    private static void factory(Store store, long chainId) throws RpcError {
+        if (chainName(store, chainId).isEmpty() || chainName(store, chainId).equals("Solana")) {
+            throw new RpcError(-32000, "no smart account factory on chain " + chainId);
+        }
+    }
+
+    /** The counterfactual address of [owner]'s smart account: the same on every chain, deployed or not. */
+    static String smartAccount(String owner) {
+        byte[] salt = org.web3j.utils.Numeric.hexStringToByteArray("5a" + owner.toLowerCase().replaceFirst("^0x", ""));
+        return "0x" + org.web3j.utils.Numeric.toHexStringNoPrefix(org.web3j.crypto.Hash.sha3(salt)).substring(24);
+    }
+
+    private static boolean deployed(Store store, long chainId, String account) {
+        for (JsonObject a : store.table("chain_smart_accounts")) {
+            if (a.get("chainId").getAsLong() == chainId && same(a, "address", account)) return true;
+        }
+        return false;
+    }
+
+    /** The gas of a user operation: its verification, each call's intrinsic gas, and the account's deployment once. */
+    private static BigInteger userOpFee(Store store, long chainId, String account, JsonArray transactions) throws RpcError {
+        long gas = 50000 + (deployed(store, chainId, account) ? 0 : 200000);
+        for (JsonElement e : transactions) {
+            String data = str(e.getAsJsonObject(), "data") == null ? "" : str(e.getAsJsonObject(), "data").replaceFirst("^0x", "");
+            gas += 21000;
+            for (int i = 0; i + 1 < data.length(); i += 2) gas += data.startsWith("00", i) ? 4 : 16;
+        }
+        return gwei(gas(store, chainId).getAsJsonObject().getAsJsonObject("medium").get("maxFeePerGas").getAsString()).multiply(BigInteger.valueOf(gas));
+    }
+
+    private static JsonObject feeQuote(Store store, long chainId, String account, String token, BigInteger fee) {
+        JsonObject quote = new JsonObject();
+        quote.add("tokenInfo", side(store, chainId, token));
+        quote.addProperty("fee", fee.toString());
+        quote.addProperty("balance", balance(store, chainId, account, token).toString());
+        return quote;
+    }
+
+    /** What [account]'s user operation of [transactions] costs: in the chain's coin, and in each token the chain prices. */
+    private static JsonObject feeQuotes(Store store, long chainId, String account, JsonArray transactions) throws RpcError {
+        factory(store, chainId);
+        BigInteger fee = userOpFee(store, chainId, account, transactions);
+        JsonObject out = new JsonObject();
+        JsonObject nativeQuote = new JsonObject();
+        nativeQuote.add("feeQuote", feeQuote(store, chainId, account, "native", fee));
+        out.add("verifyingPaymasterNative", nativeQuote);
+        JsonArray quotes = new JsonArray();
+        for (JsonObject t : store.table("chain_tokens")) {
+            if (t.get("chainId").getAsLong() != chainId) continue;
+            BigInteger inToken = convert(store, chainId, "native", chainId, t.get("address").getAsString(), fee);
+            if (inToken != null) quotes.add(feeQuote(store, chainId, account, t.get("address").getAsString(), inToken));
+        }
+        JsonObject tokenPaymaster = new JsonObject();
+        tokenPaymaster.addProperty("tokenPaymasterAddress", PAYMASTER);
+        tokenPaymaster.add("feeQuotes", quotes);
+        out.add("tokenPaymaster", tokenPaymaster);
+        return out;
+    }
+
+    /**
+     * A user operation signed by its smart account's owner: its calls (the chain's coin or ERC-20 transfers) are carried out
+     * from the account all or none, its fee paid in the coin to the bundler or in a token to the paymaster; the account
+     * counts as deployed from then on.
+     */
+    private static String sendUserOp(Store store, long chainId, String userOp, String signature) throws RpcError {
+        factory(store, chainId);
+        JsonObject op = com.google.gson.JsonParser.parseString(userOp).getAsJsonObject();
+        String owner = str(op, "owner");
+        String account = smartAccount(owner);
+        if (!account.equalsIgnoreCase(str(op, "sender"))) throw new RpcError(-32000, "sender is not the owner's smart account");
+        byte[] hash = org.web3j.crypto.Hash.sha3(userOp.getBytes(StandardCharsets.UTF_8));
+        byte[] sig = org.web3j.utils.Numeric.hexStringToByteArray(signature);
+        String signer;
+        try {
+            signer = "0x" + org.web3j.crypto.Keys.getAddress(org.web3j.crypto.Sign.signedPrefixedMessageToKey(hash, new org.web3j.crypto.Sign.SignatureData(
+                    sig[64], java.util.Arrays.copyOfRange(sig, 0, 32), java.util.Arrays.copyOfRange(sig, 32, 64))));
+        } catch (java.security.SignatureException | RuntimeException e) {
+            throw new RpcError(-32000, "invalid signature");
+        }
+        if (!signer.equalsIgnoreCase(owner)) throw new RpcError(-32000, "invalid signature");
+        JsonArray transactions = op.getAsJsonArray("transactions");
+        BigInteger fee = userOpFee(store, chainId, account, transactions);
+        JsonObject mode = op.getAsJsonObject("fee");
+        java.util.List<String[]> moves = new java.util.ArrayList<>();
+        switch (str(mode, "type")) {
+            case "native":
+                moves.add(new String[]{"native", BUNDLER, fee.toString()});
+                break;
+            case "token": {
+                BigInteger inToken = convert(store, chainId, "native", chainId, str(mode, "token"), fee);
+                if (inToken == null || !PAYMASTER.equalsIgnoreCase(str(mode, "paymaster"))) throw new RpcError(-32000, "the paymaster takes no such token");
+                moves.add(new String[]{str(mode, "token"), PAYMASTER, inToken.toString()});
+                break;
+            }
+            default:
+                throw new RpcError(-32000, "no paymaster sponsors this operation");
+        }
+        for (JsonElement e : transactions) {
+            JsonObject tx = e.getAsJsonObject();
+            String data = str(tx, "data") == null ? "" : str(tx, "data").replaceFirst("^0x", "");
+            if (data.startsWith("a9059cbb") && data.length() >= 136) {
+                moves.add(new String[]{str(tx, "to"), "0x" + data.substring(32, 72), new BigInteger(data.substring(72, 136), 16).toString()});
+            } else {
+                String value = str(tx, "value");
+                moves.add(new String[]{"native", str(tx, "to"), value == null || value.isEmpty() ? "0" : org.web3j.utils.Numeric.toBigInt(value).toString()});
+            }
+        }
+        java.util.Map<String, BigInteger> needed = new java.util.HashMap<>();
+        for (String[] m : moves) needed.merge(m[0].toLowerCase(), new BigInteger(m[2]), BigInteger::add);
+        for (java.util.Map.Entry<String, BigInteger> n : needed.entrySet()) {
+            if (balance(store, chainId, account, n.getKey()).compareTo(n.getValue()) < 0) throw new RpcError(-32000, "insufficient funds");
+        }
+        for (String[] m : moves) {
+            move(store, chainId, account, m[0], new BigInteger(m[2]).negate());
+            move(store, chainId, m[1], m[0], new BigInteger(m[2]));
+        }
+        if (!deployed(store, chainId, account)) {
+            JsonObject deployedAccount = new JsonObject();
+            deployedAccount.addProperty("chainId", chainId);
+            deployedAccount.addProperty("owner", owner);
+            deployedAccount.addProperty("address", account);
+            store.table("chain_smart_accounts").add(deployedAccount);
+        }
+        String id = org.web3j.utils.Numeric.toHexString(hash);
+        JsonObject first = transactions.get(0).getAsJsonObject();
+        JsonObject row = new JsonObject();
+        row.addProperty("chainId", chainId);
+        row.addProperty("hash", id);
+        row.addProperty("from", account);
+        row.addProperty("to", str(first, "to"));
+        row.addProperty("value", str(first, "value") == null ? "0x0" : str(first, "value"));
+        row.addProperty("data", str(first, "data") == null ? "0x" : str(first, "data"));
+        row.addProperty("status", 1);
+        row.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        row.addProperty("type", 0);
+        store.table("chain_transactions").add(0, row);
+        return id;
     }
 
     /** A token of one side of a bridge order, as the wallet reads it. */

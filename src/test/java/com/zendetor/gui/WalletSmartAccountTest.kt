@@ -1,0 +1,131 @@
+package com.zendetor.gui
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.google.gson.JsonObject
+import com.prinoren.app.row
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
+import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+import com.zendetor.gui.ui.setting.SettingActivity
+import com.zendetor.gui.ui.setting.experimental.ExperimentalActivity
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
+import java.math.BigInteger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** W23, W18: the smart-account (ERC-4337) mode from the wallet's settings, its fee paid in a token, and batch sends through it. */
+@RunWith(RobolectricTestRunner::class)
+class WalletSmartAccountTest {
+    private val kit = WalletKit()
+    private val usdt = "0xdac17f958d2ee523a2206206994597c13d831ec7"
+    private val receiver = "0x4444444444444444444444444444444444444444"
+
+    @Before
+    fun start() = kit.start()
+
+    @After
+    fun stop() = kit.stop()
+
+    @Test
+    fun smartAccountModeTurnsOnFromTheExperimentalRowAndPaysItsFeeInAToken() {
+        val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
+        val home = kit.fragment<WalletMainFragment>(main)
+        // the stand-in's chain has no smart account factory on BSC: the mode can't turn on there
+        kit.pickChain(main, "BSC")
+        kit.await { ParticleNetwork.getChainId() == 56L }
+        var experimental = openExperimental(home)
+        tap(experimental.binding.iv4337Mode)
+        kit.await { shownToasts().isNotEmpty() }
+        assertEquals(listOf("Failed to enable AA mode"), shownToasts())
+        assertFalse(ParticleNetwork.isAAModeEnable())
+        assertEquals(View.GONE, experimental.binding.recyclerView.visibility)
+
+        kit.resume(main)
+        kit.pickChain(main, "Ethereum")
+        kit.await { ParticleNetwork.getChainId() == 1L }
+        experimental = openExperimental(home)
+        tap(experimental.binding.iv4337Mode)
+        kit.await { ParticleNetwork.isAAModeEnable() && experimental.binding.recyclerView.adapter?.itemCount == 1 }
+        kit.await { shownToasts().size == 2 }
+        assertEquals("Simple Account smart account on Ethereum Mainnet", shownToasts().last())
+        val provider = DataBindingUtil.getBinding<SmartAccountItemBinding>(experimental.binding.recyclerView.row(0))!!
+        assertEquals("Simple Account", provider.providerName.text.toString())
+        assertEquals(View.VISIBLE, provider.selectedIcon.visibility)
+        assertTrue(kit.app.getSharedPreferences("aa_service", 0).getBoolean("enabled", false))
+
+        // the wallet now shows and holds its smart account, whose fee the chain takes in USDT
+        val owner = ParticleWallet.getEOAPublicAddress()
+        val account = ParticleWallet.getWalletAddress()
+        assertFalse(account.equals(owner, true))
+        kit.chainToken(usdt, "USDT", 6)
+        price(usdt, "1")
+        kit.chainBalance(account, "native", "1000000000000000000")
+        kit.chainBalance(account, usdt, "100000000")
+        kit.resume(main)
+        kit.await { home.binding.y.text.toString().equals(account, true) }
+        val send = kit.fragment<WalletEvmSendFragment>(openSend(main))
+        val form = DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!
+        form.d.setText(receiver)
+        form.e.setText("0.1")
+        kit.await { send.selectedTokenInfo != null }
+        tap(form.o)
+        val request = kit.started(AAFeeChoiceActivity::class.java.name)
+        val sheet = kit.open(AAFeeChoiceActivity::class.java, request)
+        val fees = kit.fragment<AAFeeChoiceFragment>(sheet)
+        // no sponsor: gasless can't be picked; the coin is picked first, then USDT
+        assertEquals(listOf(false, true, true), fees.feeQuoteItems.map { it.supportChoice })
+        assertEquals("USDT", fees.feeQuoteItems[2].erc4337FeeQuote!!.tokenInfo.symbol)
+        val fee = BigInteger(fees.feeQuoteItems[2].erc4337FeeQuote!!.fee)
+        fees.binding.recyclerView.row(2).findViewById<View>(R.id.llFeeItem).performClick()
+        assertTrue(fees.feeQuoteItems[2].isSelected)
+        tap(fees.binding.mcvSend)
+        kit.returnResult(send.requireActivity(), request, sheet)
+        kit.await { kit.balance(receiver) > BigInteger.ZERO }
+        assertEquals(BigInteger("100000000000000000"), kit.balance(receiver))
+        assertEquals(BigInteger("900000000000000000"), kit.balance(account))
+        assertEquals(BigInteger("100000000") - fee, kit.balance(account, usdt))
+        assertEquals(fee, kit.balance("0x5a00000000000000000000000000000000000002", usdt))
+    }
+
+    private fun shownToasts() = shadowOf(kit.app).shownToasts.map { firstText(it.view!!) }
+
+    private fun firstText(view: View): String = if (view is TextView) view.text.toString()
+        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { firstText(g.getChildAt(it)) }.firstOrNull { it.isNotEmpty() } } ?: ""
+
+    private fun price(token: String, usd: String) {
+        kit.server.store.table("chain_prices").add(JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("address", token)
+            addProperty("currency", "usd")
+            addProperty("price", usd.toBigDecimal())
+        })
+    }
+
+    /** The wallet's settings from its main screen, and their Experimental row. */
+    private fun openExperimental(home: WalletMainFragment): ExperimentalActivity {
+        home.binding.o.performClick()
+        val settings = kit.next(SettingActivity::class.java)
+        assertEquals(View.VISIBLE, settings.binding.k.visibility)
+        settings.binding.k.performClick()
+        return kit.next(ExperimentalActivity::class.java)
+    }
+
+    private fun openSend(main: WalletMainActivity): WalletSendActivity {
+        kit.await {
+            kit.fragment<WalletMainFragment>(main).binding.f.performClick()
+            shadowOf(kit.app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
+        }
+        return kit.next(WalletSendActivity::class.java)
+    }
+}
