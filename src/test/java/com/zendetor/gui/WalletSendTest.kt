@@ -25,7 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** W4, W5, W12: sending from the wallet's main screen to the stand-in's chain, receiving (the address and its QR), and scanning an address to send to. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +59,7 @@ class WalletSendTest {
     fun sendMovesEtherToTheTypedAddress() {
         val opened = kit.enterWallet()
         kit.chainBalance(ParticleNetwork.getAddress(), "native", "2000000000000000000")
-        val send = kit.fragment<WalletEvmSendFragment>(openSend(kit.open(WalletMainActivity::class.java, opened)))
+        val send = kit.fragment<WalletEvmSendFragment>(kit.openSend(kit.open(WalletMainActivity::class.java, opened)))
         val form = DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!
         // no address yet
         tap(form.o)
@@ -99,15 +98,6 @@ class WalletSendTest {
         assertEquals(receiver, DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!.d.text.toString())
     }
 
-    /** The send button of the main screen: it opens the send screen once the wallet's tokens on its chain are kept. */
-    private fun openSend(main: WalletMainActivity): WalletSendActivity {
-        kit.await {
-            kit.fragment<WalletMainFragment>(main).binding.f.performClick()
-            shadowOf(kit.app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
-        }
-        return kit.next(WalletSendActivity::class.java)
-    }
-
     @Test
     fun sendMovesSolOnSolana() {
         val opened = kit.enterWallet()
@@ -124,7 +114,7 @@ class WalletSendTest {
         kit.pickChain(main, "Solana")
         kit.await { ParticleNetwork.getChainId() == 101L }
         assertEquals(address, ParticleWallet.getWalletAddress())
-        val send = kit.fragment<WalletSolSendFragment>(openSend(main))
+        val send = kit.fragment<WalletSolSendFragment>(kit.openSend(main))
         // an EVM address is no Solana address
         send.binding.etAddress.setText(receiver)
         send.binding.etSendAmount.setText("1")

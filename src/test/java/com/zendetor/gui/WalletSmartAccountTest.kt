@@ -6,8 +6,12 @@ import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.prinoren.app.row
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.batch_operate.BatchOperateActivity
+import com.zendetor.gui.ui.batch_operate.choice.BatchSendTokenChoiceFragment
+import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
-import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
+import com.zendetor.gui.ui.wallet.fragment.WalletToolFragment
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.experimental.ExperimentalActivity
@@ -44,7 +48,7 @@ class WalletSmartAccountTest {
         // the stand-in's chain has no smart account factory on BSC: the mode can't turn on there
         kit.pickChain(main, "BSC")
         kit.await { ParticleNetwork.getChainId() == 56L }
-        var experimental = openExperimental(home)
+        val experimental = openExperimental(home)
         tap(experimental.binding.iv4337Mode)
         kit.await { shownToasts().isNotEmpty() }
         assertEquals(listOf("Failed to enable AA mode"), shownToasts())
@@ -54,12 +58,10 @@ class WalletSmartAccountTest {
         kit.resume(main)
         kit.pickChain(main, "Ethereum")
         kit.await { ParticleNetwork.getChainId() == 1L }
-        experimental = openExperimental(home)
-        tap(experimental.binding.iv4337Mode)
-        kit.await { ParticleNetwork.isAAModeEnable() && experimental.binding.recyclerView.adapter?.itemCount == 1 }
+        val turnedOn = turnOn(home)
         kit.await { shownToasts().size == 2 }
         assertEquals("Simple Account smart account on Ethereum Mainnet", shownToasts().last())
-        val provider = DataBindingUtil.getBinding<SmartAccountItemBinding>(experimental.binding.recyclerView.row(0))!!
+        val provider = DataBindingUtil.getBinding<SmartAccountItemBinding>(turnedOn.binding.recyclerView.row(0))!!
         assertEquals("Simple Account", provider.providerName.text.toString())
         assertEquals(View.VISIBLE, provider.selectedIcon.visibility)
         assertTrue(kit.app.getSharedPreferences("aa_service", 0).getBoolean("enabled", false))
@@ -74,7 +76,7 @@ class WalletSmartAccountTest {
         kit.chainBalance(account, usdt, "100000000")
         kit.resume(main)
         kit.await { home.binding.y.text.toString().equals(account, true) }
-        val send = kit.fragment<WalletEvmSendFragment>(openSend(main))
+        val send = kit.fragment<WalletEvmSendFragment>(kit.openSend(main))
         val form = DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!
         form.d.setText(receiver)
         form.e.setText("0.1")
@@ -98,6 +100,64 @@ class WalletSmartAccountTest {
         assertEquals(fee, kit.balance("0x5a00000000000000000000000000000000000002", usdt))
     }
 
+    @Test
+    fun batchSendMovesTwoTokensOfTheSmartAccountToOneReceiver() {
+        val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
+        val home = kit.fragment<WalletMainFragment>(main)
+        turnOn(home)
+        val account = ParticleWallet.getWalletAddress()
+        kit.chainToken(usdt, "USDT", 6)
+        price(usdt, "1")
+        kit.chainBalance(account, "native", "1000000000000000000")
+        kit.chainBalance(account, usdt, "100000000")
+        kit.resume(main)
+        // smart-account mode adds the tools tab, where batch sends begin
+        kit.await { home.binding.B.adapter?.count == 4 }
+        // the account's coin and its USDT, once the wallet lists them
+        kit.await { kit.fragments(main.supportFragmentManager.fragments).any { it is WalletTokensFragment && it.view != null && it.binding.recyclerView.adapter?.itemCount == 2 } }
+        home.binding.B.currentItem = 3
+        tap(kit.fragment<WalletToolFragment>(main).binding.mcvTokenBatchSend)
+        val choice = kit.fragment<BatchSendTokenChoiceFragment>(kit.next(BatchOperateActivity::class.java))
+        kit.await { choice.binding.recyclerView.adapter?.itemCount == 2 }
+        // 0.2 of the coin and 10 USDT
+        choice.adapter.data.forEachIndexed { row, token ->
+            DataBindingUtil.getBinding<BatchSendTokenBinding>(choice.binding.recyclerView.row(row))!!.amountEdit
+                .setText(if (token.tokenInfoJoinSplTokenRates.tokenInfo.isNative) "0.2" else "10")
+        }
+        tap(choice.binding.mcvSend)
+        val confirm = kit.next(BatchSendConfirmActivity::class.java)
+        assertEquals(2, confirm.binding.k.adapter!!.itemCount)
+        // a receiver that is no address
+        confirm.binding.d.setText("0x12345")
+        tap(confirm.binding.j)
+        kit.await { shownToasts().lastOrNull() == kit.app.getString(R.string.pn_address_incorrect) }
+        confirm.binding.d.setText(receiver)
+        tap(confirm.binding.j)
+        val request = kit.started(AAFeeChoiceActivity::class.java.name)
+        val sheet = kit.open(AAFeeChoiceActivity::class.java, request)
+        val fees = kit.fragment<AAFeeChoiceFragment>(sheet)
+        // the chain's coin pays by default
+        assertTrue(fees.feeQuoteItems[1].isSelected)
+        val fee = BigInteger(fees.feeQuoteItems[1].erc4337FeeQuote!!.fee)
+        tap(fees.binding.mcvSend)
+        kit.returnResult(confirm, request, sheet)
+        kit.await { kit.balance(receiver, usdt) > BigInteger.ZERO }
+        assertEquals(BigInteger("200000000000000000"), kit.balance(receiver))
+        assertEquals(BigInteger("10000000"), kit.balance(receiver, usdt))
+        assertEquals(BigInteger("800000000000000000") - fee, kit.balance(account))
+        assertEquals(BigInteger("90000000"), kit.balance(account, usdt))
+        kit.await { confirm.isFinishing }
+        assertEquals(kit.app.getString(R.string.pn_success), shownToasts().last())
+    }
+
+    /** Smart-account mode turned on from the wallet's settings. */
+    private fun turnOn(home: WalletMainFragment): ExperimentalActivity {
+        val experimental = openExperimental(home)
+        tap(experimental.binding.iv4337Mode)
+        kit.await { ParticleNetwork.isAAModeEnable() && experimental.binding.recyclerView.adapter?.itemCount == 1 }
+        return experimental
+    }
+
     private fun shownToasts() = shadowOf(kit.app).shownToasts.map { firstText(it.view!!) }
 
     private fun firstText(view: View): String = if (view is TextView) view.text.toString()
@@ -119,13 +179,5 @@ class WalletSmartAccountTest {
         assertEquals(View.VISIBLE, settings.binding.k.visibility)
         settings.binding.k.performClick()
         return kit.next(ExperimentalActivity::class.java)
-    }
-
-    private fun openSend(main: WalletMainActivity): WalletSendActivity {
-        kit.await {
-            kit.fragment<WalletMainFragment>(main).binding.f.performClick()
-            shadowOf(kit.app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
-        }
-        return kit.next(WalletSendActivity::class.java)
     }
 }

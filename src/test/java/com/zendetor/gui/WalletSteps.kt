@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.prinoren.app.row
 import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
+import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import java.math.BigInteger
@@ -46,3 +47,12 @@ internal fun WalletKit.balance(address: String, token: String = "native", chainI
     server.store.table("chain_balances")
         .firstOrNull { it.get("chainId").asLong == chainId && it.get("address").asString.equals(address, true) && it.get("token").asString.equals(token, true) }
         ?.get("amount")?.asBigInteger ?: BigInteger.ZERO
+
+/** The send button of the main screen: it opens the send screen once the wallet's tokens on its chain are kept. */
+internal fun WalletKit.openSend(main: WalletMainActivity): WalletSendActivity {
+    await {
+        fragment<WalletMainFragment>(main).binding.f.performClick()
+        shadowOf(app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
+    }
+    return next(WalletSendActivity::class.java)
+}
