@@ -228,7 +228,7 @@ class WalletManageTest {
         // back on the wallet, its value is the chain's price in the chosen currency
         kit.resume(wallet)
         kit.await { main.binding.z.text.toString() == "$3,000" }
-        main.binding.o.performClick()
+        tap(main.binding.o)
         val settings = kit.next(SettingActivity::class.java)
         choose(settings, settings.binding.l, LanguageActivity::class.java, { it.binding.recyclerView }, LanguageEnum.KO.ordinal) { it.binding.back }
         assertEquals("한국어", settings.binding.r.text.toString())
