@@ -120,10 +120,12 @@ class WalletSmartAccountTest {
         val choice = kit.fragment<BatchSendTokenChoiceFragment>(kit.next(BatchOperateActivity::class.java))
         kit.await { choice.binding.recyclerView.adapter?.itemCount == 2 }
         // 0.2 of the coin and 10 USDT
-        choice.adapter.data.forEachIndexed { row, token ->
-            DataBindingUtil.getBinding<BatchSendTokenBinding>(choice.binding.recyclerView.row(row))!!.amountEdit
-                .setText(if (token.tokenInfoJoinSplTokenRates.tokenInfo.isNative) "0.2" else "10")
+        val symbols = choice.adapter.data.indices.map { row ->
+            val item = DataBindingUtil.getBinding<BatchSendTokenBinding>(choice.binding.recyclerView.row(row))!!
+            item.amountEdit.setText(if (choice.adapter.data[row].tokenInfoJoinSplTokenRates.tokenInfo.isNative) "0.2" else "10")
+            item.symbol.text.toString()
         }
+        assertEquals(setOf("ETH", "USDT"), symbols.toSet())
         tap(choice.binding.mcvSend)
         val confirm = kit.next(BatchSendConfirmActivity::class.java)
         assertEquals(2, confirm.binding.k.adapter!!.itemCount)

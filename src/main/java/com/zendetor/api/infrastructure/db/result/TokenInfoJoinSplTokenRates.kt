@@ -11,6 +11,7 @@ data class TokenInfoJoinSplTokenRates(
     val rate: Double?,
     val change24: Double?,
 ) {
-    val symbol: String? get() = splToken?.symbol
+    /** The definition's symbol; the chain's coin, which has no definition, keeps its own. */
+    val symbol: String? get() = splToken?.symbol ?: tokenInfo.tokenSymbol
     val logoURI: String? get() = splToken?.logoURI
 }
