@@ -16,5 +16,5 @@ class TokenPagingSourceFactory(private val viewModel: TokenViewModel) :
             ParticleWallet.getWalletAddress(),
             ParticleNetwork.getChainName(),
             ParticleNetwork.getChainId(),
-        )
+        ).invalidatedOnChangeOf("TokenInfo", "SplToken", "Rates")
 }

@@ -1,6 +1,8 @@
 package com.zendetor.gui
 
 import androidx.paging.PagingSource
+import androidx.room.InvalidationTracker
+import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
 import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.service.DBService
@@ -23,5 +25,19 @@ class TokenPagingSourceProvider(private val keyword: String) : () -> PagingSourc
                 true -> SplTokenSource.hiddenSuspicious()
                 else -> SplTokenSource.all()
             }
-        )
+        ).invalidatedOnChangeOf("SplToken", "TokenInfo")
+}
+
+/**
+ * Room's paging source drops the changes that land while it first reads (the search page's section
+ * rows written as it resumes, a row tapped while a new search loads, a token added while the wallet's
+ * list reloads): any change of [tables] once the source exists invalidates it.
+ */
+fun <K : Any, V : Any> PagingSource<K, V>.invalidatedOnChangeOf(vararg tables: String): PagingSource<K, V> = also { source ->
+    val tracker = DBMananger.database.invalidationTracker
+    val observer = object : InvalidationTracker.Observer(arrayOf(*tables)) {
+        override fun onInvalidated(tables: Set<String>) = source.invalidate()
+    }
+    tracker.addObserver(observer)
+    source.registerInvalidatedCallback { tracker.removeObserver(observer) }
 }
