@@ -54,6 +54,16 @@ class ChainServicesTest {
     }
 
     @Test
+    fun `an NFT sent away leaves the wallet's NFTs at the next sync`() = runBlocking {
+        server.store.table("chain_nfts").add(row("chainId" to 1, "owner" to wallet, "mint" to usdt, "tokenId" to "7", "nftName" to "Fox", "image" to "", "isScam" to 0))
+        ParticleNetwork.evm.getTokensAndNFTsWithTokenAddress(wallet, emptyList(), ChainInfo.Ethereum)
+        assertEquals("7", DBService.nftInfoDao.getAllNfts("Ethereum", 1).single().tokenId)
+        server.store.table("chain_nfts").single().addProperty("owner", "0x2222222222222222222222222222222222222222")
+        ParticleNetwork.evm.getTokensAndNFTsWithTokenAddress(wallet, emptyList(), ChainInfo.Ethereum)
+        assertEquals(0, DBService.nftInfoDao.getAllNfts("Ethereum", 1).size)
+    }
+
+    @Test
     fun `an ERC-20 transfer's call data names the receiver and the amount`() {
         val receiver = "0x2222222222222222222222222222222222222222"
         val data = ParticleNetwork.evm.erc20Transfer(usdt, receiver, BigInteger("2500000"))

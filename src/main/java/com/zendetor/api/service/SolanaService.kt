@@ -63,6 +63,8 @@ object SolanaService {
                     it.decimals, state, now, BigInteger.TEN.pow(it.decimals))
             )
         }
+        // the chain's NFTs are those held now: one sent away leaves the list
+        DBService.nftInfoDao.deleteAll(chainName, chain.id)
         DBService.nftInfoDao.insertAll(answer.nfts(chainName, chain.id))
     }
 

@@ -15,6 +15,9 @@ interface NftInfoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(list: List<NftInfo>)
 
+    @Query("DELETE FROM NftInfo WHERE chainName = :chainName AND chainId = :chainId")
+    suspend fun deleteAll(chainName: String, chainId: Long)
+
     @Query(OF_CHAIN + "ORDER BY mint, tokenId")
     suspend fun getAllNfts(chainName: String, chainId: Long): List<NftInfo>
 
