@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail; W16: whether suspicious NFTs show; W17: sending one. */
+/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail; W16: whether suspicious NFTs show; W17: sending one (ERC-721, part of an ERC-1155, on Solana). */
 @RunWith(RobolectricTestRunner::class)
 class WalletNftTest {
     private val kit = WalletKit()
@@ -97,22 +97,7 @@ class WalletNftTest {
 
     @Test
     fun sendMovesTheNftToTheTypedAddress() {
-        val opened = kit.enterWallet()
-        val address = ParticleNetwork.getAddress()
-        nft(address, "7", "Blue Fox", "")
-        kit.chainBalance(address, "native", "1000000000000000000")
-        val main = kit.open(WalletMainActivity::class.java, opened)
-        val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(main).requireView())!!.rvNft
-        kit.await { grid.adapter!!.itemCount == 1 }
-        ShadowChoreographer.setPaused(true)
-        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.performClick()
-        val detail = kit.fragment<EvmWalletNftDetailFragment>(kit.next(WalletNftDetailActivity::class.java))
-        val card = DataBindingUtil.getBinding<NftDetailBinding>(detail.requireView()) as NftDetailBinding2
-        kit.await { card.tvNftName.text.toString() == "Blue Fox" }
-        card.cardView.performClick()
-        val send = kit.fragment<EvmWalletNftDetailSendFragment>(kit.next(EvmWalletNftDetailSendActivity::class.java))
-        val form = DataBindingUtil.getBinding<NftDetailSendBinding>(send.requireView())!!
-        kit.await { send.nftInfo != null }
+        val (detail, send, form) = openSend { nft(it, "7", "Blue Fox", "") }
         form.etAddress.setText(receiver)
         // the fee is estimated for the typed receiver
         kit.await { send.tokenAmount != 0 }
@@ -125,6 +110,40 @@ class WalletNftTest {
         kit.await { latestToast() == kit.app.getString(R.string.pn_success) }
         // both the send screen and the detail close on the wallet
         kit.await { send.requireActivity().isFinishing && detail.requireActivity().isFinishing }
+    }
+
+    @Test
+    fun sendingPartOfAnErc1155LeavesTheRestWithItsHolder() {
+        val (_, send, form) = openSend { nft(it, "9", "Fox Badge", "", balance = 5) }
+        form.etAddress.setText(receiver)
+        kit.await { send.tokenAmount != 0 }
+        // a semi-fungible NFT needs the count to send
+        tap(form.mcvSend)
+        assertEquals(kit.app.getString(R.string.pn_amount_is_empty), form.etAmount.error.toString())
+        form.etAmount.setText("2")
+        tap(form.mcvSend)
+        kit.await { latestToast() == kit.app.getString(R.string.pn_success) }
+        val held = kit.server.store.table("chain_nfts").associate { it.get("owner").asString.lowercase() to it.get("tokenBalance").asInt }
+        assertEquals(mapOf(ParticleNetwork.getAddress().lowercase() to 3, receiver to 2), held)
+    }
+
+    /** From the app's start: the wallet holding what [hold] gives its address, its one NFT's detail, and its send screen. */
+    private fun openSend(hold: (String) -> Unit): Triple<EvmWalletNftDetailFragment, EvmWalletNftDetailSendFragment, NftDetailSendBinding> {
+        val opened = kit.enterWallet()
+        hold(ParticleNetwork.getAddress())
+        kit.chainBalance(ParticleNetwork.getAddress(), "native", "1000000000000000000")
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(main).requireView())!!.rvNft
+        kit.await { grid.adapter!!.itemCount == 1 }
+        ShadowChoreographer.setPaused(true)
+        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.performClick()
+        val detail = kit.fragment<EvmWalletNftDetailFragment>(kit.next(WalletNftDetailActivity::class.java))
+        val card = DataBindingUtil.getBinding<NftDetailBinding>(detail.requireView()) as NftDetailBinding2
+        kit.await { card.tvNftName.text.isNotEmpty() }
+        card.cardView.performClick()
+        val send = kit.fragment<EvmWalletNftDetailSendFragment>(kit.next(EvmWalletNftDetailSendActivity::class.java))
+        kit.await { send.nftInfo != null }
+        return Triple(detail, send, DataBindingUtil.getBinding<NftDetailSendBinding>(send.requireView())!!)
     }
 
     @Test
@@ -166,7 +185,7 @@ class WalletNftTest {
     private fun holder(tokenId: String) =
         kit.server.store.table("chain_nfts").single { it.get("tokenId").asString == tokenId }.get("owner").asString
 
-    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0, mint: String = contract, chainId: Long = 1) {
+    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0, mint: String = contract, chainId: Long = 1, balance: Int? = null) {
         kit.server.store.table("chain_nfts").add(JsonObject().apply {
             addProperty("chainId", chainId)
             addProperty("owner", owner)
@@ -176,6 +195,8 @@ class WalletNftTest {
             addProperty("symbol", "FOX")
             addProperty("image", "nft$tokenId.png")
             addProperty("isScam", scam)
+            // an ERC-1155's count held
+            balance?.let { addProperty("isSemiFungible", true); addProperty("tokenBalance", it) }
             add("evmData", JsonObject().apply {
                 addProperty("name", name)
                 addProperty("description", description)
