@@ -72,10 +72,67 @@ fun <T : android.view.View> android.view.View.find(type: Class<T>): T? =
     if (type.isInstance(this)) type.cast(this)
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
 
-/** The list's row at the position, laid out on a phone-sized screen. */
+/** The list's row at the position, once the list's window is laid out and the list scrolled to it: a row a finger can tap. */
 fun androidx.recyclerview.widget.RecyclerView.row(position: Int = 0): android.view.View {
-    val spec = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
-    measure(spec(1080), spec(1920))
-    layout(0, 0, 1080, 1920)
+    layOutWindow(rootView)
+    scrollToPosition(position)
+    layOutWindow(rootView)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/**
+ * A finger's tap: lays the view's window out at the screen's size (robolectric.properties: 360x780 dp), scrolls the
+ * view's scrolling parents to it, and fails unless the view is shown, has a size, its centre lies inside the window
+ * and inside the view's visible rectangle, and no other view that takes touches lies over that centre; then clicks it.
+ * A disabled view takes the tap and does nothing, as under a finger.
+ */
+fun android.view.View.tap() {
+    val root = rootView
+    layOutWindow(root)
+    requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+    layOutWindow(root)
+    val name = describe()
+    check(isShown) { "$name is not shown" }
+    check(width > 0 && height > 0) { "$name has no size (${width}x$height)" }
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2
+    val y = at[1] + height / 2
+    check(x in 0 until root.width && y in 0 until root.height) { "$name: its centre ($x, $y) lies outside the window (${root.width}x${root.height})" }
+    val visible = android.graphics.Rect()
+    check(getGlobalVisibleRect(visible) && visible.contains(x, y)) { "$name: its centre ($x, $y) lies outside its visible part $visible" }
+    val hit = root.touchedAt(x.toFloat(), y.toFloat())
+    check(hit == null || hit === this || hit.isAncestorOf(this)) { "$name is covered at its centre by ${hit!!.describe()}" }
+    if (isEnabled) performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lays the window out at its size, or at the screen's where it has none yet (one that wraps its content, within the screen). */
+private fun layOutWindow(root: android.view.View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val screen = root.resources.displayMetrics
+    fun spec(laidOut: Int, whole: Int, asked: Int?) = android.view.View.MeasureSpec.makeMeasureSpec(if (laidOut > 0) laidOut else whole,
+        if (laidOut == 0 && asked == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) android.view.View.MeasureSpec.AT_MOST else android.view.View.MeasureSpec.EXACTLY)
+    root.measure(spec(root.width, screen.widthPixels, root.layoutParams?.width), spec(root.height, screen.heightPixels, root.layoutParams?.height))
+    root.layout(root.left, root.top, root.left + root.measuredWidth, root.top + root.measuredHeight)
+}
+
+/** The view that a touch at this point of the window reaches: the topmost, deepest one that takes touches. */
+private fun android.view.View.touchedAt(x: Float, y: Float): android.view.View? {
+    if (visibility != android.view.View.VISIBLE) return null
+    if (this is android.view.ViewGroup) for (i in childCount - 1 downTo 0) {
+        val child = getChildAt(i)
+        val cx = x + scrollX - child.left - child.translationX
+        val cy = y + scrollY - child.top - child.translationY
+        if (cx >= 0 && cy >= 0 && cx < child.width && cy < child.height) child.touchedAt(cx, cy)?.let { return it }
+    }
+    return if (isClickable || isLongClickable) this else null
+}
+
+private fun android.view.View.isAncestorOf(view: android.view.View): Boolean {
+    var parent = view.parent
+    while (parent != null) { if (parent === this) return true; parent = parent.parent }
+    return false
+}
+
+private fun android.view.View.describe(): String =
+    "${javaClass.simpleName}(${if (id != android.view.View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrDefault("$id") else "no id"})"
