@@ -10,6 +10,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import javax.crypto.Mac;
@@ -181,14 +182,20 @@ public final class CommonRoutes {
             String user = path.substring(path.lastIndexOf('/') + 1);
             return HomeRoutes.user(store, user) == null ? null : HomeRoutes.property(store, user).get("total");
         });
-        // the unread system notices, and the count of unread price alerts (-1 when the user turned alerts off)
+        // the system notices that arrived since the last push ("pushed" marks those sent), else all the unread ones
+        // (none once all are read), and the count of unread price alerts (-1 when the user turned alerts off):
+        // NotifyActivity prepends what a push carries, while the home and chat tabs read it as the unread state
         s.topic("/topic/notify_v1/*", path -> {
             JsonObject u = HomeRoutes.user(store, path.substring(path.lastIndexOf('/') + 1));
             if (u == null) return null;
-            JsonArray unread = new JsonArray();
+            JsonArray unread = new JsonArray(), arrived = new JsonArray();
             for (JsonObject n : store.table("notifications")) {
-                if (HomeRoutes.same(n, "userId", u) && !HomeRoutes.flag(n, "read")) unread.add(n);
+                if (!HomeRoutes.same(n, "userId", u) || HomeRoutes.flag(n, "read")) continue;
+                unread.add(n);
+                if (!HomeRoutes.flag(n, "pushed")) arrived.add(n);
             }
+            for (JsonElement n : arrived) n.getAsJsonObject().addProperty("pushed", true);
+            if (!arrived.isEmpty()) unread = arrived;
             int alerts = 0;
             for (JsonObject a : store.table("priceAlerts")) if (HomeRoutes.same(a, "userId", u) && !HomeRoutes.flag(a, "read")) alerts++;
             JsonObject page = new JsonObject();

@@ -469,10 +469,17 @@ public final class FuturesRoutes {
         JsonObject c = HomeRoutes.find(store.table("contracts"), "symbol", symbol);
         if (c == null) return null;
         if (name.endsWith("@depth20@500ms")) return depthEvent(store, symbol);
+        // the contract's latest fill ("futuresTrades", oldest first), in the shape of the aggTrades rows
+        JsonObject fill = null;
+        for (JsonObject t : store.table("futuresTrades")) if (symbol.equals(t.get("symbol").getAsString())) fill = t;
+        if (fill == null) return null;
         JsonObject e = event("aggTrade");
         e.addProperty("s", symbol);
-        e.add("p", c.get("lastPrice"));
-        e.addProperty("T", System.currentTimeMillis());
+        e.add("a", fill.get("id"));
+        e.add("p", fill.get("price"));
+        e.add("q", fill.get("qty"));
+        e.add("T", fill.get("time"));
+        e.addProperty("m", !fill.get("buyer").getAsBoolean());
         return e;
     }
 

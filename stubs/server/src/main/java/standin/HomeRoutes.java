@@ -20,7 +20,7 @@ public final class HomeRoutes {
         s.route("POST", "/indexPage", r -> {
             String user = r.userId(store);
             JsonObject data = new JsonObject();
-            data.addProperty("host", s.root() + "/h5");
+            data.addProperty("host", s.root());
             data.add("bannerList", store.array("homeBanners"));
             data.add("articleList", store.array("notices"));
             JsonArray recommend = new JsonArray();
@@ -139,10 +139,13 @@ public final class HomeRoutes {
         }));
         s.route("GET", "/notify/hasRead/*", r -> signedIn(store, r, u -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            boolean unread = false;
             for (JsonObject n : store.table("notifications")) {
                 if (same(n, "userId", u) && n.get("id").getAsString().equals(id)) n.addProperty("read", true);
+                unread |= same(n, "userId", u) && !flag(n, "read");
             }
-            s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
+            // the topic pushes once none is left unread
+            if (!unread) s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
             return null;
         }));
         // B9: price alerts that fired for the user ("priceAlerts") and whether alerts are on (isOpen 0 on, -1 off)

@@ -48,13 +48,16 @@ public final class MarketRoutes {
         }));
         // futures favourites: "contractFavorites" rows (userId, symbol); the sort names the contracts by id
         s.route("GET", "/userContractMarket/save/*", r -> HomeRoutes.signedIn(store, r, u -> {
-            String symbol = last(r);
-            if (HomeRoutes.find(store.table("contracts"), "symbol", symbol) == null) return StandInServer.fail(1, "no such contract");
+            // the app sends the contract's id (StarModule.operateContract); favourites keep its symbol
+            JsonObject c = HomeRoutes.find(store.table("contracts"), "id", last(r));
+            if (c == null) return StandInServer.fail(1, "no such contract");
+            String symbol = c.get("symbol").getAsString();
             if (contractFavourite(store, u, symbol) == null) store.table("contractFavorites").add(row(u, "symbol", symbol));
             return null;
         }));
         s.route("POST", "/userContractMarket/cancel/*", r -> HomeRoutes.signedIn(store, r, u -> {
-            store.table("contractFavorites").remove(contractFavourite(store, u, last(r)));
+            JsonObject c = HomeRoutes.find(store.table("contracts"), "id", last(r));
+            if (c != null) store.table("contractFavorites").remove(contractFavourite(store, u, c.get("symbol").getAsString()));
             return null;
         }));
         s.route("POST", "/userContractMarket/updateSort", r -> HomeRoutes.signedIn(store, r, u -> {
@@ -271,6 +274,66 @@ public final class MarketRoutes {
             JsonArray list = new JsonArray();
             rows.forEach(list::add);
             return dexPage(list, null);
+        });
+        // C11: its analysis, by the hour (ts in seconds): the liquidity added and removed (the pool changes' token1
+        // amounts), the addresses that bought and sold (a swap's "address"), and the money flow of its swaps by size
+        s.route("POST", "/wallet/swapTokens/getPoolData_getStatAddress_getStatTrade", r -> {
+            java.util.TreeMap<Long, BigDecimal[]> pool = new java.util.TreeMap<>();
+            BigDecimal added = BigDecimal.ZERO, removed = BigDecimal.ZERO;
+            for (JsonObject c : dexRows(store, "dexPoolChanges", r)) {
+                BigDecimal amount = c.get("amount1").getAsBigDecimal();
+                boolean add = "add".equals(c.get("side").getAsString());
+                BigDecimal[] hour = pool.computeIfAbsent(c.get("time").getAsLong() / 3600 * 3600, h -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                hour[add ? 0 : 1] = hour[add ? 0 : 1].add(amount);
+                if (add) added = added.add(amount); else removed = removed.add(amount);
+            }
+            JsonArray poolList = new JsonArray();
+            pool.forEach((ts, v) -> poolList.add(StandInServer.GSON.toJsonTree(java.util.Map.of("buyVolume", v[0], "sellVolume", v[1], "ts", ts))));
+            JsonObject poolData = new JsonObject();
+            poolData.addProperty("allBuyVol", added.stripTrailingZeros().toPlainString());
+            poolData.addProperty("allSellVol", removed.stripTrailingZeros().toPlainString());
+            poolData.add("list", poolList);
+            // a swap's size class follows its value in USD: large from 10,000, middle from 1,000, small below
+            String[] classes = {"Large", "Middle", "Small"};
+            java.util.Map<String, BigDecimal> flow = new java.util.HashMap<>();
+            java.util.TreeMap<Long, List<java.util.Set<String>>> addresses = new java.util.TreeMap<>();
+            java.util.Set<String> buyers = new java.util.HashSet<>(), sellers = new java.util.HashSet<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject t : dexRows(store, "dexTrades", r)) {
+                BigDecimal value = t.get("value").getAsBigDecimal();
+                String side = "buy".equals(t.get("side").getAsString()) ? "Buy" : "Sell";
+                String size = value.compareTo(new BigDecimal(10000)) >= 0 ? "Large" : value.compareTo(new BigDecimal(1000)) >= 0 ? "Middle" : "Small";
+                flow.merge(side + size, value, BigDecimal::add);
+                flow.merge(side, value, BigDecimal::add);
+                total = total.add(value);
+                String address = HomeRoutes.text(t, "address");
+                addresses.computeIfAbsent(t.get("time").getAsLong() / 3600 * 3600, h -> List.of(new java.util.HashSet<>(), new java.util.HashSet<>()))
+                        .get("Buy".equals(side) ? 0 : 1).add(address);
+                ("Buy".equals(side) ? buyers : sellers).add(address);
+            }
+            JsonObject trade = new JsonObject();
+            for (String side : new String[]{"Buy", "Sell"}) {
+                trade.addProperty("all" + side, "$" + flow.getOrDefault(side, BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                for (String size : classes) {
+                    BigDecimal v = flow.getOrDefault(side + size, BigDecimal.ZERO);
+                    trade.addProperty("all" + side + size, "$" + v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                    trade.addProperty(side.toLowerCase() + size + "Rate", total.signum() == 0 ? "0"
+                            : v.multiply(new BigDecimal(100)).divide(total, 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+                }
+            }
+            JsonArray addressList = new JsonArray();
+            addresses.forEach((ts, sets) -> addressList.add(StandInServer.GSON.toJsonTree(java.util.Map.of("buy", sets.get(0).size(), "sell", sets.get(1).size(), "ts", ts))));
+            JsonObject addressData = new JsonObject();
+            addressData.addProperty("allBuy", String.valueOf(buyers.size()));
+            addressData.addProperty("allSell", String.valueOf(sellers.size()));
+            addressData.add("list", addressList);
+            JsonObject d = new JsonObject();
+            for (Object[] part : new Object[][]{{"getPoolData", poolData}, {"getStatTrade", trade}, {"getStatAddress", addressData}}) {
+                JsonObject wrap = new JsonObject();
+                wrap.add("data", (JsonObject) part[1]);
+                d.add((String) part[0], wrap);
+            }
+            return d;
         });
     }
 

@@ -111,12 +111,12 @@ class CoinWebSocketManager {
          */
         fun reSubScribe() {
             try {
-                // Each tracked path sends "subscribe" again and re-attaches its listener.
-                // Exceptions are ignored.
+                // Each tracked path sends "subscribe" again and attaches its listener once (a socket
+                // that reconnects still holds it). Exceptions are ignored.
                 getSocket().let { socket ->
                     subscribeMap.forEach { map ->
                         socket.emit("subscribe", createJsonObj("path" to map.key))
-                        socket.on(map.key, map.value)
+                        socket.off(map.key, map.value).on(map.key, map.value)
                     }
                 }
             } catch (e: Exception) {

@@ -24,6 +24,7 @@ import com.prinoren.app.otc.OrderDetailActivity
 import com.prinoren.app.utils.events.Event
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class NotifyActivity : BaseBindActivity(), INotifyView {
 
@@ -122,7 +123,7 @@ class NotifyActivity : BaseBindActivity(), INotifyView {
         })
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: Event) {
         // Pushed notices go in at the top of the list; only the list half of the pair is used.
         if (event.type == "system_notify") {

@@ -24,6 +24,7 @@ import com.github.fujianlian.klinechart.KLineChartView
 import com.prinoren.app.account.LoginActivity
 import com.prinoren.app.kline.adapter.IntervalAdapter
 import com.prinoren.app.kline.fragment.SwapPoolChangeFragment
+import com.prinoren.app.kline.fragment.SwapAnalysisFragment
 import com.prinoren.app.kline.fragment.SwapPoolFragment
 import com.prinoren.app.kline.fragment.SwapTradeDataFragment
 import com.prinoren.app.kline.fragment.SwapTradeFragment
@@ -39,6 +40,8 @@ import com.prinoren.app.kline.fragment.KLineCommunityFragment
 import com.prinoren.app.kline.fragment.KLineDiscussFragment
 import com.prinoren.app.signIn
 import com.prinoren.app.R
+import com.prinoren.app.tap
+import com.prinoren.app.row
 import com.prinoren.app.customView.KTabView
 import com.prinoren.app.find
 import com.prinoren.app.findText
@@ -93,6 +96,10 @@ class ChartTest {
         val chart = openPair()
         val data = chart.supportFragmentManager.fragments.first { it is KLineDataFragment }
         waitFor { closes(data) == listOf(60000f, 60200f) }
+        // C7: the order book draws its rows, the best bid first (price, then quantity)
+        val bids = data.requireView().findViewById<RecyclerView>(R.id.rv_buy)
+        waitFor { (bids.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("59,990", bids.row(0).findViewById<TextView>(R.id.tv_first).text.toString())
         // the tab row: the default intervals, four hours chosen, then the one-hour tab
         val tabs = data.requireView().findViewById<RecyclerView>(R.id.rv_tab)
         assertEquals(listOf(-1, 30, 60, 240, 1440, R.string.more), (tabs.adapter as KTabAdapter).data)
@@ -107,7 +114,7 @@ class ChartTest {
         assertEquals(listOf(-1, 30, 60, 240, 1440, 10080), (tabs.adapter as KTabAdapter).data)
         // the row's intervals are chosen on their own screen, five at most
         clickRow(tabs, 5)
-        chart.window.decorView.find<KTabPopup>()!!.findViewById<View>(R.id.tv_select_time).performClick()
+        chart.window.decorView.find<KTabPopup>()!!.findViewById<View>(R.id.tv_select_time).tap()
         val request = shadowOf(chart).nextStartedActivityForResult
         val choose = open(ShowMinTypeActivity::class.java, request.intent)
         val periods = choose.findViewById<RecyclerView>(R.id.rv_tab)
@@ -115,18 +122,18 @@ class ChartTest {
         waitFor { choose.window.decorView.findText(app.getString(R.string.max_time_period_count)) != null }
         clickRow(periods, 0)
         clickRow(periods, 8)
-        choose.findViewById<View>(R.id.tv_save).performClick()
+        choose.findViewById<View>(R.id.tv_save).tap()
         shadowOf(chart).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(choose).resultIntent)
         waitFor { (tabs.adapter as KTabAdapter).data == listOf(30, 60, 240, 1440, 10080, R.string.more) }
         assertEquals(listOf(30, 60, 240, 1440, 10080), KLineTabUtil.getShowMinTypeList())
         // full screen opens on the week and turns to the hour
-        data.requireView().findViewById<View>(R.id.iv_full).performClick()
+        data.requireView().findViewById<View>(R.id.iv_full).tap()
         val fullIntent = shadowOf(chart).nextStartedActivity
         assertEquals(10080, fullIntent.getIntExtra("min_type", 0))
         val full = open(KLineFullActivity::class.java, fullIntent)
         waitFor { closes(full) == listOf(58000f, 59000f, 60300f) }
-        full.findViewById<KTabView>(R.id.tab_hour).performClick()
-        full.window.decorView.findText(app.getString(R.string.kline_one_hour))!!.performClick()
+        full.findViewById<KTabView>(R.id.tab_hour).tap()
+        full.window.decorView.findText(app.getString(R.string.kline_one_hour))!!.tap()
         waitFor { closes(full) == listOf(60100f) }
         assertEquals(app.getString(R.string.kline_one_hour), full.findViewById<KTabView>(R.id.tab_hour).getText())
     }
@@ -141,20 +148,24 @@ class ChartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         waitFor { ContractUtil.getContractMap().size == 2 }
         // the markets tab of the main bar (the home page's tab_layout comes first), then its futures page
-        (main.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).setCurrentItem(1)
+        (main.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).getChildAt(1).tap()
         waitFor { main.supportFragmentManager.fragments.any { it is MarketPlaceFragment && it.view != null } }
         val place = main.supportFragmentManager.fragments.first { it is MarketPlaceFragment }
-        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(1).performClick()
-        waitFor { shown(place.requireView()) { place.childFragmentManager.fragments.any { it is ContractMarketFragment && it.view != null } } }
+        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(1).tap()
+        waitFor { shown(place.requireView()) { place.childFragmentManager.fragments.any { it is ContractMarketFragment && it.view?.isShown == true } } }
         val list = place.childFragmentManager.fragments.first { it is ContractMarketFragment }.requireView().findViewById<RecyclerView>(R.id.rv_market)
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         clickRow(list, 0)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals("BTCUSDT", intent.getStringExtra("contract_symbol"))
+        signIn(server, "100001")
         val chart = open(ContractKLineActivity::class.java, intent)
         waitFor { closes(chart) == listOf(59000f, 60000f) }
+        // C4: the star keeps the contract among the user's favourites
+        chart.findViewById<View>(R.id.iv_star).tap()
+        waitFor { server.store.table("contractFavorites").any { it["userId"].asString == "100001" && it["symbol"].asString == "BTCUSDT" } }
         // the trades page: the contract's fills, newest first, a taker's sale in the seller's colour
-        chart.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()
+        chart.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).tap()
         val trades = { chart.supportFragmentManager.fragments.firstOrNull { it is ContractKTradeFragment }?.view?.findViewById<RecyclerView>(R.id.rv_transfer)?.adapter as? AggTradeAdapter }
         // (the trade stream may have put the last trade above them already)
         waitFor { (trades()?.data?.size ?: 0) >= 2 }
@@ -167,12 +178,12 @@ class ChartTest {
         waitFor { closes(chart) == listOf(59900f) }
         // the intervals' own screen takes five at most
         clickRow(tabs, 5)
-        chart.window.decorView.find<ContractIntervalPopup>()!!.findViewById<View>(R.id.tv_select_time).performClick()
+        chart.window.decorView.find<ContractIntervalPopup>()!!.findViewById<View>(R.id.tv_select_time).tap()
         val choose = open(ContractIntervalActivity::class.java, shadowOf(chart).nextStartedActivityForResult.intent)
         clickRow(choose.findViewById(R.id.rv_tab), 0)
         waitFor { choose.window.decorView.findText(app.getString(R.string.max_time_period_count)) != null }
         // "Long" takes the contract to the trade tab, buying
-        chart.findViewById<View>(R.id.tv_buy).performClick()
+        chart.findViewById<View>(R.id.tv_buy).tap()
         assertTrue(chart.isFinishing)
         assertEquals("BTCUSDT", main.intent.getStringExtra("contract_symbol"))
         assertTrue(main.intent.getBooleanExtra("contract_is_buy", false))
@@ -224,7 +235,7 @@ class ChartTest {
         article("12", "ETH staking")
         val chart = openPair()
         // the community tab, between the price and the summary (the price page holds a tab_layout of its own)
-        (chart.findViewById<View>(R.id.tv_community).parent as View).performClick()
+        (chart.findViewById<View>(R.id.tv_community).parent as View).tap()
         waitFor { shown(chart.window.decorView) { chart.supportFragmentManager.fragments.any { it is KLineCommunityFragment && it.view != null } } }
         val community = chart.supportFragmentManager.fragments.first { it is KLineCommunityFragment }
         val discuss = { community.childFragmentManager.fragments.firstOrNull { it is KLineDiscussFragment }?.view?.findViewById<RecyclerView>(R.id.rv_discuss) }
@@ -240,7 +251,7 @@ class ChartTest {
         waitFor { chart.window.decorView.findText("the post was deleted") != null }
         assertEquals(0, posts.data[2].is_like)
         // the articles page: the coin's articles, one opened
-        community.requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()
+        community.requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).tap()
         val articles = { community.childFragmentManager.fragments.firstOrNull { it is KLineArticleFragment }?.view?.findViewById<RecyclerView>(R.id.rv_article) }
         waitFor { shown(community.requireView()) { (articles()?.adapter?.itemCount ?: 0) == 1 } }
         // an article opens with the article tags, once they are in
@@ -283,8 +294,7 @@ class ChartTest {
 
     /** Taps a view of one row, as its adapter's child click listens. */
     private fun clickChild(list: RecyclerView, position: Int, id: Int) {
-        layOut(list)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        list.row(position).findViewById<View>(id).performClick()
     }
 
     @Test
@@ -335,14 +345,14 @@ class ChartTest {
         }
         listOf("buy", "sell").forEachIndexed { i, side ->
             server.store.table("dexTrades").add(dex(JsonObject()).apply {
-                for ((key, value) in listOf("symbol" to "BTCDOG", "side" to side, "amount" to "100", "price" to "0.012", "value" to "1.2",
-                    "time" to "170000000$i", "transactionUrl" to "0x${i + 1}")) addProperty(key, value)
+                for ((key, value) in listOf("symbol" to "BTCDOG", "side" to side, "amount" to "100", "price" to "0.012", "value" to listOf("1500", "1.2")[i],
+                    "time" to "170000000$i", "transactionUrl" to "0x${i + 1}", "address" to "0xa$i")) addProperty(key, value)
             })
         }
         // found by the home's search
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
-        main.supportFragmentManager.fragments.first { it is IndexFragment }.requireView().findViewById<View>(R.id.search_layout).performClick()
+        main.supportFragmentManager.fragments.first { it is IndexFragment }.requireView().findViewById<View>(R.id.search_layout).tap()
         val search = open(SearchActivity::class.java, generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null })
         search.findViewById<android.widget.EditText>(R.id.et_search).setText("dog")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -352,7 +362,8 @@ class ChartTest {
         val token = open(SwapKLineActivity::class.java, shadowOf(search).nextStartedActivity)
         // its card, its four-hour candles and its pool with the liquidity moves of each side
         waitFor { token.findViewById<TextView>(R.id.tv_chain).text.toString() == "BNB Chain" }
-        assertTrue(token.findViewById<TextView>(R.id.tv_name).text.startsWith("BTCDOG Bitcoin Dog"))
+        // the card's name, not an interval row's
+        assertTrue(((token.findViewById<View>(R.id.tv_chain).parent as ViewGroup).children.first { it.id == R.id.tv_name } as TextView).text.startsWith("BTCDOG Bitcoin Dog"))
         waitFor { closes(token.findViewById<KLineChartView>(R.id.chart_view)) == listOf(0.011f, 0.012f) }
         val pool = token.supportFragmentManager.fragments.first { it is SwapPoolFragment }
         waitFor { pool.requireView().findViewById<RecyclerView>(R.id.rv_pool).adapter!!.itemCount == 1 }
@@ -360,18 +371,26 @@ class ChartTest {
             .map { it.requireView().findViewById<RecyclerView>(R.id.rv_change).adapter!!.itemCount }
         assertEquals(listOf(2, 1, 1).take(moves.size), moves)
         // the trades page: all of them, newest first, and each side's
-        (token.findViewById<DslTabLayout>(R.id.tab_layout)).getChildAt(1).performClick()
+        (token.findViewById<DslTabLayout>(R.id.tab_layout)).getChildAt(1).tap()
         waitFor { shown(token.window.decorView) { token.supportFragmentManager.fragments.any { it is SwapTradeFragment && it.view != null } } }
         val trades = token.supportFragmentManager.fragments.first { it is SwapTradeFragment }.childFragmentManager
         waitFor { trades.fragments.filterIsInstance<SwapTradeDataFragment>().firstOrNull()?.view?.let { (it as RecyclerView).adapter!!.itemCount } == 2 }
         assertEquals(listOf("0x2", "0x1"), ((trades.fragments.first { it is SwapTradeDataFragment }.view as RecyclerView).adapter as SwapTradeAdapter).data.map { it.transactionUrl })
+        // the analysis page: the liquidity moved, the buying addresses and the money flow by swap size (1,500 USD is a middle one)
+        token.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(3).tap()
+        waitFor { shown(token.window.decorView) { token.supportFragmentManager.fragments.any { it is SwapAnalysisFragment && it.view != null } } }
+        val analysis = token.supportFragmentManager.fragments.first { it is SwapAnalysisFragment }.requireView()
+        waitFor { analysis.findViewById<TextView>(R.id.tv_middle_buy_proportion).text.toString() == "1500.00 99.92%" }
+        assertEquals("1.20 0.08%", analysis.findViewById<TextView>(R.id.tv_small_sell_proportion).text.toString())
+        assertEquals("${app.getString(R.string.swap_add_count)}: 0.1", analysis.findViewById<TextView>(R.id.tv_add_count).text.toString())
+        assertEquals("${app.getString(R.string.swap_buy_address_count)}: 1", analysis.findViewById<TextView>(R.id.tv_buy_address_count).text.toString())
         // the one-hour tab
         val tabs = token.findViewById<RecyclerView>(R.id.rv_tab)
         assertEquals("1hour", (tabs.adapter as IntervalAdapter).data[1])
         clickRow(tabs, 1)
         waitFor { closes(token.findViewById<KLineChartView>(R.id.chart_view)) == listOf(0.0119f) }
         // buying takes a guest to the login first
-        token.findViewById<View>(R.id.tv_buy).performClick()
+        token.findViewById<View>(R.id.tv_buy).tap()
         assertEquals(LoginActivity::class.java.name, shadowOf(token).nextStartedActivity.component!!.className)
     }
 

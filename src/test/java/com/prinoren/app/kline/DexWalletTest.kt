@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.tap
 import com.prinoren.app.findText
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.WalletKit
@@ -42,25 +43,25 @@ class DexWalletTest {
         kit.await { token.findViewById<TextView>(R.id.tv_chain).text.toString() == "BNB Chain" }
         val window = token.window.decorView
         // no wallet yet: buying offers to make one; turned down, nothing is asked of the server
-        token.findViewById<View>(R.id.tv_buy).performClick()
+        token.findViewById<View>(R.id.tv_buy).tap()
         kit.await { window.findText(kit.app.getString(R.string.no_wallet)) != null }
-        window.findViewById<View>(R.id.tv_cancel).performClick()
+        window.findViewById<View>(R.id.tv_cancel).tap()
         kit.await { window.findText(kit.app.getString(R.string.no_wallet)) == null }
         assertTrue(kit.server.store.table("walletJwts").isEmpty())
         // taken up: the wallet signs in with the user's JWT and is made
         Thread.sleep(2000)
-        token.findViewById<View>(R.id.tv_buy).performClick()
+        token.findViewById<View>(R.id.tv_buy).tap()
         kit.await { window.findText(kit.app.getString(R.string.create)) != null }
-        window.findText(kit.app.getString(R.string.create))!!.performClick()
+        window.findText(kit.app.getString(R.string.create))!!.tap()
         kit.signInInBrowser()
         kit.await { ParticleWallet.isWalletLogin() }
         // the screen on top tells so
         kit.await { ActivityUtils.getTopActivity()!!.window.decorView.findText(kit.app.getString(R.string.create_wallet_success)) != null }
         // now buying and selling open the token's swap pages in the wallet's browser
         Thread.sleep(2000)
-        token.findViewById<View>(R.id.tv_buy).performClick()
+        token.findViewById<View>(R.id.tv_buy).tap()
         assertEquals("${kit.server.root()}/swap?chain=bsc&to=0xb7c", kit.started(DAppBrowserActivity::class.java.name).getStringExtra("URL"))
-        token.findViewById<View>(R.id.tv_sell).performClick()
+        token.findViewById<View>(R.id.tv_sell).tap()
         assertEquals("${kit.server.root()}/swap?chain=bsc&from=0xb7c", kit.started(DAppBrowserActivity::class.java.name).getStringExtra("URL"))
     }
 }

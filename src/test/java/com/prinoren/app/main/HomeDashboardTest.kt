@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.tap
 import com.prinoren.app.account.LoginActivity
 import com.prinoren.app.assets.fragment.AssetFragment
 import com.prinoren.app.information.fragment.CommunicationFragment
@@ -68,7 +69,15 @@ class HomeDashboardTest {
         // a guest sees the hot list: the markets of the "Main" category
         val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
         assertEquals(listOf("BTC", "ETH", "SOL"), markets.data.map { it.coinName })
-        assertEquals(server.root() + "/h5/", SPUtils.getParamString(app, "h5_host", ""))
+        assertEquals(server.root() + "/", SPUtils.getParamString(app, "h5_host", ""))
+        // the notices' marquee holds the server's notices, flips on, and opens the notice it shows
+        val marquee = home.requireView().findViewById<android.widget.ViewFlipper>(R.id.ad_view)
+        waitFor { marquee.childCount == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        marquee.tap()
+        val notice = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, notice.component!!.className)
+        assertEquals(listOf("1", "2")[marquee.displayedChild], notice.getStringExtra("article_id"))
     }
 
     @Test
@@ -82,7 +91,7 @@ class HomeDashboardTest {
             CommunicationFragment::class.java, InfoFragment::class.java, AssetFragment::class.java
         )
         pages.forEachIndexed { index, page ->
-            tabs.tabs()[index].performClick()
+            tabs.tabs()[index].tap()
             waitFor { shown(activity)?.javaClass == page && shown(activity)?.view != null }
             assertEquals(index, tabs.currentItemIndex)
         }
@@ -92,7 +101,7 @@ class HomeDashboardTest {
     fun guestTappingChatIsSentToSignInAndBackHome() {
         val activity = openHome().requireActivity() as MainActivity
         val tabs = tabBar(activity)
-        tabs.tabs()[3].performClick()
+        tabs.tabs()[3].tap()
         waitFor { shown(activity) is IndexFragment }
         assertEquals(0, tabs.currentItemIndex)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

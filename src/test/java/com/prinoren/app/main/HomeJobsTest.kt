@@ -12,12 +12,14 @@ import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
 import com.kevin.gridpager.GridPagerView
 import com.prinoren.app.R
+import com.prinoren.app.tap
 import com.prinoren.app.main.adapter.LabAdapter
 import com.prinoren.app.main.adapter.SearchCoinAdapter
 import com.prinoren.app.main.adapter.SearchFunctionAdapter
 import com.prinoren.app.main.adapter.SearchRecommendAdapter
 import com.prinoren.app.main.adapter.SwapSearchAdapter
 import com.prinoren.app.main.entity.IndexIconCategory
+import com.prinoren.app.main.custom.UpdatePopup
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.chat.row
 import com.prinoren.app.chat.signIn as chatSignIn
@@ -86,14 +88,14 @@ class HomeJobsTest {
         })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val home = openHome()
-        home.requireView().findViewById<View>(R.id.iv_scan).performClick()
+        home.requireView().findViewById<View>(R.id.iv_scan).tap()
         scan(home, "https://app.example/qrCodeLogin/T1")
         val login = nextScreen(home.requireActivity())
         assertEquals(ScanLoginActivity::class.java.name, login.component!!.className)
         val screen = open(ScanLoginActivity::class.java, login)
         waitFor { screen.findViewById<TextView>(R.id.tv_ip).text.toString() == "10.0.0.2" }
         assertEquals("Firefox", screen.findViewById<TextView>(R.id.tv_device).text.toString())
-        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        screen.findViewById<View>(R.id.tv_confirm).tap()
         val row = server.store.table("qrLogins")[0]
         waitFor { row["status"].asInt == 1 }
         assertEquals("100001", row["userId"].asString)
@@ -106,14 +108,14 @@ class HomeJobsTest {
     @Test
     fun customerServiceOpensFromHomeAndTheFinanceButton() {
         val home = openHome()
-        home.requireView().findViewById<View>(R.id.iv_service).performClick()
+        home.requireView().findViewById<View>(R.id.iv_service).tap()
         val service = nextScreen(home.requireActivity())
         assertEquals(WebServiceActivity::class.java.name, service.component!!.className)
         assertEquals("to_customer_service", service.getStringExtra("web_service_type"))
         // the floating button App builds shows where a screen asks for it, and opens the same page
         com.prinoren.app.utils.FinanceFloatUtil.show()
         val button = home.requireActivity().findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
-        button.performClick()
+        button.tap()
         assertEquals(WebServiceActivity::class.java.name, nextScreen(home.requireActivity()).component!!.className)
         com.prinoren.app.utils.FinanceFloatUtil.hide()
     }
@@ -139,10 +141,10 @@ class HomeJobsTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
             .putExtra("show_log_anim", 1)).setup().also { main = it }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val version = controller.get().window.decorView.findViewById<TextView>(R.id.tv_version)
-        assertNotNull(version)
-        assertEquals("V1.1.0", version.text.toString())
-        assertEquals("Faster charts", controller.get().window.decorView.findViewById<TextView>(R.id.tv_content).text.toString())
+        val popup = controller.get().window.decorView.find<UpdatePopup>()
+        assertNotNull(popup)
+        assertEquals("V1.1.0", popup!!.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals("Faster charts", popup.findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
     @Test
@@ -178,11 +180,11 @@ class HomeJobsTest {
         val oauthIntent = nextScreen(lab)
         // a guest's link opens the app's own page, with no code
         val guest = open(OauthActivity::class.java, oauthIntent)
-        guest.findViewById<View>(R.id.tv_link).performClick()
+        guest.findViewById<View>(R.id.tv_link).tap()
         assertEquals("https://tracker.example/app", nextScreen(guest).getStringExtra("web_view_url"))
         signIn(server, "100001")
         val user = open(OauthActivity::class.java, oauthIntent)
-        user.findViewById<View>(R.id.tv_link).performClick()
+        user.findViewById<View>(R.id.tv_link).tap()
         waitFor { user.isFinishing }
         val code = server.store.table("oauthCodes")[0]
         assertEquals("100001", code["userId"].asString)
@@ -244,32 +246,49 @@ class HomeJobsTest {
 
     @Test
     fun bellOpensTheSystemNoticesAndOneIsRead() {
-        signIn(server, "100001")
-        for ((id, title) in listOf(7 to "Deposit arrived", 8 to "Withdrawal sent")) {
-            server.store.table("notifications").add(JsonObject().apply {
-                addProperty("userId", "100001")
-                addProperty("id", id)
-                addProperty("title", title)
-                addProperty("content", title)
-                addProperty("type", 1)
-                addProperty("createTime", "2026-12-0$id 09:00:00")
-                addProperty("read", false)
-            })
-        }
+        signIn(server, "100017") // a user of its own: the sockets of the class's earlier screens keep their topics
+        listOf(7 to "Deposit arrived", 8 to "Withdrawal sent").forEach { (id, title) -> notification(id, title) }
+        releaseMainThreadDeliveries()
         val home = openHome()
-        val info = openFrom(home, home.requireView().findViewById(R.id.iv_bell), com.prinoren.app.information.CommunityInfoActivity::class.java)
+        waitFor { server.topics.subscribed("/topic/notify_v1/100017") }
+        val bell = home.requireView().findViewById<android.widget.ImageView>(R.id.iv_bell)
+        val info = openFrom(home, bell, com.prinoren.app.information.CommunityInfoActivity::class.java)
         val notices = open(NotifyActivity::class.java, started(info, info.findViewById(R.id.rv_item), 4))
         val list = notices.findViewById<RecyclerView>(R.id.rv_notice)
         val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.prinoren.app.main.entity.NoticeList.Notice, *>
+        val titles = { adapter.data.map { it.title } }
         waitFor { adapter.data.size == 2 }
-        assertEquals(listOf("Withdrawal sent", "Deposit arrived"), adapter.data.map { it.title })
-        // "more" on a notice with no OTC order opens nothing
-        layOut(list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_more).performClick()
-        assertEquals(null, screenOrNull(notices))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_read).performClick()
+        assertEquals(listOf("Withdrawal sent", "Deposit arrived"), titles())
+        // a notice with no OTC order offers no "more"
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.tv_more).visibility)
+        list.row(0).findViewById<View>(R.id.tv_read).tap()
         waitFor { server.store.table("notifications").first { it["id"].asInt == 8 }["read"].asBoolean }
         assertFalse(server.store.table("notifications").first { it["id"].asInt == 7 }["read"].asBoolean)
+        // B8, P3: a notice that arrives is pushed alone and goes on top; the rows listed are not pushed again
+        notification(9, "Order paid")
+        server.publish("/topic/notify_v1/100017")
+        waitFor { titles() == listOf("Order paid", "Withdrawal sent", "Deposit arrived") }
+        // "read all": once none is left unread the push carries none, and the home's bell goes quiet
+        notices.findViewById<View>(R.id.iv_image).tap()
+        waitFor { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_bell }
+        assertTrue(server.store.table("notifications").all { it["read"].asBoolean })
+        assertEquals(3, adapter.data.size)
+    }
+
+    private fun notification(id: Int, title: String) = server.store.table("notifications").add(JsonObject().apply {
+        addProperty("userId", "100017")
+        addProperty("id", id)
+        addProperty("title", title)
+        addProperty("content", title)
+        addProperty("type", 1)
+        addProperty("createTime", "2026-12-0$id 09:00:00")
+        addProperty("read", false)
+    })
+
+    // the event bus outlives the test before: a main-thread delivery it left pending (Robolectric drops it) holds back the socket's events
+    private fun releaseMainThreadDeliveries() {
+        val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
+        poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
     }
 
     @Test
@@ -299,7 +318,7 @@ class HomeJobsTest {
         clickRow(list, 0)
         assertEquals(1, nextScreen(alerts).getIntExtra("market_id", 0))
         // the settings icon's switch turns the alerts off on the server
-        alerts.findViewById<View>(R.id.iv_image).performClick()
+        alerts.findViewById<View>(R.id.iv_image).tap()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val switch = views(alerts.window.decorView) { it.id == R.id.switch_button }.single() as android.widget.CompoundButton
         assertTrue(switch.isChecked)
@@ -312,17 +331,17 @@ class HomeJobsTest {
         val home = openHome()
         waitFor { SPUtils.getParamString(app, "h5_host", "").isNotEmpty() }
         // a guest's tap on a feature that needs an account goes to the login
-        tile(home, IndexIconCategory.NFT).performClick()
+        tile(home, IndexIconCategory.NFT).tap()
         assertEquals(com.prinoren.app.account.LoginActivity::class.java.name,
             nextScreen(home.requireActivity()).component!!.className)
         signIn(server, "100001")
         val page = openFrom(home, tile(home, IndexIconCategory.NFT), WebViewActivity::class.java)
-        val url = server.root() + "/h5/en/nft?accessToken=token-100001&userId=100001&theme=1"
+        val url = server.root() + "/en/nft?accessToken=token-100001&userId=100001&theme=1"
         assertEquals(url, page.intent.getStringExtra("web_view_url"))
         // the web screen loads the page in the app's language
         assertEquals("$url&lang=en", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
         // B1: the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
-        home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).setCurrentItem(4)
+        home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).getChildAt(4).tap()
         assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),
             (home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter).data.map { it.coinName })
     }
@@ -346,12 +365,12 @@ class HomeJobsTest {
         waitFor { candles.size == 2 }
         assertEquals(listOf(60000f, 60200f), candles.map { (it as com.github.fujianlian.klinechart.KLineEntity).close })
         // the star adds the pair to the favourites and takes it off again
-        chart.findViewById<View>(R.id.iv_star).performClick()
+        chart.findViewById<View>(R.id.iv_star).tap()
         waitFor { MarketUtil.getCollectList().map { it.marketId } == listOf(1) }
         assertEquals(listOf(1), favourites("100001"))
         // the star takes one tap in two seconds
         Thread.sleep(2000)
-        chart.findViewById<View>(R.id.iv_star).performClick()
+        chart.findViewById<View>(R.id.iv_star).tap()
         waitFor { favourites("100001").isEmpty() }
     }
 
@@ -364,29 +383,28 @@ class HomeJobsTest {
         val home = openHome()
         val tabs = home.requireView().findViewById<DslTabLayout>(R.id.tab_layout)
         waitFor { tabs.childCount == 6 }
-        home.requireView().findViewById<View>(R.id.iv_options).performClick()
+        home.requireView().findViewById<View>(R.id.iv_options).tap()
         val intent = nextScreen(home.requireActivity())
         val edit = open(com.prinoren.app.quote.FavoriteEditActivity::class.java, intent)
         val rows = edit.findViewById<RecyclerView>(R.id.rv_item)
         assertEquals(listOf("DOGE/USDT", "BTC/USDT", "ETH/USDT"), (rows.adapter as com.prinoren.app.quote.adapter.FavoriteEditAdapter).data.map { it.second })
         // nothing chosen: delete sends nothing
-        edit.findViewById<View>(R.id.tv_delete).performClick()
+        edit.findViewById<View>(R.id.tv_delete).tap()
         assertEquals(0, server.requests().count { it == "POST /userMaket/updateSort" })
         // ETH to the top, then done
-        layOut(rows)
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_top).performClick()
-        edit.findViewById<View>(R.id.tv_finish).performClick()
+        rows.row(2).findViewById<View>(R.id.iv_top).tap()
+        edit.findViewById<View>(R.id.tv_finish).tap()
         waitFor { edit.isFinishing }
         assertEquals(listOf(2, 4, 1), favourites("100001"))
         // the home's tabs still pair up with their lists: the second tab is the hot list, not the favourites again
         assertEquals(6, tabs.childCount)
-        tabs.setCurrentItem(1)
+        tabs.getChildAt(1).tap()
         val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter
         waitFor { markets.data.map { it.coinName } == listOf("BTC", "ETH", "SOL") }
         // one chosen and deleted
         val again = open(com.prinoren.app.quote.FavoriteEditActivity::class.java, intent)
         clickRow(again.findViewById(R.id.rv_item), 1)
-        again.findViewById<View>(R.id.tv_delete).performClick()
+        again.findViewById<View>(R.id.tv_delete).tap()
         waitFor { MarketUtil.getCollectList().map { it.marketId } == listOf(2, 1) }
         assertEquals(listOf(2, 1), favourites("100001"))
     }
@@ -404,12 +422,12 @@ class HomeJobsTest {
         // none chosen: nothing is sent
         clickRow(picks, 0)
         clickRow(picks, 1)
-        optional.findViewById<View>(R.id.tv_all).performClick()
+        optional.findViewById<View>(R.id.tv_all).tap()
         assertEquals(0, server.requests().count { it == "POST /userMaket/saveListByMarketId" })
         // the button takes one tap in two seconds
         Thread.sleep(2000)
         clickRow(picks, 1)
-        optional.findViewById<View>(R.id.tv_all).performClick()
+        optional.findViewById<View>(R.id.tv_all).tap()
         val rows = optional.findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.quote.adapter.QuoteAdapter
         waitFor { rows.data.map { it.coinName } == listOf("ETH") }
         assertEquals(listOf(2), favourites("100001"))
@@ -436,8 +454,8 @@ class HomeJobsTest {
         clickRow(markets, 0)
         val chart = open(com.prinoren.app.kline.KLineActivity::class.java, shadowOf(home.requireActivity()).nextStartedActivity)
         // a second tap within two seconds opens no second sheet
-        chart.findViewById<View>(R.id.iv_share).performClick()
-        chart.findViewById<View>(R.id.iv_share).performClick()
+        chart.findViewById<View>(R.id.iv_share).tap()
+        chart.findViewById<View>(R.id.iv_share).tap()
         val window = chart.window.decorView
         waitFor { window.find<com.prinoren.app.customView.SharePopup>() != null }
         assertEquals(1, views(window) { it is com.prinoren.app.customView.SharePopup }.size)
@@ -448,7 +466,7 @@ class HomeJobsTest {
         waitFor { window.find<com.prinoren.app.customView.ShareToPopup>() != null }
         val to = window.find<com.prinoren.app.customView.ShareToPopup>()!!
         assertNotNull(to.findViewById<android.widget.ImageView>(R.id.iv_picture).drawable)
-        to.findViewById<View>(R.id.tvSend).performClick()
+        to.findViewById<View>(R.id.tvSend).tap()
         // the picture is uploaded and posted to the room as an image message naming it
         val posted = { server.store.table("chatMessages").filter { it.get("room_id").asString == "1" && it.get("content_type").asInt == 1 } }
         waitFor { posted().isNotEmpty() }
@@ -477,10 +495,10 @@ class HomeJobsTest {
         signIn(server, "100001")
         server.store.table("users").last().addProperty("nickName", "Alice")
         val home = openHome()
-        home.requireView().findViewById<View>(R.id.iv_head).performClick()
+        home.requireView().findViewById<View>(R.id.iv_head).tap()
         val activity = home.requireActivity()
         // the drawer's avatar, as a signed-in user sees it
-        activity.findViewById<View>(R.id.iv_head_login).performClick()
+        activity.findViewById<View>(R.id.iv_head_login).tap()
         val intent = nextScreen(activity)
         assertEquals(UserDataActivity::class.java.name, intent.component!!.className)
         val profile = open(UserDataActivity::class.java, intent)
@@ -508,11 +526,11 @@ class HomeJobsTest {
         assertEquals(listOf("BTC", "ETH", "SOL"), rows.data.map { it.coinName })
         // price: highest first, lowest first, then the category's own order again
         val price = spot.requireView().findViewById<View>(R.id.tv_price)
-        price.performClick()
+        price.tap()
         assertEquals(listOf("BTC", "ETH", "SOL"), rows.data.map { it.coinName })
-        price.performClick()
+        price.tap()
         assertEquals(listOf("SOL", "ETH", "BTC"), rows.data.map { it.coinName })
-        price.performClick()
+        price.tap()
         assertEquals(listOf("BTC", "ETH", "SOL"), rows.data.map { it.coinName })
         // the search box filters the page shown; a name no market has leaves it empty
         val search = place.requireView().findViewById<android.widget.EditText>(R.id.et_search)
@@ -536,8 +554,8 @@ class HomeJobsTest {
         assertEquals(listOf("SOL", "DOGE"), adapter.data.map { it.coinName })
         // by change, lowest first after the highest first
         val top = plates.requireView().findViewById<View>(R.id.tv_top)
-        top.performClick()
-        top.performClick()
+        top.tap()
+        top.tap()
         assertEquals(listOf("Meme", "Layer 1"), adapter.data.map { it.categoryName })
         // a search that names no sector shows the empty view
         place.requireView().findViewById<android.widget.EditText>(R.id.et_search).setText("ZZZ")
@@ -556,9 +574,7 @@ class HomeJobsTest {
 
     @Test
     fun futuresMarketsAreSortedSearchedAndFollowTheTicker() {
-        // the event bus outlives the test before: a main-thread delivery it left pending (Robolectric drops it) holds back the socket's events
-        val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
-        poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
+        releaseMainThreadDeliveries()
         val place = openMarkets()
         val futures = page(place, 1).requireView()
         val list = futures.findViewById<RecyclerView>(R.id.rv_market)
@@ -569,14 +585,14 @@ class HomeJobsTest {
         // the headers stand beside the list, whose rows hold a tv_price of their own
         val header = { id: Int -> (list.parent as ViewGroup).children.first { it.id == id } }
         val price = header(R.id.tv_price)
-        price.performClick()
+        price.tap()
         assertEquals(listOf("BTCUSDT", "ETHUSDT"), symbols())
-        price.performClick()
+        price.tap()
         assertEquals(listOf("ETHUSDT", "BTCUSDT"), symbols())
-        price.performClick()
+        price.tap()
         assertEquals(listOf("BTCUSDT", "ETHUSDT"), symbols())
-        header(R.id.tv_increase).performClick()
-        header(R.id.tv_increase).performClick()
+        header(R.id.tv_increase).tap()
+        header(R.id.tv_increase).tap()
         assertEquals(listOf("ETHUSDT", "BTCUSDT"), symbols())
         // the search box keeps the symbols that hold its text; one that none holds shows the empty view
         val search = place.requireView().findViewById<android.widget.EditText>(R.id.et_search)
@@ -599,7 +615,7 @@ class HomeJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         waitFor { MarketUtil.coinMap.size == 4 }
         // the bar of MainActivity itself: the home page holds a tab_layout of its own, found first
-        (main.findViewById<android.view.ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).setCurrentItem(1)
+        (main.findViewById<android.view.ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).getChildAt(1).tap()
         waitFor { main.supportFragmentManager.fragments.any { it is com.prinoren.app.quote.fragment.MarketPlaceFragment && it.view != null } }
         return main.supportFragmentManager.fragments.first { it is com.prinoren.app.quote.fragment.MarketPlaceFragment }
     }
@@ -607,26 +623,24 @@ class HomeJobsTest {
     /** The market page at this tab, once the pager has made it. */
     private fun page(place: androidx.fragment.app.Fragment, index: Int): androidx.fragment.app.Fragment {
         // the pager follows a tap on its tab, not a tab set from code
-        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(index).performClick()
+        place.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(index).tap()
         val type = listOf(com.prinoren.app.quote.fragment.CoinFragment::class.java, com.prinoren.app.quote.fragment.ContractMarketFragment::class.java,
             com.prinoren.app.quote.fragment.PlateFragment::class.java)[index]
         waitFor {
-            val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-            place.requireView().measure(exactly(1080), exactly(1920))
-            place.requireView().layout(0, 0, 1080, 1920)
+            layOut(place.requireView())
             // the pager scrolls to the page frame by frame
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            place.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null }
+            place.childFragmentManager.fragments.any { type.isInstance(it) && it.view?.isShown == true }
         }
         return place.childFragmentManager.fragments.first { type.isInstance(it) }
     }
 
     private fun rename(profile: Activity, to: String) {
-        profile.findViewById<View>(R.id.tvName).performClick()
+        profile.findViewById<View>(R.id.tvName).tap()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val popup = views(profile.window.decorView) { it.id == R.id.et_name }.single() as android.widget.EditText
         popup.setText(to)
-        views(profile.window.decorView) { it.id == R.id.tv_confirm }.single().performClick()
+        views(profile.window.decorView) { it.id == R.id.tv_confirm }.single().tap()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -698,7 +712,7 @@ class HomeJobsTest {
     }
 
     private fun <T : Activity> openFrom(home: IndexFragment, view: View, screen: Class<T>): T {
-        view.performClick()
+        view.tap()
         val intent = nextScreen(home.requireActivity())
         assertEquals(screen.name, intent.component!!.className)
         return open(screen, intent)
@@ -724,13 +738,13 @@ class HomeJobsTest {
     }
 }
 
+/** Lays the view's window out at the screen's size, as shown: a pager makes its pages then. */
 internal fun layOut(view: View) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-    view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1))
+    val root = view.rootView
+    val screen = root.resources.displayMetrics
+    root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, screen.widthPixels, screen.heightPixels)
 }
 
-/** Taps one row of a list, as a finger does once the list is laid out. */
-internal fun clickRow(list: RecyclerView, position: Int) {
-    layOut(list)
-    (list.findViewHolderForAdapterPosition(position) ?: throw AssertionError("no row $position")).itemView.performClick()
-}
+/** Taps one row of a list, as a finger does. */
+internal fun clickRow(list: RecyclerView, position: Int) = list.row(position).tap()

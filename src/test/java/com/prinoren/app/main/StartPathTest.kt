@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.widget.TextView
 import com.prinoren.app.R
+import com.prinoren.app.tap
 import com.prinoren.app.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +31,7 @@ class StartPathTest {
     @Test
     fun guideSkipOpensMainAndEndsTheGuide() {
         val guide = Robolectric.buildActivity(GuidanceActivity::class.java).setup().get()
-        guide.findViewById<TextView>(R.id.tv_skip).performClick()
+        guide.findViewById<TextView>(R.id.tv_skip).tap()
         assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
         assertEquals(false, SPUtils.getParam(app, "is_first_launched", true))
         assertTrue(guide.isFinishing)
@@ -42,11 +43,11 @@ class StartPathTest {
         val start = guide.findViewById<TextView>(R.id.tv_start)
         // nine pages: eight taps move forward, and only the last page's button ends the guide
         repeat(8) {
-            start.performClick()
+            start.tap()
             assertNull(shadowOf(guide).nextStartedActivity)
         }
         assertEquals(guide.getString(R.string.experience), start.text.toString())
-        start.performClick()
+        start.tap()
         assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
     }
 
@@ -67,7 +68,7 @@ class StartPathTest {
         // skip: MainActivity with the logo animation
         val skipped = Robolectric.buildActivity(BannerActivity::class.java, Intent(app, BannerActivity::class.java)
             .putExtra("banner_url", "https://example.org/ad")).setup().get()
-        skipped.findViewById<TextView>(R.id.tv_down).performClick()
+        skipped.findViewById<TextView>(R.id.tv_down).tap()
         val main = shadowOf(skipped).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(1, main.getIntExtra("show_log_anim", 0))
@@ -75,7 +76,7 @@ class StartPathTest {
         val banner = """{"id":7,"title":"Listing","url":"","image":"","isArticleUrl":1,"articleId":"42","articleType":2}"""
         val tapped = Robolectric.buildActivity(BannerActivity::class.java, Intent(app, BannerActivity::class.java)
             .putExtra("banner_data", banner)).setup().get()
-        tapped.findViewById<android.view.View>(R.id.iv_ad).performClick()
+        tapped.findViewById<android.view.View>(R.id.iv_ad).tap()
         val article = shadowOf(tapped).nextStartedActivity
         assertEquals(WebActivity::class.java.name, article.component!!.className)
         assertEquals("42", article.getStringExtra("article_id"))
