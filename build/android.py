@@ -196,6 +196,13 @@ def read_given_r(path):
     return values
 
 
+def given_arrays(path):
+    """name -> ids of the int[] styleables of a source R.java."""
+    text = open(path).read()
+    return {m.group(1): [int(v, 0) for v in re.findall(r'0x[0-9a-fA-F]+|\d+', m.group(2))]
+            for m in re.finditer(r'public static (?:final )?int\[\] (\w+)\s*=\s*\{([^}]*)\}', text)}
+
+
 def r_class(package, ints, arrays, symbols):
     """Java source of an R class with the given (type, name) symbols, valued from the final table."""
     by_type = {}
@@ -315,6 +322,19 @@ def main():
                 wrong.append('%s.R.%s.%s = 0x%08x: linked %s, the id holds %s' % (
                     pkg, key[0], key[1], value, '0x%08x' % ints[key] if key in ints else 'nowhere',
                     ', '.join(holders.get(value, ['nothing']))))
+    # and each attribute that a used styleable of theirs reads is its own attribute at that index
+    for pkg, rel in GIVEN_R.items():
+        arrays_given = given_arrays(os.path.join(SRC, rel))
+        for (typ, entry), index in given[pkg].items():
+            name = max((n for n in arrays_given if entry.startswith(n + '_')), key=len, default=None)
+            if typ != 'styleable' or name is None or entry.startswith(name + '_android_') or not (
+                    ('styleable', name) in used or (typ, entry) in used):
+                continue
+            attr = ('attr', entry[len(name) + 1:])
+            if ints.get(attr) != arrays_given[name][index]:
+                wrong.append('%s.R.styleable.%s[%d] = 0x%08x: attr/%s linked %s, the id holds %s' % (
+                    pkg, name, index, arrays_given[name][index], attr[1], '0x%08x' % ints[attr] if attr in ints
+                    else 'nowhere', ', '.join(holders.get(arrays_given[name][index], ['nothing']))))
     if wrong:
         sys.exit('%d resource ids of the given R classes do not resolve to their own resources:\n%s'
                  % (len(wrong), '\n'.join(sorted(wrong))))

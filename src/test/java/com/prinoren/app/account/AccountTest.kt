@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -29,9 +30,12 @@ import com.prinoren.app.ext.isLogin
 import com.prinoren.app.latestToast
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.prinoren.app.startServer
 import com.prinoren.app.main.AboutUsActivity
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.SplashActivity
+import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.main.custom.IndexDrawerLayout
 import com.prinoren.app.utils.DraftUtil
 import com.prinoren.app.utils.Theme
@@ -457,9 +461,10 @@ class AccountTest {
 
     @Test
     fun theDrawerOpensSettingsAboutUsAndTheSocialChannels() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }
+        startApp()
         assertEquals(SettingActivity::class.java.name, tapInDrawer(R.id.rv_menu, 0).component?.className)
-        assertEquals(AboutUsActivity::class.java.name, tapInDrawer(R.id.rv_menu, 5).component?.className)
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, tapInDrawer(R.id.rv_menu, 5)).setup().get()
+        assertTrue(about.findViewById<TextView>(R.id.tv_service).text.startsWith(app.getString(R.string.about_us_text_six_one)))
         assertEquals("https://t.me/exampleofficial", tapInDrawer(R.id.rv_media, 2).dataString)
     }
 
@@ -811,15 +816,36 @@ class AccountTest {
         return Robolectric.buildActivity(InvitationActivity::class.java, tapInDrawer(R.id.rv_menu, 1)).setup().get()
     }
 
+    /** The app as a returning user starts it: the launcher's splash plays its clip to the end, then the main screen opens. */
+    private fun startApp(): MainActivity {
+        app.getSharedPreferences("share_data", 0).edit().putBoolean("is_first_launched", false).commit() // the guide was seen
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(splash.window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        return main!!.get()
+    }
+
+    private var headTapped = 0L
+
+    /** Opens the side drawer with the home's avatar. */
+    private fun openDrawer(): IndexDrawerLayout {
+        val main = main!!.get()
+        var home: View? = null
+        waitFor { main.supportFragmentManager.fragments.firstOrNull { it is IndexFragment }?.view?.also { home = it } != null }
+        Thread.sleep(maxOf(0L, headTapped + 2000 - System.currentTimeMillis())) // the avatar ignores taps within 2 s of the last
+        home!!.findViewById<View>(R.id.iv_head).tap()
+        headTapped = System.currentTimeMillis()
+        var drawer: IndexDrawerLayout? = null
+        waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
+        return drawer!!
+    }
+
     /** Taps a row of the side drawer of the open MainActivity; returns what it starts. */
     private fun tapInDrawer(list: Int, position: Int): Intent {
         val main = main!!.get()
-        EventBus.getDefault().post(Event("open_main_menu"))
-        var drawer: View? = null
-        waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
-        val rows = drawer!!.findViewById<RecyclerView>(list)
-        waitFor { rows.findViewHolderForAdapterPosition(position) != null }
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val rows = openDrawer().findViewById<RecyclerView>(list)
+        waitFor { rows.adapter!!.itemCount > position }
+        rows.row(position).tap()
         var next: Intent? = null
         waitFor { shadowOf(main).nextStartedActivity?.also { next = it } != null }
         waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
