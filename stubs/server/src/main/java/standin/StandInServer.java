@@ -206,7 +206,8 @@ public class StandInServer {
         o.addProperty("code", 0);
         o.addProperty("success", true);
         o.addProperty("msg", "");
-        o.addProperty("message", "");
+        // the community and chat entities read the text as message, and their screens show it: a success says so
+        o.addProperty("message", "success");
         o.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
         return o;
     }

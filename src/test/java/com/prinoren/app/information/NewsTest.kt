@@ -19,6 +19,7 @@ import com.prinoren.app.ext.getSpString
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.row
 import com.prinoren.app.signIn
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,8 +58,7 @@ class NewsTest : StandInTest() {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { list.data.size == 2 }
         page.findViewById<RecyclerView>(R.id.rv_article).let { rv ->
-            rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            rv.row(0).tap()
         }
         assertEquals("1", started(ArticleNewsDetailActivity::class.java).getStringExtra("article_news_id"))
     }
@@ -94,8 +94,7 @@ class NewsTest : StandInTest() {
         val article = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("1", tags)).setup().get()
         val chips = article.findViewById<RecyclerView>(R.id.rv_tag)
         waitFor { (chips.adapter as TagAdapter).data.map { it.name } == listOf("Markets") }
-        chips.measure(0, 0); chips.layout(0, 0, 1000, 200)
-        chips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chips.row(0).tap()
         val tag = Robolectric.buildActivity(TagActivity::class.java, started(TagActivity::class.java)).setup().get()
         val list = tag.findViewById<RecyclerView>(R.id.rv_article).adapter as ArticleNewsAdapter
         waitFor { list.data.isNotEmpty() }
@@ -114,16 +113,16 @@ class NewsTest : StandInTest() {
             """{"id":42,"name":"Rates","content":"<p>Rates held</p>","readCount":3,"releaseTime":"2026-01-01 00:00:00","authorName":"desk","type":1}"""
         ).asJsonObject)
         val guest = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("42", "[]")).setup().get()
-        guest.findViewById<TextView>(R.id.tv_share).performClick()
+        guest.findViewById<TextView>(R.id.tv_share).tap()
         started(LoginActivity::class.java)
         signIn(server, "7")
         openMain() // keeps the user's invite link, which the sheet's QR code carries
         waitFor { RuntimeEnvironment.getApplication().getSpString("invite_address").isNotEmpty() }
         val article = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("42", "[]")).setup().get()
-        article.findViewById<TextView>(R.id.tv_share).performClick()
+        article.findViewById<TextView>(R.id.tv_share).tap()
         val sheet = article.popup(NewsSharePopup::class.java)
         assertEquals("Rates", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
-        sheet.findViewById<RecyclerView>(R.id.rv_share).row(0).performClick()
+        sheet.findViewById<RecyclerView>(R.id.rv_share).row(0).tap()
         val pick = started(SelfShareActivity::class.java)
         assertEquals(listOf("share_type_article", "42", "Rates"), listOf("share_type", "article_id", "article_title").map { pick.getStringExtra(it) })
     }
