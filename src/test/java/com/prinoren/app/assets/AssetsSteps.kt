@@ -12,6 +12,14 @@ import com.prinoren.app.assets.fragment.FundAccountFragment
 import com.prinoren.app.ext.saveSpInt
 import com.prinoren.app.find
 import com.prinoren.app.row
+import com.prinoren.app.tap
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.SplashActivity
+import com.prinoren.app.utils.SPUtils
+import com.angcyo.tablayout.DslTabLayout
+import android.view.ViewGroup
+import android.widget.VideoView
+import androidx.core.view.children
 import com.prinoren.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,11 +30,36 @@ import standin.StandInServer
 
 /* Steps the assets' job tests share. */
 
+/** The app as a user starts it: the launcher's screen, whose welcome clip plays to its end (no finger), then MainActivity (the guide seen on an earlier start). */
+internal fun startApp(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    SPUtils.setParam(app, "is_first_launched", false)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    shadowOf(splash.window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+}
+
+/** MainActivity's Assets tab, tapped in its own tab bar (the home page holds another). */
+internal fun MainActivity.assetsTab(): AssetFragment {
+    (findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).tabs()[5].tap()
+    lateinit var assets: AssetFragment
+    waitFor { supportFragmentManager.fragments.firstOrNull { it is AssetFragment && it.view != null }?.also { assets = it as AssetFragment } != null }
+    return assets
+}
+
+/** The screen that [from] started last, opened as Android would. */
+internal fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+    var intent: android.content.Intent? = null
+    waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+    check(intent!!.component?.className == type.name) { "${intent!!.component?.className} opened, not ${type.name}" }
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
 /** The Assets tab's fund account, opened through its row in the overview. */
 internal fun AssetFragment.openFund(): View {
     val accounts = requireView().findViewById<RecyclerView>(R.id.rv_account)
     waitFor { accounts.adapter!!.itemCount == 2 }
-    accounts.row(0).performClick()
+    accounts.row(0).tap()
     lateinit var fund: View
     waitFor { childFragmentManager.fragments.firstOrNull { it is FundAccountFragment && it.isResumed }?.view?.also { fund = it } != null }
     return fund
@@ -38,33 +71,33 @@ internal fun AssetFragment.openWithdraw(): WithdrawActivity {
     val coins = openFund().findViewById<RecyclerView>(R.id.rv_coin)
     waitFor { coins.adapter!!.itemCount == 3 }
     val usdt = (0 until 3).first { coins.row(it).findViewById<TextView>(R.id.tv_short_name).text.toString() == "USDT" }
-    coins.row(usdt).findViewById<View>(R.id.tv_withdraw).performClick()
-    return Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(requireActivity()).nextStartedActivity).setup().get()
+    coins.row(usdt).findViewById<View>(R.id.tv_withdraw).tap()
+    return opened(requireActivity(), WithdrawActivity::class.java)
 }
 
 /** Submits the withdrawal, agrees to the risk notice, gives the trade password and waits for the withdrawal to be stored. */
 internal fun StandInServer.confirmWithdrawal(withdraw: WithdrawActivity, password: String) {
-    withdraw.findViewById<View>(R.id.tv_withdraw).performClick()
+    withdraw.findViewById<View>(R.id.tv_withdraw).tap()
     var tip: ShadowActivity.IntentForResult? = null
     // the risk notice opens for its result
     waitFor { shadowOf(withdraw).nextStartedActivityForResult?.takeIf { it.intent.component?.className == WithdrawTipActivity::class.java.name }?.also { tip = it } != null }
     val notice = Robolectric.buildActivity(WithdrawTipActivity::class.java, tip!!.intent).setup().get()
-    notice.findViewById<View>(R.id.tv_agree).performClick()
-    notice.findViewById<View>(R.id.tv_confirm).performClick()
+    notice.findViewById<View>(R.id.tv_agree).tap()
+    notice.findViewById<View>(R.id.tv_confirm).tap()
     shadowOf(withdraw).receiveResult(tip!!.intent, Activity.RESULT_OK, shadowOf(notice).resultIntent)
     waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_password)?.isShown == true }
     val verify = ShadowDialog.getLatestDialog()
     verify.findViewById<EditText>(R.id.et_password).setText(password)
-    verify.findViewById<View>(R.id.tv_submit).performClick()
+    verify.findViewById<View>(R.id.tv_submit).tap()
     waitFor { store.table("withdrawals").isNotEmpty() }
 }
 
 /** Continues a payment to its check, gives the login password there and waits for the payment to be stored. */
 internal fun StandInServer.payAfterLoginPassword(screen: Activity, password: String) {
-    screen.findViewById<View>(R.id.tv_continue).performClick()
+    screen.findViewById<View>(R.id.tv_continue).tap()
     lateinit var popup: PayValidatePopup
     waitFor { screen.window.decorView.find<PayValidatePopup>()?.also { popup = it } != null }
     popup.findViewById<EditText>(R.id.et_validate).setText(password)
-    popup.findViewById<View>(R.id.tv_continue).performClick()
+    popup.findViewById<View>(R.id.tv_continue).tap()
     waitFor { store.table("payTransfers").isNotEmpty() }
 }

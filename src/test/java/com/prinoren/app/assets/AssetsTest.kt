@@ -21,6 +21,8 @@ import com.prinoren.app.ext.saveSpInt
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
+import com.prinoren.app.tap
+import com.prinoren.app.main.ScanActivity
 import com.prinoren.app.markOnline
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -61,11 +63,13 @@ class AssetsTest {
     @Test
     fun transferMovesUsdtFromFundToFuturesAccount() {
         balance("balances", "USDT", "100")
-        val transfer = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
+        val assets = startApp().assetsTab()
+        assets.openFund().findViewById<View>(R.id.tv_transfer).tap()
+        val transfer = opened(assets.requireActivity(), TransferActivity::class.java)
         val shown = transfer.findViewById<TextView>(R.id.tv_balance)
         waitFor { shown.text.contains("100 USDT") }
         transfer.findViewById<EditText>(R.id.et_amount).setText("40")
-        transfer.findViewById<TextView>(R.id.tv_confirm).performClick()
+        transfer.findViewById<TextView>(R.id.tv_confirm).tap()
         waitFor { server.store.table("transfers").isNotEmpty() }
         assertEquals("40", qty("futuresBalances", "USDT"))
         assertEquals("60", qty("balances", "USDT"))
@@ -75,16 +79,17 @@ class AssetsTest {
     @Test
     fun depositShowsTheAddressOfTheNetworkPicked() {
         app.saveSpInt("type_deposit", 1)
-        val deposit = Robolectric.buildActivity(DepositActivity::class.java,
-            Intent(app, DepositActivity::class.java).putExtra("coin_id", 21)).setup().get()
+        val assets = startApp().assetsTab()
+        coinRow(assets, "USDT").findViewById<View>(R.id.tv_deposit).tap()
+        val deposit = opened(assets.requireActivity(), DepositActivity::class.java)
         // the coin's networks have come with its addresses
         waitFor { deposit.findViewById<TextView>(R.id.tv_limit).text.isNotEmpty() }
         // no network picked yet
-        deposit.findViewById<View>(R.id.tv_copy_address).performClick()
+        deposit.findViewById<View>(R.id.tv_copy_address).tap()
         waitFor { latestToast() == app.getString(R.string.select_main_net_first) }
-        deposit.findViewById<View>(R.id.tv_main_net).performClick()
+        deposit.findViewById<View>(R.id.tv_main_net).tap()
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
-        menu.findText("Tron(TRC20)")!!.performClick()
+        menu.findText("Tron(TRC20)")!!.tap()
         val address = server.store.table("depositAddresses").single { it.get("type").asString == "TRC20" }.get("address").asString
         assertEquals(address, deposit.findViewById<TextView>(R.id.tv_address).text.toString())
         assertTrue(address.matches(Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$")))
@@ -95,13 +100,17 @@ class AssetsTest {
         balance("balances", "USDT", "100")
         server.store.table("users").single().apply { addProperty("password", "secret1"); addProperty("payPassword", "654321") }
         server.store.table("users").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("phone", "13900000000") })
-        PayScanUtil.toUserId = "200002"
-        PayScanUtil.coinId = 21
-        val pay = Robolectric.buildActivity(ScanPayActivity::class.java).setup().get()
+        val index = openPayIndex()
+        index.findViewById<View>(R.id.iv_scan).tap()
+        // the camera reads the payee's code
+        val scan = shadowOf(index).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(index).receiveResult(scan.intent, android.app.Activity.RESULT_OK, Intent().putExtra("scan_result", "${server.root()}/yibi_pay?userId=200002&coinId=21"))
+        val pay = opened(index, ScanPayActivity::class.java)
         // the payer's balance has come (the check against it runs at the tap)
         waitFor { pay.findViewById<TextView>(R.id.tv_balance).text.contains("100") }
         // no amount entered
-        pay.findViewById<View>(R.id.tv_continue).performClick()
+        pay.findViewById<View>(R.id.tv_continue).tap()
         waitFor { pay.window.decorView.findText(app.getString(R.string.pay_quantity_empty)) != null }
         pay.findViewById<EditText>(R.id.et_quantity).setText("30")
         Thread.sleep(2100)
@@ -119,15 +128,16 @@ class AssetsTest {
                 addProperty("status", "1"); addProperty("fee", 0); addProperty("txId", "0xabc"); addProperty("createTime", "2026-12-15 08:00:00")
             })
         }
-        val records = Robolectric.buildActivity(AssetRecordActivity::class.java, Intent(app, AssetRecordActivity::class.java)
-            .putExtra("record_tab", 0).putExtra("coin_id", 21).putExtra("coin_name", "USDT")).setup().get()
+        val assets = startApp().assetsTab()
+        coinRow(assets, "USDT").findViewById<View>(R.id.tv_bill).tap()
+        val records = opened(assets.requireActivity(), AssetRecordActivity::class.java)
         waitFor { records.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 2 }
         val list = records.findViewById<RecyclerView>(R.id.rv_record)
         // newest first, the BTC deposit left out
         val row = list.row()
         assertEquals("20", row.findViewById<TextView>(R.id.tvNumber).text.toString())
-        row.performClick()
-        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
+        row.tap()
+        val detail = opened(records, RecordDetailActivity::class.java)
         assertEquals(app.getString(R.string.deposit_assets), detail.findViewById<TextView>(R.id.tv_type).text.toString())
         assertEquals("+20 USDT", detail.findViewById<TextView>(R.id.tv_quantity).text.toString())
     }
@@ -141,12 +151,12 @@ class AssetsTest {
             addProperty("qty", 30); addProperty("coinName", "USDT"); addProperty("coinId", "21"); addProperty("image", "")
             addProperty("createTime", "2026-12-15 08:00:00"); addProperty("status", 1); addProperty("remark", ""); addProperty("avatar", "")
         })
-        val index = Robolectric.buildActivity(PayIndexActivity::class.java).setup().get()
+        val index = openPayIndex()
         val records = index.findViewById<RecyclerView>(R.id.rv_record)
         waitFor { records.adapter!!.itemCount == 1 }
         // the code is drawn from the pay index, which answers apart from the records
         waitFor { index.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
-        records.row().performClick()
+        records.row().tap()
         val detail = shadowOf(index).nextStartedActivity
         assertEquals(PayDetailActivity::class.java.name, detail.component!!.className)
         // received by this user
@@ -156,17 +166,17 @@ class AssetsTest {
     @Test
     fun assetsTabShowsTheTotalOfBothAccountsAndHidesEmptyOnes() {
         balance("balances", "USDT", "100")
-        val assets = openAssets()
+        val assets = startApp().assetsTab()
         val total = assets.requireView().findViewById<TextView>(R.id.tv_total_count)
         waitFor { total.text.contains("≈ 100.00 USDT") }
         val accounts = assets.requireView().findViewById<RecyclerView>(R.id.rv_account)
         assertEquals(2, accounts.adapter!!.itemCount)
         // the futures account holds nothing: hidden with the small balances
-        assets.requireView().findViewById<View>(R.id.tv_hide).performClick()
+        assets.requireView().findViewById<View>(R.id.tv_hide).tap()
         assertEquals(1, accounts.adapter!!.itemCount)
         assertEquals("100 USDT", accounts.row().findViewById<TextView>(R.id.tv_balance).text.toString())
         // the eye hides the amounts
-        assets.requireView().findViewById<View>(R.id.tv_total).performClick()
+        assets.requireView().findViewById<View>(R.id.tv_total).tap()
         assertTrue(total.text.contains("******"))
     }
 
@@ -174,7 +184,7 @@ class AssetsTest {
     fun fundAccountListsTheCoinsBySearchAndOpensOne() {
         balance("balances", "USDT", "100")
         balance("balances", "BTC", "0.5")
-        val assets = openAssets()
+        val assets = startApp().assetsTab()
         val fund = assets.openFund()
         val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
         waitFor { coins.adapter!!.itemCount == 3 }
@@ -185,7 +195,7 @@ class AssetsTest {
         assertEquals(View.VISIBLE, fund.findViewById<View>(R.id.tv_empty).visibility)
         fund.findViewById<EditText>(R.id.et_search).setText("usd")
         assertEquals(1, coins.adapter!!.itemCount)
-        coins.row(0).performClick()
+        coins.row(0).tap()
         assertEquals(21, shadowOf(assets.requireActivity()).nextStartedActivity.getIntExtra("coin_id", 0))
     }
 
@@ -197,18 +207,15 @@ class AssetsTest {
             addProperty("qty", 29); addProperty("fee", 1); addProperty("toAddress", "TXYZabcdefghijkmnopqrstuvwxyz12345")
             addProperty("status", "1"); addProperty("txId", "0xdef"); addProperty("createTime", "2026-12-15 08:00:00")
         })
-        val assets = openAssets()
-        val fund = assets.openFund()
-        val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
-        waitFor { coins.adapter!!.itemCount == 3 }
-        coins.row(0).performClick()
-        val detail = Robolectric.buildActivity(AssetDetailActivity::class.java, shadowOf(assets.requireActivity()).nextStartedActivity).setup().get()
+        val assets = startApp().assetsTab()
+        coinRow(assets, "USDT").tap()
+        val detail = opened(assets.requireActivity(), AssetDetailActivity::class.java)
         waitFor { server.requests().contains("POST /userCoin/rechargeShow/21") }
         assertEquals("100", detail.findViewById<TextView>(R.id.tv_balance).text.toString())
         // USDT is no market's coin: there is nothing to trade it in
-        detail.findViewById<View>(R.id.tv_spot).performClick()
+        detail.findViewById<View>(R.id.tv_spot).tap()
         waitFor { detail.window.decorView.findText(app.getString(R.string.forbid_transfer)) != null }
-        detail.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()
+        detail.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).tap()
         waitFor { detail.supportFragmentManager.fragments.filterIsInstance<AssetDetailFragment>().any { it.isResumed && it.view?.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 1 } }
     }
 
@@ -216,15 +223,15 @@ class AssetsTest {
     fun withdrawalToATronAddressLeavesTheFundAccount() {
         balance("balances", "USDT", "100")
         server.store.table("users").single().apply { addProperty("transactionPassword", "123456"); addProperty("needTransactionPassword", 1) }
-        val withdraw = openAssets().openWithdraw()
+        val withdraw = startApp().assetsTab().openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.contains("100 USDT") }
         withdraw.findViewById<EditText>(R.id.et_amount).setText("20")
         // no network picked yet
-        withdraw.findViewById<View>(R.id.tv_withdraw).performClick()
+        withdraw.findViewById<View>(R.id.tv_withdraw).tap()
         waitFor { withdraw.window.decorView.findText(app.getString(R.string.select_main_net_first)) != null }
-        withdraw.findViewById<View>(R.id.tv_main_net).performClick()
+        withdraw.findViewById<View>(R.id.tv_main_net).tap()
         waitFor { withdraw.window.decorView.findText("Tron(TRC20)") != null }
-        (withdraw.window.decorView.findText("Tron(TRC20)")!!.parent as View).performClick()
+        (withdraw.window.decorView.findText("Tron(TRC20)")!!.parent as View).tap()
         val address = "TJRabPrwbZy45sbavfcjinPJC18kjpRTv8"
         withdraw.findViewById<EditText>(R.id.et_address).setText(address)
         // a tap elsewhere hands the typed address to the screen
@@ -240,31 +247,31 @@ class AssetsTest {
 
     @Test
     fun addressBookAddsAnAddressAndDeletesIt() {
-        val withdraw = openAssets().openWithdraw()
+        val withdraw = startApp().assetsTab().openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.isNotEmpty() }
-        withdraw.findViewById<View>(R.id.tv_address).performClick()
+        withdraw.findViewById<View>(R.id.tv_address).tap()
         val book = Robolectric.buildActivity(AddressActivity::class.java, shadowOf(withdraw).nextStartedActivityForResult.intent).setup().get()
         waitFor { server.requests().contains("POST /coinAddress/list") }
         assertEquals(View.VISIBLE, book.findViewById<View>(R.id.tv_empty).visibility)
-        book.findViewById<View>(R.id.tv_add).performClick()
+        book.findViewById<View>(R.id.tv_add).tap()
         val adding = shadowOf(book).nextStartedActivityForResult
         val add = Robolectric.buildActivity(AddAddressActivity::class.java, adding.intent).setup().get()
         add.findViewById<EditText>(R.id.et_address).setText("0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed")
         add.findViewById<EditText>(R.id.et_remark).setText("my cold wallet")
         // the remark is over 10 characters
-        add.findViewById<View>(R.id.tv_commit).performClick()
+        add.findViewById<View>(R.id.tv_commit).tap()
         waitFor { add.window.decorView.findText(app.getString(R.string.remark_hint)) != null }
         add.findViewById<EditText>(R.id.et_remark).setText("cold")
         Thread.sleep(2100)
-        add.findViewById<View>(R.id.tv_commit).performClick()
+        add.findViewById<View>(R.id.tv_commit).tap()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_submit) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_submit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_submit).tap()
         waitFor { add.isFinishing }
         assertEquals(listOf("21", "cold"), server.store.table("withdrawAddresses").single().let { listOf(it.get("coinId").asString, it.get("remark").asString) })
         shadowOf(book).receiveResult(adding.intent, android.app.Activity.RESULT_OK, shadowOf(add).resultIntent)
         val list = book.findViewById<RecyclerView>(R.id.rv_address)
         waitFor { list.adapter!!.itemCount == 1 }
-        list.row().findViewById<View>(R.id.iv_delete).performClick()
+        list.row().findViewById<View>(R.id.iv_delete).tap()
         waitFor { server.store.table("withdrawAddresses").isEmpty() && list.adapter!!.itemCount == 0 }
     }
 
@@ -284,13 +291,13 @@ class AssetsTest {
             addProperty("qty", 29); addProperty("fee", 1); addProperty("toAddress", "TJRabPrwbZy45sbavfcjinPJC18kjpRTv8")
             addProperty("status", "1"); addProperty("txId", "0xdef"); addProperty("createTime", "2026-12-15 08:00:00")
         })
-        val index = Robolectric.buildActivity(PayIndexActivity::class.java).setup().get()
-        index.findViewById<View>(R.id.tv_more).performClick()
-        val history = Robolectric.buildActivity(PayRecordActivity::class.java, shadowOf(index).nextStartedActivity).setup().get()
+        val index = openPayIndex()
+        index.findViewById<View>(R.id.tv_more).tap()
+        val history = opened(index, PayRecordActivity::class.java)
         val tabs = history.findViewById<DslTabLayout>(R.id.tab_layout)
         // one payment, two receipts, no deposit (its empty view shows), one withdrawal
         listOf(1, 2, 0, 1).forEachIndexed { tab, count ->
-            tabs.getChildAt(tab).performClick()
+            tabs.getChildAt(tab).tap()
             waitFor {
                 val page = history.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.tag == "f$tab" }?.view
                 page?.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == count
@@ -298,8 +305,8 @@ class AssetsTest {
             }
         }
         val withdrawals = history.supportFragmentManager.fragments.first { it.tag == "f3" }.requireView()
-        withdrawals.findViewById<RecyclerView>(R.id.rv_record).row().performClick()
-        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        withdrawals.findViewById<RecyclerView>(R.id.rv_record).row().tap()
+        val detail = opened(history, RecordDetailActivity::class.java)
         assertEquals(app.getString(R.string.withdraw_assets), detail.findViewById<TextView>(R.id.tv_type).text.toString())
         assertEquals("-29 USDT", detail.findViewById<TextView>(R.id.tv_quantity).text.toString())
     }
@@ -307,13 +314,18 @@ class AssetsTest {
     private fun qty(table: String, coin: String, user: String = "100001"): String =
         server.store.table(table).single { it.get("coinName").asString == coin && it.get("userId").asString == user }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
 
-    /** MainActivity, as the app starts it, on its Assets tab. */
-    private fun openAssets(): AssetFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bar = main.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout
-        bar.tabs()[5].performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is AssetFragment && it.view != null } }
-        return main.supportFragmentManager.fragments.first { it is AssetFragment } as AssetFragment
+    /** The coin's row in the fund account of the Assets tab. */
+    private fun coinRow(assets: AssetFragment, coin: String): View {
+        val coins = assets.openFund().findViewById<RecyclerView>(R.id.rv_coin)
+        waitFor { coins.adapter!!.itemCount == 3 }
+        return coins.row((0 until 3).first { coins.row(it).findViewById<TextView>(R.id.tv_short_name).text.toString() == coin })
+    }
+
+    /** The receive code, opened from the pay row of the Assets tab. */
+    private fun openPayIndex(): PayIndexActivity {
+        val assets = startApp().assetsTab()
+        assets.requireView().findViewById<View>(R.id.pay_layout).tap()
+        return opened(assets.requireActivity(), PayIndexActivity::class.java)
     }
 
     private fun signIn(userId: String) = com.prinoren.app.signIn(server, userId)
