@@ -819,9 +819,10 @@ class AccountTest {
     /** The app as a returning user starts it: the launcher's splash plays its clip to the end, then the main screen opens. */
     private fun startApp(): MainActivity {
         app.getSharedPreferences("share_data", 0).edit().putBoolean("is_first_launched", false).commit() // the guide was seen
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        shadowOf(splash.window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        shadowOf(splash.get().window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        splash.pause().stop().destroy() // it finished: the next start finds no screen left of this one
         return main!!.get()
     }
 
