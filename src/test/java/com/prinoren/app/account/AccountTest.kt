@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +24,7 @@ import com.prinoren.app.account.custom.EmergencyContactPopup
 import com.prinoren.app.account.fragment.ContractRebateFragment
 import com.prinoren.app.account.fragment.SpotRebateFragment
 import com.prinoren.app.account.custom.PayPasswordPopup
-import com.prinoren.app.account.custom.PayPasswordView
+import com.prinoren.app.account.custom.NumberKeyboardPopup
 import com.prinoren.app.account.custom.SafeVerifyBottomPopup
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.isLogin
@@ -77,6 +78,7 @@ class AccountTest {
     private val events = mutableListOf<String>()
     private val app get() = RuntimeEnvironment.getApplication()
     private var main: ActivityController<MainActivity>? = null
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Subscribe
     fun onEvent(event: Event) {
@@ -92,7 +94,7 @@ class AccountTest {
 
     @After
     fun stop() {
-        main?.pause()?.stop()?.destroy() // the utilities' activity stack outlives the test
+        screens.asReversed().forEach { it.pause().stop().destroy() } // the utilities' activity stack outlives the test
         CaptchaUtil.setUseCaptcha(false)
         EventBus.getDefault().unregister(this)
         server.stop()
@@ -101,7 +103,7 @@ class AccountTest {
     @Test
     fun passwordLoginWithSmsCodeSavesSessionAndPostsLogin() {
         val userId = register(PHONE, "secret1")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLogin()
         login.click(R.id.tv_login_type) // opens on code login
         login.type(R.id.et_account, "13800000000")
         login.type(R.id.et_password, "secret1")
@@ -114,7 +116,7 @@ class AccountTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        dialog.findViewById<View>(R.id.tv_submit).tap()
         waitFor { login.isFinishing }
         assertEquals(server.store.tokens[userId], app.getSpString("user_token"))
         assertEquals(userId, app.getSpString("user_id"))
@@ -125,7 +127,7 @@ class AccountTest {
     @Test
     fun codeLoginSendsCodeAndLogsIn() {
         val userId = register(PHONE, "secret1")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLogin()
         login.type(R.id.et_account, "13800000000")
         login.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
@@ -139,17 +141,16 @@ class AccountTest {
 
     @Test
     fun countryPickedForLoginPrefixesItsDiallingCode() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLogin()
         login.click(R.id.tv_area)
-        val pick = shadowOf(login).nextStartedActivity
-        val country = Robolectric.buildActivity(CountryActivity::class.java, pick).setup().get()
+        val country = login.next<CountryActivity>()
         val list = country.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount > 1 }
         country.type(R.id.et_search, "hong")
-        waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.row(0).tap()
         assertTrue(country.isFinishing)
-        shadowOf(login).receiveResult(pick, shadowOf(country).resultCode, shadowOf(country).resultIntent)
+        shadowOf(login).receiveResult(country.intent, shadowOf(country).resultCode, shadowOf(country).resultIntent)
         assertEquals("HK+852", login.findViewById<TextView>(R.id.tv_area).text.toString())
         login.type(R.id.et_account, "12345678")
         login.click(R.id.tv_get_code)
@@ -159,8 +160,7 @@ class AccountTest {
 
     @Test
     fun registerWithPhoneStoresUserAndLogsIn() {
-        val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup()
-        val register = screen.get()
+        val register = openLogin().let { it.findViewById<TextView>(R.id.tv_registered).tapLink(); it.next<RegisterActivity>() }
         register.type(R.id.et_account, "13800000000")
         register.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
@@ -178,15 +178,13 @@ class AccountTest {
     @Test
     fun forgottenPasswordIsResetWithCode() {
         register(PHONE, "secret1")
-        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        val forgot = openLogin().let { it.click(R.id.tv_forget_password); it.next<ForgotPasswordActivity>() }
         forgot.type(R.id.et_account, "13800000000")
         forgot.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
         forgot.type(R.id.et_code, sentCode(PHONE))
         forgot.click(R.id.tv_next)
-        var next: Intent? = null
-        waitFor { shadowOf(forgot).nextStartedActivity?.also { next = it } != null }
-        val set = Robolectric.buildActivity(SetPasswordActivity::class.java, next).setup().get()
+        val set = forgot.next<SetPasswordActivity>()
         set.type(R.id.et_password, "newpass1")
         set.type(R.id.et_confirm_password, "newpass1")
         set.click(R.id.tv_confirm)
@@ -198,10 +196,11 @@ class AccountTest {
     fun logoutRemovesSessionAndPostsLogout() {
         val userId = register(PHONE, "secret1")
         loginThroughServer(userId)
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        startApp()
+        val settings = open<SettingActivity>(tapInDrawer(R.id.rv_menu, 0))
         settings.click(R.id.tv_operate)
         waitFor { settings.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
-        settings.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).performClick()
+        settings.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { settings.isFinishing }
         assertFalse(app.isLogin())
         assertEquals("", app.getSpString("user_token"))
@@ -222,8 +221,7 @@ class AccountTest {
     fun loginPasswordChangeWithSmsCodeLogsOut() {
         val safe = openSecurityCentre()
         safe.click(R.id.login_layout)
-        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(safe).nextStartedActivity)
-            .setup().get()
+        val change = safe.next<ChangePasswordActivity>()
         change.type(R.id.et_old, "secret1")
         change.type(R.id.et_new, "newpass1")
         change.type(R.id.et_confirm, "newpass1")
@@ -239,8 +237,7 @@ class AccountTest {
     fun emailIsBoundWithTheCodeSentToIt() {
         val safe = openSecurityCentre()
         safe.click(R.id.email_layout) // not bound yet: the bind screen
-        val verify = Robolectric.buildActivity(AccountVerifyActivity::class.java, shadowOf(safe).nextStartedActivity)
-            .setup().get()
+        val verify = safe.next<AccountVerifyActivity>()
         verify.type(R.id.et_account, "me@example.com")
         verify.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
@@ -255,9 +252,9 @@ class AccountTest {
 
     @Test
     fun googleAuthenticatorIsBoundWithItsCurrentCode() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val google = Robolectric.buildActivity(GoogleVerifyActivity::class.java).setup().get()
+        val safe = openSecurityCentre()
+        safe.click(R.id.google_layout) // not bound yet: the bind screen
+        val google = safe.next<GoogleVerifyActivity>()
         val user = server.store.table("users").single()
         waitFor { user.has("pendingGoogleKey") && google.findViewById<TextView>(R.id.tv_key).text.isNotEmpty() }
         val key = user.get("pendingGoogleKey").asString
@@ -274,8 +271,10 @@ class AccountTest {
         safe.click(R.id.pay_layout) // no pay password yet: the set popup
         var popup: View? = null
         waitFor { safe.window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
-        for (entry in listOf(R.id.pay1, R.id.pay2)) "123456".forEach { popup!!.findViewById<PayPasswordView>(entry).addPassword("$it") }
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val keypad = safe.window.decorView.find<NumberKeyboardPopup>()!! // opened with the popup: the two entries fill in turn
+        "123456123456".forEach { keypad.findViewById<RecyclerView>(R.id.rv_number).row(if (it == '0') 10 else it - '1').tap() }
+        keypad.findViewById<View>(R.id.iv_down).tap()
+        popup!!.findViewById<View>(R.id.tv_confirm).tap()
         safe.confirmWithSmsCode()
         waitFor { safe.findViewById<TextView>(R.id.tv_pay_state).text.toString() == app.getString(R.string.modify) }
         assertEquals("123456", server.store.table("users").single().get("payPassword").asString)
@@ -283,9 +282,9 @@ class AccountTest {
 
     @Test
     fun tradePasswordIsSetOnlyWhenBothEntriesMatchAndHaveSixToSixteenCharacters() {
-        val userId = register(PHONE, "secret1")
-        loginThroughServer(userId)
-        val screen = Robolectric.buildActivity(SetDealPasswordActivity::class.java).setup().get()
+        val safe = openSecurityCentre()
+        safe.click(R.id.deal_layout) // no trade password yet: the set screen
+        val screen = safe.next<SetDealPasswordActivity>()
         screen.type(R.id.et_first, "12345")
         screen.type(R.id.et_second, "12345")
         screen.click(R.id.tv_submit)
@@ -306,13 +305,10 @@ class AccountTest {
     fun theLastVerificationCannotBeSwitchedOff() {
         val safe = openSecurityCentre()
         safe.click(R.id.phone_layout) // SMS verification is on: its switch screen
-        val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
-            .setup().get()
+        val state = safe.next<SafeStateActivity>()
         val switch = state.findViewById<CompoundButton>(R.id.switch_button)
         assertTrue(switch.isChecked)
-        switch.isPressed = true // as under the user's finger
-        switch.isChecked = false
-        waitFor { true }
+        switch.flip()
         assertTrue(switch.isChecked)
         assertNull(state.window.decorView.find<SafeVerifyBottomPopup>())
         assertTrue(server.requests().none { it.endsWith("/user/switchCheck") })
@@ -322,13 +318,10 @@ class AccountTest {
     fun aVerificationSwitchedOnStaysOnOnceTheServerAgrees() {
         val safe = openSecurityCentre { it.addProperty("email", "me@example.com") } // bound, not in use
         safe.click(R.id.email_layout)
-        val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
-            .setup().get()
+        val state = safe.next<SafeStateActivity>()
         val switch = state.findViewById<CompoundButton>(R.id.switch_button)
         assertFalse(switch.isChecked)
-        switch.isPressed = true
-        switch.isChecked = true
-        switch.isPressed = false
+        switch.flip()
         state.confirmWithSmsCode()
         waitFor { "bind_verify" in events }
         assertEquals(1, server.store.table("users").single().get("emailStatus").asInt)
@@ -339,13 +332,10 @@ class AccountTest {
     fun theBoundPhoneCanOnlyBeChangedToAnotherNumber() {
         val safe = openSecurityCentre()
         safe.click(R.id.phone_layout)
-        val state = Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity)
-            .setup().get()
+        val state = safe.next<SafeStateActivity>()
         state.click(R.id.tv_modify)
         state.confirmWithSmsCode()
-        var next: Intent? = null
-        waitFor { shadowOf(state).nextStartedActivity?.also { next = it } != null }
-        val modify = Robolectric.buildActivity(ModifyActivity::class.java, next).setup().get()
+        val modify = state.next<ModifyActivity>()
         server.store.table("codes").clear()
         modify.type(R.id.et_account, "13800000000")
         modify.click(R.id.tv_code)
@@ -361,32 +351,32 @@ class AccountTest {
     fun receiveOnlyIsSwitchedForAllPaymentsAndForOneCoin() {
         val safe = openSecurityCentre()
         safe.click(R.id.receive_layout)
-        val receive = Robolectric.buildActivity(OnlyReceiveActivity::class.java, shadowOf(safe).nextStartedActivity)
-            .setup().get()
+        val receive = safe.next<OnlyReceiveActivity>()
         val coins = receive.findViewById<RecyclerView>(R.id.rv_coin)
-        waitFor { coins.childCount == 2 } // the pay coins after the one payments are received in
+        waitFor { coins.adapter!!.itemCount == 2 } // the pay coins after the one payments are received in
         val user = server.store.table("users").single()
-        receive.findViewById<CompoundButton>(R.id.switch_button).press(true)
+        receive.findViewById<CompoundButton>(R.id.switch_button).flip()
         waitFor { user.has("receiveOnly") && user.get("receiveOnly").asInt == 1 }
-        coins.getChildAt(1).findViewById<CompoundButton>(R.id.switch_button).press(true)
+        coins.row(1).findViewById<CompoundButton>(R.id.switch_button).flip()
         waitFor { user.has("receiveFrom") && user.getAsJsonObject("receiveFrom").size() == 1 }
-        val reopened = Robolectric.buildActivity(OnlyReceiveActivity::class.java).setup().get()
+        receive.finish()
+        Thread.sleep(2000) // the row ignores taps within 2 s of the last
+        safe.click(R.id.receive_layout)
+        val reopened = safe.next<OnlyReceiveActivity>()
         val list = reopened.findViewById<RecyclerView>(R.id.rv_coin)
-        waitFor { list.childCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         assertTrue(reopened.findViewById<CompoundButton>(R.id.switch_button).isChecked)
-        assertEquals(listOf(false, true), (0..1).map { list.getChildAt(it).findViewById<CompoundButton>(R.id.switch_button).isChecked })
+        assertEquals(listOf(false, true), (0..1).map { list.row(it).findViewById<CompoundButton>(R.id.switch_button).isChecked })
     }
 
     @Test
     fun emergencyContactIsAddedWithANameAndAnEmail() {
         val safe = openSecurityCentre()
         safe.click(R.id.contact_layout)
-        val contact = Robolectric.buildActivity(EmergencyContactActivity::class.java, shadowOf(safe).nextStartedActivity)
-            .setup().get()
+        val contact = safe.next<EmergencyContactActivity>()
         waitFor { contact.findViewById<View>(R.id.tv_add) != null }
         contact.click(R.id.tv_add)
-        val add = Robolectric.buildActivity(AddEmergencyContactActivity::class.java, shadowOf(contact).nextStartedActivity)
-            .setup().get()
+        val add = contact.next<AddEmergencyContactActivity>()
         add.type(R.id.et_email, "ann@example.com")
         add.click(R.id.tv_save) // no name: refused before any request
         waitFor { add.window.decorView.findButton(app.getString(R.string.emergency_contact_name_error)) != null }
@@ -395,7 +385,7 @@ class AccountTest {
         add.click(R.id.tv_save)
         var popup: View? = null
         waitFor { add.window.decorView.find<EmergencyContactPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_continue).performClick()
+        popup!!.findViewById<View>(R.id.tv_continue).tap()
         waitFor { add.isFinishing }
         val row = server.store.table("emergencyContacts").single()
         assertEquals(listOf("Ann", "ann@example.com"), listOf(row.get("name").asString, row.get("email").asString))
@@ -407,27 +397,21 @@ class AccountTest {
         val userId = register(PHONE, "secret1")
         loginThroughServer(userId)
         post("/user/identityAuthen", """{"name":"Li Lei","attestNumber":"110101199001011234","positivePicture":"a.png","negativePicture":"b.png"}""", userId)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
-        fun shownState(): Int {
-            main.findViewById<View>(R.id.tv_identity_two).performClick()
-            var next: Intent? = null
-            waitFor {
-                while (next == null) {
-                    val started = shadowOf(main).nextStartedActivity ?: break
-                    if (started.component?.className == AttestStateActivity::class.java.name) next = started
-                }
-                next != null
-            }
-            return next!!.getIntExtra("authentication_state", -1)
+        val main = startApp()
+        /** The state screen that the home's prompt opens: the one section it shows, and that section's words. */
+        fun shownState(): List<String> {
+            home().findViewById<View>(R.id.tv_identity_two).tap()
+            val state = main.next<AttestStateActivity>()
+            val section = state.findViewById<ViewGroup>(listOf(R.id.review_layout, R.id.success_layout, R.id.failure_layout).single { state.findViewById<View>(it).isShown })
+            return (0 until section.childCount).mapNotNull { (section.getChildAt(it) as? TextView)?.text?.toString() }
         }
-        waitFor { main.findViewById<View>(R.id.tv_identity_two) != null }
-        assertEquals(0, shownState())
+        assertEquals(listOf(app.getString(R.string.to_audit)), shownState())
         AccountRoutes.review(server.store, userId, false, "the photo is blurred")
-        Thread.sleep(2000)
-        assertEquals(2, shownState())
+        Thread.sleep(2000) // the prompt ignores taps within 2 s of the last
+        assertEquals(listOf(app.getString(R.string.not_through), "the photo is blurred", app.getString(R.string.retry)), shownState())
         AccountRoutes.review(server.store, userId, true, "")
         Thread.sleep(2000)
-        assertEquals(1, shownState())
+        assertEquals(listOf(app.getString(R.string.approved), "Li Lei", "110101199001011234"), shownState())
     }
 
     @Test
@@ -435,9 +419,9 @@ class AccountTest {
         val userId = register(PHONE, "secret1")
         loginThroughServer(userId)
         app.getSharedPreferences("share_data", 0).edit().putInt("save_language", 2).commit() // face checks are offered in Chinese
-        val attest = Robolectric.buildActivity(AttestActivity::class.java).setup().get()
+        val attest = openAttest()
         attest.click(R.id.tv_face)
-        val face = Robolectric.buildActivity(FaceActivity::class.java, shadowOf(attest).nextStartedActivity).setup().get()
+        val face = attest.next<FaceActivity>()
         face.click(R.id.tv_start)
         waitFor { face.isFinishing }
         assertEquals(2, server.store.table("users").single().get("checkStatus").asInt)
@@ -449,12 +433,12 @@ class AccountTest {
         loginThroughServer(register(PHONE, "secret1"))
         DraftUtil.save("friend-1", "see you at")
         DraftUtil.save("group-2", "who is in")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        startApp()
+        val settings = open<SettingActivity>(tapInDrawer(R.id.rv_menu, 0))
         settings.click(R.id.tv_clear_cache)
         var popup: View? = null
         waitFor { settings.window.decorView.find<CommonPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_confirm).performClick()
+        popup!!.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { settings.window.decorView.findButton(app.getString(R.string.clear_cache_success)) != null }
         assertEquals(listOf(null, null), listOf(DraftUtil.get("friend-1"), DraftUtil.get("group-2")))
     }
@@ -463,16 +447,17 @@ class AccountTest {
     fun theDrawerOpensSettingsAboutUsAndTheSocialChannels() {
         startApp()
         assertEquals(SettingActivity::class.java.name, tapInDrawer(R.id.rv_menu, 0).component?.className)
-        val about = Robolectric.buildActivity(AboutUsActivity::class.java, tapInDrawer(R.id.rv_menu, 5)).setup().get()
+        val about = open<AboutUsActivity>(tapInDrawer(R.id.rv_menu, 5))
         assertTrue(about.findViewById<TextView>(R.id.tv_service).text.startsWith(app.getString(R.string.about_us_text_six_one)))
         assertEquals("https://t.me/exampleofficial", tapInDrawer(R.id.rv_media, 2).dataString)
     }
 
     @Test
     fun riseColourAndHapticFeedbackAreKeptAsChosen() {
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        startApp()
+        val settings = open<SettingActivity>(tapInDrawer(R.id.rv_menu, 0))
         settings.click(R.id.tv_color)
-        val colour = Robolectric.buildActivity(ColorActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val colour = settings.next<ColorActivity>()
         colour.click(R.id.one) // red for rises
         assertTrue(UpDownColor.isUpRed())
         assertTrue("change_color" in events)
@@ -481,20 +466,18 @@ class AccountTest {
         assertEquals(1, events.count { it == "change_color" })
         val vibration = settings.findViewById<CompoundButton>(R.id.vibration)
         assertTrue(vibration.isChecked)
-        vibration.press(false)
+        vibration.flip()
         assertFalse(isVibrate())
-        assertFalse(Robolectric.buildActivity(SettingActivity::class.java).setup().get().findViewById<CompoundButton>(R.id.vibration).isChecked)
+        settings.finish()
+        assertFalse(open<SettingActivity>(tapInDrawer(R.id.rv_menu, 0)).findViewById<CompoundButton>(R.id.vibration).isChecked)
     }
 
     @Test
     fun theDrawersThemeButtonsSwitchOnlyToTheOtherMode() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        val main = startApp()
         // the mode in use changes nothing; the other one switches
         for ((button, day) in listOf(R.id.tv_day to true, R.id.tv_night to false)) {
-            EventBus.getDefault().post(Event("open_main_menu"))
-            var drawer: View? = null
-            waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
-            drawer!!.findViewById<View>(button).performClick()
+            openDrawer().findViewById<View>(button).tap()
             waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
             assertEquals(day, Theme.isDay())
         }
@@ -508,8 +491,8 @@ class AccountTest {
             server.store.table("inviteRewards").add(JsonParser.parseString("""{"userId":"$userId","fromUserId":"$from","qty":$qty,
                 "coinName":"USDT","accountType":$type,"time":"${System.currentTimeMillis()}"}""").asJsonObject)
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val invitation = Robolectric.buildActivity(InvitationActivity::class.java, tapInDrawer(R.id.rv_menu, 1)).setup().get()
+        startApp()
+        val invitation = open<InvitationActivity>(tapInDrawer(R.id.rv_menu, 1))
         invitation.click(R.id.tv_contract)
         var page: View? = null
         waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is ContractRebateFragment }?.view?.also { page = it } != null }
@@ -519,12 +502,12 @@ class AccountTest {
         waitFor { top.adapter!!.itemCount == 2 && page!!.findViewById<RecyclerView>(R.id.rv_detail).adapter!!.itemCount == 3 } // futures rebates only
         assertEquals(listOf("900102", "900101"), (0..1).map { top.row(it).findViewById<TextView>(R.id.tv_id).text.toString() })
         assertEquals("2.5", top.row(1).findViewById<TextView>(R.id.tv_count).text.toString())
-        page!!.findViewById<View>(R.id.tv_change).performClick()
+        page!!.findViewById<View>(R.id.tv_change).tap()
         var popup: View? = null
         waitFor { invitation.window.decorView.find<ContractRebateRatePopup>()?.also { popup = it } != null }
         val bar = popup!!.findViewById<View>(R.id.seek_bar)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
-        popup!!.findViewById<View>(R.id.tv_save).performClick() // the least for oneself: half, the friend the other half
+        popup!!.findViewById<View>(R.id.tv_save).tap() // the least for oneself: half, the friend the other half
         waitFor { code.get("referralRate").asBigDecimal.compareTo(BigDecimal("0.1")) == 0 }
         waitFor { page!!.findViewById<TextView>(R.id.tv_right).text.toString() == "10%" }
     }
@@ -536,10 +519,10 @@ class AccountTest {
         waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is SpotRebateFragment }?.view?.also { page = it } != null }
         waitFor { page!!.findViewById<TextView>(R.id.tv_recommend_id).text.toString() == "ANN2026" }
         assertEquals(listOf("1", "3"), listOf(R.id.tv_total_invite, R.id.tv_total_rebate).map { page!!.findViewById<TextView>(it).text.toString() })
-        page!!.findViewById<View>(R.id.iv_eye).performClick() // the totals hidden
+        page!!.findViewById<View>(R.id.iv_eye).tap() // the totals hidden
         assertEquals("******", page!!.findViewById<TextView>(R.id.tv_total_rebate).text.toString())
-        page!!.findViewById<View>(R.id.iv_detail).performClick()
-        val detail = Robolectric.buildActivity(InviteDetailActivity::class.java, shadowOf(invitation).nextStartedActivity).setup().get()
+        page!!.findViewById<View>(R.id.iv_detail).tap()
+        val detail = invitation.next<InviteDetailActivity>()
         val records = detail.findViewById<RecyclerView>(R.id.rv_detail)
         waitFor { records.adapter!!.itemCount == 2 } // the spot rebates, not the futures one
     }
@@ -550,11 +533,11 @@ class AccountTest {
         var page: View? = null
         waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is SpotRebateFragment }?.view?.also { page = it } != null }
         waitFor { page!!.findViewById<TextView>(R.id.tv_recommend_id).text.isNotEmpty() }
-        page!!.findViewById<View>(R.id.tv_premium).performClick()
-        val links = Robolectric.buildActivity(RebateLinkActivity::class.java, shadowOf(invitation).nextStartedActivity).setup().get()
+        page!!.findViewById<View>(R.id.tv_premium).tap()
+        val links = invitation.next<RebateLinkActivity>()
         val rows = links.findViewById<RecyclerView>(R.id.rv_link)
         waitFor { rows.adapter!!.itemCount == 1 }
-        rows.row(0).findViewById<View>(R.id.tv_default).performClick() // the default already: nothing is asked
+        rows.row(0).findViewById<View>(R.id.tv_default).tap() // the default already: nothing is asked
         waitFor { true }
         assertTrue(server.requests().none { it.endsWith("/invite/updateDefault") })
         links.click(R.id.tv_add)
@@ -564,22 +547,22 @@ class AccountTest {
         waitFor { bar.width > 0 }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 2f, 0f, 0))
         popup!!.findViewById<EditText>(R.id.et_mark).setText("for the club")
-        popup!!.findViewById<View>(R.id.iv_select).performClick() // as the default
-        popup!!.findViewById<View>(R.id.tv_save).performClick()
+        popup!!.findViewById<View>(R.id.iv_select).tap() // as the default
+        popup!!.findViewById<View>(R.id.tv_save).tap()
         waitFor { rows.adapter!!.itemCount == 2 }
         val added = server.store.table("inviteCodes").last()
         assertEquals(listOf("for the club", "0.1", "true"), listOf("mark", "referralRate", "isDefault").map { added.get(it).asString })
-        rows.row(0).findViewById<View>(R.id.tv_mark).performClick()
+        rows.row(0).findViewById<View>(R.id.tv_mark).tap()
         var mark: View? = null
         waitFor { links.window.decorView.find<UpdateMarkPopup>()?.also { mark = it } != null }
         mark!!.findViewById<EditText>(R.id.et_mark).setText("first friends")
-        mark!!.findViewById<View>(R.id.tv_confirm).performClick()
+        mark!!.findViewById<View>(R.id.tv_confirm).tap()
         val first = server.store.table("inviteCodes").first()
         waitFor { first.get("mark").asString == "first friends" }
-        rows.row(0).findViewById<View>(R.id.tv_default).performClick()
+        rows.row(0).findViewById<View>(R.id.tv_default).tap()
         waitFor { first.get("isDefault").asBoolean && !added.get("isDefault").asBoolean }
         waitFor { "update_invite_default" in events } // the spot page shows the new default
-        rows.row(0).findViewById<View>(R.id.tv_friend).performClick()
+        rows.row(0).findViewById<View>(R.id.tv_friend).tap()
         var friends: View? = null
         waitFor { links.window.decorView.find<FriendRebatePopup>()?.also { friends = it } != null }
         val list = friends!!.findViewById<RecyclerView>(R.id.rv_detail)
@@ -591,7 +574,7 @@ class AccountTest {
     fun tradePasswordIsChangedWithTheOldOneAndTheSmsCode() {
         val state = openTradePassword()
         state.click(R.id.tv_modify)
-        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(state).nextStartedActivity).setup().get()
+        val change = state.next<ChangePasswordActivity>()
         change.type(R.id.et_old, "1234567")
         change.type(R.id.et_new, "7654321")
         change.type(R.id.et_confirm, "7654320")
@@ -610,7 +593,7 @@ class AccountTest {
         val state = openTradePassword { it.addProperty("needTransactionPassword", 1) }
         val switch = state.findViewById<CompoundButton>(R.id.switch_button)
         assertTrue(switch.isChecked)
-        switch.press(false)
+        switch.flip()
         state.confirmWithSmsCode()
         val user = server.store.table("users").single()
         waitFor { "bind_verify" in events }
@@ -622,7 +605,7 @@ class AccountTest {
     fun forgottenTradePasswordIsResetWithTheSmsCode() {
         val state = openTradePassword()
         state.click(R.id.tv_forget)
-        val forget = Robolectric.buildActivity(ForgetDealPasswordActivity::class.java, shadowOf(state).nextStartedActivity).setup().get()
+        val forget = state.next<ForgetDealPasswordActivity>()
         forget.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
         forget.type(R.id.et_verify, sentCode(PHONE))
@@ -642,7 +625,7 @@ class AccountTest {
     fun aLostGoogleAuthenticatorIsReplacedFromTheLoginScreen() {
         register(PHONE, "secret1")
         server.store.table("users").single().apply { addProperty("googleKey", "JBSWY3DPEHPK3PXP"); addProperty("googleStatus", 1) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLogin()
         login.click(R.id.tv_login_type)
         login.click(R.id.tv_forgot_google) // no account or password yet: nothing is asked
         waitFor { latestToast() == app.getString(R.string.input_account_or_password) }
@@ -654,9 +637,9 @@ class AccountTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        dialog.findViewById<View>(R.id.tv_submit).tap()
         waitFor { login.isFinishing }
-        val change = Robolectric.buildActivity(GoogleChangeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val change = login.next<GoogleChangeActivity>()
         val user = server.store.table("users").single()
         waitFor { user.has("pendingGoogleKey") && change.findViewById<TextView>(R.id.tv_google_key).text.isNotEmpty() }
         val key = user.get("pendingGoogleKey").asString
@@ -670,24 +653,10 @@ class AccountTest {
     @Test
     fun anUnverifiedUserIsLedFromHomeToTheDocumentFormAndSendsBothPhotos() {
         loginThroughServer(register(PHONE, "secret1"))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
-        waitFor { main.findViewById<View>(R.id.tv_identity_two) != null }
-        main.findViewById<View>(R.id.tv_identity_two).performClick()
-        var next: Intent? = null
-        waitFor {
-            while (next == null) {
-                val started = shadowOf(main).nextStartedActivity ?: break
-                if (started.component?.className == DeclareActivity::class.java.name) next = started
-            }
-            next != null
-        }
-        val declare = Robolectric.buildActivity(DeclareActivity::class.java, next).setup().get()
-        declare.click(R.id.tv_start)
-        assertTrue(declare.isFinishing)
-        val attest = Robolectric.buildActivity(AttestActivity::class.java, shadowOf(declare).nextStartedActivity).setup().get()
+        val attest = openAttest()
         assertEquals(View.GONE, attest.findViewById<View>(R.id.face).visibility) // the face check is offered in Chinese only
         attest.click(R.id.tv_photo)
-        val form = Robolectric.buildActivity(NormalAttestActivity::class.java, shadowOf(attest).nextStartedActivity).setup().get()
+        val form = attest.next<NormalAttestActivity>()
         form.type(R.id.et_name, "Li Lei")
         form.click(R.id.tv_commit) // no id number yet
         waitFor { latestToast() == app.getString(R.string.upload_information_error) }
@@ -700,7 +669,7 @@ class AccountTest {
         for ((side, uploaded, hint) in listOf(Triple(R.id.iv_positive, 1, R.id.tv_uid_two), Triple(R.id.iv_negative, 2, R.id.tv_uid_three))) {
             val photo = java.io.File(app.cacheDir, "side$uploaded.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
             form.click(side)
-            ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.choose_photos))!!.performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.choose_photos))!!.tap()
             var pick: Intent? = null
             waitFor { shadowOf(form).nextStartedActivityForResult?.also { pick = it.intent } != null }
             shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
@@ -717,7 +686,7 @@ class AccountTest {
 
     @Test
     fun loginButtonNeedsPhoneOrValidEmailAndSixCharacterPassword() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLogin()
         login.click(R.id.tv_login_type)
         val button = login.findViewById<View>(R.id.tv_login)
         login.type(R.id.et_account, "13800000000")
@@ -735,7 +704,7 @@ class AccountTest {
 
     @Test
     fun registerRefusesShortPasswordBeforeAnyRequest() {
-        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val register = openLogin().let { it.findViewById<TextView>(R.id.tv_registered).tapLink(); it.next<RegisterActivity>() }
         register.type(R.id.et_account, "13800000000")
         register.type(R.id.et_code, "123456")
         register.type(R.id.et_password, "12345")
@@ -756,16 +725,16 @@ class AccountTest {
         server.store.table("users").single().addProperty("active", false)
         server.store.value("captcha").addProperty("isOpen", if (captcha) 1 else 0)
         CaptchaUtil.setUseCaptcha(captcha)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLogin()
         login.click(R.id.tv_login_type)
         login.type(R.id.et_account, "13800000000")
         login.type(R.id.et_password, "secret1")
         login.click(R.id.tv_login)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.ok))!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.ok))!!.tap()
         if (captcha) {
             waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).tap()
         }
         waitFor { server.store.table("codes").isNotEmpty() }
         val sent = server.store.table("codes").single()
@@ -788,17 +757,17 @@ class AccountTest {
     private fun Activity.confirmWithSmsCode() {
         var popup: View? = null
         waitFor { window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_phone_code).performClick()
+        popup!!.findViewById<View>(R.id.tv_phone_code).tap()
         waitFor { server.store.table("codes").isNotEmpty() }
         popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
-        popup!!.findViewById<View>(R.id.tv_submit).performClick()
+        popup!!.findViewById<View>(R.id.tv_submit).tap()
     }
 
     /** The trade password's screen of the security centre, for a user whose trade password is 1234567. */
     private fun openTradePassword(edit: (JsonObject) -> Unit = {}): SafeStateActivity {
         val safe = openSecurityCentre { it.addProperty("transactionPassword", "1234567"); edit(it) }
         safe.click(R.id.deal_layout)
-        return Robolectric.buildActivity(SafeStateActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
+        return safe.next()
     }
 
     /** The invitation screen as the drawer opens it, for a user whose code ANN2026 brought a friend with 1 + 2 USDT of spot rebates. */
@@ -812,8 +781,18 @@ class AccountTest {
             server.store.table("inviteRewards").add(JsonParser.parseString("""{"userId":"$userId","fromUserId":"900201","qty":$qty,
                 "coinName":"USDT","accountType":$type,"time":"${System.currentTimeMillis()}"}""").asJsonObject)
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        return Robolectric.buildActivity(InvitationActivity::class.java, tapInDrawer(R.id.rv_menu, 1)).setup().get()
+        startApp()
+        return open(tapInDrawer(R.id.rv_menu, 1))
+    }
+
+    /** The identity check's choice of methods, reached from the home's prompt through the declaration, for a user not yet verified. */
+    private fun openAttest(): AttestActivity {
+        val main = startApp()
+        home().findViewById<View>(R.id.tv_identity_two).tap()
+        val declare = main.next<DeclareActivity>()
+        declare.click(R.id.tv_start)
+        assertTrue(declare.isFinishing)
+        return declare.next()
     }
 
     /** The app as a returning user starts it: the launcher's splash plays its clip to the end, then the main screen opens. */
@@ -823,18 +802,42 @@ class AccountTest {
         shadowOf(splash.get().window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         splash.pause().stop().destroy() // it finished: the next start finds no screen left of this one
+        screens.add(main!!)
         return main!!.get()
     }
+
+    /** The home page of the open MainActivity. */
+    private fun home(): View {
+        var home: View? = null
+        waitFor { main!!.get().supportFragmentManager.fragments.firstOrNull { it is IndexFragment }?.view?.also { home = it } != null }
+        return home!!
+    }
+
+    /** The login screen, opened by the home's Log in. */
+    private fun openLogin(): LoginActivity {
+        startApp()
+        home().findViewById<View>(R.id.tv_login).tap()
+        return main!!.get().next()
+    }
+
+    /** The screen that this one started last (past permission requests), opened as Android would. */
+    private inline fun <reified T : Activity> Activity.next(): T {
+        var intent: Intent? = null
+        waitFor { generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.action != PERMISSIONS }?.also { intent = it } != null }
+        assertEquals(T::class.java.name, intent!!.component?.className)
+        return open(intent)
+    }
+
+    private inline fun <reified T : Activity> open(intent: Intent?): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().also { screens.add(it) }.get()
 
     private var headTapped = 0L
 
     /** Opens the side drawer with the home's avatar. */
     private fun openDrawer(): IndexDrawerLayout {
         val main = main!!.get()
-        var home: View? = null
-        waitFor { main.supportFragmentManager.fragments.firstOrNull { it is IndexFragment }?.view?.also { home = it } != null }
         Thread.sleep(maxOf(0L, headTapped + 2000 - System.currentTimeMillis())) // the avatar ignores taps within 2 s of the last
-        home!!.findViewById<View>(R.id.iv_head).tap()
+        home().findViewById<View>(R.id.iv_head).tap()
         headTapped = System.currentTimeMillis()
         var drawer: IndexDrawerLayout? = null
         waitFor { main.window.decorView.find<IndexDrawerLayout>()?.also { drawer = it } != null }
@@ -848,18 +851,19 @@ class AccountTest {
         waitFor { rows.adapter!!.itemCount > position }
         rows.row(position).tap()
         var next: Intent? = null
-        waitFor { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action != PERMISSIONS }?.also { next = it } != null }
         waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
         return next!!
     }
 
-    /** The security centre of a new user, signed in, once it shows the server's answer. */
+    /** The security centre of a new user, signed in, opened from the drawer, once it shows the server's answer. */
     private fun openSecurityCentre(edit: (JsonObject) -> Unit = {}): SafeActivity {
         val userId = register(PHONE, "secret1")
         edit(server.store.table("users").single())
         loginThroughServer(userId)
-        val safe = Robolectric.buildActivity(SafeActivity::class.java).setup().get()
-        waitFor { app.getSpString("safe_data").isNotEmpty() }
+        startApp()
+        val safe = open<SafeActivity>(tapInDrawer(R.id.rv_menu, 3))
+        waitFor { safe.findViewById<TextView>(R.id.tv_phone_state).text.isNotEmpty() }
         return safe
     }
 
@@ -887,16 +891,29 @@ class AccountTest {
         findViewById<EditText>(id).setText(text)
     }
 
-    /** A switch flipped under the user's finger. */
-    private fun CompoundButton.press(on: Boolean) {
+    /** A switch flipped under the user's finger (pressed while it is tapped). */
+    private fun CompoundButton.flip() {
         isPressed = true
-        isChecked = on
+        tap()
         isPressed = false
         waitFor { true }
     }
 
     private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
+        findViewById<View>(id).tap()
+        waitFor { true }
+    }
+
+    /** A finger on the link of a text (its clickable span), once the text itself is shown where a finger reaches it. */
+    private fun TextView.tapLink() {
+        tap()
+        val text = text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
+        val offset = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2
+        val line = layout.getLineForOffset(offset)
+        val x = layout.getPrimaryHorizontal(offset) + totalPaddingLeft
+        val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + totalPaddingTop
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         waitFor { true }
     }
 
@@ -917,5 +934,6 @@ class AccountTest {
 
     companion object {
         const val PHONE = "008613800000000"
+        const val PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
     }
 }
