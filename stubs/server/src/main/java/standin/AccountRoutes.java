@@ -359,7 +359,7 @@ public final class AccountRoutes {
                 row.addProperty("isDefault", c.get("isDefault").getAsBoolean() ? 1 : 0);
                 row.addProperty("inviteCount", CommonRoutes.invitees(store, c));
                 row.add("feeRewardTotalRate", store.value("inviteSettings").get("feeRewardRate"));
-                row.addProperty("invitePath", "/register?inviteCode=" + c.get("code").getAsString());
+                row.addProperty("invitePath", s.root() + "/h5/register?inviteCode="); // the link less its code: the app appends it
                 row.addProperty("inviteUrl", s.root() + "/h5/register?inviteCode=" + c.get("code").getAsString());
                 shown.add(row);
             }

@@ -71,7 +71,7 @@ public final class CommonRoutes {
             shown.addProperty("isDefault", 1);
             shown.addProperty("inviteCount", invitees(store, code));
             shown.add("feeRewardTotalRate", settings.get("feeRewardRate"));
-            shown.addProperty("invitePath", "/register?inviteCode=" + code.get("code").getAsString());
+            shown.addProperty("invitePath", s.root() + "/h5/register?inviteCode="); // the link less its code: the app appends it
             shown.addProperty("inviteUrl", s.root() + "/h5/register?inviteCode=" + code.get("code").getAsString());
             JsonObject total = new JsonObject();
             total.addProperty("qtyCount", earned);

@@ -21,6 +21,9 @@ import com.prinoren.app.account.custom.ContractRebateRatePopup
 import com.prinoren.app.account.custom.FriendRebatePopup
 import com.prinoren.app.account.custom.UpdateMarkPopup
 import com.prinoren.app.account.custom.EmergencyContactPopup
+import com.prinoren.app.account.custom.EmergencyContactTimePopup
+import com.prinoren.app.account.custom.DeleteEmergencyContactPopup
+import com.prinoren.app.account.fragment.EmergencyContactFragment
 import com.prinoren.app.account.fragment.ContractRebateFragment
 import com.prinoren.app.account.fragment.SpotRebateFragment
 import com.prinoren.app.account.custom.PayPasswordPopup
@@ -266,18 +269,30 @@ class AccountTest {
     }
 
     @Test
-    fun payPasswordIsSetWithTheSmsCode() {
+    fun payPasswordIsSetWithTheSmsCodeThenChangedWithTheOldOne() {
         val safe = openSecurityCentre()
         safe.click(R.id.pay_layout) // no pay password yet: the set popup
-        var popup: View? = null
-        waitFor { safe.window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
-        val keypad = safe.window.decorView.find<NumberKeyboardPopup>()!! // opened with the popup: the two entries fill in turn
-        "123456123456".forEach { keypad.findViewById<RecyclerView>(R.id.rv_number).row(if (it == '0') 10 else it - '1').tap() }
-        keypad.findViewById<View>(R.id.iv_down).tap()
-        popup!!.findViewById<View>(R.id.tv_confirm).tap()
+        safe.typePayPasswords("123456123456")
         safe.confirmWithSmsCode()
         waitFor { safe.findViewById<TextView>(R.id.tv_pay_state).text.toString() == app.getString(R.string.modify) }
-        assertEquals("123456", server.store.table("users").single().get("payPassword").asString)
+        val user = server.store.table("users").single()
+        assertEquals("123456", user.get("payPassword").asString)
+        Thread.sleep(2000) // the row ignores taps within 2 s of the last
+        safe.click(R.id.pay_layout) // set: its screen, to change it
+        val state = safe.next<PayPasswordStateActivity>()
+        state.click(R.id.modify_layout)
+        state.typePayPasswords("123456654321") // the old one, then the new one
+        waitFor { user.get("payPassword").asString == "654321" }
+    }
+
+    /** Types both entries of the pay password popup open on this screen on its keypad, closes the keypad and confirms. */
+    private fun Activity.typePayPasswords(digits: String) {
+        var popup: View? = null
+        waitFor { window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
+        val keypad = window.decorView.find<NumberKeyboardPopup>()!! // opened with the popup: the two entries fill in turn
+        digits.forEach { keypad.findViewById<RecyclerView>(R.id.rv_number).row(if (it == '0') 10 else it - '1').tap() }
+        keypad.findViewById<View>(R.id.iv_down).tap()
+        popup!!.findViewById<View>(R.id.tv_confirm).tap()
     }
 
     @Test
@@ -390,6 +405,38 @@ class AccountTest {
         val row = server.store.table("emergencyContacts").single()
         assertEquals(listOf("Ann", "ann@example.com"), listOf(row.get("name").asString, row.get("email").asString))
         assertTrue(server.requests().count { it.endsWith("/emergencyContracts/add") } == 1)
+    }
+
+    @Test
+    fun anEmergencyContactsNoticeWindowIsChangedThenTheContactIsDeleted() {
+        val safe = openSecurityCentre {
+            server.store.table("emergencyContacts").add(JsonParser.parseString("""{"id":"c1","userId":"${it.get("userId").asString}",
+                "name":"Ann","email":"ann@example.com","sleepTime":12,"chatTime":1}""").asJsonObject)
+        }
+        safe.click(R.id.contact_layout) // set: the contact's page
+        val contact = safe.next<EmergencyContactActivity>()
+        var page: View? = null
+        waitFor { contact.supportFragmentManager.fragments.firstOrNull { it is EmergencyContactFragment }?.view?.also { page = it }
+            ?.findViewById<TextView>(R.id.tv_name)?.text.toString() == "Ann" }
+        page!!.findViewById<View>(R.id.iv_time_edit).tap()
+        val times = contact.next<EmergencyContactTimeActivity>()
+        times.click(R.id.tv_window_time)
+        var popup: View? = null
+        waitFor { times.window.decorView.find<EmergencyContactTimePopup>()?.also { popup = it } != null }
+        val wheel = popup!!.findViewById<com.zyyoona7.wheel.WheelView>(R.id.wheel_view).apply { tap() } // a tap below its centre turns it to the next item
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, wheel.width / 2f, wheel.height * 5 / 6f, 0))
+        // it turns as the screen draws its frames
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); wheel.computeScroll(); wheel.selectedPosition == 1 }
+        popup!!.findViewById<View>(R.id.tv_confirm).tap()
+        assertEquals(app.getString(R.string.emergency_contact_time_month, 2), times.findViewById<TextView>(R.id.tv_window_time).text.toString())
+        times.click(R.id.tv_save)
+        val row = server.store.table("emergencyContacts").single()
+        waitFor { row.get("chatTime").asInt == 2 }
+        page!!.findViewById<View>(R.id.iv_delete).tap()
+        var delete: View? = null
+        waitFor { contact.window.decorView.find<DeleteEmergencyContactPopup>()?.also { delete = it } != null }
+        delete!!.findViewById<View>(R.id.tv_delete).tap()
+        waitFor { server.store.table("emergencyContacts").isEmpty() }
     }
 
     @Test
@@ -537,6 +584,7 @@ class AccountTest {
         val links = invitation.next<RebateLinkActivity>()
         val rows = links.findViewById<RecyclerView>(R.id.rv_link)
         waitFor { rows.adapter!!.itemCount == 1 }
+        assertEquals(server.root() + "/h5/register?inviteCode=ANN2026", rows.row(0).findViewById<TextView>(R.id.tv_link).text.toString())
         rows.row(0).findViewById<View>(R.id.tv_default).tap() // the default already: nothing is asked
         waitFor { true }
         assertTrue(server.requests().none { it.endsWith("/invite/updateDefault") })
