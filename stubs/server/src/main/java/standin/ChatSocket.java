@@ -367,6 +367,23 @@ public class ChatSocket implements IoServer.Endpoint {
     }
 
     /**
+     * A message that a payment sends into a chat by the chat's peer id (a red packet, a prezzie, a transfer: content
+     * is the card its bubble reads), as the payer's own: to the chat's history and its users' connections.
+     */
+    JsonObject post(String userId, String peerId, int contentType, JsonObject content) {
+        IoServer.Client payer = new IoServer.Client(null, PATH, Map.of());
+        payer.userId = userId;
+        JsonObject cmd = new JsonObject();
+        cmd.addProperty("contentType", contentType);
+        cmd.addProperty("content", content.toString());
+        for (JsonObject room : store.table("chatRooms")) if (peerId.equals(text(room, "peer_id"))) return sendToRoom(payer, cmd, room);
+        for (JsonObject k : store.table("chatContacts")) {
+            if (userId.equals(text(k, "user_id")) && peerId.equals(text(k, "peer_id"))) return sendPrivate(payer, cmd, k);
+        }
+        throw new Refused("no chat " + peerId);
+    }
+
+    /**
      * A shared post or article ({contentType 2, content "communityTopic:id" | "articleNews:id" | "articleLives:id"})
      * goes as the card its bubble reads, {slug, type, data}: the post as the community shows it, or the article.
      */

@@ -84,7 +84,6 @@ public final class GiftRoutes {
             if (!checkKeyMatches(store, u, r.param("checkType"), r.param("checkKey"))) return StandInServer.fail(1, "verification failed");
             String coinName = text(coin, "shortName");
             if (HomeRoutes.balance(store, u, coinName).compareTo(qty) < 0) return StandInServer.fail(1, "balance not enough");
-            HomeRoutes.credit(store, u, coinName, qty.negate());
             JsonObject cover = find(store.table("redPacketBackgrounds"), "id", r.param("backgroundId"));
             JsonObject p = new JsonObject();
             String code = code();
@@ -111,6 +110,19 @@ public final class GiftRoutes {
             p.addProperty("url", s.root() + "/h5/redpacket/" + code + ("1".equals(r.param("isActivity")) ? "?isActivity=1" : ""));
             p.addProperty("isActivity", "1".equals(r.param("isActivity")) ? 1 : 0);
             p.addProperty("peerId", r.param("peerId") == null ? "" : r.param("peerId"));
+            // one sent into a chat goes there as its red-packet message (contentType 14: thumb, code, title)
+            if (!text(p, "peerId").isEmpty()) {
+                JsonObject card = new JsonObject();
+                card.add("thumb", p.get("image"));
+                card.addProperty("code", code);
+                card.add("title", p.get("wishWords"));
+                try {
+                    s.chat.post(u.get("userId").getAsString(), text(p, "peerId"), 14, card);
+                } catch (ChatSocket.Refused e) {
+                    return StandInServer.fail(1, e.getMessage());
+                }
+            }
+            HomeRoutes.credit(store, u, coinName, qty.negate());
             store.table("redPackets").add(0, p);
             JsonObject d = new JsonObject();
             d.add("redPacket", p);
@@ -249,7 +261,6 @@ public final class GiftRoutes {
             if (qty < 1) return StandInServer.fail(1, "enter how many");
             BigDecimal cost = gift.get("coinQty").getAsBigDecimal().multiply(BigDecimal.valueOf(qty));
             if (HomeRoutes.balance(store, u, text(gift, "coinName")).compareTo(cost) < 0) return StandInServer.fail(1, "balance not enough");
-            HomeRoutes.credit(store, u, text(gift, "coinName"), cost.negate());
             JsonObject p = new JsonObject();
             p.addProperty("id", String.valueOf(store.table("prezziePackets").size() + 1));
             p.addProperty("code", code());
@@ -261,10 +272,22 @@ public final class GiftRoutes {
                 p.addProperty(k, r.param(k) == null ? "" : r.param(k));
             }
             p.addProperty("createTime", System.currentTimeMillis());
+            // it goes into its chat as the prezzie message (contentType 16: code, title)
+            if (!text(p, "peerId").isEmpty()) {
+                JsonObject card = new JsonObject();
+                card.add("code", p.get("code"));
+                card.add("title", p.get("giftComment"));
+                try {
+                    s.chat.post(u.get("userId").getAsString(), text(p, "peerId"), 16, card);
+                } catch (ChatSocket.Refused e) {
+                    return StandInServer.fail(1, e.getMessage());
+                }
+            }
+            HomeRoutes.credit(store, u, text(gift, "coinName"), cost.negate());
             store.table("prezziePackets").add(0, p);
             return p.get("code");
         }));
-        // a packet as the viewer sees it: 0 open, 3 claimed by the viewer, 4 gone
+        // a packet as the viewer sees it (record)
         s.route("POST", "/gift/checkGift", r -> signedIn(store, r, u -> {
             JsonObject p = find(store.table("prezziePackets"), "code", r.param("code"));
             return p == null ? StandInServer.fail(1, "no such prezzie") : record(store, u, p);
@@ -323,10 +346,10 @@ public final class GiftRoutes {
             d.add("userList", winners);
             return d;
         }));
-        // a card's redemption code: 0 not used yet, 3 used
+        // a card's redemption code: 1 not used yet, 2 used
         s.route("POST", "/gift/checkCodeStatus", r -> signedIn(store, r, u -> {
             JsonObject c = find(store.table("prezzieCards"), "checkCode", r.param("code"));
-            return c == null ? StandInServer.fail(1, "no such code") : c.get("used").getAsBoolean() ? 3 : 0;
+            return c == null ? StandInServer.fail(1, "no such code") : c.get("used").getAsBoolean() ? 2 : 1;
         }));
         s.route("POST", "/gift/useGift", r -> signedIn(store, r, u -> {
             synchronized (store) {
@@ -343,7 +366,7 @@ public final class GiftRoutes {
         }));
     }
 
-    /** A prezzie packet as PrezzieRecord reads it, with the viewer's card when the viewer played. */
+    /** A prezzie packet as PrezzieRecord reads it, with the viewer's card when the viewer played: 0 open, 1 won (2 once used), 4 gone. */
     static JsonObject record(Store store, JsonObject u, JsonObject p) {
         JsonObject gift = find(store.table("prezzies"), "id", text(p, "giftId"));
         JsonObject d = new JsonObject();
@@ -352,7 +375,7 @@ public final class GiftRoutes {
         d.addProperty("type", (int) decimal(text(p, "type")).longValue());
         JsonObject card = card(store, u, p);
         boolean gone = cards(store, p).size() >= p.get("giftTotalPlayer").getAsInt();
-        d.addProperty("status", card != null && card.get("won").getAsBoolean() ? 3 : gone ? 4 : 0);
+        d.addProperty("status", card != null && card.get("won").getAsBoolean() ? card.get("used").getAsBoolean() ? 2 : 1 : gone ? 4 : 0);
         d.addProperty("checkCode", card == null ? "" : text(card, "checkCode"));
         d.addProperty("errorId", 0);
         return d;

@@ -262,8 +262,10 @@ public final class HomeRoutes {
         s.route("GET", "/newUserPack/getUserIndex", r -> signedIn(store, r, u -> {
             JsonObject d = new JsonObject();
             d.add("checkStatus", u.get("checkStatus"));
-            d.addProperty("canRewardStatus", u.get("checkStatus").getAsInt() == 2 ? 1 : 0);
-            d.addProperty("newStatus", u.has("newUser") && !u.get("newUser").getAsBoolean() ? 0 : 1);
+            // a new user may claim finished packs (canRewardStatus 1); the claim itself asks for verification
+            int fresh = u.has("newUser") && !u.get("newUser").getAsBoolean() ? 0 : 1;
+            d.addProperty("canRewardStatus", fresh);
+            d.addProperty("newStatus", fresh);
             JsonArray packs = new JsonArray();
             for (JsonObject pack : store.table("newUserPacks")) packs.add(pack(store, u, pack));
             d.add("pack", packs);

@@ -65,6 +65,7 @@ import com.prinoren.app.trading.custom.MessagePopup
 import com.prinoren.app.utils.ChatDataUtil
 import com.prinoren.app.utils.ChatFaceUtil
 import com.prinoren.app.utils.ContractUtil
+import com.prinoren.app.utils.GiftUtil
 import com.prinoren.app.utils.GlideEngine
 import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.utils.QrUtil
@@ -281,6 +282,10 @@ fun Context.logoutRemoveData() {
     //清除聊天相关数据
     ChatDataUtil.clear()
     ChatFaceUtil.clear()
+    //清除红包缓存: the next user's send page asks for its own coins and check types
+    GiftUtil.maxPacketQty = 0
+    GiftUtil.setCoinList(emptyList())
+    GiftUtil.checkList = emptyList()
     //清除收藏数据
     MarketUtil.clearCollect()
     ContractUtil.clearCollect()

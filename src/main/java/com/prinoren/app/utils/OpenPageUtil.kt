@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
 import com.prinoren.app.App
@@ -17,7 +16,6 @@ import com.prinoren.app.chat.PrivateChatActivity
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.newIntent
 import com.prinoren.app.ext.startActivity
-import com.prinoren.app.ext.toObject
 import com.prinoren.app.ext.loginAction
 import com.prinoren.app.https.NetWork
 import com.prinoren.app.https.RequestState
@@ -31,6 +29,7 @@ import com.prinoren.app.main.WebViewActivity
 import com.prinoren.app.otc.OrderDetailActivity
 import com.prinoren.app.utils.events.Event
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 
 /**
  * Holds one pending navigation request in type, data and time, which page() reads. Nothing here
@@ -119,7 +118,10 @@ class OpenPageUtil {
                         }
 
                         TO_ANNOUNCEMENT -> {
-                            activity.startActivity(WebActivity::class.java, data.toObject(Bundle::class.java))
+                            val article = JSONObject(data)
+                            activity.startActivity(WebActivity::class.java, bundleOf("article_id" to article.getString("article_id"),
+                                "notice_type" to article.getInt("notice_type"), "release_time" to article.optString("release_time"),
+                                "show_fork" to article.getBoolean("show_fork")))
                         }
                     }
                 }else {

@@ -1,10 +1,8 @@
 package com.prinoren.app.utils
 
 import android.content.Context
-import androidx.core.os.bundleOf
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import com.prinoren.app.ext.toJson
 import com.prinoren.app.ext.toObject
 import org.json.JSONObject
 
@@ -71,13 +69,10 @@ class PushReceive : JPushMessageReceiver() {
                     }
                     4 -> { //资讯
                         OpenPageUtil.setType(4)
-                        // Article fields are sent as one JSON bundle, with show_fork always false.
-                        OpenPageUtil.setData(bundleOf(
-                            "article_id" to param.notice_id,
-                            "notice_type" to param.notice_type,
-                            "release_time" to param.release_time,
-                            "show_fork" to false
-                        ).toJson())
+                        // Article fields are sent as one JSON object, with show_fork always false.
+                        OpenPageUtil.setData(JSONObject().put("article_id", param.notice_id)
+                            .put("notice_type", param.notice_type).put("release_time", param.release_time)
+                            .put("show_fork", false).toString())
                         OpenPageUtil.setTime(-1)
                         OpenPageUtil.open()
                     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.prinoren.app.tap
 import com.prinoren.app.R
 import com.prinoren.app.gift.fragment.SendGiftFragment
 import com.prinoren.app.information.StandInTest
@@ -33,25 +34,25 @@ class CoverCodeTest : StandInTest() {
         signIn(server, "7")
         val home = openMain()
         home.tapTab(3)
-        home.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).performClick()
-        home.fragment(SendGiftFragment::class.java).requireView().findViewById<TextView>(R.id.tv_send).performClick()
+        home.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).tap()
+        home.fragment(SendGiftFragment::class.java).requireView().findViewById<TextView>(R.id.tv_send).tap()
         fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().get()
         val send = open(SendGiftActivity::class.java)
-        send.findViewById<View>(R.id.background).performClick()
+        send.findViewById<View>(R.id.background).tap()
         val covers = open(GiftBackgroundActivity::class.java)
         val before = covers.backgroundList.size
-        covers.findViewById<View>(R.id.tv_right_text).performClick()
+        covers.findViewById<View>(R.id.tv_right_text).tap()
         val receive = open(ReceiveBackgroundActivity::class.java)
         receive.findViewById<EditText>(R.id.et_code).setText("LANTERN2025") // no cover has this code
-        receive.findViewById<View>(R.id.tv_confirm).performClick()
+        receive.findViewById<View>(R.id.tv_confirm).tap()
         receive.showsMessage("no such cover code")
         passTime(2100)
         receive.findViewById<EditText>(R.id.et_code).setText("LANTERN2026")
-        receive.findViewById<View>(R.id.tv_confirm).performClick()
+        receive.findViewById<View>(R.id.tv_confirm).tap()
         val success = open(ReceiveSuccessActivity::class.java)
         assertEquals("Lantern", success.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(before + 1, covers.backgroundList.size)
-        success.findViewById<View>(R.id.tv_send).performClick()
+        success.findViewById<View>(R.id.tv_send).tap()
         assertTrue(success.isFinishing && receive.isFinishing && covers.isFinishing)
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import com.prinoren.app.tap
 import com.prinoren.app.R
 import com.prinoren.app.gift.adapter.GiftDetailAdapter
 import com.prinoren.app.gift.adapter.GiftRecordAdapter
@@ -44,9 +45,9 @@ class RedPacketTest : StandInTest() {
     private fun <T : Fragment> giftPage(page: Class<T>): View {
         val activity = openMain()
         activity.tapTab(3)
-        activity.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).performClick()
+        activity.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).tap()
         // the page's "receive" tab shows the receive page
-        if (page == ReceiveGiftFragment::class.java) activity.fragment(GiftFragment::class.java).requireView().findViewById<View>(R.id.tv_receive).performClick()
+        if (page == ReceiveGiftFragment::class.java) activity.fragment(GiftFragment::class.java).requireView().findViewById<View>(R.id.tv_receive).tap()
         return activity.fragment(page).requireView()
     }
 
@@ -56,24 +57,24 @@ class RedPacketTest : StandInTest() {
         signIn(server, "7")
         server.store.table("users").single().addProperty("password", "pw7")
         server.row("balances", """{"userId":"7","coinName":"USDT","qty":10}""")
-        giftPage(SendGiftFragment::class.java).findViewById<TextView>(R.id.tv_send).performClick()
+        giftPage(SendGiftFragment::class.java).findViewById<TextView>(R.id.tv_send).tap()
         val send = Robolectric.buildActivity(SendGiftActivity::class.java, started(SendGiftActivity::class.java)).setup().get()
         assertEquals("USDT", send.findViewById<TextView>(R.id.tv_name).text.toString())
 
         // no count: the count is refused before anything is sent
         send.findViewById<EditText>(R.id.et_quantity).setText("5")
-        send.findViewById<TextView>(R.id.tv_next).performClick()
+        send.findViewById<TextView>(R.id.tv_next).tap()
         send.showsMessage(send.getString(R.string.gift_quantity_error))
 
         passTime(2100)
         send.findViewById<EditText>(R.id.et_count).setText("2")
         send.findViewById<EditText>(R.id.et_quantity).setText("5")
         send.findViewById<EditText>(R.id.et_wish).setText("Cheers")
-        send.findViewById<TextView>(R.id.tv_next).performClick()
-        send.popup(GiftConfirmPopup::class.java).findViewById<View>(R.id.tv_next).performClick()
+        send.findViewById<TextView>(R.id.tv_next).tap()
+        send.popup(GiftConfirmPopup::class.java).findViewById<View>(R.id.tv_next).tap()
         val validate = Robolectric.buildActivity(GiftValidateActivity::class.java, started(GiftValidateActivity::class.java)).setup().get()
         validate.findViewById<EditText>(R.id.et_password).setText("pw7")
-        validate.findViewById<TextView>(R.id.tv_confirm).performClick()
+        validate.findViewById<TextView>(R.id.tv_confirm).tap()
         waitFor { validate.isFinishing }
 
         val packet = server.store.table("redPackets").single()
@@ -98,14 +99,14 @@ class RedPacketTest : StandInTest() {
         val receive = giftPage(ReceiveGiftFragment::class.java)
 
         // a blank code asks nothing of the server
-        receive.findViewById<TextView>(R.id.tv_receive).performClick()
+        receive.findViewById<TextView>(R.id.tv_receive).tap()
         passTime(2100)
         assertFalse(server.requests().contains("POST /redPacket/takeRedPacketDetails"))
 
         receive.findViewById<EditText>(R.id.et_code).setText("ABCD2345")
-        receive.findViewById<TextView>(R.id.tv_receive).performClick()
+        receive.findViewById<TextView>(R.id.tv_receive).tap()
         val open = Robolectric.buildActivity(OpenGiftActivity::class.java, started(OpenGiftActivity::class.java)).setup().get()
-        open.findViewById<TextView>(R.id.tv_open).performClick()
+        open.findViewById<TextView>(R.id.tv_open).tap()
         val received = Robolectric.buildActivity(GiftReceivedActivity::class.java, started(GiftReceivedActivity::class.java)).setup().get()
 
         // an equal share: 1 of the 2 USDT left, now on user 7's balance
@@ -117,7 +118,7 @@ class RedPacketTest : StandInTest() {
         assertEquals(0, balance.get("qty").asBigDecimal.compareTo(1.toBigDecimal()))
 
         // the sender can be followed from the result
-        received.findViewById<TextView>(R.id.tv_follow).performClick()
+        received.findViewById<TextView>(R.id.tv_follow).tap()
         waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" } }
     }
 
@@ -162,15 +163,15 @@ class RedPacketTest : StandInTest() {
         val gift = activity.fragment(GiftFragment::class.java).requireView()
         val preview = gift.findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
         waitFor { preview.data.size == 2 }
-        gift.findViewById<View>(R.id.iv_record).performClick()
+        gift.findViewById<View>(R.id.iv_record).tap()
         val sent = Robolectric.buildActivity(GiftRecordActivity::class.java, started(GiftRecordActivity::class.java)).setup().get()
         val sentList = sent.fragment(SendGiftRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
         waitFor { sentList.data.size == 2 }
         assertEquals(listOf("ABCD2345", "EFGH6789"), sentList.data.map { it.code })
 
-        gift.findViewById<View>(R.id.tv_receive).performClick()
+        gift.findViewById<View>(R.id.tv_receive).tap()
         waitFor { preview.data.map { it.code } == listOf("JKLM2345") }
-        gift.findViewById<View>(R.id.tv_total).performClick()
+        gift.findViewById<View>(R.id.tv_total).tap()
         val received = Robolectric.buildActivity(GiftRecordActivity::class.java, started(GiftRecordActivity::class.java)).setup().get()
         val receivedList = received.fragment(ReceiveGiftRecordFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record).adapter as GiftRecordAdapter
         waitFor { receivedList.data.size == 1 }
@@ -189,7 +190,7 @@ class RedPacketTest : StandInTest() {
         for (code in listOf("CAMP2345", "CAMP3456")) {
             server.row("redPacketGrabs", """{"code":"$code","userId":"7","accountNumber":"me","avatar":"","coinQty":1,"coinName":"USDT","createTime":"2026-01-02 00:00:00","isHigh":0}""")
         }
-        giftPage(SendGiftFragment::class.java).findViewById<View>(R.id.share_layout).performClick()
+        giftPage(SendGiftFragment::class.java).findViewById<View>(R.id.share_layout).tap()
         val page = Robolectric.buildActivity(WebGiftActivity::class.java, started(WebGiftActivity::class.java)).setup().get()
         waitFor { page.findViewById<RecyclerView>(R.id.rv_level).adapter!!.itemCount == 4 }
         // nothing sent yet: three of the user's packets opened by others pay the first level
@@ -198,9 +199,9 @@ class RedPacketTest : StandInTest() {
         assertEquals(page.getString(R.string.web_gift_receive_tip, "2", "3"), page.findViewById<TextView>(R.id.tv_receive_tip).text.toString())
 
         page.findViewById<EditText>(R.id.et_password).setText("CAMP4567")
-        page.findViewById<View>(R.id.tv_receive).performClick()
+        page.findViewById<View>(R.id.tv_receive).tap()
         val open = Robolectric.buildActivity(OpenGiftActivity::class.java, started(OpenGiftActivity::class.java)).setup().get()
-        open.findViewById<View>(R.id.tv_open).performClick()
+        open.findViewById<View>(R.id.tv_open).tap()
         started(GiftReceivedActivity::class.java)
         waitFor { page.findViewById<TextView>(R.id.tv_receive_tip).text.toString() == page.getString(R.string.web_gift_receive_tip, "3", "3") }
         // the sender's third packet opened by others paid the sender the first level
@@ -210,7 +211,7 @@ class RedPacketTest : StandInTest() {
         // the user's campaign grabs are used up
         passTime(2100)
         page.findViewById<EditText>(R.id.et_password).setText("CAMP5678")
-        page.findViewById<View>(R.id.tv_receive).performClick()
+        page.findViewById<View>(R.id.tv_receive).tap()
         page.showsMessage(page.getString(R.string.web_gift_exhaustion))
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
+import com.prinoren.app.tap
 import com.prinoren.app.R
 import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.https.CoinWebSocketManager
@@ -65,7 +66,7 @@ fun Activity.showsMessage(text: String) {
 fun MainActivity.tapTab(index: Int) {
     val content = findViewById<ViewGroup>(R.id.main_content)
     val bar = (0 until content.childCount).map { content.getChildAt(it) }.first { it.id == R.id.tab_layout } as ViewGroup
-    bar.getChildAt(index).performClick()
+    bar.getChildAt(index).tap()
 }
 
 /** Lets the time pass, on the wall clock and on the main looper's (its delayed work runs): a screen's click guard or delay. */

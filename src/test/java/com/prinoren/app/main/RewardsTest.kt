@@ -1,12 +1,15 @@
 package com.prinoren.app.main
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.prinoren.app.tap
 import com.prinoren.app.R
 import com.prinoren.app.information.StandInTest
 import com.prinoren.app.information.fragment
+import com.prinoren.app.information.open
+import com.prinoren.app.main.fragment.IndexFragment
+import android.app.Activity
 import com.prinoren.app.information.passTime
 import com.prinoren.app.information.popup
 import com.prinoren.app.information.row
@@ -18,6 +21,7 @@ import com.prinoren.app.main.custom.GiftIdentityPopup
 import com.prinoren.app.main.custom.GiftRewardPopup
 import com.prinoren.app.main.fragment.TaskFragment
 import com.prinoren.app.row
+import com.prinoren.app.findText
 import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
@@ -25,9 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** O1, O2: the points page's tasks and its lucky draw. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,22 +41,27 @@ class RewardsTest : StandInTest() {
         signIn(server, "7")
         // the activity page's sharing task, shared once: claimable
         server.row("missionProgress", """{"userId":"7","missionId":"3","nowQty":1,"status":1}""")
-        val points = Robolectric.buildActivity(IntegralActivity::class.java, Intent(RuntimeEnvironment.getApplication(), IntegralActivity::class.java)).setup().get()
+        val points = fromHome(0, IntegralActivity::class.java)
         val page = points.fragment(TaskFragment::class.java) { it.taskAdapter.data.isNotEmpty() }
         val tasks = page.requireView().findViewById<RecyclerView>(R.id.rv_task)
         assertEquals(listOf("Share an article"), page.taskAdapter.data.map { it.enName })
-        tasks.measure(0, 0)
-        tasks.layout(0, 0, 1000, 2000)
-        val row = tasks.findViewHolderForAdapterPosition(0)!!.itemView
+        // each tab shows its own tasks: the one-off verification under growth, the reading under daily
+        for ((tab, task) in listOf(R.string.tab_growth_tasks to "Identity verification", R.string.tab_daily_tasks to "Read the news")) {
+            points.window.decorView.findText(points.getString(tab))!!.tap()
+            waitFor { points.fragment(TaskFragment::class.java) { it.isResumed }.taskAdapter.data.map { it.enName } == listOf(task) }
+        }
+        points.window.decorView.findText(points.getString(R.string.tab_events))!!.tap()
+        val row = tasks.row(0)
         val claim = listOf(R.id.tv_status1, R.id.tv_status2).map { row.findViewById<View>(it) }.first { it.visibility == View.VISIBLE }
-        claim.performClick()
+        claim.tap()
         points.showsMessage(points.getString(R.string.receive_success))
         val user = server.store.table("users").single()
         assertEquals(20, user.get("points").asInt)
-        waitFor { page.taskAdapter.data[0].status == 2 }
-        // a claimed task asks nothing more
+        // a claimed task asks nothing more (the page came back with it claimed)
+        val claimed = points.fragment(TaskFragment::class.java) { it.isResumed && it.taskAdapter.data.firstOrNull()?.status == 2 }
         val asked = server.requests().count { it == "POST /lottery/getPoint" }
-        claim.performClick()
+        val again = claimed.requireView().findViewById<RecyclerView>(R.id.rv_task).row(0)
+        listOf(R.id.tv_status1, R.id.tv_status2).map { again.findViewById<View>(it) }.first { it.visibility == View.VISIBLE }.tap()
         waitFor { true }
         assertEquals(asked, server.requests().count { it == "POST /lottery/getPoint" })
         assertEquals(20, user.get("points").asInt)
@@ -67,13 +74,13 @@ class RewardsTest : StandInTest() {
         val user = server.store.table("users").single()
         user.addProperty("points", 50)
         val poor = drawPage()
-        center(poor).performClick()
+        center(poor).tap()
         poor.popup(DrawTipPopup::class.java)
         assertFalse(server.requests().contains("GET /lottery/getReward"))
 
         user.addProperty("points", 100)
         val draw = drawPage()
-        center(draw).performClick()
+        center(draw).tap()
         waitFor { server.store.table("pointHistory").any { it.get("type").asInt == 2 } }
         val prize = server.store.table("pointHistory").first { it.get("type").asInt == 2 }
         assertEquals(prize.get("rewardPointQty").asInt, user.get("points").asInt)
@@ -81,20 +88,25 @@ class RewardsTest : StandInTest() {
         draw.popup(DrawTipPopup::class.java)
     }
 
+    /** The home's activity tile at this position (0 the points page, 2 the new-user pack) and the screen it opens. */
+    private fun <T : Activity> fromHome(position: Int, type: Class<T>): T {
+        val home = (main?.get() ?: openMain()).fragment(IndexFragment::class.java)
+        home.requireView().findViewById<RecyclerView>(R.id.rv_activity_tab).row(position).tap()
+        return open(type)
+    }
+
     /** The points page, once its index is in, and the draw page its "draw" button opens. */
     private fun drawPage(): LuckyDrawActivity {
-        val points = Robolectric.buildActivity(IntegralActivity::class.java, Intent(RuntimeEnvironment.getApplication(), IntegralActivity::class.java)).setup().get()
+        val points = fromHome(0, IntegralActivity::class.java)
         points.fragment(TaskFragment::class.java) { it.taskAdapter.data.isNotEmpty() }
-        points.findViewById<View>(R.id.tv_draw).performClick()
-        return Robolectric.buildActivity(LuckyDrawActivity::class.java, started(LuckyDrawActivity::class.java)).setup().get()
+        points.findViewById<View>(R.id.tv_draw).tap()
+        return open(LuckyDrawActivity::class.java)
     }
 
     /** The draw grid's centre cell, the one showing the draws left. */
     private fun center(draw: LuckyDrawActivity): View {
         val grid = draw.findViewById<RecyclerView>(R.id.lucky_draw)
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1000, 1000)
-        return (0 until 9).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
+        return (0 until 9).map { grid.row(it) }
             .first { it.findViewById<TextView>(R.id.tv_count).text.startsWith("X") }.findViewById(R.id.item)
     }
 
@@ -107,10 +119,10 @@ class RewardsTest : StandInTest() {
         // the first pack's 100 USDT of trading done
         server.row("packProgress", """{"userId":"7","packId":"1","nowQty":150,"playDays":0,"claimed":false}""")
         fun claim(): GiftActivity {
-            val gift = Robolectric.buildActivity(GiftActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GiftActivity::class.java)).setup().get()
+            val gift = fromHome(2, GiftActivity::class.java)
             val rows = gift.findViewById<RecyclerView>(R.id.rv_experience)
             waitFor { rows.adapter!!.itemCount == 1 }
-            rows.row(0).findViewById<View>(R.id.tv_status).performClick()
+            rows.row(0).findViewById<View>(R.id.tv_status).tap()
             return gift
         }
         claim().popup(GiftIdentityPopup::class.java)

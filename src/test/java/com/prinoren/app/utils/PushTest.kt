@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
+import com.prinoren.app.tap
 import com.prinoren.app.ext.saveSpString
 import com.prinoren.app.ext.toObject
 import com.prinoren.app.gift.OpenGiftActivity
@@ -23,6 +24,7 @@ import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.row
 import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.main.WebViewActivity
+import com.prinoren.app.main.WebActivity
 import com.prinoren.app.otc.OrderDetailActivity
 import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
@@ -40,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushTest : StandInTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private fun tap(extras: String) {
+    private fun push(extras: String) {
         app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
             .addCategory(app.packageName).putExtra(JPushInterface.EXTRA_EXTRA, extras))
         waitFor { true }
@@ -54,13 +56,16 @@ class PushTest : StandInTest() {
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         // an OTC order's change, sent after this login
-        tap("""{"data":{"type":1002,"id":"55","time":2000}}""")
+        push("""{"data":{"type":1002,"id":"55","time":2000}}""")
         assertEquals("55", started(OrderDetailActivity::class.java).getStringExtra("otc_order_id"))
         // a web page notice
-        tap("""{"type":1,"url":"https://example.org/notice"}""")
+        push("""{"type":1,"url":"https://example.org/notice"}""")
         assertEquals("https://example.org/notice", started(WebViewActivity::class.java).getStringExtra("web_view_url"))
+        // an article notice
+        push("""{"type":4,"notice_id":"3","notice_type":1,"release_time":"2026-12-01 10:00:00"}""")
+        assertEquals("3", started(WebActivity::class.java).getStringExtra("article_id"))
         // one sent before this login is dropped
-        tap("""{"data":{"type":1002,"id":"56","time":500}}""")
+        push("""{"data":{"type":1002,"id":"56","time":500}}""")
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

@@ -93,7 +93,7 @@ class PrezzieRecordFragment: BaseBindFragment(), IPrezzieRecordView {
                         if (item.status == 1) {
                             codeIndex = position
                             val intent = Intent(context, PrezzieCodeActivity::class.java)
-                            intent.putExtra("prezzie_code", item.code)
+                            intent.putExtra("prezzie_code", item.checkCode)
                             codeLauncher.launch(intent)
                         }
                     }
