@@ -15,6 +15,7 @@ import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.https.CoinWebSocketManager
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.robolectric.Robolectric
