@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
-import com.prinoren.app.tap
 import com.prinoren.app.R
 import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.https.CoinWebSocketManager
