@@ -6,7 +6,15 @@ import android.widget.EditText
 import android.widget.TextView
 import com.prinoren.app.tap
 import com.prinoren.app.R
+import com.prinoren.app.gift.fragment.GiftFragment
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.utils.GiftUtil
 import com.prinoren.app.gift.fragment.SendGiftFragment
+import com.prinoren.app.ext.isLogin
+import com.prinoren.app.information.open
+import com.prinoren.app.information.row
+import com.prinoren.app.waitFor
+import org.junit.Assert.assertFalse
 import com.prinoren.app.information.StandInTest
 import com.prinoren.app.information.fragment
 import com.prinoren.app.information.fragment.CommunicationFragment
@@ -23,8 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * N6 in a JVM of its own: the send page's screens it opens stay registered on the app's event bus and keep the gift
- * page's cached send data, which RedPacketTest's send would otherwise meet.
+ * N6, and the send data across a logout, in a JVM of their own: the send page's screens it opens stay registered on the
+ * app's event bus and keep the gift page's cached send data, which RedPacketTest's send would otherwise meet.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoverCodeTest : StandInTest() {
@@ -54,5 +62,32 @@ class CoverCodeTest : StandInTest() {
         assertEquals(before + 1, covers.backgroundList.size)
         success.findViewById<View>(R.id.tv_send).tap()
         assertTrue(success.isFinishing && receive.isFinishing && covers.isFinishing)
+    }
+
+    /** N1 after a logout: the send page's cached coins go with the user; the next user's send page checks the amount against that user's balance. */
+    @Test
+    fun theNextUsersSendPageHoldsTheirOwnBalance() {
+        signIn(server, "7")
+        server.row("balances", """{"userId":"7","coinName":"USDT","qty":10}""")
+        server.row("balances", """{"userId":"8","coinName":"USDT","qty":100}""")
+        fun tooMuch(home: MainActivity): Boolean {
+            home.tapTab(3)
+            home.fragment(CommunicationFragment::class.java).requireView().findViewById<View>(R.id.tv_gift).tap()
+            home.fragment(SendGiftFragment::class.java).requireView().findViewById<View>(R.id.tv_send).tap()
+            val send = open(SendGiftActivity::class.java)
+            send.findViewById<EditText>(R.id.et_quantity).setText("50")
+            return send.findViewById<View>(R.id.tv_error).isShown
+        }
+        assertTrue(tooMuch(openMain()))
+        // the session ends on the server: the app's next request hears so and logs out
+        server.store.tokens.remove("7")
+        main!!.get().fragment(GiftFragment::class.java).requireView().findViewById<View>(R.id.tv_receive).tap()
+        waitFor { !main!!.get().isLogin() }
+        main!!.pause().stop().destroy()
+        // user 8 signs in, and the app's start finds them verified before the send
+        signIn(server, "8")
+        val home = openMain()
+        waitFor { GiftUtil.isKYC }
+        assertFalse(tooMuch(home))
     }
 }
