@@ -344,7 +344,7 @@ class AccountTest {
     }
 
     @Test
-    fun theBoundPhoneCanOnlyBeChangedToAnotherNumber() {
+    fun theBoundPhoneIsChangedOnlyToAnotherNumber() {
         val safe = openSecurityCentre()
         safe.click(R.id.phone_layout)
         val state = safe.next<SafeStateActivity>()
@@ -360,6 +360,9 @@ class AccountTest {
         modify.click(R.id.tv_code)
         waitFor { server.store.table("codes").isNotEmpty() }
         assertEquals("008613900000000", server.store.table("codes").single().get("username").asString)
+        modify.type(R.id.et_code, sentCode("008613900000000"))
+        modify.click(R.id.tv_confirm)
+        waitFor { server.store.table("users").single().get("phone").asString == "008613900000000" }
     }
 
     @Test
