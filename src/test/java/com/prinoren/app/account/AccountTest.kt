@@ -496,7 +496,9 @@ class AccountTest {
     @Test
     fun theDrawerOpensSettingsAboutUsAndTheSocialChannels() {
         startApp()
-        assertEquals(SettingActivity::class.java.name, tapInDrawer(R.id.rv_menu, 0).component?.className)
+        val settings = open<SettingActivity>(tapInDrawer(R.id.rv_menu, 0))
+        settings.click(R.id.tv_language) // S1's languages (AppLanguageTest picks one)
+        settings.next<SetLanguageActivity>()
         val about = open<AboutUsActivity>(tapInDrawer(R.id.rv_menu, 5))
         assertTrue(about.findViewById<TextView>(R.id.tv_service).text.startsWith(app.getString(R.string.about_us_text_six_one)))
         assertEquals("https://t.me/exampleofficial", tapInDrawer(R.id.rv_media, 2).dataString)
