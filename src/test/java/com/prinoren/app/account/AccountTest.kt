@@ -873,11 +873,17 @@ class AccountTest {
         return main!!.get().next()
     }
 
-    /** The screen that this one started last (past permission requests), opened as Android would. */
-    private inline fun <reified T : Activity> Activity.next(): T {
+    /** What this screen started next, past permission requests. */
+    private fun Activity.started(): Intent {
         var intent: Intent? = null
         waitFor { generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.action != PERMISSIONS }?.also { intent = it } != null }
-        assertEquals(T::class.java.name, intent!!.component?.className)
+        return intent!!
+    }
+
+    /** The screen that this one started next, opened as Android would. */
+    private inline fun <reified T : Activity> Activity.next(): T {
+        val intent = started()
+        assertEquals(T::class.java.name, intent.component?.className)
         return open(intent)
     }
 
@@ -903,10 +909,9 @@ class AccountTest {
         val rows = openDrawer().findViewById<RecyclerView>(list)
         waitFor { rows.adapter!!.itemCount > position }
         rows.row(position).tap()
-        var next: Intent? = null
-        waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action != PERMISSIONS }?.also { next = it } != null }
+        val next = main.started()
         waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }
-        return next!!
+        return next
     }
 
     /** The security centre of a new user, signed in, opened from the drawer, once it shows the server's answer. */
