@@ -208,11 +208,12 @@ public final class CommonRoutes {
     /** A community profile: an account's own fields (nickname, avatar, profile edits) over its community row. */
     static JsonObject communityUser(StandInServer s, String id, String viewer) {
         Store store = s.store;
-        JsonObject u = HomeRoutes.user(store, id), c = HomeRoutes.find(store.table("communityUsers"), "id", id);
+        JsonObject u = HomeRoutes.user(store, id), c = CommunityRoutes.user(store, id);
         if (u == null && c == null) return null;
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
-        p.addProperty("name", u != null ? FundsRoutes.name(u) : HomeRoutes.text(c, "name"));
+        // the community name, as the feed's rows give it
+        p.addProperty("name", HomeRoutes.text(c, "name"));
         for (String k : new String[]{"avatar", "description", "banner"}) {
             p.addProperty(k, u != null && !HomeRoutes.text(u, k).isEmpty() ? HomeRoutes.text(u, k) : c == null ? "" : HomeRoutes.text(c, k));
         }

@@ -336,6 +336,8 @@ public final class HomeRoutes {
         // setting; the social accounts the user has bound ("social": {twitter|youtube|instagram: name})
         s.route("POST", "/user/updateUserInfo", r -> signedIn(store, r, u -> {
             for (String k : new String[]{"nickName", "avatar"}) if (r.param(k) != null) u.addProperty(k, r.param(k));
+            // the community knows the user by the nickname too
+            if (r.param("nickName") != null) CommunityRoutes.user(store, text(u, "userId")).addProperty("name", r.param("nickName"));
             return null;
         }));
         s.route("POST", "/community/user/profile", r -> signedIn(store, r, u -> {

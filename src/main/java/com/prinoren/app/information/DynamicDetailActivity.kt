@@ -197,6 +197,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                             // collapse check on the more button sees the new reply.
                             lastTopicId = ""
                             loadType = 1
+                            topic = data[outIndex].id
                             data[outIndex].comment.total = data[outIndex].comment.total.plus(1)
                             commentPresenter.getCommentList(RequestState.STATE_REFRESH)
                         }

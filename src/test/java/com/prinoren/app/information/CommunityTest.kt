@@ -8,7 +8,6 @@ import com.prinoren.app.R
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import android.app.Activity
-import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.prinoren.app.information.adapter.CommunityUserLabelAdapter
@@ -44,7 +43,9 @@ import com.prinoren.app.information.fragment.CommunityFragment
 import com.prinoren.app.information.fragment.RecommendPostFragment
 import com.prinoren.app.information.fragment.CommunicationFragment
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.row
 import com.prinoren.app.signIn
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,8 +57,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest : StandInTest() {
     /** MainActivity's tab 3, the community tab. */
-    private fun communityTab(): CommunicationFragment {
-        val activity = openMain()
+    private fun communityTab(start: () -> MainActivity = ::startApp): CommunicationFragment {
+        val activity = start()
         activity.tapTab(3)
         return activity.fragment(CommunicationFragment::class.java)
     }
@@ -71,7 +72,7 @@ class CommunityTest : StandInTest() {
         val tab = communityTab()
         // the app keeps the user's community profile, which the posts' menus compare with
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
-        tab.requireView().findViewById<View>(R.id.tv_explore).performClick()
+        tab.requireView().findViewById<View>(R.id.tv_explore).tap()
         val community = tab.requireActivity().fragment(CommunityFragment::class.java)
         // the three fixed tabs and the two categories marked is_top
         waitFor { community.requireView().findViewById<DslTabLayout>(R.id.tabLayout).childCount == 5 }
@@ -82,8 +83,6 @@ class CommunityTest : StandInTest() {
     private fun recommended(community: CommunityFragment, count: Int = 3): RecyclerView {
         val rv = community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvPost)
         waitFor { rv.adapter!!.itemCount == count }
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1000, 3000)
         return rv
     }
 
@@ -93,12 +92,11 @@ class CommunityTest : StandInTest() {
         val rv = recommended(feed())
         val posts = rv.adapter as CommunityPostAdapter
         assertEquals(listOf("1", "11", "12"), posts.data.map { it.id })
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llLike).performClick()
+        rv.row(1).findViewById<View>(R.id.llLike).tap()
         waitFor { posts.data[1].is_like == 1 }
         assertEquals("1", posts.data[1].like)
         assertEquals("11", server.store.table("communityLikes").single().get("topicId").asString)
-        rv.layout(0, 0, 1000, 3000)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llLike).performClick()
+        rv.row(1).findViewById<View>(R.id.llLike).tap()
         waitFor { posts.data[1].is_like == 0 }
         assertEquals("0", posts.data[1].like)
     }
@@ -107,7 +105,7 @@ class CommunityTest : StandInTest() {
     @Test
     fun searchFindsPostsHoldingTheWords() {
         val community = feed()
-        community.requireView().findViewById<View>(R.id.ivSearch).performClick()
+        community.requireView().findViewById<View>(R.id.ivSearch).tap()
         val search = open(CommunityTopicSearchActivity::class.java)
         val square = search.fragment(RecommendPostFragment::class.java) { it.arguments?.getString("community_category_id") == "-1" }
         val posts = square.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
@@ -130,7 +128,7 @@ class CommunityTest : StandInTest() {
         }
         val tab = communityTab()
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
-        tab.requireView().findViewById<View>(R.id.iv_bell).performClick()
+        tab.requireView().findViewById<View>(R.id.iv_bell).tap()
         val info = open(CommunityInfoActivity::class.java)
         info.findViewById<RecyclerView>(R.id.rv_item).tap(3)
         val fans = open(FanOrFollowActivity::class.java)
@@ -139,9 +137,7 @@ class CommunityTest : StandInTest() {
         waitFor { list.data.size == 2 }
         assertEquals(listOf("9", "5"), list.data.map { it.user.id })
         assertEquals(listOf(0, 0), list.data.map { it.is_following })
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 2000)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_operate).performClick()
+        rows.row(0).findViewById<View>(R.id.tv_operate).tap()
         waitFor { list.data[0].is_following == 1 }
         assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
     }
@@ -152,17 +148,38 @@ class CommunityTest : StandInTest() {
         val community = feed()
         val rv = recommended(community)
         val posts = rv.adapter as CommunityPostAdapter
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llComment).performClick()
+        rv.row(1).findViewById<View>(R.id.llComment).tap()
         val popup = community.requireActivity().popup(CommentBottomPopup::class.java)
-        popup.findViewById<View>(R.id.tvSend).performClick()
+        popup.findViewById<View>(R.id.tvSend).tap()
         waitFor { latestToast() == community.getString(R.string.content_blank) }
         passTime(2100)
         popup.findViewById<EditText>(R.id.etComment).setText("Agreed")
-        popup.findViewById<View>(R.id.tvSend).performClick()
+        popup.findViewById<View>(R.id.tvSend).tap()
         waitFor { posts.data[1].comment.total == 1 }
         val comment = server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
         assertEquals("Agreed", comment.get("content").asString)
         assertEquals("7", comment.get("user_id").asString)
+    }
+
+    /** K5: a reply quoting a reply on a post's page stands among its comment's replies, which the page then lists. */
+    @Test
+    fun replyQuotingAReplyIsListedUnderItsComment() {
+        server.row("users", """{"userId":"5","phone":"13900000005","checkStatus":2}""")
+        server.row("communityTopics", """{"id":"21","user_id":"5","category_id":"2","parent_id":"11","deep":1,"content":"Sure?"}""")
+        server.row("communityTopics", """{"id":"22","user_id":"9","category_id":"2","parent_id":"11","deep":1,"content":"Sure."}""")
+        server.row("communityTopics", """{"id":"23","user_id":"9","category_id":"2","parent_id":"21","deep":2,"content":"Yes."}""")
+        recommended(feed()).row(1).findViewById<View>(R.id.tvContent).tap()
+        val detail = open(DynamicDetailActivity::class.java)
+        val list = detail.findViewById<RecyclerView>(R.id.rv_comment)
+        val comments = list.adapter as CommentAdapter
+        waitFor { comments.data.size == 2 && comments.data[0].comment.data.size == 1 }
+        list.row(0).findViewById<RecyclerView>(R.id.rv_comment).row(0).findViewById<View>(R.id.tv_community_content).tap()
+        val popup = detail.popup(CommentBottomPopup::class.java)
+        popup.findViewById<EditText>(R.id.etComment).setText("Really?")
+        popup.findViewById<View>(R.id.tvSend).tap()
+        waitFor { comments.data[0].comment.data.size == 2 }
+        assertEquals(listOf("Really?", "Yes."), comments.data[0].comment.data.map { it.content })
+        assertEquals("23", server.store.table("communityTopics").first { it.get("content").asString == "Really?" }.get("quote_id").asString)
     }
 
     /** K19: the bell shows the unread counts; the comments row lists them and marks them read; a deleted post says so. */
@@ -179,7 +196,7 @@ class CommunityTest : StandInTest() {
         val tab = communityTab()
         // the app keeps the user's community profile, which the notices' rows compare with
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
-        tab.requireView().findViewById<View>(R.id.iv_bell).performClick()
+        tab.requireView().findViewById<View>(R.id.iv_bell).tap()
         val info = open(CommunityInfoActivity::class.java)
         val rows = info.findViewById<RecyclerView>(R.id.rv_item)
         waitFor { (rows.adapter as MessageAdapter).data[1].count == 2 }
@@ -210,7 +227,7 @@ class CommunityTest : StandInTest() {
             // two pictures of other bytes (a byte past the picture's end), so the server keeps both
             val photo = java.io.File(post.cacheDir, name).apply { writeBytes(png + ByteArray(count + 1)) }
             grid.tap(count)
-            ShadowDialog.getLatestDialog().window!!.decorView.findText(post.getString(R.string.choose_photos))!!.performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.findText(post.getString(R.string.choose_photos))!!.tap()
             var pick: Intent? = null
             waitFor { shadowOf(post).nextStartedActivityForResult?.intent?.also { pick = it } != null }
             shadowOf(post).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -222,7 +239,7 @@ class CommunityTest : StandInTest() {
         grid.tap(1, R.id.ivDel)
         val kept = (grid.adapter as PostPhotoAdapter).data[0]
         post.findViewById<EditText>(R.id.etContent).setText("One shot")
-        post.findViewById<View>(R.id.tv_right_text).performClick()
+        post.findViewById<View>(R.id.tv_right_text).tap()
         waitFor { post.isFinishing }
         val sent = server.store.table("communityTopics").first()
         assertEquals("One shot", sent.get("content").asString)
@@ -240,9 +257,8 @@ class CommunityTest : StandInTest() {
         val rv = recommended(community, 5)
         val posts = rv.adapter as CommunityPostAdapter
         fun tapOption(row: Int, option: Int) {
-            rv.layout(0, 0, 1000, 3000)
-            val choices = rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_vote)
-            choices.findViewHolderForAdapterPosition(option)!!.itemView.performClick()
+            val choices = rv.row(row).findViewById<RecyclerView>(R.id.rv_vote)
+            choices.row(option).tap()
         }
         tapOption(1, 0)
         waitFor { posts.data[1].vote.user_selected == listOf("13-1") }
@@ -265,7 +281,7 @@ class CommunityTest : StandInTest() {
         server.row("communityTopics", """{"id":"22","user_id":"9","category_id":"2","parent_id":"11","deep":1,"content":"Sure."}""")
         val community = feed()
         val rv = recommended(community)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        rv.row(1).findViewById<View>(R.id.tvContent).tap()
         val detail = open(DynamicDetailActivity::class.java)
         val comments = detail.findViewById<RecyclerView>(R.id.rv_comment).adapter as CommentAdapter
         waitFor { comments.data.size == 2 }
@@ -273,11 +289,11 @@ class CommunityTest : StandInTest() {
         assertEquals(detail.getString(R.string.total_comment, "2"), detail.findViewById<TextView>(R.id.tv_total).text.toString())
         assertEquals("BTC to the moon", detail.findViewById<TextView>(R.id.tv_content).text.toString())
         val translate = detail.findViewById<TextView>(R.id.tv_translate)
+        // the link is a span of the text, which a finger taps where its words stand (tap() clicks a view at its centre)
         (translate.text as Spanned).getSpans(0, translate.text.length, ClickableSpan::class.java).single().onClick(translate)
         waitFor { translate.text.toString().endsWith("\n\nBTC to the moon") }
         server.store.table("communityTopics").removeIf { it.get("id").asString == "12" }
-        rv.layout(0, 0, 1000, 3000)
-        rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        rv.row(2).findViewById<View>(R.id.tvContent).tap()
         open(DynamicDetailActivity::class.java).showsMessage("the post was deleted")
     }
 
@@ -290,7 +306,7 @@ class CommunityTest : StandInTest() {
         val rv = recommended(community, 4)
         val posts = rv.adapter as CommunityPostAdapter
         rv.option(1)
-        community.requireActivity().popup(DynamicDeletePopup::class.java).findViewById<View>(R.id.tv_delete).performClick()
+        community.requireActivity().popup(DynamicDeletePopup::class.java).findViewById<View>(R.id.tv_delete).tap()
         waitFor { posts.data.size == 3 }
         assertEquals(listOf("1", "11", "12"), posts.data.map { it.id })
         assertTrue(server.store.table("communityTopics").none { it.get("id").asString in listOf("13", "14") })
@@ -323,14 +339,12 @@ class CommunityTest : StandInTest() {
         val report = open(ReportDynamicActivity::class.java)
         val reasons = report.findViewById<RecyclerView>(R.id.rv_reason)
         waitFor { reasons.adapter!!.itemCount == 4 }
-        report.findViewById<View>(R.id.tvSubmit).performClick()
+        report.findViewById<View>(R.id.tvSubmit).tap()
         waitFor { latestToast() == "choose a reason" }
-        reasons.measure(0, 0)
-        reasons.layout(0, 0, 1000, 2000)
-        reasons.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        reasons.row(3).tap()
         report.findViewById<EditText>(R.id.etContent).setText("Copies another post")
         passTime(2100)
-        report.findViewById<View>(R.id.tvSubmit).performClick()
+        report.findViewById<View>(R.id.tvSubmit).tap()
         waitFor { report.isFinishing }
         val stored = server.store.table("communityReports").single()
         assertEquals(listOf("12", report.getString(R.string.other_reason), "Copies another post"), listOf("topicId", "title", "content").map { stored.get(it).asString })
@@ -342,16 +356,17 @@ class CommunityTest : StandInTest() {
         val community = feed()
         val rv = recommended(community)
         val posts = rv.adapter as CommunityPostAdapter
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        rv.row(1).findViewById<View>(R.id.tvContent).tap()
         val detail = open(DynamicDetailActivity::class.java)
         waitFor { detail.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
-        detail.findViewById<View>(R.id.tv_follow).performClick()
+        detail.findViewById<View>(R.id.tv_follow).tap()
         waitFor { posts.data.map { it.user.is_following } == listOf("0", "1", "1") }
         assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
         rv.option(2)
         assertEquals(community.getString(R.string.unfollow), community.menu()[0])
         community.pick(0)
-        waitFor { posts.data[2].user.is_following == "0" }
+        // the author's other row follows too (K10: the menu's follow posts "community_follow")
+        waitFor { posts.data.map { it.user.is_following } == listOf("0", "0", "0") }
         assertTrue(server.store.table("communityFollows").none { it.get("userId").asString == "7" })
     }
 
@@ -362,10 +377,12 @@ class CommunityTest : StandInTest() {
         val posts = page.findViewById<RecyclerView>(R.id.rv_dynamic).adapter as CommunityPostAdapter
         waitFor { posts.data.size == 2 }
         assertEquals(listOf("11", "12"), posts.data.map { it.id })
+        // named as the feed's rows name the author (not by the account's phone)
+        assertEquals(posts.data[0].user.name, page.findViewById<TextView>(R.id.tv_name).text.toString())
         val operate = page.findViewById<TextView>(R.id.tv_operate)
         waitFor { operate.text.toString() == page.getString(R.string.add_follow) }
         assertEquals(View.GONE, page.findViewById<View>(R.id.iv_chat).visibility)
-        operate.performClick()
+        operate.tap()
         waitFor { operate.text.toString() == page.getString(R.string.followed) }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_chat).visibility)
         assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
@@ -377,10 +394,10 @@ class CommunityTest : StandInTest() {
         signIn(server, "7")
         val tab = communityTab()
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
-        tab.requireView().findViewById<View>(R.id.ivUserImg).performClick()
+        tab.requireView().findViewById<View>(R.id.ivUserImg).tap()
         val page = open(UserDetailActivity::class.java)
         waitFor { page.findViewById<View>(R.id.tv_label).visibility == View.VISIBLE }
-        page.findViewById<View>(R.id.tv_label).performClick()
+        page.findViewById<View>(R.id.tv_label).tap()
         val labels = open(CommunityUserLabelActivity::class.java)
         val offered = labels.findViewById<RecyclerView>(R.id.rv_recommend)
         waitFor { offered.adapter!!.itemCount == 7 }
@@ -390,15 +407,15 @@ class CommunityTest : StandInTest() {
         val asked = started(CustomLabelActivity::class.java)
         val custom = Robolectric.buildActivity(CustomLabelActivity::class.java, asked).setup().get()
         custom.findViewById<EditText>(R.id.et_label).setText("Long-term holder")
-        custom.findViewById<View>(R.id.tv_confirm).performClick()
+        custom.findViewById<View>(R.id.tv_confirm).tap()
         assertFalse(custom.isFinishing)
         assertEquals(custom.getString(R.string.community_user_custom_label_max_tip, "8"), custom.findViewById<TextView>(R.id.tv_tip).text.toString())
         passTime(2100)
         custom.findViewById<EditText>(R.id.et_label).setText("Scalper")
-        custom.findViewById<View>(R.id.tv_confirm).performClick()
+        custom.findViewById<View>(R.id.tv_confirm).tap()
         assertTrue(custom.isFinishing)
         shadowOf(labels).receiveResult(asked, Activity.RESULT_OK, shadowOf(custom).resultIntent)
-        labels.findViewById<View>(R.id.tv_confirm).performClick()
+        labels.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { labels.isFinishing }
         val mine = server.store.table("communityUsers").first { it.get("id").asString == "7" }
         assertEquals(listOf("Trader", "Miner", "Scalper"), mine.getAsJsonArray("tags").map { it.asJsonObject.get("name").asString })
@@ -412,23 +429,23 @@ class CommunityTest : StandInTest() {
         signIn(server, "7")
         // a 1x1 PNG: the avatar the card draws in the QR's middle
         server.row("communityUsers", """{"id":"7","name":"Me","avatar":"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="}""")
-        val tab = communityTab()
+        // MainActivity opened directly: started from the launcher, the home's notice marquee, which the seed leaves empty,
+        // divides by zero at its first flip (3 s) while the card is drawn
+        val tab = communityTab(::openMain)
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
-        tab.requireView().findViewById<View>(R.id.ivUserImg).performClick()
+        tab.requireView().findViewById<View>(R.id.ivUserImg).tap()
         val page = open(UserDetailActivity::class.java)
         waitFor { page.showUser != null }
-        page.findViewById<View>(R.id.iv_code).performClick()
+        page.findViewById<View>(R.id.iv_code).tap()
         val card = open(CommunityCodeActivity::class.java)
+        assertEquals("Me", card.findViewById<TextView>(R.id.tv_name).text.toString())
         val code = card.findViewById<ImageView>(R.id.iv_code)
         waitFor { code.drawable != null }
         val bitmap = (code.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val link = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals(card.getString(R.string.server_root) + "/h5/user/7", link)
-        // the card is drawn as it shows on a phone's screen
-        card.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        card.window.decorView.layout(0, 0, 1080, 1920)
-        card.findViewById<View>(R.id.tv_share).performClick()
+        card.findViewById<View>(R.id.tv_share).tap()
         card.popup(GroupSharePopup::class.java).findViewById<RecyclerView>(R.id.rv_share).tap(0)
         assertEquals("share_type_qr", started(SelfShareActivity::class.java).getStringExtra("share_type"))
     }
@@ -438,7 +455,7 @@ class CommunityTest : StandInTest() {
     fun hashtagPageListsItsPosts() {
         server.row("communityTopics", """{"id":"13","user_id":"9","category_id":"2","parent_id":"0","content":"#ETH gas","tags":[{"id":"2","name":"ETH"}]}""")
         val community = feed()
-        community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<View>(R.id.tvMore).performClick()
+        community.requireActivity().fragment(RecommendPostFragment::class.java).requireView().findViewById<View>(R.id.tvMore).tap()
         val hot = open(HotTopicActivity::class.java).findViewById<RecyclerView>(R.id.rv_topic)
         waitFor { hot.adapter!!.itemCount == 2 }
         hot.tap(0)
@@ -448,7 +465,7 @@ class CommunityTest : StandInTest() {
         val square = page.fragment(RecommendPostFragment::class.java) { it.arguments?.getString("community_category_id") == "-1" }
         val posts = square.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
         waitFor { posts.data.map { it.id } == listOf("1") }
-        page.findViewById<View>(R.id.tv_search).performClick()
+        page.findViewById<View>(R.id.tv_search).tap()
         val picker = open(TopicTagActivity::class.java)
         val tags = picker.findViewById<RecyclerView>(R.id.rv_tag)
         waitFor { tags.adapter!!.itemCount == 2 }
@@ -470,7 +487,7 @@ class CommunityTest : StandInTest() {
         picker.findViewById<EditText>(R.id.et_search).setText("ali")
         waitFor { rows.adapter!!.itemCount == 1 }
         rows.tap(0)
-        picker.findViewById<View>(R.id.tv_finish).performClick()
+        picker.findViewById<View>(R.id.tv_finish).tap()
         val text = popup.findViewById<EditText>(R.id.etComment)
         waitFor { text.text.toString() == "@Alice " }
         text.append("look")
@@ -505,18 +522,16 @@ class CommunityTest : StandInTest() {
         val posts = recommended(community).adapter as CommunityPostAdapter
         val post = community.newPost()
         val send = post.findViewById<View>(R.id.tv_right_text)
-        send.performClick()
+        send.tap()
         waitFor { latestToast() == post.getString(R.string.post_content_cannot_be_empty) }
         post.findViewById<EditText>(R.id.etContent).setText("Up or down?")
-        post.findViewById<CompoundButton>(R.id.btn_switch).isChecked = true
-        send.performClick()
+        post.findViewById<CompoundButton>(R.id.btn_switch).tap()
+        send.tap()
         post.showsMessage(post.getString(R.string.input_vote_content))
-        post.findViewById<View>(R.id.tv_add).performClick()
+        post.findViewById<View>(R.id.tv_add).tap()
         val options = post.findViewById<RecyclerView>(R.id.rv_item)
-        options.measure(0, 0)
-        options.layout(0, 0, 1000, 1000)
-        for ((row, name) in listOf("Up", "Down").withIndex()) options.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<EditText>(R.id.et_item).setText(name)
-        send.performClick()
+        for ((row, name) in listOf("Up", "Down").withIndex()) options.row(row).findViewById<EditText>(R.id.et_item).setText(name)
+        send.tap()
         waitFor { post.isFinishing }
         waitFor { posts.data.size == 4 }
         assertEquals("Up or down?", posts.data[0].content)
@@ -531,41 +546,38 @@ class CommunityTest : StandInTest() {
             server.row("chatMembers", """{"room_id":"$room","user_id":"9","name":"","is_admin":1,"is_master":1}""")
         }
         val page = authorPage()
-        page.findViewById<View>(R.id.tv_group).performClick()
+        page.findViewById<View>(R.id.tv_group).tap()
         val groups = open(ShowGroupActivity::class.java)
         val rows = groups.findViewById<RecyclerView>(R.id.rv_group)
         waitFor { rows.adapter!!.itemCount == 1 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 1000)
-        val operate = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_operate)
+        val operate = rows.row(0).findViewById<TextView>(R.id.tv_operate)
         assertEquals(groups.getString(R.string.follow_and_join), operate.text.toString())
-        operate.performClick()
+        operate.tap()
         val popup = groups.popup(JoinGroupReasonPopup::class.java)
         popup.findViewById<EditText>(R.id.et_reason).setText("x".repeat(201))
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         groups.showsMessage(groups.getString(R.string.join_reason_length))
         popup.findViewById<EditText>(R.id.et_reason).setText("I trade BTC")
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { server.store.table("chatJoinRequests").isNotEmpty() }
         val asked = server.store.table("chatJoinRequests").single()
         assertEquals(listOf("31", "7", "I trade BTC"), listOf("room_id", "user_id", "reason").map { asked.get(it).asString })
         assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
-        rows.layout(0, 0, 1000, 1000)
-        waitFor { rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_operate).text.toString() == groups.getString(R.string.apply_for_membership) }
+        waitFor { rows.row(0).findViewById<TextView>(R.id.tv_operate).text.toString() == groups.getString(R.string.apply_for_membership) }
     }
 
     /** The page of the feed's second post's author (user 9), opened from the post's page. */
     private fun authorPage(): UserDetailActivity {
-        recommended(feed()).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        recommended(feed()).row(1).findViewById<View>(R.id.tvContent).tap()
         val detail = open(DynamicDetailActivity::class.java)
         waitFor { detail.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
-        detail.findViewById<View>(R.id.iv_avatar).performClick()
+        detail.findViewById<View>(R.id.iv_avatar).tap()
         return open(UserDetailActivity::class.java)
     }
 
     /** Sends the comment popup's text: the comment the server then holds under post 11. */
     private fun View.sendComment(): com.google.gson.JsonObject {
-        findViewById<View>(R.id.tvSend).performClick()
+        findViewById<View>(R.id.tvSend).tap()
         waitFor { server.store.table("communityTopics").any { it.get("parent_id").asString == "11" } }
         return server.store.table("communityTopics").first { it.get("parent_id").asString == "11" }
     }
@@ -573,24 +585,21 @@ class CommunityTest : StandInTest() {
     /** The comment popup of the feed's second post, and the picker its button opens. */
     private fun <T : Activity> pickerOfComment(button: Int, picker: Class<T>): Pair<View, T> {
         val community = feed()
-        recommended(community).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llComment).performClick()
+        recommended(community).row(1).findViewById<View>(R.id.llComment).tap()
         val popup = community.requireActivity().popup(CommentBottomPopup::class.java)
-        popup.findViewById<View>(button).performClick()
+        popup.findViewById<View>(button).tap()
         return popup to open(picker)
     }
 
     /** The new post screen, opened by the feed's floating button. */
     private fun CommunityFragment.newPost(): PostDynamicActivity {
-        val floating = (requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }
-        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        floating.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        (requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }.tap()
         return open(PostDynamicActivity::class.java)
     }
 
     /** Opens the "⋯" menu of the feed's row. */
     private fun RecyclerView.option(position: Int) {
-        layout(0, 0, 1000, 3000)
-        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivOption).performClick()
+        row(position).findViewById<View>(R.id.ivOption).tap()
     }
 
     /** The entries of the open "⋯" menu. */
@@ -607,8 +616,6 @@ class CommunityTest : StandInTest() {
     }
 
     private fun RecyclerView.tap(position: Int, view: Int = 0) {
-        measure(0, 0)
-        layout(0, 0, 1000, 3000)
-        findViewHolderForAdapterPosition(position)!!.itemView.let { if (view == 0) it else it.findViewById(view) }.performClick()
+        row(position).let { if (view == 0) it else it.findViewById(view) }.tap()
     }
 }

@@ -13,6 +13,10 @@ import com.prinoren.app.R
 import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.https.CoinWebSocketManager
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.SplashActivity
+import com.prinoren.app.utils.SPUtils
+import com.prinoren.app.find
+import android.widget.VideoView
 import com.prinoren.app.startServer
 import com.prinoren.app.tap
 import com.prinoren.app.waitFor
@@ -32,6 +36,20 @@ abstract class StandInTest {
 
     /** Opens MainActivity as the app's start does, kept to be closed after the test. */
     protected fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+
+    /**
+     * The app as a returning user starts it: the launcher's splash plays its welcome clip to the end (no finger), then
+     * the MainActivity it opens, kept to be closed after the test.
+     */
+    protected fun startApp(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        SPUtils.setParam(app, "is_first_launched", false) // the guide was seen on an earlier start
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        shadowOf(splash.get().window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        splash.pause().stop().destroy()
+        return main!!.get()
+    }
 
     /** The app's sockets are static: closed with the server, so the next test's screens open their own. */
     @After

@@ -1,16 +1,17 @@
 package com.prinoren.app.information
 
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.prinoren.app.R
 import com.prinoren.app.information.adapter.ArticleNewsAdapter
 import com.prinoren.app.information.adapter.TagAdapter
+import com.prinoren.app.information.custom.ArticleTypePopup
 import com.prinoren.app.information.custom.NewsSharePopup
 import com.prinoren.app.information.fragment.ArticleFragment
 import com.prinoren.app.information.fragment.InfoFragment
@@ -33,15 +34,13 @@ import org.robolectric.Shadows.shadowOf
 /** L1-L4: the news list, an article, a flash news item and a tag's articles, from what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : StandInTest() {
-    /** L1: tab 4 lists the articles; a search narrows them, one with no match shows the empty view, a tap opens one. */
+    /** L1: tab 4 lists the articles; a search narrows them, one with no match shows the empty view; the filter keeps one tag's; a tap opens one. */
     @Test
     fun newsTabListsSearchesAndOpensArticles() {
-        val activity = openMain()
-        activity.tapTab(4)
-        val info = activity.fragment(InfoFragment::class.java)
+        val activity = startApp()
+        val (info, rv) = newsTab(activity)
         val page = activity.fragment(ArticleFragment::class.java).requireView()
-        val list = page.findViewById<RecyclerView>(R.id.rv_article).adapter as ArticleNewsAdapter
-        waitFor { list.data.size == 2 }
+        val list = rv.adapter as ArticleNewsAdapter
         assertEquals(listOf("Bitcoin holds above 60000", "What a stablecoin is"), list.data.map { it.name })
 
         val search = info.requireView().findViewById<EditText>(R.id.etSearch)
@@ -53,26 +52,31 @@ class NewsTest : StandInTest() {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { list.data.isEmpty() }
         assertTrue(page.findViewById<TextView>(R.id.tv_empty).isVisible)
-
         search.setText("")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { list.data.size == 2 }
-        page.findViewById<RecyclerView>(R.id.rv_article).let { rv ->
-            rv.row(0).tap()
-        }
-        assertEquals("1", started(ArticleNewsDetailActivity::class.java).getStringExtra("article_news_id"))
+
+        // the filter offers the articles' tags (type 2) after "all"; Research keeps its one article
+        info.requireView().findViewById<View>(R.id.iv_filter).tap()
+        val filter = activity.popup(ArticleTypePopup::class.java)
+        val tags = filter.findViewById<RecyclerView>(R.id.rv_tag)
+        waitFor { tags.adapter!!.itemCount == 3 }
+        tags.row(2).tap()
+        filter.findViewById<View>(R.id.tv_filter).tap()
+        waitFor { list.data.map { it.id } == listOf("2") }
+        rv.row(0).tap()
+        assertEquals("2", started(ArticleNewsDetailActivity::class.java).getStringExtra("article_news_id"))
     }
 
-    /** L2: an article opened from the news list shows the body the server holds for its id. */
+    /** L2: an article opened from the news list shows the body the server holds for its id; a guest's share asks for a login. */
     @Test
     fun articleShowsTheServersBody() {
-        server.store.table("newsArticles").add(JsonParser.parseString(
-            """{"id":42,"name":"Rates","content":"<p>Rates held</p>","readCount":3,"releaseTime":"2026-01-01 00:00:00","authorName":"desk","type":1}"""
-        ).asJsonObject)
-        val article = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("42", "[]")).setup().get()
+        val article = openArticle(startApp(), 0)
         val web = shadowOf(article.findViewById<WebView>(R.id.web_view))
         waitFor { web.lastLoadDataWithBaseURL != null }
-        assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Rates held</p>"))
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Bitcoin held above 60000 USDT through the week.</p>"))
+        article.findViewById<TextView>(R.id.tv_share).tap()
+        started(LoginActivity::class.java)
     }
 
     /** L3: a flash news item shows its title and text; an id the server doesn't hold shows its refusal. */
@@ -90,49 +94,50 @@ class NewsTest : StandInTest() {
     /** L4: an article's tag chip opens the tag's articles; a tag with none shows the empty view. */
     @Test
     fun tagChipListsTheTagsArticles() {
-        val tags = """[{"id":"1","name":"Markets"},{"id":"2","name":"Research"}]"""
-        val article = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("1", tags)).setup().get()
-        val chips = article.findViewById<RecyclerView>(R.id.rv_tag)
+        val chips = openArticle(startApp(), 0).findViewById<RecyclerView>(R.id.rv_tag)
         waitFor { (chips.adapter as TagAdapter).data.map { it.name } == listOf("Markets") }
         chips.row(0).tap()
-        val tag = Robolectric.buildActivity(TagActivity::class.java, started(TagActivity::class.java)).setup().get()
+        val tag = open(TagActivity::class.java)
         val list = tag.findViewById<RecyclerView>(R.id.rv_article).adapter as ArticleNewsAdapter
         waitFor { list.data.isNotEmpty() }
         assertEquals(listOf("1"), list.data.map { it.id })
 
         val empty = Intent(RuntimeEnvironment.getApplication(), TagActivity::class.java)
-            .putExtra("tag_data", """{"id":"9","name":"Events"}""").putExtra("tag_list_data", tags).putExtra("news_type", "article_news")
+            .putExtra("tag_data", """{"id":"9","name":"Events"}""").putExtra("tag_list_data", "[]").putExtra("news_type", "article_news")
         val none = Robolectric.buildActivity(TagActivity::class.java, empty).setup().get()
         waitFor { none.findViewById<TextView>(R.id.tv_empty).isVisible }
     }
 
-    /** L5: a guest's share asks for a login; a signed-in user's share sheet shows the article, and "friends" opens the chat picker with it. */
+    /** L5: a signed-in user's share sheet shows the article, and "friends" opens the chat picker with it. */
     @Test
     fun anArticleIsSharedToFriends() {
-        server.store.table("newsArticles").add(JsonParser.parseString(
-            """{"id":42,"name":"Rates","content":"<p>Rates held</p>","readCount":3,"releaseTime":"2026-01-01 00:00:00","authorName":"desk","type":1}"""
-        ).asJsonObject)
-        val guest = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("42", "[]")).setup().get()
-        guest.findViewById<TextView>(R.id.tv_share).tap()
-        started(LoginActivity::class.java)
         signIn(server, "7")
-        openMain() // keeps the user's invite link, which the sheet's QR code carries
+        val home = startApp()
+        // the app keeps the user's invite link, which the sheet's QR code carries
         waitFor { RuntimeEnvironment.getApplication().getSpString("invite_address").isNotEmpty() }
-        val article = Robolectric.buildActivity(ArticleNewsDetailActivity::class.java, article("42", "[]")).setup().get()
+        val article = openArticle(home, 0)
         article.findViewById<TextView>(R.id.tv_share).tap()
         val sheet = article.popup(NewsSharePopup::class.java)
-        assertEquals("Rates", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Bitcoin holds above 60000", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
         sheet.findViewById<RecyclerView>(R.id.rv_share).row(0).tap()
         val pick = started(SelfShareActivity::class.java)
-        assertEquals(listOf("share_type_article", "42", "Rates"), listOf("share_type", "article_id", "article_title").map { pick.getStringExtra(it) })
+        assertEquals(listOf("share_type_article", "1", "Bitcoin holds above 60000"), listOf("share_type", "article_id", "article_title").map { pick.getStringExtra(it) })
     }
 
-    private fun article(id: String, tags: String) = Intent(RuntimeEnvironment.getApplication(), ArticleNewsDetailActivity::class.java)
-        .putExtra("article_news_id", id)
-        .putExtra("news_type", "article_news")
-        .putExtra("article_title", "Rates")
-        .putExtra("article_release_time", "2026-01-01 00:00:00")
-        .putExtra("tag_list_data", tags)
+    /** The news tab (bottom tab 4) and its article list, once the list holds the server's two articles. */
+    private fun newsTab(activity: MainActivity): Pair<InfoFragment, RecyclerView> {
+        activity.tapTab(4)
+        val info = activity.fragment(InfoFragment::class.java)
+        val rv = activity.fragment(ArticleFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_article)
+        waitFor { rv.adapter!!.itemCount == 2 }
+        return info to rv
+    }
+
+    /** The article of the news list's row, opened by its tap. */
+    private fun openArticle(activity: MainActivity, row: Int): ArticleNewsDetailActivity {
+        newsTab(activity).second.row(row).tap()
+        return open(ArticleNewsDetailActivity::class.java)
+    }
 
     private fun quick(id: String) = Intent(RuntimeEnvironment.getApplication(), NewsLetterDetailActivity::class.java).putExtra("quick_news_id", id)
 }

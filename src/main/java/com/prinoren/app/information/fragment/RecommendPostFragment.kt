@@ -635,6 +635,8 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
         val followStatus = followResponse.data.toString()
         val itemData = (communityPostAdapter.data[optionCurPosition] as Topic)
         itemData.user.is_following = followStatus
+        // As the other follow screens do: every screen (this feed's other rows too) marks the author.
+        EventBus.getDefault().post(Event("community_follow", (followResponse.data == 1) to itemData.user.id))
         // In the followed feed, unfollowing removes every post by that user, not just the tapped
         // one. Because several rows can go, the whole adapter is refreshed.
         if (categoryId == CATEGORY_FOLLOW && followStatus=="0"){

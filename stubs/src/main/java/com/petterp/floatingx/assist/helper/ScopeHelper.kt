@@ -78,6 +78,7 @@ class ScopeHelper private constructor(
             var startX = 0f
             var startY = 0f
             var dragging = false
+            floating.setOnClickListener(clickListener)
             floating.setOnTouchListener { v, event ->
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
@@ -94,7 +95,7 @@ class ScopeHelper private constructor(
                             v.translationY = startY + dy
                         }
                     }
-                    MotionEvent.ACTION_UP -> if (!dragging) clickListener?.onClick(v)
+                    MotionEvent.ACTION_UP -> if (!dragging) v.performClick()
                 }
                 true
             }
