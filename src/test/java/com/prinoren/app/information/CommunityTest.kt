@@ -89,7 +89,8 @@ class CommunityTest : StandInTest() {
     /** K1, K2: the feed lists the posts by category; a like counts and a second tap takes it back. */
     @Test
     fun feedListsPostsAndCountsLikes() {
-        val rv = recommended(feed())
+        val community = feed()
+        val rv = recommended(community)
         val posts = rv.adapter as CommunityPostAdapter
         assertEquals(listOf("1", "11", "12"), posts.data.map { it.id })
         rv.row(1).findViewById<View>(R.id.llLike).tap()
@@ -99,6 +100,11 @@ class CommunityTest : StandInTest() {
         rv.row(1).findViewById<View>(R.id.llLike).tap()
         waitFor { posts.data[1].is_like == 0 }
         assertEquals("0", posts.data[1].like)
+        // the categories' tabs: Altcoins, then Bitcoin beside it
+        val altcoins = community.category(4, "3")
+        waitFor { altcoins.data.map { it.id } == listOf("12") }
+        val bitcoin = community.category(3, "2")
+        waitFor { bitcoin.data.map { it.id } == listOf("1", "11") }
     }
 
     /** K16: the search screen's square page finds the posts holding the words; words no post holds find none. */
@@ -595,6 +601,18 @@ class CommunityTest : StandInTest() {
     private fun CommunityFragment.newPost(): PostDynamicActivity {
         (requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }.tap()
         return open(PostDynamicActivity::class.java)
+    }
+
+    /** The posts of the feed's tab, once a tap on it has brought its page (a tab beside the current one scrolls the pager smoothly: its frames want the clock). */
+    private fun CommunityFragment.category(tab: Int, category: String): CommunityPostAdapter {
+        requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(tab).tap()
+        var page: RecommendPostFragment? = null
+        waitFor {
+            passTime(20)
+            page = childFragmentManager.fragments.filterIsInstance<RecommendPostFragment>().firstOrNull { it.isResumed && it.arguments?.getString("community_category_id") == category }
+            page != null
+        }
+        return page!!.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
     }
 
     /** Opens the "⋯" menu of the feed's row. */

@@ -10,11 +10,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.information.adapter.ArticleNewsAdapter
+import com.prinoren.app.information.adapter.QuickNewsAdapter
 import com.prinoren.app.information.adapter.TagAdapter
 import com.prinoren.app.information.custom.ArticleTypePopup
 import com.prinoren.app.information.custom.NewsSharePopup
 import com.prinoren.app.information.fragment.ArticleFragment
 import com.prinoren.app.information.fragment.InfoFragment
+import com.prinoren.app.information.fragment.NewsLetterFragment
 import com.prinoren.app.account.LoginActivity
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.main.MainActivity
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** L1-L4: the news list, an article, a flash news item and a tag's articles, from what the server holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,11 +82,17 @@ class NewsTest : StandInTest() {
         started(LoginActivity::class.java)
     }
 
-    /** L3: a flash news item shows its title and text; an id the server doesn't hold shows its refusal. */
+    /** L3: on a phone set to Korean the news tab opens on the flash news; a tapped item shows its title and text; an id the server doesn't hold shows its refusal. */
     @Test
+    @Config(qualifiers = "+ko")
     fun flashNewsShowsTheServersItem() {
         server.row("quickNews", """{"id":"2","name":"Rates cut","type":1,"releaseTime":"2026-01-03 10:00:00","content":"A quarter point.","goodCount":0,"badCount":0,"shareUrl":0,"isGood":0,"isBad":0}""")
-        val detail = Robolectric.buildActivity(NewsLetterDetailActivity::class.java, quick("2")).setup().get()
+        val activity = startApp()
+        activity.tapTab(4)
+        val rv = activity.fragment(NewsLetterFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_news)
+        waitFor { rv.adapter!!.itemCount == 2 }
+        rv.row((rv.adapter as QuickNewsAdapter).data.indexOfFirst { it.name == "Rates cut" }).tap()
+        val detail = open(NewsLetterDetailActivity::class.java)
         waitFor { detail.findViewById<TextView>(R.id.tv_news_title).text.toString() == "Rates cut" }
         assertEquals("A quarter point.", detail.findViewById<TextView>(R.id.tvContent).text.toString())
 
