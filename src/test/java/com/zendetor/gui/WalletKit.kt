@@ -17,6 +17,7 @@ import com.prinoren.app.main.MainActivity
 import com.prinoren.app.markOnline
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.network.controller.WebActivity
 import java.net.HttpURLConnection
@@ -67,7 +68,7 @@ internal class WalletKit {
         val main = open(MainActivity::class.java)
         // the Assets tab of the main screen's own tab bar (the home page holds another)
         val tabs = main.findViewById<ViewGroup>(R.id.main_content).children.filterIsInstance<DslTabLayout>().single()
-        tabs.getChildAt(5).performClick()
+        tabs.getChildAt(5).tap()
         return fragment(main)
     }
 
@@ -83,7 +84,7 @@ internal class WalletKit {
 
     /** G10 from the Assets tab: the intent that opens the wallet's main screen. */
     fun enterWallet(): Intent {
-        assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).performClick()
+        assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).tap()
         signInInBrowser()
         return started("com.zendetor.gui.ui.wallet.WalletMainActivity")
     }

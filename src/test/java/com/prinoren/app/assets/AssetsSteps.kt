@@ -47,10 +47,14 @@ internal fun MainActivity.assetsTab(): AssetFragment {
     return assets
 }
 
-/** The screen that [from] started last, opened as Android would. */
+/** The next screen that the app started, past the permission requests (a system screen). */
+internal fun nextScreen(from: Activity): android.content.Intent? =
+    generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+
+/** The screen that [from] started next, opened as Android would. */
 internal fun <T : Activity> opened(from: Activity, type: Class<T>): T {
     var intent: android.content.Intent? = null
-    waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+    waitFor { nextScreen(from)?.also { intent = it } != null }
     check(intent!!.component?.className == type.name) { "${intent!!.component?.className} opened, not ${type.name}" }
     return Robolectric.buildActivity(type, intent).setup().get()
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.assets.fragment.WebWithdrawFragment
 import com.prinoren.app.findText
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
@@ -37,17 +38,17 @@ class WebWithdrawTest {
         server.store.table("users").single().apply { addProperty("transactionPassword", "123456"); addProperty("needTransactionPassword", 1) }
         val withdraw = kit.assetsTab().openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.contains("100 USDT") }
-        withdraw.findViewById<View>(R.id.tv_web).performClick()
+        withdraw.findViewById<View>(R.id.tv_web).tap()
         val web = kit.fragment<WebWithdrawFragment>(withdraw).requireView()
-        web.findViewById<View>(R.id.tv_main_net).performClick()
+        web.findViewById<View>(R.id.tv_main_net).tap()
         waitFor { withdraw.window.decorView.findText("Ethereum(ERC20)") != null }
-        (withdraw.window.decorView.findText("Ethereum(ERC20)")!!.parent as View).performClick()
+        (withdraw.window.decorView.findText("Ethereum(ERC20)")!!.parent as View).tap()
         val address = ParticleNetwork.getAddress()
         waitFor { web.findViewById<TextView>(R.id.tv_wallet).text.toString() == address }
         val amount = withdraw.findViewById<EditText>(R.id.et_amount)
         // below the network's minimum of 10 USDT
         amount.setText("5")
-        withdraw.findViewById<View>(R.id.tv_withdraw).performClick()
+        withdraw.findViewById<View>(R.id.tv_withdraw).tap()
         waitFor { withdraw.window.decorView.findText("${kit.app.getString(R.string.withdraw_min)}:10USDT") != null }
         amount.setText("20")
         Thread.sleep(2100)

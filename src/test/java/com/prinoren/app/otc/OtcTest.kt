@@ -16,6 +16,11 @@ import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
+import com.prinoren.app.tap
+import com.prinoren.app.assets.assetsTab
+import com.prinoren.app.assets.nextScreen
+import com.prinoren.app.assets.opened
+import com.prinoren.app.assets.startApp
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.prinoren.app.otc.adapter.MerchantAdapter
 import com.prinoren.app.otc.custom.ApplyPopup
+import com.lxj.xpopup.impl.AttachListPopupView
 import com.prinoren.app.otc.custom.DeletePaymentPopup
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -43,6 +49,7 @@ class OtcTest {
 
     @Before
     fun start() {
+        markOnline()
         server = startServer()
         signIn(USER)
         signIn(MERCHANT)
@@ -66,8 +73,19 @@ class OtcTest {
         waitFor { ads.adapter!!.itemCount == 1 && market.findViewById<TextView>(R.id.tv_tip).text.isNotEmpty() }
         assertEquals("Merchant", rowText(ads, R.id.tv_name))
         // the sell side lists the merchants' buy ads: there are none
-        market.findViewById<View>(R.id.tv_sell).performClick()
+        market.findViewById<View>(R.id.tv_sell).tap()
         waitFor { ads.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun marketLoadsItsNextPageAsTheListIsSwipedPastItsEnd() {
+        sellAd()
+        for (id in 2..25) server.store.table("otcAds").add(server.store.table("otcAds")[0].deepCopy().apply { addProperty("id", id) })
+        val ads = openMarket().findViewById<RecyclerView>(R.id.rv_ad)
+        waitFor { ads.adapter!!.itemCount == 20 }
+        row(ads, 19)
+        swipeUp(ads)
+        waitFor { ads.adapter!!.itemCount == 25 }
     }
 
     @Test
@@ -76,20 +94,19 @@ class OtcTest {
         val market = openMarket()
         val ads = market.findViewById<RecyclerView>(R.id.rv_ad)
         waitFor { ads.adapter!!.itemCount == 1 }
-        row(ads).findViewById<View>(R.id.tv_operate).performClick()
-        val buy = Robolectric.buildActivity(BuyActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
+        row(ads).findViewById<View>(R.id.tv_operate).tap()
+        val buy = opened(market, BuyActivity::class.java)
         buy.findViewById<EditText>(R.id.et_quantity).setText("10")
         // no payment method chosen yet
-        buy.findViewById<View>(R.id.tv_confirm).performClick()
+        buy.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals(app.getString(R.string.un_select_payment), latestToast())
-        row(buy.findViewById(R.id.rv_pay)).performClick()
+        row(buy.findViewById(R.id.rv_pay)).tap()
         Thread.sleep(2100)
-        buy.findViewById<View>(R.id.tv_confirm).performClick()
-        waitFor { shadowOf(buy).nextStartedActivity?.also { opened = it } != null }
+        buy.findViewById<View>(R.id.tv_confirm).tap()
         val order = server.store.table("otcOrders").single()
         assertEquals(listOf("10", "1", "2", "merchant@wx"), listOf(order.get("qty").asBigDecimal.toPlainString(),
             order.get("paymentType").asString, order.get("orderType").asString, order.get("bussAccount").asString))
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, opened).setup().get()
+        val detail = opened(buy, OrderDetailActivity::class.java)
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.please_pay) }
     }
 
@@ -97,20 +114,20 @@ class OtcTest {
     fun quickBuyIsMatchedToAnAdByAmount() {
         sellAd()
         Prefs.getInstance().put("guide_quick", true)
-        val quick = Robolectric.buildActivity(QuickTransactionActivity::class.java).setup().get()
+        val quick = fromMenu(openMarket(), R.string.quick_transaction, QuickTransactionActivity::class.java)
         waitFor { quick.findViewById<RecyclerView>(R.id.rv_coin).adapter!!.itemCount == 1 }
         val amount = quick.findViewById<EditText>(R.id.et_amount)
         amount.setText("0")
-        quick.findViewById<View>(R.id.tv_operate).performClick()
+        quick.findViewById<View>(R.id.tv_operate).tap()
         assertEquals(app.getString(R.string.transaction_amount_error), latestToast())
-        quick.findViewById<View>(R.id.ll_we_chat).performClick()
+        quick.findViewById<View>(R.id.ll_we_chat).tap()
         amount.setText("144")
         Thread.sleep(2100)
-        quick.findViewById<View>(R.id.tv_operate).performClick()
-        waitFor { shadowOf(quick).nextStartedActivity?.also { opened = it } != null }
+        quick.findViewById<View>(R.id.tv_operate).tap()
+        val detail = opened(quick, OrderDetailActivity::class.java)
         val order = server.store.table("otcOrders").single()
         assertEquals(listOf("20", "1"), listOf(order.get("qty").asBigDecimal.stripTrailingZeros().toPlainString(), order.get("paymentType").asString))
-        assertEquals(order.get("id").asString, opened!!.getStringExtra("otc_order_id"))
+        assertEquals(order.get("id").asString, detail.intent.getStringExtra("otc_order_id"))
     }
 
     @Test
@@ -119,25 +136,24 @@ class OtcTest {
         server.store.table("otcAds")[0].addProperty("type", 1)
         server.store.table("otcPayments").add(json("""{"id":"2","userId":$USER,"type":1,"username":"User","account":"user@wx","qrcodeOrBankname":""}"""))
         server.store.table("balances").add(json("""{"userId":$USER,"coinName":"USDT","qty":50}"""))
-        val market = Robolectric.buildActivity(OptionalTransactionActivity::class.java,
-            Intent(app, OptionalTransactionActivity::class.java).putExtra(OTC_TYPE, 2)).setup().get()
+        val market = openMarket(R.id.tv_withdraw_fund)
         val ads = market.findViewById<RecyclerView>(R.id.rv_ad)
         waitFor { ads.adapter!!.itemCount == 1 }
-        row(ads).findViewById<View>(R.id.tv_operate).performClick()
-        val sell = Robolectric.buildActivity(SellActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
+        row(ads).findViewById<View>(R.id.tv_operate).tap()
+        val sell = opened(market, SellActivity::class.java)
         // the seller's balance has come (the check against it runs at the tap)
         waitFor { sell.findViewById<TextView>(R.id.tv_hold).text.endsWith(": 50") }
         sell.findViewById<EditText>(R.id.et_quantity).setText("10")
         // no payment method chosen yet
-        sell.findViewById<View>(R.id.tv_confirm).performClick()
+        sell.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { latestToast() == app.getString(R.string.un_select_payment) }
-        sell.findViewById<View>(R.id.ll_payment).performClick()
+        sell.findViewById<View>(R.id.ll_payment).tap()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        row(dialog.findViewById(R.id.rv_payment)).performClick()
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        row(dialog.findViewById(R.id.rv_payment)).tap()
+        dialog.findViewById<View>(R.id.tv_confirm).tap()
         Thread.sleep(2100)
-        sell.findViewById<View>(R.id.tv_confirm).performClick()
+        sell.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { server.store.table("otcOrders").isNotEmpty() }
         val order = server.store.table("otcOrders").single()
         assertEquals(listOf("1", "1", "user@wx"), listOf(order.get("orderType").asString, order.get("paymentType").asString, order.get("userAccount").asString))
@@ -146,34 +162,34 @@ class OtcTest {
     @Test
     fun userDeletesAPaymentMethodOnceIdentityIsChecked() {
         server.store.table("otcPayments").add(json("""{"id":"3","userId":$USER,"type":1,"username":"User","account":"user@wx","qrcodeOrBankname":""}"""))
-        SPUtils.setParam(app, "identity_result", 1)
-        val methods = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get()
+        // identity still under review
+        user(USER).addProperty("checkStatus", 1)
+        val methods = fromMenu(openMarket(), R.string.payment_set, PaymentMethodActivity::class.java)
         val list = methods.findViewById<RecyclerView>(R.id.rv_payment)
         waitFor { list.adapter!!.itemCount == 8 }
         assertEquals("user@wx", rowText(list, R.id.tv_account))
         // identity still under review: no method can be added
-        row(list, 3).findViewById<View>(R.id.tv_operate).performClick()
+        row(list, 3).findViewById<View>(R.id.tv_operate).tap()
         waitFor { methods.window.decorView.findText(app.getString(R.string.identity_reviewing)) != null }
-        row(list, 0).findViewById<View>(R.id.tv_delete).performClick()
-        methods.window.decorView.find<DeletePaymentPopup>()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        row(list, 0).findViewById<View>(R.id.tv_delete).tap()
+        methods.window.decorView.find<DeletePaymentPopup>()!!.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { server.store.table("otcPayments").isEmpty() }
         waitFor { row(list, 0).findViewById<TextView>(R.id.tv_account) == null }
     }
 
     @Test
     fun userAddsACashPaymentMethod() {
-        SPUtils.setParam(app, "identity_result", 2)
-        val methods = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get()
+        val methods = fromMenu(openMarket(), R.string.payment_set, PaymentMethodActivity::class.java)
         val list = methods.findViewById<RecyclerView>(R.id.rv_payment)
         waitFor { list.adapter!!.itemCount == 8 }
-        row(list, 3).findViewById<View>(R.id.tv_operate).performClick()
-        val add = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(methods).nextStartedActivity).setup().get()
+        row(list, 3).findViewById<View>(R.id.tv_operate).tap()
+        val add = opened(methods, PaymentActivity::class.java)
         // the name is left empty
-        add.findViewById<View>(R.id.tv_confirm).performClick()
+        add.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { add.window.decorView.findText(app.getString(R.string.information_error)) != null }
         add.findViewById<EditText>(R.id.et_name).setText("User")
         Thread.sleep(2100)
-        add.findViewById<View>(R.id.tv_confirm).performClick()
+        add.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { server.store.table("otcPayments").isNotEmpty() }
         val payment = server.store.table("otcPayments").single()
         assertEquals(listOf("4", "User"), listOf(payment.get("type").asString, payment.get("username").asString))
@@ -183,43 +199,40 @@ class OtcTest {
     fun myOrdersOpenTheirDetailUnlessCancelled() {
         order(7, 0)
         order(8, -1)
-        val market = openMarket()
-        market.findViewById<View>(R.id.iv_order).performClick()
-        val orders = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
+        val orders = openOrders()
         val list = orders.findViewById<RecyclerView>(R.id.rv_order)
         waitFor { list.adapter!!.itemCount == 2 }
         // newest first: the cancelled order, which opens nothing
         assertEquals(app.getString(R.string.order_cancel), rowText(list, R.id.tv_status))
-        row(list, 0).performClick()
-        assertEquals(null, shadowOf(orders).nextStartedActivity)
+        row(list, 0).tap()
+        assertEquals(null, nextScreen(orders))
         assertEquals(app.getString(R.string.order_unpaid), row(list, 1).findViewById<TextView>(R.id.tv_status).text.toString())
-        row(list, 1).performClick()
+        row(list, 1).tap()
         assertEquals("7", shadowOf(orders).nextStartedActivity.getStringExtra("otc_order_id"))
     }
 
     @Test
     fun buyerCancelsTheOrderAndGivesTheReason() {
         val detail = openOrder()
-        detail.findViewById<View>(R.id.tv_left).performClick()
-        waitFor { shadowOf(detail).nextStartedActivity?.also { opened = it } != null }
+        detail.findViewById<View>(R.id.tv_left).tap()
+        val reason = opened(detail, CancelReasonActivity::class.java)
         assertEquals(-1, server.store.table("otcOrders").single().get("cancelStatus").asInt)
-        val reason = Robolectric.buildActivity(CancelReasonActivity::class.java, opened).setup().get()
         // no reason picked
-        submitAfterMistake(reason, R.string.reason_type) { reason.findViewById<View>(R.id.ll_one).performClick() }
+        submitAfterMistake(reason, R.string.reason_type) { reason.findViewById<View>(R.id.ll_one).tap() }
         assertEquals(app.getString(R.string.cancel_reason_one), server.store.table("otcOrders").single().get("cancelReason").asString)
     }
 
     @Test
     fun buyerAppealsAPaidOrder() {
         val detail = openOrder(1, R.string.wait_pay_coin)
-        detail.findViewById<View>(R.id.tv_appeal).performClick()
+        detail.findViewById<View>(R.id.tv_appeal).tap()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.ll_black).performClick()
-        dialog.findViewById<View>(R.id.tv_two).performClick()
-        val appeal = Robolectric.buildActivity(AppealActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        dialog.findViewById<View>(R.id.ll_black).tap()
+        dialog.findViewById<View>(R.id.tv_two).tap()
+        val appeal = opened(detail, AppealActivity::class.java)
         appeal.findViewById<EditText>(R.id.et_appeal_detail).setText("Paid, no coins yet")
         // no appeal type picked
-        submitAfterMistake(appeal, R.string.select_appeal_type) { appeal.findViewById<View>(R.id.ll_uncoin).performClick() }
+        submitAfterMistake(appeal, R.string.select_appeal_type) { appeal.findViewById<View>(R.id.ll_uncoin).tap() }
         assertEquals(3, server.store.table("otcOrders").single().get("cancelStatus").asInt)
         assertEquals("Paid, no coins yet", server.store.table("otcAppeals").single().get("reason").asString)
     }
@@ -228,18 +241,18 @@ class OtcTest {
     fun buyerChatsWithTheMerchantOfAPaidOrder() {
         server.store.table("otcChats").add(json("""{"id":1,"userId":$MERCHANT,"otcOrder":7,"message":"<p>Got it?</p>","chatTime":"2026-12-15 08:01:00","username":"Merchant"}"""))
         val detail = openOrder(1, R.string.wait_pay_coin)
-        detail.findViewById<View>(R.id.ll_chat).performClick()
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        detail.findViewById<View>(R.id.ll_chat).tap()
+        val chat = opened(detail, ChatActivity::class.java)
         assertEquals(app.getString(R.string.order_already_paid), chat.findViewById<TextView>(R.id.tv_status).text.toString())
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.tv_appeal).visibility)
         assertEquals("¥ 144", chat.findViewById<TextView>(R.id.tv_money).text.toString())
         waitFor { chat.findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount == 1 }
         // a blank message is not sent
-        chat.findViewById<View>(R.id.tv_send).performClick()
+        chat.findViewById<View>(R.id.tv_send).tap()
         assertEquals(app.getString(R.string.content_blank), latestToast())
         chat.findViewById<EditText>(R.id.et_chat).setText("Sent by bank")
         Thread.sleep(2100)
-        chat.findViewById<View>(R.id.tv_send).performClick()
+        chat.findViewById<View>(R.id.tv_send).tap()
         waitFor { chat.findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount == 2 }
         assertEquals("<p>Sent by bank</p>", server.store.table("otcChats").last().get("message").asString)
     }
@@ -249,12 +262,12 @@ class OtcTest {
         sellAd()
         server.store.table("otcAds").add(server.store.table("otcAds")[0].deepCopy().apply { addProperty("id", 2); addProperty("status", 3) })
         actAs(MERCHANT)
-        val ads = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        val ads = fromMenu(openMarket(), R.string.my_ad, AdActivity::class.java)
         val list = ads.findViewById<RecyclerView>(R.id.rv_ad)
         waitFor { list.adapter!!.itemCount == 2 }
         // newest first: the ad already taken off, which can't be taken off again
-        row(list, 0).findViewById<View>(R.id.tv_status).performClick()
-        row(list, 1).findViewById<View>(R.id.tv_status).performClick()
+        row(list, 0).findViewById<View>(R.id.tv_status).tap()
+        row(list, 1).findViewById<View>(R.id.tv_status).tap()
         waitFor { server.store.table("otcAds")[0].get("status").asInt == 3 }
         waitFor { row(list, 1).findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.off_shelf) }
         assertEquals(1, server.requests().count { it.startsWith("GET /ad/pulloff/") })
@@ -267,33 +280,29 @@ class OtcTest {
         actAs(MERCHANT)
         // the ad screen closes when its coin list can't be had
         markOnline()
-        val market = openMarket()
-        market.findViewById<View>(R.id.iv_menu).performClick()
-        waitFor { market.window.decorView.findText(app.getString(R.string.release_ad)) != null }
-        market.window.decorView.findText(app.getString(R.string.release_ad))!!.performClick()
-        val place = Robolectric.buildActivity(PlaceAdActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
+        val place = fromMenu(openMarket(), R.string.release_ad, PlaceAdActivity::class.java)
         val methods = place.findViewById<RecyclerView>(R.id.rv_pay)
         waitFor { methods.adapter!!.itemCount == 1 }
-        place.findViewById<View>(R.id.ll_sell).performClick()
+        place.findViewById<View>(R.id.ll_sell).tap()
         // the coin list is loaded once the menu offers it
         waitFor {
-            place.findViewById<View>(R.id.ll_select).performClick()
+            place.findViewById<View>(R.id.ll_select).tap()
             ShadowDialog.getLatestDialog()?.window?.decorView?.findText("USDT") != null
         }
-        ShadowDialog.getLatestDialog().window!!.decorView.findText("USDT")!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("USDT")!!.tap()
         assertEquals("${app.getString(R.string.balance)} 500", place.findViewById<TextView>(R.id.tv_balance).text.toString())
         assertEquals(" ¥7.05", place.findViewById<TextView>(R.id.tv_price).text.toString())
-        place.findViewById<View>(R.id.tv_total).performClick()
+        place.findViewById<View>(R.id.tv_total).tap()
         place.findViewById<EditText>(R.id.et_price).setText("7.1")
         place.findViewById<EditText>(R.id.et_min).setText("100")
-        place.findViewById<View>(R.id.tv_max).performClick()
+        place.findViewById<View>(R.id.tv_max).tap()
         assertEquals("3550", place.findViewById<EditText>(R.id.et_max).text.toString())
         // no payment method chosen yet
-        place.findViewById<View>(R.id.tv_confirm).performClick()
+        place.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals(app.getString(R.string.un_select_payment), latestToast())
-        row(methods).performClick()
+        row(methods).tap()
         Thread.sleep(2100)
-        place.findViewById<View>(R.id.tv_confirm).performClick()
+        place.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { place.isFinishing }
         assertEquals(app.getString(R.string.ad_publish_success), latestToast())
         val ad = server.store.table("otcAds").single()
@@ -307,38 +316,38 @@ class OtcTest {
         server.store.table("otcAds").add(server.store.table("otcAds")[0].deepCopy().apply { addProperty("id", 2); addProperty("type", 1) })
         user(MERCHANT).addProperty("businessName", "Fast Coins")
         actAs(MERCHANT)
-        val page = Robolectric.buildActivity(MerchantActivity::class.java).setup().get()
+        val page = fromMenu(openMarket(), R.string.merchant_message, MerchantActivity::class.java)
         val list = page.findViewById<RecyclerView>(R.id.rv_ad)
         waitFor { page.findViewById<TextView>(R.id.tv_merchant_name).text.toString() == "Fast Coins" && list.adapter!!.itemCount == 1 }
         assertEquals(2, (list.adapter as MerchantAdapter).data.single().id)
-        page.findViewById<View>(R.id.ll_sell).performClick()
+        page.findViewById<View>(R.id.ll_sell).tap()
         waitFor { list.adapter!!.itemCount == 1 && (list.adapter as MerchantAdapter).data.single().id == 1 }
     }
 
     @Test
     fun userAppliesToBeAMerchant() {
         server.store.table("balances").add(json("""{"userId":$USER,"coinName":"USDT","qty":1500}"""))
-        val apply = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val apply = fromMenu(openMarket(), R.string.apply_merchant, ApplicationActivity::class.java)
         waitFor { apply.findViewById<TextView>(R.id.tv_step_three).text.contains("1000 USDT") }
         // the agreement is not ticked
-        apply.findViewById<View>(R.id.tv_confirm).performClick()
+        apply.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals(app.getString(R.string.un_agree), latestToast())
-        apply.findViewById<View>(R.id.ll_agree).performClick()
+        apply.findViewById<View>(R.id.ll_agree).tap()
         val popup = apply.window.decorView.find<ApplyPopup>()!!
         popup.findViewById<EditText>(R.id.et_name).setText("Fast Coins")
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         Thread.sleep(2100)
-        apply.findViewById<View>(R.id.tv_confirm).performClick()
+        apply.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { apply.isFinishing }
         val user = user(USER)
         assertEquals("Fast Coins", user.get("businessName").asString)
-        assertEquals("500", server.store.table("balances").single().get("qty").asBigDecimal.toPlainString())
+        assertEquals("500", server.store.table("balances").single { it.get("userId").asString == USER && it.get("coinName").asString == "USDT" }.get("qty").asBigDecimal.toPlainString())
     }
 
     @Test
     fun buyerMarksTheOrderPaid() {
         val detail = openOrder()
-        detail.findViewById<View>(R.id.tv_right).performClick()
+        detail.findViewById<View>(R.id.tv_right).tap()
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.wait_pay_coin) }
         assertEquals(1, server.store.table("otcOrders").single().get("cancelStatus").asInt)
     }
@@ -351,24 +360,25 @@ class OtcTest {
             "userUsername":"User","bussUsername":"Merchant","bussAccount":"merchant@pay","bussQrcodeOrBankname":"","isLock":0,"mark":""}"""))
     }
 
-    /** The order open on its detail screen, as the order list opens it, once it shows the status given. */
+    /** The order open on its detail screen, tapped in the order list, once it shows the status given. */
     private fun openOrder(cancelStatus: Int = 0, status: Int = R.string.please_pay): Activity {
         order(7, cancelStatus)
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
-            Intent(app, OrderDetailActivity::class.java).putExtra("otc_order_id", "7")).setup().get()
+        val orders = openOrders()
+        val list = orders.findViewById<RecyclerView>(R.id.rv_order)
+        waitFor { list.adapter!!.itemCount == 1 }
+        row(list).tap()
+        val detail = opened(orders, OrderDetailActivity::class.java)
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(status) }
         return detail
     }
 
-    private var opened: Intent? = null
-
     /** Submits once with the mistake, which the toast names, then mends it and submits again: the screen closes. */
     private fun submitAfterMistake(screen: Activity, mistake: Int, mend: () -> Unit) {
-        screen.findViewById<View>(R.id.tv_submit).performClick()
+        screen.findViewById<View>(R.id.tv_submit).tap()
         assertEquals(app.getString(mistake), latestToast())
         mend()
         Thread.sleep(2100)
-        screen.findViewById<View>(R.id.tv_submit).performClick()
+        screen.findViewById<View>(R.id.tv_submit).tap()
         waitFor { screen.isFinishing }
     }
 
@@ -381,11 +391,44 @@ class OtcTest {
             "monthOrderTotalCounts":0,"version":0,"status":1}"""))
     }
 
-    /** The C2C market on its buy side, as the Trade tab opens it. */
-    private fun openMarket(): Activity = Robolectric.buildActivity(OptionalTransactionActivity::class.java,
-        Intent(app, OptionalTransactionActivity::class.java).putExtra(OTC_TYPE, 1)).setup().get()
+    /** The C2C market, from the app's start by the Assets tab's shortcut: buy (its buy side) or sell. */
+    private fun openMarket(shortcut: Int = R.id.tv_deposit_fund): Activity {
+        val assets = startApp().assetsTab()
+        assets.requireView().findViewById<View>(shortcut).tap()
+        return opened(assets.requireActivity(), OptionalTransactionActivity::class.java)
+    }
+
+    /** The market menu's page of this name. */
+    private fun <T : Activity> fromMenu(market: Activity, name: Int, page: Class<T>): T {
+        market.findViewById<View>(R.id.iv_menu).tap()
+        lateinit var menu: AttachListPopupView
+        waitFor { market.window.decorView.find<AttachListPopupView>()?.also { menu = it } != null }
+        menu.findText(app.getString(name))!!.tap()
+        return opened(market, page)
+    }
+
+    /** The user's orders, from the market's order icon. */
+    private fun openOrders(): Activity {
+        val market = openMarket()
+        market.findViewById<View>(R.id.iv_order).tap()
+        return opened(market, OrderActivity::class.java)
+    }
 
     private fun row(list: RecyclerView, position: Int = 0): View = list.row(position)
+
+    /** A finger's swipe up the list, from its lower part to its upper part. */
+    private fun swipeUp(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val from = at[1] + list.height * 0.8f
+        val to = at[1] + list.height * 0.2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = list.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 16L, action, x, from + (to - from) * step / 10, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, step)
+        touch(android.view.MotionEvent.ACTION_UP, 10)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     private fun rowText(list: RecyclerView, id: Int) = row(list).findViewById<TextView>(id).text.toString()
 
