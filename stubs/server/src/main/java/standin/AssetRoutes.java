@@ -254,7 +254,7 @@ public final class AssetRoutes {
         }));
         s.route("POST", "/property/payMoneyLog", r -> HomeRoutes.signedIn(store, r, u -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject g : mineList(store, "giftTurnovers", u, null, null)) {
+            for (JsonObject g : mineList(store, "giftTurnovers", u, "coinId", r.param("coinId"))) {
                 if (OtcRoutes.blank(r.param("direction")) || FundsRoutes.equal(g, "direction", r.param("direction"))) list.add(g);
             }
             return HomeRoutes.page(list, r.param("pageNum"), r.param("pageSize"));
@@ -375,6 +375,23 @@ public final class AssetRoutes {
             if (HomeRoutes.same(o, "userId", u) && (OtcRoutes.blank(value) || FundsRoutes.equal(o, field, value))) list.add(o);
         }
         return list;
+    }
+
+    /** A gift payment as the records list it ("giftTurnovers"): one the user paid (type 1, direction 2) or received (type 2, direction 1). */
+    static void giftTurnover(Store store, JsonObject u, String coinName, BigDecimal qty, boolean paid) {
+        JsonObject c = HomeRoutes.find(store.table("flashCoins"), "coinName", coinName);
+        JsonObject g = new JsonObject();
+        g.add("userId", u.get("userId"));
+        g.addProperty("coinId", c == null ? "" : c.get("coinId").getAsString());
+        g.addProperty("coinName", coinName);
+        g.addProperty("type", paid ? 1 : 2);
+        g.addProperty("direction", paid ? 2 : 1);
+        g.addProperty("createTime", System.currentTimeMillis());
+        g.addProperty("qty", qty);
+        synchronized (store) {
+            g.addProperty("id", String.valueOf(store.table("giftTurnovers").size() + 1));
+            store.table("giftTurnovers").add(g);
+        }
     }
 
     static JsonObject mine(Store store, String table, JsonObject u, String field, String value, String pageNo, String pageSize) {

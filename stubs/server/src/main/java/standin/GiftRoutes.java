@@ -117,6 +117,7 @@ public final class GiftRoutes {
             d.add("url", p.get("url"));
             d.add("title", p.get("wishWords"));
             d.addProperty("desc", p.get("accountNumber").getAsString());
+            AssetRoutes.giftTurnover(store, u, coinName, qty, true);
             return d;
         }));
         // a packet's state, the user's own grab and one page of who grabbed it; code 10 sends a campaign code to its page
@@ -169,6 +170,7 @@ public final class GiftRoutes {
                 g.addProperty("createTime", now(0));
                 g.addProperty("isHigh", 0);
                 store.table("redPacketGrabs").add(g);
+                AssetRoutes.giftTurnover(store, u, p.get("coinName").getAsString(), share, false);
                 // a campaign packet's sender gets a level's reward once that many others grabbed the sender's packets
                 JsonObject c = find(store.table("redPacketCampaigns"), "id", p.get("isActivity").getAsString());
                 JsonObject sender = HomeRoutes.user(store, p.get("userId").getAsString());
@@ -262,6 +264,7 @@ public final class GiftRoutes {
             }
             p.addProperty("createTime", System.currentTimeMillis());
             store.table("prezziePackets").add(0, p);
+            AssetRoutes.giftTurnover(store, u, text(gift, "coinName"), cost, true);
             return p.get("code");
         }));
         // a packet as the viewer sees it: 0 open, 3 claimed by the viewer, 4 gone

@@ -4,10 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import com.angcyo.tablayout.DslTabLayout
-import com.prinoren.app.main.MainActivity
 import com.prinoren.app.assets.fragment.AssetFragment
 import com.prinoren.app.assets.fragment.FundAccountFragment
 import com.prinoren.app.assets.fragment.AssetDetailFragment
@@ -16,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.prinoren.app.R
-import com.prinoren.app.utils.PayScanUtil
 import com.prinoren.app.ext.saveSpInt
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
@@ -120,7 +116,17 @@ class AssetsTest {
     }
 
     @Test
-    fun depositRecordsListTheCoinsDepositsAndOpenOne() {
+    fun recordsListTheCoinsDepositsAndGiftPayments() {
+        // the user sends a red packet of 10 USDT and takes the whole of one of 5 USDT that another user sent
+        balance("balances", "USDT", "100")
+        server.store.table("users").single().addProperty("payPassword", "654321")
+        server.store.table("users").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("payPassword", "654321") })
+        server.store.tokens["200002"] = "token-200002"
+        server.store.table("balances").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("coinName", "USDT"); addProperty("qty", 50) })
+        call("/redPacket/award", "100001", """{"coinId":"100","totalCoinQty":"10","totalPacketQty":"1","type":"1","checkType":"6","checkKey":"654321"}""")
+        val code = call("/redPacket/award", "200002", """{"coinId":"100","totalCoinQty":"5","totalPacketQty":"1","type":"1","checkType":"6","checkKey":"654321"}""")
+            .getAsJsonObject("data").getAsJsonObject("redPacket").get("code").asString
+        call("/redPacket/grab", "100001", """{"code":"$code"}""")
         for ((coin, qty) in listOf("USDT" to 50, "BTC" to 1, "USDT" to 20)) {
             server.store.table("deposits").add(JsonObject().apply {
                 addProperty("id", server.store.table("deposits").size + 1); addProperty("userId", "100001"); addProperty("shortName", coin)
@@ -140,6 +146,31 @@ class AssetsTest {
         val detail = opened(records, RecordDetailActivity::class.java)
         assertEquals(app.getString(R.string.deposit_assets), detail.findViewById<TextView>(R.id.tv_type).text.toString())
         assertEquals("+20 USDT", detail.findViewById<TextView>(R.id.tv_quantity).text.toString())
+        // the gift payments: sent, then received
+        val tabs = records.findViewById<DslTabLayout>(R.id.tab_layout)
+        lateinit var gifts: RecyclerView
+        for ((tab, amount) in listOf(3 to "-10 USDT", 4 to "+5 USDT")) {
+            tabs.getChildAt(tab).tap()
+            waitFor { records.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.tag == "f$tab" }?.view?.findViewById<RecyclerView>(R.id.rv_record)
+                ?.takeIf { it.adapter?.itemCount == 1 }?.also { gifts = it } != null }
+            assertEquals(amount, gifts.row().findViewById<TextView>(R.id.tv_reward).text.toString())
+        }
+        gifts.row().tap()
+        assertEquals(app.getString(R.string.gift_receipt), opened(records, GiftTurnoverDetailActivity::class.java).findViewById<TextView>(R.id.tv_detail).text.toString())
+    }
+
+    /** A call to the server as the user's app makes it (a gift payment done elsewhere). */
+    private fun call(path: String, user: String, body: String): JsonObject {
+        val connection = java.net.URL(server.root() + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("userid", user)
+        connection.setRequestProperty("accesstoken", "token-$user")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        val reply = com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        assertTrue(reply.toString(), reply.get("success").asBoolean)
+        return reply
     }
 
     @Test
