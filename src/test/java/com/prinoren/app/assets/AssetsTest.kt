@@ -192,6 +192,9 @@ class AssetsTest {
         assertEquals(PayDetailActivity::class.java.name, detail.component!!.className)
         // received by this user
         assertTrue(detail.getStringExtra("pay_detail")!!.contains("\"type\":2"))
+        // the code is saved to the gallery
+        index.findViewById<View>(R.id.tv_save).tap()
+        waitFor { index.window.decorView.findText(app.getString(R.string.success)) != null }
     }
 
     @Test

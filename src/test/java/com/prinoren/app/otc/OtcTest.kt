@@ -101,10 +101,10 @@ class OtcTest {
         row(buy.findViewById(R.id.rv_pay)).tap()
         Thread.sleep(2100)
         buy.findViewById<View>(R.id.tv_confirm).tap()
+        val detail = opened(buy, OrderDetailActivity::class.java)
         val order = server.store.table("otcOrders").single()
         assertEquals(listOf("10", "1", "2", "merchant@wx"), listOf(order.get("qty").asBigDecimal.toPlainString(),
             order.get("paymentType").asString, order.get("orderType").asString, order.get("bussAccount").asString))
-        val detail = opened(buy, OrderDetailActivity::class.java)
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.please_pay) }
     }
 
