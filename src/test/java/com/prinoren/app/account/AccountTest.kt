@@ -128,9 +128,10 @@ class AccountTest {
     }
 
     @Test
-    fun codeLoginSendsCodeAndLogsIn() {
+    fun codeLoginSendsCodeAndLogsInAndTheHomeThenAsksToVerify() {
         val userId = register(PHONE, "secret1")
         val login = openLogin()
+        assertFalse(home().findViewById<View>(R.id.tv_identity_two).isShown) // nothing to verify for a visitor
         login.type(R.id.et_account, "13800000000")
         login.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
@@ -140,6 +141,7 @@ class AccountTest {
         waitFor { login.isFinishing }
         assertEquals(server.store.tokens[userId], app.getSpString("user_token"))
         assertTrue("login" in events)
+        identityPrompt() // the new user is not verified yet
     }
 
     @Test
@@ -450,7 +452,7 @@ class AccountTest {
         val main = startApp()
         /** The state screen that the home's prompt opens: the one section it shows, and that section's words. */
         fun shownState(): List<String> {
-            home().findViewById<View>(R.id.tv_identity_two).tap()
+            identityPrompt().tap()
             val state = main.next<AttestStateActivity>()
             val section = state.findViewById<ViewGroup>(listOf(R.id.review_layout, R.id.success_layout, R.id.failure_layout).single { state.findViewById<View>(it).isShown })
             return (0 until section.childCount).mapNotNull { (section.getChildAt(it) as? TextView)?.text?.toString() }
@@ -841,7 +843,7 @@ class AccountTest {
     /** The identity check's choice of methods, reached from the home's prompt through the declaration, for a user not yet verified. */
     private fun openAttest(): AttestActivity {
         val main = startApp()
-        home().findViewById<View>(R.id.tv_identity_two).tap()
+        identityPrompt().tap()
         val declare = main.next<DeclareActivity>()
         declare.click(R.id.tv_start)
         assertTrue(declare.isFinishing)
@@ -865,6 +867,9 @@ class AccountTest {
         waitFor { main!!.get().supportFragmentManager.fragments.firstOrNull { it is IndexFragment }?.view?.also { home = it } != null }
         return home!!
     }
+
+    /** The home's identity prompt, once the home has the user's identity state (it shows to a user not yet verified). */
+    private fun identityPrompt(): View = home().findViewById<View>(R.id.tv_identity_two).also { prompt -> waitFor { prompt.isShown } }
 
     /** The login screen, opened by the home's Log in. */
     private fun openLogin(): LoginActivity {
