@@ -11,6 +11,8 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.prinoren.app.information.adapter.CommunityUserLabelAdapter
+import com.prinoren.app.information.adapter.CommunityUserAdapter
+import com.prinoren.app.information.fragment.CommunityUserFragment
 import org.robolectric.Shadows.shadowOf
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.information.custom.CommentBottomPopup
@@ -107,7 +109,7 @@ class CommunityTest : StandInTest() {
         waitFor { bitcoin.data.map { it.id } == listOf("1", "11") }
     }
 
-    /** K16: the search screen's square page finds the posts holding the words; words no post holds find none. */
+    /** K16: the search screen's square page finds the posts holding the words, words no post holds find none; its users' page finds users. */
     @Test
     fun searchFindsPostsHoldingTheWords() {
         val community = feed()
@@ -122,6 +124,17 @@ class CommunityTest : StandInTest() {
         search.findViewById<EditText>(R.id.et_search).setText("no such words")
         passTime(600)
         waitFor { posts.data.isEmpty() }
+
+        // the users' page, beside the square's (its smooth page change waited for on the clock), finds users by name; one is followed
+        search.findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(2).tap()
+        var page: CommunityUserFragment? = null
+        waitFor { passTime(20); page = search.supportFragmentManager.fragments.filterIsInstance<CommunityUserFragment>().firstOrNull { it.isResumed }; page != null }
+        search.findViewById<EditText>(R.id.et_search).setText("Des")
+        passTime(600)
+        val users = page!!.requireView().findViewById<RecyclerView>(R.id.rv_user)
+        waitFor { (users.adapter as CommunityUserAdapter).data.map { it.name } == listOf("Desk") }
+        users.row(0).findViewById<View>(R.id.tv_state).tap()
+        waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "1" } }
     }
 
     /** K12: the notices' fans row lists who follows me; following one back marks the row. */
