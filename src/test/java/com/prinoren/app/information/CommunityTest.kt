@@ -328,6 +328,7 @@ class CommunityTest : StandInTest() {
         community.requireActivity().popup(DynamicDeletePopup::class.java).findViewById<View>(R.id.tv_delete).tap()
         waitFor { posts.data.size == 3 }
         assertEquals(listOf("1", "11", "12"), posts.data.map { it.id })
+        assertEquals("success", latestToast())
         assertTrue(server.store.table("communityTopics").none { it.get("id").asString in listOf("13", "14") })
         rv.option(1)
         assertEquals(listOf(R.string.follow, R.string.not_interested_information, R.string.report_this_dynamic).map { community.getString(it) }, community.menu())
@@ -342,6 +343,7 @@ class CommunityTest : StandInTest() {
         rv.option(1)
         community.pick(1)
         waitFor { posts.data.map { it.id } == listOf("1", "12") }
+        assertEquals("success", latestToast())
         community.requireActivity().fragment(RecommendPostFragment::class.java).refresh()
         passTime(500)
         waitFor { posts.data.map { it.id } == listOf("1", "12") }
@@ -365,6 +367,7 @@ class CommunityTest : StandInTest() {
         passTime(2100)
         report.findViewById<View>(R.id.tvSubmit).tap()
         waitFor { report.isFinishing }
+        assertEquals("success", latestToast())
         val stored = server.store.table("communityReports").single()
         assertEquals(listOf("12", report.getString(R.string.other_reason), "Copies another post"), listOf("topicId", "title", "content").map { stored.get(it).asString })
     }
