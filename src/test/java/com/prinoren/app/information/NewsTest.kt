@@ -1,6 +1,7 @@
 package com.prinoren.app.information
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -13,13 +14,18 @@ import com.prinoren.app.information.adapter.ArticleNewsAdapter
 import com.prinoren.app.information.adapter.QuickNewsAdapter
 import com.prinoren.app.information.adapter.TagAdapter
 import com.prinoren.app.information.custom.ArticleTypePopup
+import com.prinoren.app.information.custom.TaskCompletePopup
 import com.prinoren.app.information.custom.NewsSharePopup
 import com.prinoren.app.information.fragment.ArticleFragment
 import com.prinoren.app.information.fragment.InfoFragment
 import com.prinoren.app.information.fragment.NewsLetterFragment
 import com.prinoren.app.account.LoginActivity
 import com.prinoren.app.ext.getSpString
+import com.prinoren.app.main.IntegralActivity
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.main.fragment.TaskFragment
+import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.tap
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** L1-L4: the news list, an article, a flash news item and a tag's articles, from what the server holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +87,24 @@ class NewsTest : StandInTest() {
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Bitcoin held above 60000 USDT through the week.</p>"))
         article.findViewById<TextView>(R.id.tv_share).tap()
         started(LoginActivity::class.java)
+    }
+
+    /** L2's reading task: the points page's "Read the news" opens the news tab with its countdown; when it runs out the task advances and a popup says so. */
+    @Test
+    fun readingTheNewsAdvancesItsTask() {
+        signIn(server, "7")
+        val activity = startApp()
+        activity.fragment(IndexFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_activity_tab).row(0).tap()
+        val points = open(IntegralActivity::class.java)
+        points.window.decorView.findText(points.getString(R.string.tab_daily_tasks))!!.tap()
+        val tasks = points.fragment(TaskFragment::class.java) { it.isResumed && it.taskAdapter.data.map { t -> t.enName } == listOf("Read the news") }
+        val row = tasks.requireView().findViewById<RecyclerView>(R.id.rv_task).row(0)
+        listOf(R.id.tv_status1, R.id.tv_status2).map { row.findViewById<View>(it) }.first { it.visibility == View.VISIBLE }.tap()
+        val info = activity.fragment(InfoFragment::class.java)
+        waitFor { info.requireView().findViewById<View>(R.id.tv_task).isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        activity.popup(TaskCompletePopup::class.java)
+        waitFor { server.store.table("missionProgress").any { it.get("missionId").asString == "2" && it.get("nowQty").asInt == 1 } }
     }
 
     /** L3: on a phone set to Korean the news tab opens on the flash news; a tapped item shows its title and text; an id the server doesn't hold shows its refusal. */
