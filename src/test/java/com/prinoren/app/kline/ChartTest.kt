@@ -294,7 +294,7 @@ class ChartTest {
 
     /** Taps a view of one row, as its adapter's child click listens. */
     private fun clickChild(list: RecyclerView, position: Int, id: Int) {
-        list.row(position).findViewById<View>(id).performClick()
+        list.row(position).findViewById<View>(id).tap()
     }
 
     @Test

@@ -322,7 +322,7 @@ class HomeJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val switch = views(alerts.window.decorView) { it.id == R.id.switch_button }.single() as android.widget.CompoundButton
         assertTrue(switch.isChecked)
-        switch.isChecked = false
+        switch.tap()
         waitFor { server.store.table("users").last().let { it.has("coinNotifyOpen") && !it["coinNotifyOpen"].asBoolean } }
     }
 
