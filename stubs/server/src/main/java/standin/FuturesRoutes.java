@@ -420,7 +420,7 @@ public final class FuturesRoutes {
         return free;
     }
 
-    /** The user's futures account as the assets screens read it (ContractData). */
+    /** The user's futures account as the assets screens read it (ContractData: balance the wallet, crossWalletBalance the margin balance). */
     static JsonObject asset(Store store, JsonObject u) {
         BigDecimal pnl = BigDecimal.ZERO;
         for (JsonObject p : store.table("futuresPositions")) {
@@ -430,8 +430,8 @@ public final class FuturesRoutes {
         JsonObject a = new JsonObject();
         a.addProperty("image", "");
         a.addProperty("asset", "USDT");
-        a.addProperty("balance", wallet(store, u).add(pnl));
-        a.addProperty("crossWalletBalance", wallet(store, u));
+        a.addProperty("balance", wallet(store, u));
+        a.addProperty("crossWalletBalance", wallet(store, u).add(pnl));
         a.addProperty("crossUnPnl", pnl);
         a.addProperty("availableBalance", free);
         a.addProperty("maxWithdrawAmount", free.min(wallet(store, u)));

@@ -431,7 +431,8 @@ public final class HomeRoutes {
         store.table("balances").add(b);
     }
 
-    /** The price of one coin in the other at the markets' last prices, and what fromQty buys, cut to the coin's decimals. */
+    /** The price of one coin in the other at the markets' last prices, and what fromQty buys, cut to the coin's decimals;
+     *  to1price to 18 places, as the quote popup divides the amount by it (at 8 it promised more than the exchange gives). */
     static JsonObject quote(Store store, String from, JsonObject to, BigDecimal fromQty) {
         BigDecimal a = usdtPrice(store, from), b = usdtPrice(store, to.get("coinName").getAsString());
         JsonObject d = new JsonObject();
@@ -439,7 +440,7 @@ public final class HomeRoutes {
         d.add("toCoinName", to.get("coinName"));
         d.addProperty("fromQty", fromQty);
         d.addProperty("from1price", b.signum() == 0 ? BigDecimal.ZERO : a.divide(b, 8, RoundingMode.DOWN));
-        d.addProperty("to1price", a.signum() == 0 ? BigDecimal.ZERO : b.divide(a, 8, RoundingMode.DOWN));
+        d.addProperty("to1price", a.signum() == 0 ? BigDecimal.ZERO : b.divide(a, 18, RoundingMode.DOWN));
         d.addProperty("toQty", b.signum() == 0 ? BigDecimal.ZERO
                 : fromQty.multiply(a).divide(b, to.get("decimal").getAsInt(), RoundingMode.DOWN));
         return d;

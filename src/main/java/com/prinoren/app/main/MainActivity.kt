@@ -924,10 +924,13 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
         try {
             val item = response.data
             item?.let {
+                // A socket made before this key (on the public stream, as at a start with a saved
+                // session) is joined to the user stream by a reconnect.
+                val isNewKey = ContractSocketManger.listenKey != it.listenKey
                 ContractSocketManger.listenKey = it.listenKey
-                // After a login or an expired key the socket reconnects; otherwise the key is only
+                // After a login, an expired or a new key the socket reconnects; otherwise the key is only
                 // subscribed. The flag is then reset.
-                if (isKeyExpired) ContractSocketManger.reconnect()
+                if (isKeyExpired || isNewKey) ContractSocketManger.reconnect()
                 else ContractSocketManger.subscribe()
                 isKeyExpired = false
             }

@@ -21,6 +21,9 @@ import com.prinoren.app.main.entity.IndexIconCategory
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.row
 import com.prinoren.app.signIn
+import com.prinoren.app.tap
+import com.prinoren.app.trading.launchApp
+import com.prinoren.app.information.fragment
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,14 +42,15 @@ class FinancialTest : StandInTest() {
 
     /** The home grid's finance tile, tapped. */
     private fun tapFinanceTile() {
-        val home = openMain().supportFragmentManager.fragments.first { it is IndexFragment }.requireView()
+        main = launchApp()
+        val home = main!!.get().fragment(IndexFragment::class.java).requireView()
         val pager = home.findViewById<GridPagerView>(R.id.grid_pager)
         pager.setCurrentItem(IndexIconCategory.generateIndexIconCategory().indexOfFirst { it.symbol == IndexIconCategory.FINANCE } / 5, false)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        fun View.tile(): View? = if ((getTag(R.id.tag_clickable_grid_view_adapter_data) as? IndexIconCategory)?.symbol == IndexIconCategory.FINANCE) this
+        fun View.tile(): View? = if ((getTag(R.id.tag_clickable_grid_view_adapter_data) as? IndexIconCategory)?.symbol == IndexIconCategory.FINANCE && isShown) this
             else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tile() } }
-        pager.tile()!!.performClick()
+        var tile: View? = null
+        waitFor { pager.tile()?.also { tile = it } != null }
+        tile!!.tap()
     }
 
     private fun products(): FinancialActivity {
@@ -81,7 +85,7 @@ class FinancialTest : StandInTest() {
         val list = screen.findViewById<RecyclerView>(R.id.rv_product)
         assertEquals(listOf("Steady USDT"), list.names())
         assertEquals("+0.5%", list.row(0).findViewById<TextView>(R.id.tv_rate).text.toString())
-        screen.findViewById<View>(R.id.tv_high).performClick()
+        screen.findViewById<View>(R.id.tv_high).tap()
         waitFor { list.names() == listOf("Trend quant") }
         assertEquals("+1%-3%", list.row(0).findViewById<TextView>(R.id.tv_rate).text.toString())
         waitFor { screen.findViewById<TextView>(R.id.tv_time).text.toString() == "0" }
@@ -94,21 +98,21 @@ class FinancialTest : StandInTest() {
         server.row("balances", """{"userId":"7","coinName":"USDT","qty":250}""")
         val list = products().findViewById<RecyclerView>(R.id.rv_product)
         list.names()
-        list.row(0).findViewById<View>(R.id.tv_reserve).performClick()
+        list.row(0).findViewById<View>(R.id.tv_reserve).tap()
         val detail = open(FinancialDetailActivity::class.java)
         waitFor { detail.findViewById<TextView>(R.id.tv_name).text.toString() == "Steady USDT" }
-        detail.findViewById<View>(R.id.tv_reserve).performClick()
+        detail.findViewById<View>(R.id.tv_reserve).tap()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("Available 250 USDT", sheet.findViewById<TextView>(R.id.tv_available).text.toString().replace(Regex("^\\S+"), "Available"))
 
         // the terms not agreed: nothing is bought
         sheet.findViewById<EditText>(R.id.et_part).setText("2")
-        sheet.findViewById<View>(R.id.tv_reserve).performClick()
+        sheet.findViewById<View>(R.id.tv_reserve).tap()
         assertEquals(detail.getString(R.string.not_read_rule), latestToast())
 
         // the check opens the service terms: confirmed after its countdown, the risk page follows
-        sheet.findViewById<View>(R.id.iv_check).performClick()
+        sheet.findViewById<View>(R.id.iv_check).tap()
         val pact = open(FinancialPactActivity::class.java)
         val web = pact.findViewById<WebView>(R.id.web_view)
         val confirm = pact.findViewById<TextView>(R.id.tv_confirm)
@@ -116,22 +120,22 @@ class FinancialTest : StandInTest() {
         assertFalse(confirm.isEnabled)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        confirm.tap()
         assertTrue(shadowOf(web).lastLoadedUrl.contains(RISK_URL))
         shadowOf(web).webChromeClient.onProgressChanged(web, 100)
         passTime(2100)
-        confirm.performClick()
+        confirm.tap()
         assertTrue(pact.isFinishing)
 
-        sheet.findViewById<View>(R.id.iv_check).performClick()
+        sheet.findViewById<View>(R.id.iv_check).tap()
         // more parts than the balance pays for
         sheet.findViewById<EditText>(R.id.et_part).setText("3")
-        sheet.findViewById<View>(R.id.tv_reserve).performClick()
+        sheet.findViewById<View>(R.id.tv_reserve).tap()
         assertEquals(detail.getString(R.string.purchase_balance_not_enough), latestToast())
         passTime(2100)
         sheet.findViewById<EditText>(R.id.et_part).setText("2")
-        sheet.findViewById<TextView>(R.id.tv_right).performClick()
-        sheet.findViewById<View>(R.id.tv_reserve).performClick()
+        sheet.findViewById<TextView>(R.id.tv_right).tap()
+        sheet.findViewById<View>(R.id.tv_reserve).tap()
         detail.popup(ReserveSuccessPopup::class.java)
         val order = server.store.table("quantOrders").single()
         assertEquals(90, order.get("lockDay").asInt)
@@ -145,25 +149,25 @@ class FinancialTest : StandInTest() {
     fun holdingsOfTheChosenCoinShowTheirEarningsByMonth() {
         signIn(server, "7")
         holding("7")
-        products().findViewById<View>(R.id.tv_position).performClick()
+        products().findViewById<View>(R.id.tv_position).tap()
         val position = open(FinancialPositionActivity::class.java)
         // the first coin shown holds nothing
         waitFor { position.findViewById<TextView>(R.id.tv_asset).text.toString() == "0 UCNY" }
         assertTrue(position.findViewById<View>(R.id.tv_empty).isVisible)
-        position.findViewById<View>(R.id.iv_right).performClick()
+        position.findViewById<View>(R.id.iv_right).tap()
         val list = position.findViewById<RecyclerView>(R.id.rv_position)
         assertEquals(listOf("Steady USDT"), list.names())
         assertEquals("200 USDT", position.findViewById<TextView>(R.id.tv_asset).text.toString())
         assertEquals("${position.getString(R.string.cumulative_income)}+4.5 USDT", list.row(0).findViewById<TextView>(R.id.tv_income).text.toString())
 
-        list.row(0).performClick()
+        list.row(0).tap()
         val current = open(CurrentPositionActivity::class.java)
         val months = current.findViewById<RecyclerView>(R.id.rv_detail)
         waitFor { months.adapter!!.itemCount == 2 }
         val december = months.row(0)
         assertTrue(december.findViewById<TextView>(R.id.tv_expect).text.contains("+2"))
         // the newest month first, its weeks folded until its detail is tapped
-        december.findViewById<View>(R.id.tv_detail).performClick()
+        december.findViewById<View>(R.id.tv_detail).tap()
         waitFor { months.adapter!!.itemCount == 3 }
     }
 
@@ -172,19 +176,19 @@ class FinancialTest : StandInTest() {
     fun recordsListSubscriptionsAndEarningsByMonth() {
         signIn(server, "7")
         holding("7")
-        products().findViewById<View>(R.id.tv_position).performClick()
-        open(FinancialPositionActivity::class.java).findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_image).performClick()
+        products().findViewById<View>(R.id.tv_position).tap()
+        open(FinancialPositionActivity::class.java).findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_image).tap()
         val records = open(FinancialRecordActivity::class.java)
         val list = records.findViewById<RecyclerView>(R.id.rv_record)
         assertEquals(listOf("Steady USDT"), list.names())
 
         val tabs = records.findViewById<android.view.ViewGroup>(R.id.tab_layout)
-        tabs.getChildAt(1).performClick()
+        tabs.getChildAt(1).tap()
         waitFor { list.adapter!!.itemCount == 2 }
         // the newest month first: December's one payout, then November's two
         assertTrue(list.row(0).findViewById<TextView>(R.id.tv_right).text.endsWith("2"))
         assertTrue(list.row(1).findViewById<TextView>(R.id.tv_right).text.endsWith("2.5"))
-        list.row(1).performClick()
+        list.row(1).tap()
         val month = open(PositionDetailActivity::class.java)
         assertEquals("2.5 USDT", month.findViewById<TextView>(R.id.tv_actual_income).text.toString())
         val weeks = month.findViewById<RecyclerView>(R.id.rv_detail)
@@ -193,7 +197,7 @@ class FinancialTest : StandInTest() {
         month.finish()
 
         // nothing redeemed: the empty list shows
-        tabs.getChildAt(2).performClick()
+        tabs.getChildAt(2).tap()
         waitFor { server.requests().contains("POST /quantization/redeemList") && list.adapter!!.itemCount == 0 }
         assertTrue(records.findViewById<View>(R.id.tv_empty).isVisible)
     }

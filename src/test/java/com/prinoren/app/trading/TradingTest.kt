@@ -29,6 +29,8 @@ import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
+import com.prinoren.app.tap
+import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -49,6 +51,16 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.math.BigDecimal
 
+/** The app as a user starts it: the launcher's screen, whose welcome clip plays to its end (no finger), then MainActivity. */
+internal fun launchApp(): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    SPUtils.setParam(app, "is_first_launched", false)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    shadowOf(splash.get().window.decorView.find(android.widget.VideoView::class.java)!!).onCompletionListener.onCompletion(null)
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        .also { splash.pause().stop().destroy() } // it finished: a later start finds no screen left of this one
+}
+
 /** Areas D, E and F against the stand-in server: spot and futures orders from the trade tab, a flash exchange. */
 @RunWith(RobolectricTestRunner::class)
 class TradingTest {
@@ -68,7 +80,30 @@ class TradingTest {
     @After
     fun stop() {
         main?.pause()?.stop()?.destroy()
+        // the app's sockets are static: closed with the server, so the next test's screens open their own
+        com.prinoren.app.https.CoinWebSocketManager.destroySocket()
+        com.prinoren.app.https.ChatWebSocketManager.closeSocket()
         server.stop()
+    }
+
+    private fun startApp(): MainActivity = launchApp().also { main = it }.get()
+
+    /** The trade tab's flash exchange, tapped. */
+    private fun openFlash(): FlashExchangeActivity {
+        val main = startApp()
+        main.tab(2)
+        main.supportFragmentManager.shown(SpotFragment::class.java)
+        main.findViewById<View>(R.id.tv_flash).tap()
+        return Robolectric.buildActivity(FlashExchangeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** The amount typed in the coin given, and the quote asked: its popup, once it offers to confirm. */
+    private fun FlashExchangeActivity.quote(amount: String): FlashExchangePopup {
+        findViewById<EditText>(R.id.et_from).setText(amount)
+        findViewById<View>(R.id.tv_confirm).tap()
+        val popup = popup(FlashExchangePopup::class.java)
+        waitFor { popup.findViewById<View>(R.id.tv_confirm).isShown }
+        return popup
     }
 
     @Test
@@ -83,8 +118,15 @@ class TradingTest {
             addProperty("status", 2)
             addProperty("updateTime", "2026-01-0$id 10:00:00")
         })
-        val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java).setup().get()
-        flash.findViewById<View>(R.id.iv_image).performClick()
+        balance("BTC", "0.01")
+        val flash = openFlash()
+        // 0.01 BTC, the coins swapped, is quoted as the 600 USDT it gives (not 600.24, by a price of USDT cut to 8 places)
+        waitFor { flash.findViewById<TextView>(R.id.tv_from).text.toString() == "USDT" }
+        flash.findViewById<View>(R.id.iv_convert).tap()
+        val popup = flash.quote("0.01")
+        assertEquals("600", popup.findViewById<TextView>(R.id.tv_receive).text.toString())
+        popup.findViewById<View>(R.id.iv_fork).tap()
+        flash.findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_image).tap()
         val record = Robolectric.buildActivity(com.prinoren.app.main.FlashRecordActivity::class.java, shadowOf(flash).nextStartedActivity).setup().get()
         val list = record.findViewById<RecyclerView>(R.id.rv_record)
         waitFor { list.adapter!!.itemCount == 2 }
@@ -97,14 +139,15 @@ class TradingTest {
         assertEquals(listOf("40000", "50000"), open.data.map { it.price.toPlainString() })
         // 700 USDT are held by the two buys: 300 are left, and 0.01 at 50000 asks for 500
         assertEquals("300", held("USDT").stripTrailingZeros().toPlainString())
+        spot.shows(R.id.tv_usdt_balance, "300")
         spot.order("50000", "0.01")
         waitFor { toast(R.string.balance_not_enough) }
         assertEquals(2, server.store.table("spotOrders").count { it.get("userId").asString == "100001" })
         // ETH/USDT picked from the pairs drawer opens on its price, and a buy rests there
-        spot.requireView().findViewById<View>(R.id.iv_select).performClick()
+        spot.requireView().findViewById<View>(R.id.iv_select).tap()
         val pairs = main!!.get().supportFragmentManager.shown(SpotDrawerFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_market)
         waitFor { (pairs.adapter as MarketAdapter).data.any { it.coinName == "ETH" } }
-        pairs.row((pairs.adapter as MarketAdapter).data.indexOfFirst { it.coinName == "ETH" }).performClick()
+        pairs.row((pairs.adapter as MarketAdapter).data.indexOfFirst { it.coinName == "ETH" }).tap()
         waitFor { spot.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "3000" }
         spot.order("2900", "0.1")
         waitFor { server.store.table("spotOrders").any { it.get("marketId").asInt == 2 && it.get("userId").asString == "100001" } }
@@ -120,7 +163,8 @@ class TradingTest {
         spot.order(null, "300")
         waitFor { held("BTC").signum() > 0 }
         assertEquals("0.004995", held("BTC").stripTrailingZeros().toPlainString())
-        spot.requireView().findViewById<View>(R.id.tv_sell).performClick()
+        spot.shows(R.id.tv_currency_balance, "0.0049")
+        spot.requireView().findViewById<View>(R.id.tv_sell).tap()
         spot.order(null, "0.004")
         waitFor { held("USDT").compareTo(BigDecimal("939.76")) == 0 }
         assertEquals("0.000995", held("BTC").stripTrailingZeros().toPlainString())
@@ -129,23 +173,19 @@ class TradingTest {
     @Test
     fun flashExchangeConvertsAtTheQuotedPrice() {
         balance("USDT", "1000")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
-        main.tab(2)
-        waitFor { main.supportFragmentManager.find(SpotFragment::class.java) != null }
-        main.findViewById<View>(R.id.tv_flash).performClick()
-        val flash = Robolectric.buildActivity(FlashExchangeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val flash = openFlash()
+        val main = main!!.get()
         // the screen opens on the coins with ids 21 (from) and 2 (to): USDT and BTC
         waitFor { flash.findViewById<TextView>(R.id.tv_from).text.toString() == "USDT" }
         // below USDT's minimum of 1 no quote is asked
         flash.findViewById<EditText>(R.id.et_from).setText("0.5")
-        flash.findViewById<View>(R.id.tv_confirm).performClick()
+        flash.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { flash.window.decorView.findText(app.getString(R.string.exchange_low, "1", "USDT")) != null }
         Thread.sleep(2100)
-        flash.findViewById<EditText>(R.id.et_from).setText("600")
-        flash.findViewById<View>(R.id.tv_confirm).performClick()
-        val popup = flash.popup(FlashExchangePopup::class.java)
-        waitFor { popup.findViewById<View>(R.id.tv_confirm).isShown }
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        val popup = flash.quote("600")
+        // the rate in the coin received, at its decimals
+        assertEquals("1USDT≈0.00001666BTC", popup.findViewById<TextView>(R.id.tv_rate).text.toString())
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { server.store.table("flashOrders").isNotEmpty() }
         // 600 USDT at 60000 is 0.01 BTC
         assertEquals("0.01", held("BTC").stripTrailingZeros().toPlainString())
@@ -153,25 +193,24 @@ class TradingTest {
         // the finished conversion's button leads to the assets tab
         waitFor { popup.clickType == 1 }
         Thread.sleep(2100)
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { flash.isFinishing && main.supportFragmentManager.find(com.prinoren.app.assets.fragment.AssetFragment::class.java) != null }
     }
 
     @Test
     fun openSpotOrdersAreCancelledOneOrAll() {
         val spot = openSpot()
-        // with nothing open, cancel-all offers nothing
-        spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
-        assertEquals(null, spot.requireActivity().window.decorView.find(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java))
+        // with nothing open, cancel-all is not offered
+        assertTrue(!spot.requireView().findViewById<View>(R.id.tv_cancel_total).isShown)
         val open = spot.limits("50000" to "0.002", "49000" to "0.002")
         // the newest, 0.002 at 49000, is listed first: its cancel frees its 98 USDT
-        spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).row().findViewById<View>(R.id.tv_cancel).performClick()
+        spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).row().findViewById<View>(R.id.tv_cancel).tap()
         waitFor { open.data.size == 1 }
         assertEquals("50000", open.data.single().price.toPlainString())
         assertEquals("900", held("USDT").stripTrailingZeros().toPlainString())
-        spot.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        spot.requireView().findViewById<View>(R.id.tv_cancel_total).tap()
         val confirm = spot.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
-        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        confirm.findViewById<View>(R.id.tv_confirm).tap()
         // every order leaves the list, and all that was held is free again
         waitFor { open.data.isEmpty() && held("USDT").compareTo(BigDecimal("1000")) == 0 }
         assertEquals(listOf(-1, -1), server.store.table("spotOrders").filter { it.get("userId").asString == "100001" }.map { it.get("status").asInt })
@@ -184,7 +223,7 @@ class TradingTest {
         spot.toMarket()
         spot.order(null, "100")
         waitFor { held("BTC").signum() > 0 }
-        spot.requireView().findViewById<View>(R.id.tv_total).performClick()
+        spot.requireView().findViewById<View>(R.id.tv_total).tap()
         val intent = shadowOf(spot.requireActivity()).nextStartedActivity
         assertEquals(EntrustActivity::class.java.name, intent.component!!.className)
         val entrust = Robolectric.buildActivity(EntrustActivity::class.java, intent).setup().get()
@@ -192,13 +231,15 @@ class TradingTest {
         waitFor { (list.adapter as? CurrentEntrustAdapter)?.data?.size == 1 }
         val tabs = entrust.findViewById<android.view.ViewGroup>(R.id.tab_layout)
         // the records: the market buy filled, the limit buy still open
-        tabs.getChildAt(1).performClick()
+        tabs.getChildAt(1).tap()
         waitFor { (list.adapter as? EntrustRecordAdapter)?.data?.size == 1 }
         assertEquals(3, (list.adapter as EntrustRecordAdapter).data.single().type)
-        entrust.findViewById<View>(R.id.tv_limit_buy).performClick()
-        entrust.findViewById<View>(R.id.tv_confirm).performClick()
+        entrust.findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_image).tap()
+        entrust.drawFrames()
+        entrust.findViewById<View>(R.id.tv_limit_buy).tap()
+        entrust.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { (list.adapter as EntrustRecordAdapter).data.isEmpty() }
-        tabs.getChildAt(2).performClick()
+        tabs.getChildAt(2).tap()
         waitFor { (list.adapter as? HistoryAdapter)?.data?.size == 1 }
         assertEquals("100", (list.adapter as HistoryAdapter).data.single().money.stripTrailingZeros().toPlainString())
     }
@@ -209,10 +250,10 @@ class TradingTest {
         spot.toMarket()
         spot.order(null, "120")
         waitFor { held("BTC").signum() > 0 }
-        spot.requireView().findViewById<View>(R.id.tv_history).performClick()
+        spot.requireView().findViewById<View>(R.id.tv_history).tap()
         val list = spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust)
         waitFor { (list.adapter as? EntrustRecordAdapter)?.data?.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.row(0).tap()
         val intent = shadowOf(spot.requireActivity()).nextStartedActivity
         val detail = Robolectric.buildActivity(EntrustDetailActivity::class.java, intent).setup().get()
         val order = server.store.table("spotOrders").single { it.get("userId").asString == "100001" }
@@ -224,7 +265,7 @@ class TradingTest {
     fun futuresAccountOpensFromTheFirstVisit() {
         val futures = openFutures(false)
         val popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.OpenContractPopup::class.java)
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { app.getSpInt("contract_open_status", 0) == 1 }
         assertEquals(1, server.store.table("users").single().get("contractAccountStatus").asInt)
     }
@@ -237,7 +278,7 @@ class TradingTest {
         // a limit buy opens on the best bid the book holds
         waitFor { price.text.toString() == "59990.0" }
         // the balance leads to the transfer between accounts
-        view.findViewById<View>(R.id.tv_balance).performClick()
+        view.findViewById<View>(R.id.tv_balance).tap()
         waitFor { shadowOf(futures.requireActivity()).peekNextStartedActivity()?.component?.className == com.prinoren.app.assets.TransferActivity::class.java.name }
         // 590 USDT at 59000 is 0.01 BTC: it rests below the held price 60000
         futures.futuresOrder("59000", "590")
@@ -266,12 +307,12 @@ class TradingTest {
         futures.futuresOrder("58000", "580")
         waitFor { list.adapter!!.itemCount == 2 }
         val first = (list.adapter as ContractEntrustAdapter).data[0].orderId
-        list.row().findViewById<View>(R.id.tv_status).performClick()
+        list.row().findViewById<View>(R.id.tv_status).tap()
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals("CANCELED", futuresOrders().single { it.get("orderId").asString == first }.get("status").asString)
-        page.requireView().findViewById<View>(R.id.tv_cancel_total).performClick()
+        page.requireView().findViewById<View>(R.id.tv_cancel_total).tap()
         val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
-        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        confirm.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(listOf("CANCELED", "CANCELED"), futuresOrders().map { it.get("status").asString })
     }
@@ -281,12 +322,14 @@ class TradingTest {
         val futures = openFutures()
         val lever = futures.requireView().findViewById<TextView>(R.id.tv_lever)
         waitFor { lever.text.toString() == "20X" }
-        lever.performClick()
+        lever.tap()
         val popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.LeverPopup::class.java)
-        popup.findViewById<View>(R.id.iv_decrease).performClick()
-        popup.findViewById<View>(R.id.iv_decrease).performClick()
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.iv_decrease).tap()
+        popup.findViewById<View>(R.id.iv_decrease).tap()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { server.store.table("futuresPositions").any { it.get("userId").asString == "100001" && it.get("leverage").asInt == 18 } }
+        // the button follows the user stream's ACCOUNT_CONFIG_UPDATE, joined after a start with a saved session
+        waitFor { lever.text.toString() == "18X" }
     }
 
     @Test
@@ -306,9 +349,9 @@ class TradingTest {
         position("ETHUSDT", "-0.5", "3100")
         val futures = openFutures()
         val rows = positions(futures, 2)
-        futures.requireActivity().findViewById<View>(R.id.tv_close_total).performClick()
+        futures.requireActivity().findViewById<View>(R.id.tv_close_total).tap()
         val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
-        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        confirm.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { rows.adapter!!.itemCount == 0 }
         assertEquals(listOf("0", "0"), listOf(held("BTCUSDT", "positionAmt"), held("ETHUSDT", "positionAmt")))
         // both closed at the held prices: the long at its entry, the short 50 USDT in profit
@@ -323,13 +366,13 @@ class TradingTest {
         futures.futuresOrder("61000", "610")
         futures.futuresOrder("59000", "590")
         waitFor { futuresOrders().size == 2 }
-        futures.requireView().findViewById<View>(R.id.entrust).performClick()
+        futures.requireView().findViewById<View>(R.id.entrust).tap()
         val intent = shadowOf(futures.requireActivity()).nextStartedActivity
         val records = Robolectric.buildActivity(com.prinoren.app.trading.ContractRecordActivity::class.java, intent).setup().get()
         val tabs = records.findViewById<android.view.ViewGroup>(R.id.tab_layout)
         // the open order, then the filled one, its fill and its commission
         val pages = listOf(1, 1, 1, 1).mapIndexed { index, size ->
-            tabs.getChildAt(index).performClick()
+            tabs.getChildAt(index).tap()
             var list: RecyclerView? = null
             waitFor {
                 records.supportFragmentManager.fragments.mapNotNull { it.view }.filter { it.isShown }
@@ -345,22 +388,22 @@ class TradingTest {
     @Test
     fun aPositionClosesInPart() {
         val (futures, rows) = onePosition("60000")
-        rows.row().findViewById<View>(R.id.tv_close_position).performClick()
+        rows.row().findViewById<View>(R.id.tv_close_position).tap()
         var popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)
         // the amount is typed in USDT: 1 USDT is below the lot step and is refused before anything is sent
         popup.findViewById<EditText>(R.id.et_quantity).setText("1")
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { futures.requireActivity().window.decorView.findText(app.getString(R.string.position_quantity_small)) != null }
         // 300 USDT at the entry price 60000 is 0.005 BTC
         popup.findViewById<EditText>(R.id.et_quantity).setText("300")
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { held("BTCUSDT", "positionAmt") == "0.015" }
         // the list shows the smaller position before its next close is opened
         waitFor { (rows.adapter as com.prinoren.app.assets.adapter.ContractPositionAdapter).data[0].positionAmt.compareTo(BigDecimal("0.015")) == 0 }
-        rows.row().findViewById<View>(R.id.tv_close_position).performClick()
+        rows.row().findViewById<View>(R.id.tv_close_position).tap()
         popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java, popup)
-        popup.findViewById<View>(R.id.tv_percent50).performClick()
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        popup.findViewById<View>(R.id.tv_percent50).tap()
+        popup.findViewById<View>(R.id.tv_confirm).tap()
         // half of 0.015 is cut to the lot step: 0.007 closes
         waitFor { held("BTCUSDT", "positionAmt") == "0.008" }
     }
@@ -368,7 +411,7 @@ class TradingTest {
     @Test
     fun aPositionIsSharedWithTheFuturesInviteCode() {
         val (futures, rows) = onePosition("59000")
-        rows.row().findViewById<View>(R.id.iv_share).performClick()
+        rows.row().findViewById<View>(R.id.iv_share).tap()
         var share = futures.requireActivity().popup(com.prinoren.app.assets.custom.PositionSharePopup::class.java)
         // the user's futures invite code, made on this first ask
         val futuresCode = { server.store.table("inviteCodes").singleOrNull { it.get("userId").asString == "100001" && it.has("accountType") && it.get("accountType").asInt == 2 } }
@@ -379,8 +422,8 @@ class TradingTest {
         assertEquals("+ 33.33%", share.findViewById<TextView>(R.id.tv_rate).text.toString())
         assertTrue(share.findViewById<TextView>(R.id.tv_open).text.endsWith("59,000"))
         // shared again, the popup shows the code the app kept
-        share.findViewById<View>(R.id.tv_cancel).performClick()
-        rows.row().findViewById<View>(R.id.iv_share).performClick()
+        share.findViewById<View>(R.id.tv_cancel).tap()
+        rows.row().findViewById<View>(R.id.iv_share).tap()
         share = futures.requireActivity().popup(com.prinoren.app.assets.custom.PositionSharePopup::class.java, share)
         waitFor { share.findViewById<TextView>(R.id.tv_code).text.endsWith(code) }
     }
@@ -390,19 +433,26 @@ class TradingTest {
         futuresBalance("1000")
         position("BTCUSDT", "0.02", "59000")
         openedAccount()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        val main = startApp()
         main.tab(5)
         val assets = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.AssetFragment::class.java)
-        assets.requireView().findViewById<View>(R.id.tv_contract).performClick()
+        assets.requireView().findViewById<View>(R.id.tv_contract).performClick() // the assets area gives the tab its word
         val account = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)
         // 0.02 BTC bought at 59000 stand 20 USDT up at 60000: 1020 USDT of margin balance
         waitFor { account.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
         assertTrue(account.requireView().findViewById<TextView>(R.id.tv_pnl).text.contains("20.0000 USDT"))
+        // the "All" row: a wallet balance of 1000 USDT, a margin balance of 1020
+        account.requireView().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).tap()
+        fun View.assets(): RecyclerView? = (this as? RecyclerView)?.takeIf { it.adapter is com.prinoren.app.assets.adapter.ContractAssetAdapter }
+            ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).assets() } }
+        var all: RecyclerView? = null
+        waitFor { account.requireView().assets()?.takeIf { it.adapter!!.itemCount == 1 }?.also { all = it } != null }
+        assertEquals(listOf("1,000", "1,020"), listOf(R.id.tv_balance, R.id.tv_margin).map { all!!.row().findViewById<TextView>(it).text.lines().last() })
     }
 
     /** The futures screen's positions page, tapped as a user does, once it lists so many. */
     private fun positions(futures: ContractFragment, listed: Int): RecyclerView {
-        futures.requireView().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).performClick()
+        futures.requireView().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).tap()
         var page: ContractListFragment? = null
         waitFor { futures.requireActivity().supportFragmentManager.find(ContractListFragment::class.java)?.also { page = it }?.isVisible == true }
         val rows = page!!.requireView().findViewById<RecyclerView>(R.id.rv_data)
@@ -435,11 +485,11 @@ class TradingTest {
     private fun openFutures(opened: Boolean = true): ContractFragment {
         futuresBalance("1000")
         if (opened) openedAccount()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        val main = startApp()
         waitFor { ContractUtil.getDecimalMap().isNotEmpty() && MarketUtil.coinMap.isNotEmpty() }
         main.tab(2)
         waitFor { main.supportFragmentManager.find(SpotFragment::class.java) != null }
-        main.findViewById<View>(R.id.tv_contract).performClick()
+        main.findViewById<View>(R.id.tv_contract).tap()
         val futures = main.supportFragmentManager.shown(ContractFragment::class.java)
         return futures
     }
@@ -454,7 +504,10 @@ class TradingTest {
         Thread.sleep(2100)
         requireView().findViewById<EditText>(R.id.et_price).setText(price)
         requireView().findViewById<EditText>(R.id.et_quantity).setText(amount)
-        requireView().findViewById<View>(R.id.tv_operate).performClick()
+        val toasts = ShadowToast.shownToastCount()
+        requireView().findViewById<View>(R.id.tv_operate).tap()
+        // the answer's toast: an order placed also empties the amount, which must not fall on the next one typed
+        waitFor { ShadowToast.shownToastCount() > toasts }
     }
 
     private fun futuresOrders() = server.store.table("futuresOrders").filter { it.get("userId").asString == "100001" }
@@ -470,7 +523,7 @@ class TradingTest {
     /** MainActivity's trade tab, tapped as a user does once the home page has the markets; the user holds 1000 USDT. */
     private fun openSpot(): SpotFragment {
         balance("USDT", "1000")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        val main = startApp()
         waitFor { MarketUtil.coinMap.isNotEmpty() }
         main.tab(2)
         val spot = main.supportFragmentManager.shown(SpotFragment::class.java)
@@ -482,22 +535,27 @@ class TradingTest {
     /** Taps the bottom bar's tab (the home page holds a tab_layout of its own before it). */
     private fun MainActivity.tab(index: Int) {
         val bar = findViewById<View>(R.id.iv_logo).parent as android.view.ViewGroup
-        ((0 until bar.childCount).map(bar::getChildAt).single { it.id == R.id.tab_layout } as android.view.ViewGroup).getChildAt(index).performClick()
+        ((0 until bar.childCount).map(bar::getChildAt).single { it.id == R.id.tab_layout } as android.view.ViewGroup).getChildAt(index).tap()
     }
 
     /** Types the order and taps the operate button; the first order passes the disclaimer, and the button takes a tap each 2 s. */
     private fun SpotFragment.order(price: String?, qty: String) {
         Thread.sleep(2100)
+        // the form is reset (amount emptied, price the last) when the pair's data comes again after an order placed
+        waitFor { requireView().findViewById<EditText>(R.id.et_quantity).text.isEmpty() }
         price?.let { requireView().findViewById<EditText>(R.id.et_price).setText(it) }
         requireView().findViewById<EditText>(R.id.et_quantity).setText(qty)
-        requireView().findViewById<View>(R.id.tv_operate).performClick()
+        requireView().findViewById<View>(R.id.tv_operate).tap()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         if (app.getSpInt("check_disclaimer", 0) == 0) {
             val disclaimer = requireActivity().popup(com.prinoren.app.trading.custom.DisclaimerPopup::class.java)
-            disclaimer.findViewById<View>(R.id.tv_check).performClick()
-            disclaimer.findViewById<View>(R.id.tv_confirm).performClick()
+            disclaimer.findViewById<View>(R.id.tv_check).tap()
+            disclaimer.findViewById<View>(R.id.tv_confirm).tap()
         }
     }
+
+    /** Waits until the screen shows the balance that the next order is checked against (it is asked again after each order). */
+    private fun SpotFragment.shows(balance: Int, qty: String) = waitFor { requireView().findViewById<TextView>(balance).text.endsWith(" $qty") }
 
     /** Places limit orders one by one, each listed among the open orders before the next. */
     private fun SpotFragment.limits(vararg orders: Pair<String, String>): CurrentEntrustAdapter {
@@ -512,16 +570,25 @@ class TradingTest {
 
     /** Switches the order type to market through its menu. */
     private fun SpotFragment.toMarket() {
-        requireView().findViewById<View>(R.id.ll_type).performClick()
+        requireView().findViewById<View>(R.id.ll_type).tap()
         pick(app.getString(R.string.market_order))
     }
 
     private fun pick(text: String) {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().window!!.decorView.findText(text)!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(text)!!.tap()
     }
 
     private fun toast(text: Int): Boolean = ShadowToast.getLatestToast()?.view?.findText(app.getString(text)) != null
+
+    /** Robolectric draws nothing, and a drawer slides open as it is drawn (DrawerLayout.computeScroll): its frames are drawn here. */
+    private fun Activity.drawFrames() {
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.decorView.width, window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            window.decorView.draw(canvas)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
 
     /** The popup of this type once XPopup has added it to the window, other than the one given. */
     private fun <T : View> Activity.popup(type: Class<T>, other: View? = null): T {

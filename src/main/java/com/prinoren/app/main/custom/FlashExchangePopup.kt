@@ -174,9 +174,9 @@ class FlashExchangePopup(context: Context) : BottomPopupView(context) {
     private fun showRate(): String {
         return data!!.run {
             if (rateCount % 2 == 0) {
-                "1${fromCoinName}≈" + "${from1price.downStripZeroString(fromDecimal)}${toCoinName}"
+                "1${fromCoinName}≈" + "${from1price.downStripZeroString(toDecimal)}${toCoinName}"
             } else {
-                "1${toCoinName}≈" + "${to1price.downStripZeroString(toDecimal)}${fromCoinName}"
+                "1${toCoinName}≈" + "${to1price.downStripZeroString(fromDecimal)}${fromCoinName}"
             }
         }
     }
