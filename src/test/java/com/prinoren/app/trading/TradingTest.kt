@@ -436,7 +436,7 @@ class TradingTest {
         val main = startApp()
         main.tab(5)
         val assets = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.AssetFragment::class.java)
-        assets.requireView().findViewById<View>(R.id.tv_contract).performClick() // the assets area gives the tab its word
+        assets.requireView().findViewById<View>(R.id.tv_contract).tap()
         val account = main.supportFragmentManager.shown(com.prinoren.app.assets.fragment.ContractAccountFragment::class.java)
         // 0.02 BTC bought at 59000 stand 20 USDT up at 60000: 1020 USDT of margin balance
         waitFor { account.requireView().findViewById<TextView>(R.id.tv_margin_balance).text.contains("1,020.0000 USDT") }
