@@ -243,6 +243,17 @@ public final class ChatRoutes {
             List<JsonObject> found = !mine ? List.of() : messages(store, m -> peer.equals(text(m, "peer_id")) && text(m, "session_index").equals(r.param("sessionIndex")), user);
             return found.isEmpty() ? StandInServer.fail(1, "no such message") : found;
         });
+        // a message's text in the reader's language: no translation service stands behind the stand-in, so the
+        // text comes back as written
+        s.route("GET", "/chat/message/translate", r -> {
+            String user = r.userId(store);
+            List<JsonObject> found = messages(store, m -> text(m, "id").equals(r.param("messageId")) && (text(m, "room_id").isEmpty()
+                    ? chats(store, user).stream().anyMatch(c -> text(c, "peer_id").equals(text(m, "peer_id")))
+                    : member(store, text(m, "room_id"), user) != null), user);
+            return found.isEmpty() ? StandInServer.fail(1, "no such message") : text(found.get(0), "content");
+        });
+        // nor does a speech service: a voice message isn't turned into text
+        s.route("GET", "/chat/message/voiceToText", r -> StandInServer.fail(1, "voice to text is not available"));
         // a group as the user sees it, with the user's contact of it
         s.route("GET", "/chat/group/detail", r -> {
             JsonObject room = find(store.table("chatRooms"), "id", r.param("roomId"));
@@ -521,7 +532,13 @@ public final class ChatRoutes {
     private static List<JsonObject> contacts(Store store, String user, String keyword) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : store.table("chatContacts")) {
-            if (String.valueOf(user).equals(text(c, "user_id")) && text(c, "name").contains(keyword)) out.add(c);
+            if (!String.valueOf(user).equals(text(c, "user_id")) || !text(c, "to_room_id").isEmpty()) continue;
+            // a contact as the search rows read it: named by its remark or by the user's own name, either matched
+            JsonObject to = user(store, text(c, "to_user_id")), row = c.deepCopy();
+            if (!(text(c, "name") + "\n" + text(to, "name")).contains(keyword)) continue;
+            row.addProperty("name", text(c, "name").isEmpty() ? text(to, "name") : text(c, "name"));
+            row.addProperty("avatar", text(to, "avatar"));
+            out.add(row);
         }
         return out;
     }

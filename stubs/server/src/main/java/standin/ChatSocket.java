@@ -158,6 +158,8 @@ public class ChatSocket implements IoServer.Endpoint {
             change.add("value", cmd.get("value"));
             JsonArray changes = new JsonArray();
             changes.add(change);
+            // an announcement's change names its editor too
+            if ("announcement".equals(text(cmd, "key"))) changes.addAll(ChatRoutes.change("announcement_editor", room.get("announcement_editor")));
             pushToRoom(text(room, "id"), "config", "chat:updateRoomInfo", "value", changes);
             return changes;
         });
@@ -274,11 +276,13 @@ public class ChatSocket implements IoServer.Endpoint {
         command("chat:share", (c, cmd) -> {
             JsonObject room = room(cmd);
             if (ChatRoutes.member(store, text(room, "id"), c.userId) == null) throw new Refused("not a member of room " + text(room, "id"));
+            // the card as its bubble reads it (GroupInviteContent); the stand-in's codes don't expire: 0
             JsonObject card = new JsonObject();
-            card.addProperty("roomId", text(room, "id"));
-            card.addProperty("name", text(room, "name"));
-            card.addProperty("avatar", text(room, "avatar"));
-            card.addProperty("inviteCode", ChatRoutes.inviteCode(store, room, c.userId));
+            card.addProperty("inviter_id", c.userId);
+            card.addProperty("room_id", text(room, "id"));
+            card.addProperty("expire_at", 0);
+            card.addProperty("code", ChatRoutes.inviteCode(store, room, c.userId));
+            card.add("room", room.deepCopy());
             JsonArray sent = new JsonArray();
             for (JsonElement id : cmd.getAsJsonArray("contactId")) {
                 JsonObject to = new JsonObject();

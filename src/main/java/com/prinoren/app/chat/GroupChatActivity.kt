@@ -1477,7 +1477,7 @@ class GroupChatActivity :
             }
 
             override fun selectFunction(type: Int) {
-                // Cases 3, 7 and 8 read roomData, so nothing runs until the room details are
+                // Cases 2, 3, 7 and 8 read roomData, so nothing runs until the room details are
                 // loaded.
                 if (!isLoadRoomData) return
                 when (type) {
@@ -1510,6 +1510,9 @@ class GroupChatActivity :
                             }
                         }
                     }
+
+                    // mute all, as the manage screen's switch sets it: "0" closes speaking, "1" opens it again
+                    2 -> ChatWebSocketManager.adminGroupSet(groupId, "can_speak", if (roomData.room.can_speak == 0) "1" else "0")
 
                     3 -> {
                         // More than one avatar including the current user's means this user is

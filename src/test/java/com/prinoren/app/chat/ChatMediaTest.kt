@@ -20,10 +20,11 @@ import com.prinoren.app.chat.custom.VideoViewer
 import com.prinoren.app.chat.entity.MsgContentBean
 import com.prinoren.app.find
 import com.prinoren.app.findText
-import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.isPrivateInCall
 import com.prinoren.app.markOnline
+import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.utils.DocumentUtil
 import com.prinoren.app.utils.FastJsonUtils
 import com.prinoren.app.waitFor
@@ -61,7 +62,6 @@ class ChatMediaTest {
         server.row("chatMembers", """{"room_id":"5","user_id":"8","name":"","is_admin":1,"is_master":1}""")
         server.row("chatContacts", """{"id":"30","user_id":"7","to_room_id":"5","peer_id":"g5","is_top":0,"is_notify":1,"is_hidden":0}""")
         server.row("chatMessages", """{"id":"1","room_id":"5","peer_id":"g5","user_id":"8","content":"morning","content_type":0,"created_time":1700000000,"session_index":1}""")
-        server.row("users", """{"userId":"7","phone":"13800000007","checkStatus":2}""") // uploads ask for an account
         server.signIn("7", "me")
         markOnline()
         isPrivateInCall = false // as a new process starts: a call an earlier test joined lives on in the call kit's statics
@@ -70,31 +70,14 @@ class ChatMediaTest {
     @After
     fun stop() = server.close()
 
-    /** Opens the group as the chats list does. */
+    /** Opens the group from the app's chats list. */
     private fun openGroup(): GroupChatActivity {
-        val chat: GroupChatActivity = open(Intent(app, GroupChatActivity::class.java).putExtra("group_room_id", "5").putExtra("group_contact_id", "30"))
+        val chat: GroupChatActivity = openChat("Desk")
         waitFor { list(chat).dataList.size == 1 }
         return chat
     }
 
     private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
-
-    /** Taps the keyboard's "+" and then the panel's item with this label. */
-    private fun function(chat: Activity, label: Int) {
-        if (chat.findViewById<View>(R.id.rv_function)?.isShown != true) chat.findViewById<View>(R.id.toolbox_btn_more).performClick()
-        var item: View? = null
-        waitFor {
-            chat.window.decorView.run { layOut() }
-            item = chat.window.decorView.findText(chat.getString(label))
-            item != null
-        }
-        (item!!.parent.parent as View).performClick()
-    }
-
-    private fun View.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
 
     /** The album the item opens answers with these files. */
     private fun pick(chat: GroupChatActivity, vararg files: File) {
@@ -112,12 +95,12 @@ class ChatMediaTest {
         val chat = openGroup()
         // a video over the album's limit isn't taken
         val big = File(app.cacheDir, "big.mp4").apply { RandomAccessFile(this, "rw").use { it.setLength(151L * 1024 * 1024) } }
-        function(chat, R.string.chat_room_function_pic)
+        chat.function(R.string.chat_room_function_pic)
         pick(chat, big)
         waitFor { ShadowToast.getTextOfLatestToast() == chat.getString(R.string.video_too_large) }
         val photo = File(app.cacheDir, "desk.png").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
         val clip = File(app.cacheDir, "walk.mp4").apply { writeBytes(ByteArray(5000) { (it * 3).toByte() }) }
-        function(chat, R.string.chat_room_function_pic)
+        chat.function(R.string.chat_room_function_pic)
         pick(chat, photo, clip)
         // the server's copies replace the two placeholders
         waitFor { list(chat).dataList.map { it.content_type } == listOf(0, 1, 10) && list(chat).dataList.all { it.talker_id != null } }
@@ -126,11 +109,12 @@ class ChatMediaTest {
         assertEquals("walk.mp4", FastJsonUtils.getJsonToBean(content(chat, 10), MsgContentBean::class.java).name)
         assertEquals(listOf(1, 10), server.store.table("chatMessages").drop(1).map { it.get("content_type").asInt })
         // the video opens in the viewer beside the photo, and the viewer's list in the gallery
-        chat.findViewById<RecyclerView>(R.id.rv_chat).rows().last().findViewById<View>(R.id.iv_preview).performClick()
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        rv.row(rv.adapter!!.itemCount - 1).findViewById<View>(R.id.iv_preview).tap()
         var viewer: VideoViewer? = null
         waitFor { chat.window.decorView.find<VideoViewer>()?.also { viewer = it }?.findViewById<ViewPager2>(R.id.view_pager)?.adapter?.itemCount == 2 }
-        viewer!!.findViewById<View>(R.id.iv_list).performClick()
-        val gallery: ChatImageActivity = open(shadowOf(chat).nextStartedActivity)
+        viewer!!.findViewById<View>(R.id.iv_list).tap()
+        val gallery: ChatImageActivity = next(chat)
         val grid = gallery.findViewById<RecyclerView>(R.id.rv_image)
         waitFor { grid.adapter?.itemCount == 2 }
         assertEquals(listOf("image", "video"), (0..1).map { ((grid.adapter as com.prinoren.app.chat.adapter.ChatImageAdapter).data[it] as MsgContentBean).type })
@@ -141,14 +125,14 @@ class ChatMediaTest {
         val chat = openGroup()
         val dir = File(DocumentUtil.FILE_DOWNLOAD_PATH).apply { mkdirs() }
         (1..10).forEach { File(dir, "note$it.txt").writeText("note number $it") }
-        function(chat, R.string.chat_room_function_file_upload)
+        chat.function(R.string.chat_room_function_file_upload)
         val request = shadowOf(chat).nextStartedActivityForResult
         val select: FileSelectActivity = open(request.intent)
-        val rows = select.findViewById<RecyclerView>(R.id.rv_file).rows()
-        rows.forEach { it.performClick() }
+        val files = select.findViewById<RecyclerView>(R.id.rv_file)
+        for (i in 0 until files.adapter!!.itemCount) files.row(i).tap()
         // the tenth is one too many
         waitFor { select.window.decorView.findText(select.getString(R.string.max_select_file)) != null }
-        select.findViewById<View>(R.id.tv_confirm).performClick()
+        select.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, null)
         waitFor(40) { list(chat).dataList.count { it.content_type == 11 && it.talker_id != null } == 9 }
@@ -156,10 +140,11 @@ class ChatMediaTest {
         assertEquals(9, sent.map { it.name }.toSet().size)
         assertEquals(9, server.store.table("chatMessages").count { it.get("content_type").asInt == 11 && it.get("room_id").asString == "5" })
         // a file no longer on the device is downloaded from its bubble
-        val bubble = chat.findViewById<RecyclerView>(R.id.rv_chat).rows().last { it.findViewById<View>(R.id.document) != null }
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        val bubble = rv.row(rv.adapter!!.itemCount - 1)
         val name = bubble.findViewById<TextView>(R.id.tv_document_name).text.toString()
         File(dir, name).delete()
-        bubble.findViewById<View>(R.id.document).performClick()
+        bubble.findViewById<View>(R.id.document).tap()
         val download = shadowOf(chat).nextStartedActivity
         assertEquals(DownloadDocumentActivity::class.java.name, download.component!!.className)
         assertEquals("note number " + name.removePrefix("note").removeSuffix(".txt"), String(URL(download.getStringExtra("document_url")).readBytes()))
@@ -179,7 +164,6 @@ class ChatMediaTest {
         File(clip).writeBytes(ByteArray(800) { it.toByte() })
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
         Thread.sleep(held)
-        chat.window.decorView.run { layOut() }
         val send = popup!!.findViewById<View>(R.id.bottom)
         at(MotionEvent.ACTION_UP, (send.top + send.bottom) / 2f)
     }
@@ -188,7 +172,7 @@ class ChatMediaTest {
     fun aHeldRecordingIsSentAsVoiceAndATooShortOneIsNot() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val chat = openGroup()
-        chat.findViewById<View>(R.id.iv_audio).performClick()
+        chat.findViewById<View>(R.id.iv_audio).tap()
         record(chat, 1, 100)
         waitFor { chat.window.decorView.findText(chat.getString(R.string.recording_time_too_short)) != null && chat.window.decorView.find<AudioRecordPopup>() == null }
         record(chat, 3, 1200)
@@ -197,7 +181,8 @@ class ChatMediaTest {
         assertEquals(3, voice.duration)
         assertEquals(800, URL(voice.path).readBytes().size)
         assertEquals(listOf(0, 4), server.store.table("chatMessages").map { it.get("content_type").asInt })
-        assertEquals("3''", chat.findViewById<RecyclerView>(R.id.rv_chat).rows().last().findViewById<TextView>(R.id.tv_duration).text.toString())
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        assertEquals("3''", rv.row(rv.adapter!!.itemCount - 1).findViewById<TextView>(R.id.tv_duration).text.toString())
     }
 
     /** M9: the app's start signs the user in to the call service; an audio call to a follower rings unanswered, and one at a time. */
@@ -205,19 +190,18 @@ class ChatMediaTest {
     fun aCallToAFollowerRingsUnansweredAndOnlyOneAtATime() {
         server.row("communityFollows", """{"userId":"7","followId":"8"}""")
         server.row("communityFollows", """{"userId":"8","followId":"7"}""")
-        open<MainActivity>(Intent(app, MainActivity::class.java))
+        val chat: PrivateChatActivity = openChat("ann")
         waitFor { TUILogin.getLoginUser() == "7" }
-        val chat: PrivateChatActivity = open(Intent(app, PrivateChatActivity::class.java).putExtra("chat_user_id", "8").putExtra("chat_name", "ann").putExtra("chat_avatar", ""))
         waitFor { chat.chatStatus != null }
         val events = { server.store.table("callEvents").map { it.get("event").asString + " " + (it.get("type") ?: it.get("cancelType"))?.asString } }
-        function(chat, R.string.chat_room_function_call)
+        chat.function(R.string.chat_room_function_call)
         var popup: CallKitPopup? = null
         waitFor { chat.window.decorView.find<CallKitPopup>()?.also { popup = it } != null }
-        popup!!.findViewById<View>(R.id.tv_voice).performClick()
+        popup!!.findViewById<View>(R.id.tv_voice).tap()
         waitFor { events() == listOf("create audio") }
         assertEquals("u7_8", server.store.table("callEvents").single().get("peerId").asString)
         Thread.sleep(2000)
-        function(chat, R.string.chat_room_function_call)
+        chat.function(R.string.chat_room_function_call)
         waitFor { chat.window.decorView.findText(chat.getString(R.string.already_in_call)) != null }
         // no one answers within the ring time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
@@ -228,22 +212,21 @@ class ChatMediaTest {
     /** M10: a group call is started from the room's panel with the members picked, at least one; a running one is joined from there. */
     @Test
     fun aGroupCallRingsTheMembersPickedAndARunningOneIsJoined() {
-        open<MainActivity>(Intent(app, MainActivity::class.java))
-        waitFor { TUILogin.getLoginUser() == "7" }
         val chat = openGroup()
-        function(chat, R.string.chat_room_function_call)
+        waitFor { TUILogin.getLoginUser() == "7" }
+        chat.function(R.string.chat_room_function_call)
         var popup: CallKitPopup? = null
         waitFor { chat.window.decorView.find<CallKitPopup>()?.also { popup = it } != null }
         assertTrue(server.requests().contains("GET /chat/livechat/isActive"))
-        popup!!.findViewById<View>(R.id.tv_video).performClick()
-        val pick: CallMemberActivity = open(shadowOf(chat).nextStartedActivity)
+        popup!!.findViewById<View>(R.id.tv_video).tap()
+        val pick: CallMemberActivity = next(chat)
         val members = pick.findViewById<RecyclerView>(R.id.rv_member)
         waitFor { members.rows().size == 2 }
         // nobody picked yet: nothing is placed
-        pick.findViewById<View>(R.id.tv_confirm).performClick()
+        pick.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals(0, server.store.table("callEvents").size)
-        members.rows().forEach { it.performClick() }
-        pick.findViewById<View>(R.id.tv_confirm).performClick()
+        for (i in 0 until 2) members.row(i).tap()
+        pick.findViewById<View>(R.id.tv_confirm).tap()
         assertTrue(pick.isFinishing)
         waitFor { server.store.table("callEvents").size == 1 }
         val call = server.store.table("callEvents").single()
@@ -251,10 +234,10 @@ class ChatMediaTest {
         // once the call service reports it begun, the panel's call joins it
         server.row("callEvents", """{"event":"begin","prepareId":"${call.get("prepareId").asString}","liveRoomId":"77"}""")
         Thread.sleep(2000)
-        function(chat, R.string.chat_room_function_call)
+        chat.function(R.string.chat_room_function_call)
         var join: View? = null
         waitFor { chat.window.decorView.findText(chat.getString(R.string.join_group_call))?.also { join = it } != null }
-        join!!.performClick()
+        join!!.tap()
         waitFor { isPrivateInCall }
         assertEquals(77, chat.callId)
     }

@@ -3,9 +3,19 @@ package com.prinoren.app.chat
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.prinoren.app.R
 import com.prinoren.app.ext.saveSpData
+import com.prinoren.app.find
+import com.prinoren.app.findText
+import com.prinoren.app.information.adapter.ChatUserAdapter
+import com.prinoren.app.information.fragment.ChatFragment
+import com.prinoren.app.main.MainActivity
+import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.utils.ChatDataUtil
 import com.prinoren.app.waitFor
@@ -13,6 +23,7 @@ import io.socket.client.IO
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
@@ -38,8 +49,9 @@ fun StandInServer.signIn(userId: String, name: String) {
     freshChatSocket()
     noAppStatusListener()
     store.tokens[userId] = "t$userId"
+    if (store.table("users").none { it.get("userId").asString == userId }) row("users", """{"userId":"$userId","phone":"1380000$userId","checkStatus":2}""")
     row("communityUsers", """{"id":"$userId","name":"$name","avatar":""}""")
-    RuntimeEnvironment.getApplication().saveSpData(mapOf("user_id" to userId, "user_token" to "t$userId", "login_state" to true,
+    RuntimeEnvironment.getApplication().saveSpData(mapOf("user_id" to userId, "user_token" to "t$userId", "login_state" to true, "is_first_launched" to false,
         "community_user_info" to """{"id":"$userId","name":"$name","avatar":""}"""))
     val logins = chat.log().count { it.startsWith("user:login") }
     ChatWebSocketManager.getSocket()
@@ -47,12 +59,72 @@ fun StandInServer.signIn(userId: String, name: String) {
     Thread.sleep(300)
 }
 
-/** The list's rows, laid out as the screen lays them out. */
-fun RecyclerView.rows(): List<View> {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 4000)
-    return (0 until childCount).map { getChildAt(it) }
+/** The app as the user starts it from the launcher: the splash's clip ends, and MainActivity opens on its home tab. */
+fun startApp(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val splash: Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    shadowOf(splash.window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
+    return next(splash)
 }
+
+/** The screen that this one opened (past permission requests), opened as Android would. */
+fun <T : Activity> next(from: Activity): T {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var intent: Intent? = null
+    waitFor {
+        (shadowOf(from).nextStartedActivity ?: app.nextStartedActivity)?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { intent = it }
+        intent != null
+    }
+    return open(intent!!)
+}
+
+/** The app started and its Chat tab tapped: the chats list. */
+fun startChats(): ChatFragment {
+    val main = startApp()
+    val content = main.findViewById<ViewGroup>(R.id.main_content)
+    ((0 until content.childCount).map(content::getChildAt).first { it.id == R.id.tab_layout } as ViewGroup).getChildAt(3).tap()
+    lateinit var chats: ChatFragment
+    waitFor { main.supportFragmentManager.fragments.flatMap { if (it.isAdded) it.childFragmentManager.fragments else listOf() }
+        .firstOrNull { it is ChatFragment && it.view != null }?.also { chats = it as ChatFragment } != null }
+    return chats
+}
+
+/** The app started, its chats list, and the chat of this name tapped there: the chat's screen. */
+fun <T : Activity> openChat(name: String): T = startChats().openChat(name)
+
+/** The chat of this name tapped in the chats list: the chat's screen. */
+fun <T : Activity> ChatFragment.openChat(name: String): T {
+    lateinit var list: RecyclerView
+    // the chats page comes with the tab's next frame
+    waitFor { frame(); requireView().findViewById<RecyclerView>(R.id.rv_private)?.also { list = it } != null }
+    val rows = list.adapter as ChatUserAdapter
+    waitFor { rows.data.any { it.name == name } }
+    list.row(rows.data.indexOfFirst { it.name == name }).tap()
+    return next(requireActivity())
+}
+
+/** Taps the keyboard's "+" (unless its panel is up) and then the panel's item with this label. */
+fun Activity.function(label: Int) {
+    if (findViewById<View>(R.id.rv_function)?.isShown != true) findViewById<View>(R.id.toolbox_btn_more).tap()
+    var item: View? = null
+    waitFor {
+        // the panel shows a moment after the tap
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        item = window.decorView.findText(getString(label))
+        item?.isShown == true
+    }
+    (item!!.parent.parent as View).tap()
+}
+
+/** A frame passes: the main looper's clock moves on by one, and what waited for it (a layout pass) runs. */
+fun frame() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+
+/** The first view in this tree that matches. */
+fun View.findView(match: (View) -> Boolean): View? =
+    if (match(this)) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findView(match) } }
+
+/** The list's rows, each laid out in its window and scrolled to, as a finger finds it. */
+fun RecyclerView.rows(): List<View> = (0 until (adapter?.itemCount ?: 0)).map { row(it) }
 
 private val opened = mutableListOf<ActivityController<*>>()
 

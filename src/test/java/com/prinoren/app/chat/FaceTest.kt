@@ -15,8 +15,9 @@ import com.prinoren.app.chat.entity.FaceBean
 import com.prinoren.app.chat.fragment.FaceButtonFragment
 import com.prinoren.app.chat.fragment.FaceFragment
 import com.prinoren.app.ext.getSpString
-import com.prinoren.app.main.MainActivity
+import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,11 +44,7 @@ class FaceTest {
         server.row("chatContacts", """{"id":"50","user_id":"7","to_room_id":"5","to_user_id":"","peer_id":"g5","is_top":0,"is_notify":1,"is_hidden":0}""")
         server.row("chatFavoriteFaces", """{"user_id":"7","media_id":"201","src":"/faces/cat.png","width":120,"height":120}""")
         server.row("chatFavoriteFaces", """{"user_id":"7","media_id":"202","src":"/faces/cat_nap.gif","width":120,"height":120}""")
-        server.row("users", """{"userId":"7","phone":"13800000007","checkStatus":2}""")
         server.signIn("7", "me")
-        // the app's start fetches the face sets
-        open<MainActivity>(Intent(app, MainActivity::class.java))
-        waitFor { app.getSpString("face_data").isNotEmpty() }
     }
 
     @After
@@ -55,11 +52,14 @@ class FaceTest {
 
     private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
 
-    /** Opens the group as the chats list does and its face panel; returns the panel's set tabs. */
+    /** Opens the group from the app's chats list, and its face panel; returns the panel's set tabs. */
     private fun panel(): Pair<GroupChatActivity, RecyclerView> {
-        val chat = open<GroupChatActivity>(Intent(app, GroupChatActivity::class.java).putExtra("group_room_id", "5").putExtra("group_contact_id", "50"))
+        val chats = startChats()
+        // the app's start fetches the face sets
+        waitFor { app.getSpString("face_data").isNotEmpty() }
+        val chat: GroupChatActivity = chats.openChat("Desk")
         waitFor { server.requests().contains("GET /chat/group/history") }
-        chat.findViewById<View>(R.id.toolbox_btn_face).performClick()
+        chat.findViewById<View>(R.id.toolbox_btn_face).tap()
         var tabs: RecyclerView? = null
         waitFor {
             lay(chat)
@@ -72,9 +72,10 @@ class FaceTest {
     /** Lets the panel's delayed show run and lays the screen out, as a frame would. */
     private fun lay(chat: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val screen = chat.resources.displayMetrics
         chat.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
+            measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+            layout(0, 0, screen.widthPixels, screen.heightPixels)
         }
     }
 
@@ -93,15 +94,15 @@ class FaceTest {
     @Test
     fun aSmileyGoesIntoTheTextAndAStickerIsSentAtOnce() {
         val (chat, tabs) = panel()
-        tabs.rows()[1].performClick()
-        faces(chat, 1).rows()[1].performClick()
+        tabs.row(1).tap()
+        faces(chat, 1).row(1).tap()
         assertEquals("[wink]", chat.findViewById<EditText>(R.id.toolbox_et_message).text.toString())
-        tabs.rows()[2].performClick()
-        faces(chat, 2).rows()[1].performClick()
+        tabs.row(2).tap()
+        faces(chat, 2).row(1).tap()
         waitFor { list(chat).dataList.lastOrNull()?.content_type == 8 }
         val sent = server.store.table("chatMessages").single()
         assertEquals(server.root() + "/faces/cat_nap.gif", sent.getAsJsonArray("content")[0].asJsonObject.get("path").asString)
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        chat.findViewById<TextView>(R.id.tv_send).tap()
         waitFor { server.store.table("chatMessages").size == 2 }
         assertEquals("[wink]", server.store.table("chatMessages").last().get("content").asString)
     }
@@ -110,12 +111,12 @@ class FaceTest {
     fun favouritesAreAddedMovedToTheFrontAndDeletedAndDeleteWantsAPick() {
         val (chat, _) = panel()
         // the favourites' add tile opens their manager
-        faces(chat, 0).rows()[0].performClick()
+        faces(chat, 0).row(0).tap()
         val manage: ManageFaceActivity = open(shadowOf(chat).nextStartedActivityForResult.intent)
         val grid = manage.findViewById<RecyclerView>(R.id.rv_face)
         val ids = { server.store.table("chatFavoriteFaces").map { it.get("media_id").asString } }
         // a picture from the album joins them, first
-        grid.rows()[0].performClick()
+        grid.row(0).tap()
         var pick: Intent? = null
         waitFor { shadowOf(manage).nextStartedActivityForResult?.intent?.also { pick = it } != null }
         val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
@@ -125,18 +126,18 @@ class FaceTest {
         val dog = ids()[0]
         assertEquals(listOf(dog, "201", "202"), ids())
         // managing: delete with nothing picked leaves the faces as they are
-        manage.findViewById<View>(R.id.tv_right_text).performClick()
-        manage.findViewById<View>(R.id.tv_delete).performClick()
+        manage.findViewById<View>(R.id.tv_right_text).tap()
+        manage.findViewById<View>(R.id.tv_delete).tap()
         assertEquals(3, ids().size)
-        manage.findViewById<View>(R.id.tv_right_text).performClick()
-        grid.rows()[3].performClick()
-        manage.findViewById<View>(R.id.tv_move).performClick()
+        manage.findViewById<View>(R.id.tv_right_text).tap()
+        grid.row(3).tap()
+        manage.findViewById<View>(R.id.tv_move).tap()
         waitFor { ids() == listOf("202", dog, "201") }
         waitFor { ((grid.adapter as AddFaceAdapter).data[1] as FaceBean.DataBean.FacesBean).media_id == "202" }
         Thread.sleep(2000)
-        grid.rows()[2].performClick()
-        grid.rows()[3].performClick()
-        manage.findViewById<View>(R.id.tv_delete).performClick()
+        grid.row(2).tap()
+        grid.row(3).tap()
+        manage.findViewById<View>(R.id.tv_delete).tap()
         waitFor { ids() == listOf("202") && grid.rows().size == 2 }
     }
 }

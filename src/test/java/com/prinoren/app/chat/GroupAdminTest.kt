@@ -1,6 +1,5 @@
 package com.prinoren.app.chat
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,7 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.custom.GroupDismissPopup
+import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** M23, M25, M27-M31: the owner of a group of four manages it. */
+/** M23, M24, M25, M27-M31: the owner of a group of four manages it. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAdminTest {
     private val server = startServer()
@@ -40,20 +39,38 @@ class GroupAdminTest {
 
     private fun member(id: String) = server.store.table("chatMembers").firstOrNull { it.get("user_id").asString == id }
 
-    private fun <T : android.app.Activity> open(type: Class<T>, vararg extras: Pair<String, String>): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("group_room_id", "5")
-        extras.forEach { intent.putExtra(it.first, it.second) }
-        return open(intent)
+    private fun room() = server.store.table("chatRooms").firstOrNull { it.get("id").asString == "5" }
+
+    private fun members() = server.store.table("chatMembers").filter { it.get("room_id").asString == "5" }.map { it.get("user_id").asString }
+
+    /** The group's settings, from its chat's dot in the app's chats list. */
+    private fun settings(chat: GroupChatActivity = openChat("Desk")): GroupSetActivity {
+        waitFor { chat.findViewById<View>(R.id.iv_dot).isShown }
+        chat.findViewById<View>(R.id.iv_dot).tap()
+        val set: GroupSetActivity = next(chat)
+        waitFor { set.findViewById<RecyclerView>(R.id.rv_member).rows().isNotEmpty() }
+        return set
+    }
+
+    /** The management screen, from the settings' entry that shows to admins. */
+    private fun manage(): GroupManageActivity {
+        val set = settings()
+        waitFor { set.findViewById<View>(R.id.tv_manager).isShown }
+        set.findViewById<View>(R.id.tv_manager).tap()
+        val screen: GroupManageActivity = next(set)
+        waitFor { server.requests().count { it == "GET /chat/group/detail" } >= 2 }
+        settle()
+        return screen
     }
 
     /** Picks the members by name in the screen's list and taps its button. */
     private fun pick(screen: android.app.Activity, list: Int, button: Int, vararg names: String) {
         val rv = screen.findViewById<RecyclerView>(list)
         // nothing picked: the button sends nothing
-        screen.findViewById<View>(button).performClick()
-        for (row in rv.rows()) if (names.any { name -> row.findViewsWith(name) }) row.performClick()
+        screen.findViewById<View>(button).tap()
+        for (i in 0 until rv.adapter!!.itemCount) if (names.any { name -> rv.row(i).findViewsWith(name) }) rv.row(i).tap()
         Thread.sleep(2000)
-        screen.findViewById<View>(button).performClick()
+        screen.findViewById<View>(button).tap()
     }
 
     private fun View.findViewsWith(text: String): Boolean {
@@ -64,17 +81,22 @@ class GroupAdminTest {
 
     @Test
     fun ownerRemovesMembers() {
-        val screen = open(DeleteMemberActivity::class.java, "type" to DeleteMemberActivity.TYPE_DELETE_MEMBER, "group_identity" to "master")
+        // the members' last tile removes
+        val tiles = settings().findViewById<RecyclerView>(R.id.rv_member)
+        tiles.row(tiles.adapter!!.itemCount - 1).tap()
+        val screen: DeleteMemberActivity = next(tiles.context as android.app.Activity)
         waitFor { screen.findViewById<RecyclerView>(R.id.rv_member).rows().size == 3 }
         pick(screen, R.id.rv_member, R.id.tv_delete, "bob", "cy")
         waitFor { screen.isFinishing }
-        assertEquals(listOf("7", "8"), server.store.table("chatMembers").map { it.get("user_id").asString })
+        assertEquals(listOf("7", "8"), members())
         assertEquals(1, server.chat.log().count { it.startsWith("chatAdmin:kickUser") })
     }
 
     @Test
     fun ownerHandsTheGroupOn() {
-        val screen = open(DeleteMemberActivity::class.java, "type" to DeleteMemberActivity.TYPE_TRANSFER_MASTER)
+        val manage = manage()
+        manage.findViewById<View>(R.id.tv_transfer).tap()
+        val screen: DeleteMemberActivity = next(manage)
         waitFor { screen.findViewById<RecyclerView>(R.id.rv_member).rows().size == 3 }
         pick(screen, R.id.rv_member, R.id.tv_delete, "ann")
         waitFor { screen.isFinishing }
@@ -85,7 +107,14 @@ class GroupAdminTest {
 
     @Test
     fun ownerMakesMembersAdmins() {
-        val screen = open(SelectFriendActivity::class.java, SelectFriendActivity.TYPE to SelectFriendActivity.TYPE_ADD_ADMIN)
+        // the admins' screen from the management's entry, and its add tile
+        val manage = manage()
+        manage.findViewById<View>(R.id.tv_manager).tap()
+        val admins: GroupAdminActivity = next(manage)
+        val tiles = admins.findViewById<RecyclerView>(R.id.rv_admin)
+        waitFor { tiles.rows().size == 4 }
+        tiles.row(2).tap()
+        val screen: SelectFriendActivity = next(admins)
         // the members not yet admins
         waitFor { screen.findViewById<RecyclerView>(R.id.rv_friend).rows().size == 2 }
         pick(screen, R.id.rv_friend, R.id.tv_finish, "bob", "cy")
@@ -96,20 +125,25 @@ class GroupAdminTest {
 
     @Test
     fun ownerMutesEveryoneThenDismissesTheGroup() {
-        val screen = open(GroupManageActivity::class.java, "group_identity" to "master")
-        waitFor { server.requests().contains("GET /chat/group/detail") }
-        settle()
-        screen.findViewById<View>(R.id.estoppel).performClick()
-        waitFor { server.store.table("chatRooms").single().get("can_speak").asString == "0" }
+        // M27: the chat's "+" panel mutes everyone and lets them speak again, as the management's switch does
+        val chat: GroupChatActivity = openChat("Desk")
+        chat.function(R.string.all_speaking_not_allowed)
+        waitFor { room()!!.get("can_speak").asString == "0" }
+        Thread.sleep(2000)
+        chat.function(R.string.all_speaking_not_allowed)
+        waitFor { room()!!.get("can_speak").asString == "1" }
+        val screen = manage()
+        screen.findViewById<View>(R.id.estoppel).tap()
+        waitFor { room()!!.get("can_speak").asString == "0" }
         // the manager's queue lets the acknowledged command go
-        waitFor { server.chat.log().count { it.startsWith("chatAdmin:roomInfo") } == 1 }
-        screen.findViewById<View>(R.id.tv_dismiss).performClick()
+        waitFor { server.chat.log().count { it.startsWith("chatAdmin:roomInfo") } == 3 }
+        screen.findViewById<View>(R.id.tv_dismiss).tap()
         val decor = screen.window.decorView as ViewGroup
         val popup = { (0 until decor.childCount).map { decor.getChildAt(it) }.firstOrNull { it is GroupDismissPopup } }
         waitFor { popup() != null }
-        popup()!!.findViewById<View>(R.id.tv_dismiss).performClick()
-        waitFor { server.store.table("chatRooms").isEmpty() }
-        assertEquals(0, server.store.table("chatMembers").size)
+        popup()!!.findViewById<View>(R.id.tv_dismiss).tap()
+        waitFor { room() == null }
+        assertEquals(listOf<String>(), members())
     }
 
     @Test
@@ -119,32 +153,32 @@ class GroupAdminTest {
             server.row("chatJoinRequests", """{"id":"$id","room_id":"5","user_id":"$id","inviter_id":"8","status":"-1"}""")
         }
         // the group chat's notice of waiting requests opens the review
-        val chat = open(GroupChatActivity::class.java)
+        val chat: GroupChatActivity = openChat("Desk")
         waitFor { server.chat.log().any { it.startsWith("chat:getUnreadAt") } }
-        chat.findViewById<View>(R.id.tv_notify).performClick()
-        val review: GroupExamineActivity = open(shadowOf(chat).nextStartedActivity)
+        chat.findViewById<View>(R.id.tv_notify).tap()
+        val review: GroupExamineActivity = next(chat)
         val requests = review.findViewById<RecyclerView>(R.id.rv_record)
         waitFor { requests.rows().size == 2 }
-        requests.rows()[0].findViewById<View>(R.id.tv_agree).performClick()
+        requests.row(0).findViewById<View>(R.id.tv_agree).tap()
         waitFor { member("11") != null }
-        requests.rows()[1].findViewById<View>(R.id.tv_reject).performClick()
+        requests.row(1).findViewById<View>(R.id.tv_reject).tap()
         waitFor { server.store.table("chatJoinRequests")[1].get("status").asString == "0" }
         assertNull(member("12"))
     }
 
     @Test
     fun ownerRenamesTheGroupButNotToABlankName() {
-        val set = open(GroupSetActivity::class.java)
+        val set = settings()
         waitFor { set.findViewById<TextView>(R.id.tv_group_name_text).text.toString() == "Desk" }
         val decor = set.window.decorView
         for (name in listOf(" ", "Front desk")) {
-            set.findViewById<View>(R.id.tv_group_name).performClick()
+            set.findViewById<View>(R.id.tv_group_name).tap()
             waitFor { decor.findViewById<EditText>(R.id.et_name) != null }
             decor.findViewById<EditText>(R.id.et_name).setText(name)
-            decor.findViewById<View>(R.id.tv_confirm).performClick()
+            decor.findViewById<View>(R.id.tv_confirm).tap()
             Thread.sleep(2000)
         }
-        waitFor { server.store.table("chatRooms").single().get("name").asString == "Front desk" }
+        waitFor { room()!!.get("name").asString == "Front desk" }
         assertEquals(1, server.chat.log().count { it.startsWith("chatAdmin:roomInfo") })
     }
 }

@@ -8,6 +8,8 @@ import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
 import com.prinoren.app.chat.custom.PrezzieStatusPopup
 import com.prinoren.app.find
+import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -46,19 +48,19 @@ class GroupChatTest {
     @After
     fun stop() = server.close()
 
-    /** Opens the group as the chats list and the contacts page do. */
-    private fun open(roomId: String): GroupChatActivity =
-        open(Intent(RuntimeEnvironment.getApplication(), GroupChatActivity::class.java).putExtra("group_room_id", roomId))
+    /** Opens the group from the app's chats list. */
+    private fun open(): GroupChatActivity = openChat("Desk")
 
     private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
 
     @Test
     fun aMemberSeesTheHistoryAndAnOutsiderIsTurnedAway() {
-        val chat = open("5")
+        val chat = open()
         waitFor { list(chat).dataList.size == 2 }
         assertEquals(listOf("morning", "hi all"), list(chat).dataList.map { it.content })
         assertEquals(listOf("Ann B", "bob"), list(chat).dataList.map { it.talker_name })
-        val outside = open("6")
+        // a group the user isn't in has no row in the chats list: opened as an old link to it opens it
+        val outside: GroupChatActivity = open(Intent(RuntimeEnvironment.getApplication(), GroupChatActivity::class.java).putExtra("group_room_id", "6"))
         // not a member of a private group: the room closes
         waitFor { outside.isFinishing }
         assertEquals(0, list(outside).dataList.size)
@@ -66,14 +68,14 @@ class GroupChatTest {
 
     @Test
     fun textReachesTheRoomAndBlankTextIsNotSent() {
-        val chat = open("5")
+        val chat = open()
         waitFor { list(chat).dataList.size == 2 }
         val box = chat.findViewById<EditText>(R.id.toolbox_et_message)
         box.setText(" ")
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        chat.findViewById<TextView>(R.id.tv_send).tap()
         Thread.sleep(2000)
         box.setText("see you")
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        chat.findViewById<TextView>(R.id.tv_send).tap()
         waitFor { list(chat).dataList.lastOrNull()?.id == "3" }
         assertEquals("see you", list(chat).dataList.last().content)
         assertEquals("me", list(chat).dataList.last().talker_name)
@@ -84,22 +86,21 @@ class GroupChatTest {
     /** N9: a prezzie sent into the room is claimed from its bubble: the first claimer wins a card; the button then shows the card's code and claims nothing more. */
     @Test
     fun aPrezzieInTheRoomIsClaimedFromItsBubble() {
-        server.row("users", """{"userId":"7","phone":"13800000007","checkStatus":2}""") // the prezzie paths ask for an account
         server.row("prezziePackets", """{"id":"1","code":"PZ000009","userId":"8","giftId":"1","giftQty":1,"giftTotalPlayer":2,"type":"2",
             "selfPlay":"0","toUserId":"","fromName":"Ann B","toName":"Desk","giftComment":"Coffee on me","peerId":"g5","createTime":1767225600000}""")
         server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"8","content":"{\"code\":\"PZ000009\",\"title\":\"Coffee on me\"}",
             "content_type":16,"created_time":1700000120,"session_index":3}""")
-        val chat = open("5")
+        val chat = open()
         waitFor { list(chat).dataList.size == 3 }
-        chat.findViewById<RecyclerView>(R.id.rv_chat).rows().mapNotNull { it.findViewById<View>(R.id.prezzie_layout) }.single().performClick()
+        chat.findViewById<RecyclerView>(R.id.rv_chat).row(2).findViewById<View>(R.id.prezzie_layout).tap()
         var confirm: TextView? = null
         waitFor { chat.window.decorView.find<PrezzieStatusPopup>()?.findViewById<TextView>(R.id.tv_confirm)?.also { confirm = it } != null }
-        confirm!!.performClick()
+        confirm!!.tap()
         val card = { server.store.table("prezzieCards").singleOrNull() }
         waitFor { confirm!!.text.toString() == chat.getString(R.string.chat_prezzie_view_code) }
         assertTrue(card()!!.get("won").asBoolean)
         Thread.sleep(2000)
-        confirm!!.performClick() // claimed: its code is shown, nothing is claimed again
+        confirm!!.tap() // claimed: its code is shown, nothing is claimed again
         val shown = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(card()!!.get("checkCode").asString, shown.getStringExtra("prezzie_code"))
         assertEquals(1, server.requests().count { it.endsWith("/gift/claimGift") })
@@ -107,19 +108,19 @@ class GroupChatTest {
 
     /** Long-presses the row's text and returns the labels of the menu that opens. */
     private fun longPress(chat: GroupChatActivity, position: Int): List<String> {
-        chat.findViewById<RecyclerView>(R.id.rv_chat).rows()[position].findViewById<View>(R.id.chat_item_content_text).performLongClick()
+        chat.findViewById<RecyclerView>(R.id.rv_chat).row(position).findViewById<View>(R.id.chat_item_content_text).performLongClick()
         waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
         return chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows().map { it.findViewById<Label>(R.id.tv_item).text.toString() }
     }
 
     private fun pick(chat: GroupChatActivity, label: Int) {
-        chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows()
-            .first { it.findViewById<Label>(R.id.tv_item).text == chat.getString(label) }.performClick()
+        val menu = chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)
+        menu.row(menu.rows().indexOfFirst { it.findViewById<Label>(R.id.tv_item).text == chat.getString(label) }).tap()
     }
 
     @Test
     fun aMemberPickedByAtIsMentionedAndFinishWantsAPick() {
-        val chat = open("5")
+        val chat = open()
         waitFor { list(chat).dataList.size == 2 }
         // typing "@" opens the member picker for a result
         val box = chat.findViewById<EditText>(R.id.toolbox_et_message)
@@ -130,14 +131,14 @@ class GroupChatTest {
         val at: GroupAtActivity = open(request.intent)
         val members = at.findViewById<RecyclerView>(R.id.rv_follow)
         waitFor { members.rows().size == 3 }
-        at.findViewById<View>(R.id.tv_finish).performClick()
+        at.findViewById<View>(R.id.tv_finish).tap()
         assertFalse(at.isFinishing)
-        members.rows().first { row -> (row.findViewById<Label>(R.id.tv_name).text == "Ann B") }.performClick()
+        members.row(members.rows().indexOfFirst { row -> (row.findViewById<Label>(R.id.tv_name).text == "Ann B") }).tap()
         Thread.sleep(2000)
-        at.findViewById<View>(R.id.tv_finish).performClick()
+        at.findViewById<View>(R.id.tv_finish).tap()
         assertTrue(at.isFinishing)
         shadowOf(chat).receiveResult(request.intent, shadowOf(at).resultCode, shadowOf(at).resultIntent)
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        chat.findViewById<TextView>(R.id.tv_send).tap()
         waitFor { server.store.table("chatMessages").size == 3 }
         assertEquals("see @8 ", server.store.table("chatMessages").last().get("content").asString)
         // ann is told of it until she reads it; the bubble names her
@@ -148,7 +149,7 @@ class GroupChatTest {
     @Test
     fun ownMessagesAreRecalledAndOthersDeletedForTheUserOnly() {
         server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"7","content":"typo","content_type":0,"created_time":${System.currentTimeMillis() / 1000},"session_index":3}""")
-        val chat = open("5")
+        val chat = open()
         waitFor { list(chat).dataList.size == 3 }
         // bob's message: no recall for a member, but delete
         val others = longPress(chat, 1)
@@ -166,21 +167,21 @@ class GroupChatTest {
 
     @Test
     fun selectedMessagesAreDeletedTogether() {
-        val chat = open("5")
+        val chat = open()
         waitFor { list(chat).dataList.size == 2 }
         longPress(chat, 0)
         pick(chat, R.string.chat_room_multiple_choice)
         val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
         waitFor { chat.findViewById<View>(R.id.multiply_layout).visibility == View.VISIBLE }
         // nothing picked yet: the delete sends no message ids the server takes
-        chat.findViewById<View>(R.id.iv_delete).performClick()
+        chat.findViewById<View>(R.id.iv_delete).tap()
         waitFor { server.chat.log().any { it.startsWith("chat:deleteMessage") } }
         assertEquals(2, list(chat).dataList.size)
         longPress(chat, 0)
         pick(chat, R.string.chat_room_multiple_choice)
-        for (row in rv.rows()) row.findViewById<View>(R.id.item_select).performClick()
+        for (i in 0 until 2) rv.row(i).findViewById<View>(R.id.item_select).tap()
         Thread.sleep(2000)
-        chat.findViewById<View>(R.id.iv_delete).performClick()
+        chat.findViewById<View>(R.id.iv_delete).tap()
         waitFor { list(chat).dataList.isEmpty() }
         assertTrue(server.store.table("chatMessages").all { it.has("hidden_for") })
     }

@@ -9,9 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
+import com.prinoren.app.chat.adapter.PrivateChatAdapter
 import com.prinoren.app.information.CommunitySearchActivity
 import com.prinoren.app.information.CommunitySearchRecordActivity
+import com.prinoren.app.information.fragment.ChatFragment
+import com.prinoren.app.find
+import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** M14, M16, M20, M21, M22, M24, M26, M32, M33, M35: a member's view of a group of three, its invite link and its pins. */
+/** M14, M16, M20, M21, M22 (by link and by card), M24, M26, M32, M33, M35: a member's view of a group of three, its invite link and its pins. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
     private val server = startServer()
@@ -46,15 +51,15 @@ class GroupInfoTest {
     @After
     fun stop() = server.close()
 
-    private fun group(): GroupChatActivity = open(Intent(RuntimeEnvironment.getApplication(), GroupChatActivity::class.java).putExtra("group_room_id", "5"))
+    private fun group(chats: ChatFragment = startChats()): GroupChatActivity = chats.openChat("Desk")
 
     private fun list(chat: GroupChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter
 
     /** The group's settings, from the chat's dot. */
     private fun settings(chat: GroupChatActivity = group()): GroupSetActivity {
         waitFor { list(chat).dataList.size == 2 }
-        chat.findViewById<View>(R.id.iv_dot).performClick()
-        val set: GroupSetActivity = open(shadowOf(chat).nextStartedActivity)
+        chat.findViewById<View>(R.id.iv_dot).tap()
+        val set: GroupSetActivity = next(chat)
         waitFor { set.findViewById<RecyclerView>(R.id.rv_member).rows().size == 3 }
         return set
     }
@@ -65,20 +70,20 @@ class GroupInfoTest {
         assertEquals("Desk", set.findViewById<TextView>(R.id.tv_group_name_text).text.toString())
         assertEquals("me", set.findViewById<TextView>(R.id.tv_nick_name_text).text.toString())
         // a member can't change the avatar
-        set.findViewById<View>(R.id.tv_avatar).performClick()
+        set.findViewById<View>(R.id.tv_avatar).tap()
         assertNull(shadowOf(set).nextStartedActivity)
     }
 
     @Test
     fun aNicknameIsSetAndABlankOneRefused() {
         val set = settings()
-        set.findViewById<View>(R.id.tv_nick_name).performClick()
-        val screen: GroupNickNameActivity = open(shadowOf(set).nextStartedActivity)
+        set.findViewById<View>(R.id.tv_nick_name).tap()
+        val screen: GroupNickNameActivity = next(set)
         screen.findViewById<EditText>(R.id.et_name).setText(" ")
-        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        screen.findViewById<View>(R.id.tv_confirm).tap()
         Thread.sleep(2000)
         screen.findViewById<EditText>(R.id.et_name).setText("Neo")
-        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        screen.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { screen.isFinishing }
         assertEquals(1, server.chat.log().count { it.startsWith("chat:userInfo") })
         assertEquals("Neo", server.store.table("chatMembers").first { it.get("user_id").asString == "7" }.get("name").asString)
@@ -87,18 +92,22 @@ class GroupInfoTest {
     @Test
     fun theInviteLinkLetsAnotherUserJoin() {
         val set = settings()
-        set.findViewById<View>(R.id.tv_code).performClick()
-        open<GroupCodeActivity>(shadowOf(set).nextStartedActivity)
+        set.findViewById<View>(R.id.tv_code).tap()
+        val card: GroupCodeActivity = next(set)
+        // M21: the card is shared as a picture
+        card.findViewById<View>(R.id.tv_share).tap()
+        waitFor { card.window.decorView.find<com.prinoren.app.chat.custom.GroupSharePopup>() != null }
         waitFor { server.store.table("chatInvites").isNotEmpty() }
         val code = server.store.table("chatInvites").single().get("code").asString
         server.signIn("10", "cy")
         // a code no group has is refused; the group's own lets cy in
         for (invite in listOf("nothing", code)) {
+            // as the home screen's scanner opens it
             val join: JoinGroupActivity = open(Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity::class.java)
                 .putExtra("group_invite_code", invite).putExtra("from", "from_scan"))
             waitFor { server.requests().count { it == "GET /chat/group/invite/accept" } == if (invite == code) 2 else 1 }
             settle()
-            join.findViewById<View>(R.id.tv_join).performClick()
+            join.findViewById<View>(R.id.tv_join).tap()
             if (invite == code) waitFor { join.isFinishing } else waitFor { server.requests().contains("POST /chat/group/invite/accept") }
             settle()
             assertEquals(invite == code, server.store.table("chatMembers").any { it.get("user_id").asString == "10" })
@@ -109,7 +118,7 @@ class GroupInfoTest {
     private fun menu(chat: GroupChatActivity): List<View> {
         // a long press while the list still refreshes opens nothing
         waitFor { list(chat).dataList.size == 2 && !chat.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).isRefreshing }
-        chat.findViewById<RecyclerView>(R.id.rv_chat).rows()[0].findViewById<View>(R.id.chat_item_content_text).performLongClick()
+        chat.findViewById<RecyclerView>(R.id.rv_chat).row(0).findViewById<View>(R.id.chat_item_content_text).performLongClick()
         waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
         return chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows()
     }
@@ -118,11 +127,13 @@ class GroupInfoTest {
 
     @Test
     fun anAdminPinsAMessageAndAMemberCant() {
-        val member = group()
+        val chats = startChats()
+        val member = group(chats)
         assertTrue(menu(member).none { it.label() == member.getString(R.string.pin_message) })
         server.store.table("chatMembers").first { it.get("user_id").asString == "7" }.addProperty("is_admin", 1)
-        val chat = group()
-        menu(chat).first { it.label() == chat.getString(R.string.pin_message) }.performClick()
+        val chat = group(chats)
+        val entries = menu(chat)
+        chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).row(entries.indexOfFirst { it.label() == chat.getString(R.string.pin_message) }).tap()
         // the bar shows as the command goes; the pin is kept once the server has it
         waitFor { chat.findViewById<View>(R.id.pin_layout).visibility == View.VISIBLE && server.store.table("chatPins").isNotEmpty() }
         assertEquals("1", server.store.table("chatPins").single().get("message_id").asString)
@@ -131,14 +142,14 @@ class GroupInfoTest {
     @Test
     fun theGroupsMessagesAreSearched() {
         val set = settings()
-        set.findViewById<View>(R.id.tv_record).performClick()
-        val search: GroupChatSearchActivity = open(shadowOf(set).nextStartedActivity)
+        set.findViewById<View>(R.id.tv_record).tap()
+        val search: GroupChatSearchActivity = next(set)
         search.findViewById<EditText>(R.id.et_search).setText("nothing like it")
         waitFor { search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         search.findViewById<EditText>(R.id.et_search).setText("rul")
         val records = search.findViewById<RecyclerView>(R.id.rv_record)
         waitFor { records.rows().size == 1 }
-        records.rows().single().performClick()
+        records.row(0).tap()
         assertTrue(search.isFinishing)
     }
 
@@ -147,20 +158,20 @@ class GroupInfoTest {
         val chat = group()
         val set = settings(chat)
         fun mine() = server.store.table("chatContacts").firstOrNull { it.get("user_id").asString == "7" && it.get("to_room_id")?.asString == "5" }
-        set.findViewById<CompoundButton>(R.id.switch_top).isChecked = true
+        set.findViewById<CompoundButton>(R.id.switch_top).tap()
         waitFor { mine()?.get("is_top")?.asString == "1" }
         // the switch shows the notices on: off mutes the group
-        set.findViewById<CompoundButton>(R.id.switch_notify).isChecked = false
+        set.findViewById<CompoundButton>(R.id.switch_notify).tap()
         waitFor { mine()?.get("is_notify")?.asString == "1" }
         val decor = set.window.decorView
-        set.findViewById<View>(R.id.tv_clear).performClick()
+        set.findViewById<View>(R.id.tv_clear).tap()
         waitFor { decor.findViewById<View>(R.id.tv_confirm) != null }
-        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        decor.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { list(chat).dataList.isEmpty() }
         Thread.sleep(1000)
-        set.findViewById<View>(R.id.tv_delete).performClick()
+        set.findViewById<View>(R.id.tv_delete).tap()
         waitFor { decor.findViewById<View>(R.id.tv_confirm)?.isShown == true }
-        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        decor.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { set.isFinishing && chat.isFinishing }
         assertNull(mine())
         assertEquals(listOf("8"), server.store.table("chatMembers").map { it.get("user_id").asString })
@@ -172,16 +183,17 @@ class GroupInfoTest {
         server.row("communityFollows", """{"userId":"10","followId":"7"}""")
         val set = settings()
         // the members' last tile adds
-        set.findViewById<RecyclerView>(R.id.rv_member).rows().last().performClick()
-        val pick: SelectFriendActivity = open(shadowOf(set).nextStartedActivity)
+        val members = set.findViewById<RecyclerView>(R.id.rv_member)
+        members.row(members.adapter!!.itemCount - 1).tap()
+        val pick: SelectFriendActivity = next(set)
         val friends = pick.findViewById<RecyclerView>(R.id.rv_friend)
         waitFor { friends.rows().size == 1 }
-        pick.findViewById<View>(R.id.tv_finish).performClick()
+        pick.findViewById<View>(R.id.tv_finish).tap()
         settle()
         assertTrue(server.chat.log().none { it.startsWith("chat:share") })
-        friends.rows().single().performClick()
+        friends.row(0).tap()
         Thread.sleep(2000)
-        pick.findViewById<View>(R.id.tv_finish).performClick()
+        pick.findViewById<View>(R.id.tv_finish).tap()
         waitFor { server.store.table("chatMessages").any { it.get("content_type").asInt == 3 } }
         settle()
         // the picker closes as the second's notice of the sent invitation goes
@@ -190,12 +202,28 @@ class GroupInfoTest {
         val card = server.store.table("chatMessages").single { it.get("content_type").asInt == 3 }
         assertEquals("u7_10", card.get("peer_id").asString)
         assertTrue(card.get("content").asString.contains(server.store.table("chatInvites").single().get("code").asString))
+        // M22: cy taps the card in her chat with the user and joins the group
+        server.signIn("10", "cy")
+        val chat: PrivateChatActivity = openChat("me")
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        val cards = rv.adapter as PrivateChatAdapter
+        waitFor { cards.dataList.any { it.content_type == 3 } }
+        rv.row(cards.dataList.indexOfFirst { it.content_type == 3 }).findViewById<View>(R.id.share_group).tap()
+        val join: JoinGroupActivity = next(chat)
+        waitFor { server.requests().contains("GET /chat/group/invite/accept") }
+        settle()
+        join.findViewById<View>(R.id.tv_join).tap()
+        waitFor { server.store.table("chatMembers").any { it.get("user_id").asString == "10" } }
     }
 
     @Test
     fun theChatsSearchFindsTheGroupAndItsMessagesAndOpensThem() {
+        server.row("chatContacts", """{"id":"30","user_id":"7","to_user_id":"8","to_room_id":"","peer_id":"u7_8","is_top":0,"is_notify":1,"is_hidden":0}""")
+        server.row("chatMessages", """{"id":"3","peer_id":"u7_8","user_id":"8","content":"rules?","content_type":0,"created_time":1700000100,"session_index":1}""")
         // the chats page's search icon
-        val search: CommunitySearchActivity = open(Intent(RuntimeEnvironment.getApplication(), CommunitySearchActivity::class.java))
+        val chats = startChats()
+        chats.requireView().findViewById<View>(R.id.iv_search).tap()
+        val search: CommunitySearchActivity = next(chats.requireActivity())
         val box = search.findViewById<EditText>(R.id.et_search)
         box.setText("nothing like it")
         // the search waits half a second for more typing
@@ -206,37 +234,43 @@ class GroupInfoTest {
         box.setText("Des")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitFor { search.findViewById<RecyclerView>(R.id.rv_group).rows().size == 1 }
-        search.findViewById<RecyclerView>(R.id.rv_group).rows().single().performClick()
-        val chat: GroupChatActivity = open(shadowOf(search).nextStartedActivity)
+        search.findViewById<RecyclerView>(R.id.rv_group).row(0).tap()
+        val chat: GroupChatActivity = next(search)
         waitFor { list(chat).dataList.size == 2 }
+        // M35: ann, a friend with no remark, is found by her own name, and a word of her chat finds its record too
+        box.setText("an")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor { search.findViewById<RecyclerView>(R.id.rv_contact).rows().map { it.findViewById<TextView>(R.id.tv_name).text.toString() } == listOf("ann") }
         box.setText("rul")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitFor { search.findViewById<RecyclerView>(R.id.rv_record).rows().size == 1 }
-        search.findViewById<RecyclerView>(R.id.rv_record).rows().single().performClick()
-        val records: CommunitySearchRecordActivity = open(shadowOf(search).nextStartedActivity)
+        val found = search.findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { found.rows().size == 2 }
+        assertEquals(listOf("ann", "Desk"), found.rows().map { it.findViewById<TextView>(R.id.tv_top).text.toString() })
+        found.row(1).tap()
+        val records: CommunitySearchRecordActivity = next(search)
         waitFor { records.findViewById<RecyclerView>(R.id.rv_result).rows().size == 1 }
     }
 
     @Test
     fun aMemberReportsTheGroupByAMessageAndNotWithoutOne() {
         val set = settings()
-        set.findViewById<View>(R.id.tv_complain).performClick()
-        val report: GroupComplainActivity = open(shadowOf(set).nextStartedActivity)
+        set.findViewById<View>(R.id.tv_complain).tap()
+        val report: GroupComplainActivity = next(set)
         report.findViewById<EditText>(R.id.et_content).setText("spam")
-        report.findViewById<View>(R.id.tv_commit).performClick()
+        report.findViewById<View>(R.id.tv_commit).tap()
         settle()
         assertFalse(server.requests().contains("POST /chat/group/complaint"))
         // the messages are picked from the group's history
-        report.findViewById<View>(R.id.tv_chat_count).performClick()
+        report.findViewById<View>(R.id.tv_chat_count).tap()
         val request = shadowOf(report).nextStartedActivityForResult
         val pick: ComplainChatActivity = open(request.intent)
         val rows = pick.findViewById<RecyclerView>(R.id.rv_chat)
         waitFor { rows.rows().size == 2 }
-        rows.rows()[0].findViewById<View>(R.id.item_select).performClick()
-        pick.findViewById<View>(R.id.tv_finish).performClick()
+        rows.row(0).findViewById<View>(R.id.item_select).tap()
+        pick.findViewById<View>(R.id.tv_finish).tap()
         shadowOf(report).receiveResult(request.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         Thread.sleep(2000)
-        report.findViewById<View>(R.id.tv_commit).performClick()
+        report.findViewById<View>(R.id.tv_commit).tap()
         waitFor { report.isFinishing }
         val complaint = server.store.table("chatComplaints").single()
         assertEquals(listOf("1"), complaint.getAsJsonArray("message_ids").map { it.asString })

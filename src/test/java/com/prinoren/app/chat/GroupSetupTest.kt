@@ -1,11 +1,14 @@
 package com.prinoren.app.chat
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
+import com.prinoren.app.find
+import com.prinoren.app.information.custom.ChatAddPopup
+import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** M19: a group made of the user's friends. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,24 +37,28 @@ class GroupSetupTest {
 
     @Test
     fun friendsPickedMakeAGroupAndNoneMakeNothing() {
-        // the chats page's "+" menu opens the picker in its create mode
-        val pick: SelectFriendActivity = open(Intent(RuntimeEnvironment.getApplication(), SelectFriendActivity::class.java)
-            .putExtra(SelectFriendActivity.TYPE, SelectFriendActivity.TYPE_CREATE_GROUP))
+        // the chats page's "+" menu: its first item opens the picker in its create mode
+        val chats = startChats()
+        chats.requireView().findViewById<View>(R.id.iv_menu).tap()
+        lateinit var menu: RecyclerView
+        waitFor { chats.requireActivity().window.decorView.find<ChatAddPopup>()?.findViewById<RecyclerView>(R.id.rv_menu)?.also { menu = it } != null }
+        menu.row(0).tap()
+        val pick: SelectFriendActivity = next(chats.requireActivity())
         val friends = pick.findViewById<RecyclerView>(R.id.rv_friend)
         waitFor { friends.rows().size == 2 }
-        pick.findViewById<View>(R.id.tv_finish).performClick()
+        val rooms = server.store.table("chatRooms").size
+        pick.findViewById<View>(R.id.tv_finish).tap()
         settle()
-        assertEquals(0, server.store.table("chatRooms").size)
-        friends.rows().forEach { it.performClick() }
+        assertEquals(rooms, server.store.table("chatRooms").size)
+        for (i in 0 until 2) friends.row(i).tap()
         Thread.sleep(2000)
-        pick.findViewById<View>(R.id.tv_finish).performClick()
+        pick.findViewById<View>(R.id.tv_finish).tap()
         waitFor { pick.isFinishing }
-        val room = server.store.table("chatRooms").single()
+        val room = server.store.table("chatRooms").last()
         assertEquals("me, ann, bob", room.get("name").asString)
-        assertEquals(listOf("7", "8", "9"), server.store.table("chatMembers").map { it.get("user_id").asString })
-        val opened = shadowOf(pick).nextStartedActivity
-        assertEquals(room.get("id").asString, opened.getStringExtra("group_room_id"))
-        val group: GroupChatActivity = open(opened)
+        assertEquals(listOf("7", "8", "9"), server.store.table("chatMembers").filter { it.get("room_id") == room.get("id") }.map { it.get("user_id").asString })
+        val group: GroupChatActivity = next(pick)
+        assertEquals(room.get("id").asString, group.intent.getStringExtra("group_room_id"))
         // the new group opens for its owner with its three members
         waitFor { group.findViewById<TextView>(R.id.tv_name).text.toString().trim() == "me, ann, bob(3)" }
     }

@@ -1,13 +1,14 @@
 package com.prinoren.app.chat
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.PrivateChatAdapter
+import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import android.widget.CompoundButton
 import com.prinoren.app.chat.adapter.ChatRecordAdapter
 import com.prinoren.app.information.PrivateRequestActivity
@@ -40,33 +39,22 @@ class PrivateChatTest {
     @After
     fun stop() = server.close()
 
-    /** Opens the chat as the chats list, the contacts page and the user page do. */
-    private fun open(userId: String, name: String): PrivateChatActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
-            .putExtra("chat_user_id", userId).putExtra("chat_name", name).putExtra("chat_avatar", "")
-        return open(intent)
-    }
 
     private fun list(chat: PrivateChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as PrivateChatAdapter
 
     @Test
-    fun openShowsTheHistoryAndAStrangerMayOnlyGreet() {
-        val chat = open("8", "ann")
+    fun openShowsTheHistory() {
+        val chat: PrivateChatActivity = openChat("ann")
         waitFor { list(chat).dataList.size == 3 }
         assertEquals(listOf("hello", "hi ann", "lunch?"), list(chat).dataList.map { it.content })
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.iv_dot).visibility)
-        // bob doesn't follow back: the chat opens for a greeting, without its settings
-        val stranger = open("9", "bob")
-        waitFor { stranger.chatStatus != null }
-        assertEquals(false, stranger.chatStatus!!.can_send_message)
-        assertEquals(true, stranger.chatStatus!!.can_say_hello)
     }
 
     /** Opens the chat's settings with the dot, as the chat does once its status is in. */
     private fun settings(chat: PrivateChatActivity): ChatSetActivity {
         waitFor { chat.findViewById<View>(R.id.iv_dot).visibility == View.VISIBLE }
-        chat.findViewById<View>(R.id.iv_dot).performClick()
-        val set: ChatSetActivity = open(shadowOf(chat).nextStartedActivity)
+        chat.findViewById<View>(R.id.iv_dot).tap()
+        val set: ChatSetActivity = next(chat)
         waitFor { server.requests().contains("GET /chat/contact/detail") }
         settle()
         return set
@@ -76,27 +64,29 @@ class PrivateChatTest {
 
     @Test
     fun settingsPinTheChatRenameItAndClearIt() {
-        val set = settings(open("8", "ann"))
-        set.findViewById<CompoundButton>(R.id.switch_top).isChecked = true
+        val chats = startChats()
+        val set = settings(chats.openChat("ann"))
+        set.findViewById<CompoundButton>(R.id.switch_top).tap()
         waitFor { mine().get("is_top").asString == "1" }
         // a blank remark is kept back, a real one stored
         val decor = set.window.decorView
         for (name in listOf("  ", "Annie")) {
-            set.findViewById<View>(R.id.tv_remark).performClick()
+            set.findViewById<View>(R.id.tv_remark).tap()
             waitFor { decor.findViewById<EditText>(R.id.et_name) != null }
             decor.findViewById<EditText>(R.id.et_name).setText(name)
-            decor.findViewById<View>(R.id.tv_confirm).performClick()
+            decor.findViewById<View>(R.id.tv_confirm).tap()
             Thread.sleep(2000)
         }
         waitFor { mine().has("name") }
         assertEquals("Annie", mine().get("name").asString)
         // the pin and the one remark
         assertEquals(2, server.requests().count { it == "POST /chat/contact/setting" })
-        set.findViewById<View>(R.id.tv_clear).performClick()
+        set.findViewById<View>(R.id.tv_clear).tap()
         waitFor { decor.findViewById<View>(R.id.tv_confirm) != null }
-        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        decor.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { mine().has("clear_index") }
-        val again = open("8", "Annie")
+        // the chats list names the chat by its remark; opened again, it is empty
+        val again: PrivateChatActivity = chats.openChat("Annie")
         waitFor { server.requests().count { it == "GET /chat/private/history" } >= 2 }
         settle()
         assertEquals(0, list(again).dataList.size)
@@ -104,30 +94,29 @@ class PrivateChatTest {
 
     @Test
     fun searchFindsTheChatsMessagesAndJumpsToOne() {
-        val chat = open("8", "ann")
-        val set = settings(chat)
-        set.findViewById<View>(R.id.tv_search).performClick()
-        val search: ChatSearchActivity = open(shadowOf(set).nextStartedActivity)
+        val set = settings(openChat("ann"))
+        set.findViewById<View>(R.id.tv_search).tap()
+        val search: ChatSearchActivity = next(set)
         val records = search.findViewById<RecyclerView>(R.id.rv_record)
         search.findViewById<EditText>(R.id.et_search).setText("nothing like it")
         waitFor { search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         search.findViewById<EditText>(R.id.et_search).setText("hi")
         waitFor { (records.adapter as ChatRecordAdapter).data.map { it.content } == listOf("hi ann") }
-        records.rows().single().performClick()
+        records.row(0).tap()
         assertTrue(search.isFinishing && set.isFinishing)
     }
 
     @Test
     fun textIsSentAndBlankTextIsNot() {
-        val chat = open("8", "ann")
+        val chat: PrivateChatActivity = openChat("ann")
         waitFor { list(chat).dataList.size == 3 }
         val box = chat.findViewById<EditText>(R.id.toolbox_et_message)
         box.setText("   ")
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        chat.findViewById<TextView>(R.id.tv_send).tap()
         // the send button takes one press in two seconds
         Thread.sleep(2000)
         box.setText("at noon")
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        chat.findViewById<TextView>(R.id.tv_send).tap()
         // the server's copy replaces the placeholder
         waitFor { list(chat).dataList.lastOrNull()?.id == "4" }
         assertEquals(listOf("hello", "hi ann", "lunch?", "at noon"), list(chat).dataList.map { it.content })
@@ -140,17 +129,22 @@ class PrivateChatTest {
         server.row("chatContacts", """{"id":"40","user_id":"7","to_user_id":"9","to_room_id":"","peer_id":"u7_9","is_top":0,"is_notify":1,"is_hidden":0}""")
         server.row("chatMessages", """{"id":"4","peer_id":"u7_9","user_id":"9","content":"hey there","content_type":0,"created_time":1700000200,"session_index":1}""")
         // the chats list's requests bar
-        val requests: PrivateRequestActivity = open(Intent(RuntimeEnvironment.getApplication(), PrivateRequestActivity::class.java))
+        val chats = startChats()
+        chats.requireView().findViewById<View>(R.id.tv_private).tap()
+        val requests: PrivateRequestActivity = next(chats.requireActivity())
         val rows = requests.findViewById<RecyclerView>(R.id.rv_request)
         waitFor { server.requests().contains("POST /chat/contact/lastMessage") }
         settle()
         // ann follows back: her chat isn't a request
         assertEquals(listOf("bob"), (rows.adapter as PrivateRequestAdapter).data.map { it.name })
         assertEquals("hey there", (rows.adapter as PrivateRequestAdapter).data.single().last_message?.text)
-        val row = rows.rows().single()
-        row.performClick()
-        assertEquals("9", shadowOf(requests).nextStartedActivity.getStringExtra("chat_user_id"))
-        row.findViewById<View>(R.id.iv_delete).performClick()
+        rows.row(0).tap()
+        // bob doesn't follow back: his chat opens for a greeting
+        val stranger: PrivateChatActivity = next(requests)
+        waitFor { stranger.chatStatus != null }
+        assertEquals(false, stranger.chatStatus!!.can_send_message)
+        assertEquals(true, stranger.chatStatus!!.can_say_hello)
+        rows.row(0).findViewById<View>(R.id.iv_delete).tap()
         waitFor { (rows.adapter as PrivateRequestAdapter).data.isEmpty() }
         assertEquals(1, server.store.table("chatContacts").first { it.get("id").asString == "40" }.get("is_hidden").asInt)
     }

@@ -14,7 +14,9 @@ import com.prinoren.app.findText
 import com.prinoren.app.information.DynamicDetailActivity
 import com.prinoren.app.information.SelfShareActivity
 import com.prinoren.app.information.custom.CommunitySharePopup
+import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,25 +54,26 @@ class ShareTest {
 
     /** Turns the group's multi-select on from a row's long-press menu. */
     private fun select(chat: GroupChatActivity) {
-        chat.findViewById<RecyclerView>(R.id.rv_chat).rows()[0].findViewById<View>(R.id.chat_item_content_text).performLongClick()
+        chat.findViewById<RecyclerView>(R.id.rv_chat).row(0).findViewById<View>(R.id.chat_item_content_text).performLongClick()
         waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
-        chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows()
-            .first { it.findViewById<Label>(R.id.tv_item).text == chat.getString(R.string.chat_room_multiple_choice) }.performClick()
+        val menu = chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)
+        menu.row(menu.rows().indexOfFirst { it.findViewById<Label>(R.id.tv_item).text == chat.getString(R.string.chat_room_multiple_choice) }).tap()
         waitFor { chat.findViewById<View>(R.id.multiply_layout).visibility == View.VISIBLE }
     }
 
     /** Ticks (or unticks) the rows and chooses how to forward the selection. */
     private fun forward(chat: GroupChatActivity, rows: List<Int>, how: Int) {
         val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        for (row in rows) rv.rows()[row].findViewById<View>(R.id.item_select).performClick()
-        chat.findViewById<View>(R.id.iv_forward).performClick()
+        for (row in rows) rv.row(row).findViewById<View>(R.id.item_select).tap()
+        chat.findViewById<View>(R.id.iv_forward).tap()
         waitFor { chat.window.decorView.find<ForwardPopup>()?.isShown == true }
-        chat.window.decorView.find<ForwardPopup>()!!.findViewById<View>(how).performClick()
+        chat.window.decorView.find<ForwardPopup>()!!.findViewById<View>(how).tap()
     }
 
     @Test
     fun groupMessagesAreForwardedAsOneRecordThatOpensAndAVoiceIsNot() {
-        val chat = open<GroupChatActivity>(Intent(RuntimeEnvironment.getApplication(), GroupChatActivity::class.java).putExtra("group_room_id", "5"))
+        val chats = startChats()
+        val chat: GroupChatActivity = chats.openChat("Desk")
         waitFor { list(chat).dataList.size == 3 }
         // a voice message isn't forwarded
         select(chat)
@@ -80,24 +83,23 @@ class ShareTest {
         Thread.sleep(2000)
         // the voice unticked, bob's text ticked
         forward(chat, listOf(2, 1), R.id.tv_combine)
-        val share: SelfShareActivity = open(shadowOf(chat).nextStartedActivity)
+        val share: SelfShareActivity = next(chat)
         val friends = share.findViewById<RecyclerView>(R.id.rv_friend)
         waitFor { friends.rows().any { it.findViewById<Label>(R.id.tv_name).text == "ann" } }
-        friends.rows().first { it.findViewById<Label>(R.id.tv_name).text == "ann" }.performClick()
+        friends.row(friends.rows().indexOfFirst { it.findViewById<Label>(R.id.tv_name).text == "ann" }).tap()
         val popup = share.window.decorView.find<ShareToPopup>()!!
         popup.findViewById<EditText>(R.id.etMsg).setText("from the desk")
-        popup.findViewById<View>(R.id.tvSend).performClick()
+        popup.findViewById<View>(R.id.tvSend).tap()
         val sent = { server.store.table("chatMessages").filter { it.get("peer_id").asString == "u7_8" } }
         waitFor { sent().size == 2 }
         assertEquals(listOf(5, 0), sent().map { it.get("content_type").asInt })
         assertEquals("from the desk", sent()[1].get("content").asString)
         // ann's chat shows the record; it opens with the two messages
-        val dm: PrivateChatActivity = open(Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
-            .putExtra("chat_user_id", "8").putExtra("chat_name", "ann").putExtra("chat_avatar", ""))
+        val dm: PrivateChatActivity = chats.openChat("ann")
         val rows = dm.findViewById<RecyclerView>(R.id.rv_chat)
         waitFor { (rows.adapter as PrivateChatAdapter).dataList.size == 2 }
-        rows.rows().firstNotNullOf { it.findViewById<View>(R.id.forward) }.performClick()
-        val record: CombineForwardActivity = open(shadowOf(dm).nextStartedActivity)
+        rows.row(0).findViewById<View>(R.id.forward).tap()
+        val record: CombineForwardActivity = next(dm)
         val lines = record.findViewById<RecyclerView>(R.id.rv_forward)
         waitFor { lines.rows().size == 2 }
         assertEquals(listOf("morning", "hi all"), lines.rows().map { it.findViewById<Label>(R.id.tv_content).text.toString() })
@@ -109,33 +111,33 @@ class ShareTest {
     @Test
     fun aPostIsSharedIntoTwoChatsAndDoneWithoutAPickSendsNothing() {
         server.row("communityTopics", """{"id":"11","user_id":"9","category_id":"2","parent_id":"0","deep":0,"content":"BTC to the moon"}""")
+        // as the community's feed opens it
         val post: DynamicDetailActivity = open(Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java).putExtra("community_topic_id", "11"))
         waitFor { post.findViewById<Label>(R.id.tv_content).text.toString() == "BTC to the moon" }
-        post.findViewById<View>(R.id.tv_share).performClick()
+        post.findViewById<View>(R.id.tv_share).tap()
         waitFor { post.window.decorView.find<CommunitySharePopup>() != null }
-        post.window.decorView.find<CommunitySharePopup>()!!.findViewById<RecyclerView>(R.id.rv_share).rows()[0].performClick()
-        val share: SelfShareActivity = open(shadowOf(post).nextStartedActivity)
+        post.window.decorView.find<CommunitySharePopup>()!!.findViewById<RecyclerView>(R.id.rv_share).row(0).tap()
+        val share: SelfShareActivity = next(post)
         val friends = share.findViewById<RecyclerView>(R.id.rv_friend)
         waitFor { friends.rows().size == 2 }
-        share.findViewById<View>(R.id.tv_choose).performClick()
-        share.findViewById<View>(R.id.tv_finish).performClick()
+        share.findViewById<View>(R.id.tv_choose).tap()
+        share.findViewById<View>(R.id.tv_finish).tap()
         assertEquals(null, share.window.decorView.find<ShareToPopup>())
         Thread.sleep(2000)
-        share.findViewById<View>(R.id.tv_choose).performClick()
-        for (row in friends.rows()) row.performClick()
-        share.findViewById<View>(R.id.tv_finish).performClick()
+        share.findViewById<View>(R.id.tv_choose).tap()
+        for (i in 0 until 2) friends.row(i).tap()
+        share.findViewById<View>(R.id.tv_finish).tap()
         val popup = share.window.decorView.find<ShareToPopup>()!!
         popup.findViewById<EditText>(R.id.etMsg).setText("worth a read")
-        popup.findViewById<View>(R.id.tvSend).performClick()
+        popup.findViewById<View>(R.id.tvSend).tap()
         // a card and the comment in ann's chat and in the group
         val sent = { server.store.table("chatMessages").filter { it.get("content_type").asInt == 2 || it.get("content").asString == "worth a read" } }
         waitFor { sent().size == 4 }
         assertEquals(setOf("u7_8", "g5"), sent().map { it.get("peer_id").asString }.toSet())
-        val dm: PrivateChatActivity = open(Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
-            .putExtra("chat_user_id", "8").putExtra("chat_name", "ann").putExtra("chat_avatar", ""))
+        val dm: PrivateChatActivity = openChat("ann")
         val rows = dm.findViewById<RecyclerView>(R.id.rv_chat)
         waitFor { (rows.adapter as PrivateChatAdapter).dataList.size == 2 }
-        assertEquals(dm.getString(R.string.community) + "@bob:BTC to the moon", rows.rows()[0].findViewById<Label>(R.id.tv_community_content).text.toString())
+        assertEquals(dm.getString(R.string.community) + "@bob:BTC to the moon", rows.row(0).findViewById<Label>(R.id.tv_community_content).text.toString())
         assertEquals("worth a read", (rows.adapter as PrivateChatAdapter).dataList[1].content)
     }
 }
