@@ -190,6 +190,7 @@ class ChatMediaTest {
     fun aCallToAFollowerRingsUnansweredAndOnlyOneAtATime() {
         server.row("communityFollows", """{"userId":"7","followId":"8"}""")
         server.row("communityFollows", """{"userId":"8","followId":"7"}""")
+        server.row("chatMessages", """{"id":"2","peer_id":"u7_8","user_id":"8","content":"call me","content_type":0,"created_time":1700000060,"session_index":1}""")
         val chat: PrivateChatActivity = openChat("ann")
         waitFor { TUILogin.getLoginUser() == "7" }
         waitFor { chat.chatStatus != null }
@@ -236,7 +237,7 @@ class ChatMediaTest {
         Thread.sleep(2000)
         chat.function(R.string.chat_room_function_call)
         var join: View? = null
-        waitFor { chat.window.decorView.findText(chat.getString(R.string.join_group_call))?.also { join = it } != null }
+        waitFor { chat.window.decorView.findView { it is TextView && it.isShown && it.text.toString() == chat.getString(R.string.join_group_call) }?.also { join = it } != null }
         join!!.tap()
         waitFor { isPrivateInCall }
         assertEquals(77, chat.callId)

@@ -14,6 +14,7 @@ import com.prinoren.app.findText
 import com.prinoren.app.information.adapter.ChatUserAdapter
 import com.prinoren.app.information.fragment.ChatFragment
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.prinoren.app.https.ChatWebSocketManager
@@ -49,7 +50,7 @@ fun StandInServer.signIn(userId: String, name: String) {
     freshChatSocket()
     noAppStatusListener()
     store.tokens[userId] = "t$userId"
-    if (store.table("users").none { it.get("userId").asString == userId }) row("users", """{"userId":"$userId","phone":"1380000$userId","checkStatus":2}""")
+    if (store.table("users").none { it.get("userId").asString == userId }) row("users", """{"userId":"$userId","nickName":"$name","phone":"1380000$userId","checkStatus":2}""")
     row("communityUsers", """{"id":"$userId","name":"$name","avatar":""}""")
     RuntimeEnvironment.getApplication().saveSpData(mapOf("user_id" to userId, "user_token" to "t$userId", "login_state" to true, "is_first_launched" to false,
         "community_user_info" to """{"id":"$userId","name":"$name","avatar":""}"""))
@@ -62,9 +63,12 @@ fun StandInServer.signIn(userId: String, name: String) {
 /** The app as the user starts it from the launcher: the splash's clip ends, and MainActivity opens on its home tab. */
 fun startApp(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    val splash: Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-    shadowOf(splash.window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
-    return next(splash)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    shadowOf(splash.get().window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
+    val main: MainActivity = next(splash.get())
+    // the splash is done: a later start plays its clip again
+    splash.pause().stop().destroy()
+    return main
 }
 
 /** The screen that this one opened (past permission requests), opened as Android would. */
@@ -76,6 +80,16 @@ fun <T : Activity> next(from: Activity): T {
         intent != null
     }
     return open(intent!!)
+}
+
+/** The screen this one opened last, past permission requests; null when none. */
+fun Activity.startedScreen(): Intent? =
+    generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+
+/** The app is closed (its screens gone), as before another user starts it. */
+fun closeApp() {
+    opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
 }
 
 /** The app started and its Chat tab tapped: the chats list. */
@@ -113,7 +127,14 @@ fun Activity.function(label: Int) {
         item = window.decorView.findText(getString(label))
         item?.isShown == true
     }
-    (item!!.parent.parent as View).tap()
+    // the panel's page that holds it comes by a swipe
+    val cell = item!!.parent.parent as View
+    val pager = generateSequence(cell.parent) { it.parent }.filterIsInstance<androidx.viewpager.widget.ViewPager>().first()
+    while (IntArray(2).also { cell.getLocationInWindow(it) }[0] >= pager.width) {
+        pager.setCurrentItem(pager.currentItem + 1, false)
+        frame()
+    }
+    cell.tap()
 }
 
 /** A frame passes: the main looper's clock moves on by one, and what waited for it (a layout pass) runs. */

@@ -31,6 +31,8 @@ class GroupAdminTest {
             if (id != "7") server.row("communityUsers", """{"id":"$id","name":"$name","avatar":""}""")
             server.row("chatMembers", """{"room_id":"5","user_id":"$id","name":"","is_admin":${if (id == "7" || id == "8") 1 else 0},"is_master":${if (id == "7") 1 else 0}}""")
         }
+        // the group's chat is in the chats list once it holds a message
+        server.row("chatMessages", """{"id":"1","room_id":"5","peer_id":"g5","user_id":"8","content":"morning","content_type":0,"created_time":1700000000,"session_index":1}""")
         server.signIn("7", "me")
     }
 
@@ -53,8 +55,8 @@ class GroupAdminTest {
     }
 
     /** The management screen, from the settings' entry that shows to admins. */
-    private fun manage(): GroupManageActivity {
-        val set = settings()
+    private fun manage(chat: GroupChatActivity = openChat("Desk")): GroupManageActivity {
+        val set = settings(chat)
         waitFor { set.findViewById<View>(R.id.tv_manager).isShown }
         set.findViewById<View>(R.id.tv_manager).tap()
         val screen: GroupManageActivity = next(set)
@@ -112,8 +114,9 @@ class GroupAdminTest {
         manage.findViewById<View>(R.id.tv_manager).tap()
         val admins: GroupAdminActivity = next(manage)
         val tiles = admins.findViewById<RecyclerView>(R.id.rv_admin)
-        waitFor { tiles.rows().size == 4 }
-        tiles.row(2).tap()
+        // ann's tile, then the add tile and the remove tile
+        waitFor { tiles.rows().size == 3 }
+        tiles.row(1).tap()
         val screen: SelectFriendActivity = next(admins)
         // the members not yet admins
         waitFor { screen.findViewById<RecyclerView>(R.id.rv_friend).rows().size == 2 }
@@ -132,9 +135,9 @@ class GroupAdminTest {
         Thread.sleep(2000)
         chat.function(R.string.all_speaking_not_allowed)
         waitFor { room()!!.get("can_speak").asString == "1" }
-        val screen = manage()
+        val screen = manage(chat)
         screen.findViewById<View>(R.id.estoppel).tap()
-        waitFor { room()!!.get("can_speak").asString == "0" }
+        waitFor { frame(); room()!!.get("can_speak").asString == "0" }
         // the manager's queue lets the acknowledged command go
         waitFor { server.chat.log().count { it.startsWith("chatAdmin:roomInfo") } == 3 }
         screen.findViewById<View>(R.id.tv_dismiss).tap()
@@ -164,6 +167,19 @@ class GroupAdminTest {
         requests.row(1).findViewById<View>(R.id.tv_reject).tap()
         waitFor { server.store.table("chatJoinRequests")[1].get("status").asString == "0" }
         assertNull(member("12"))
+    }
+
+    /** M25: the owner writes the group's announcement; the room's push names its editor, and the screen confirms and closes. */
+    @Test
+    fun ownerWritesTheAnnouncement() {
+        val set = settings()
+        set.findViewById<View>(R.id.tv_group_notice).tap()
+        val notice: GroupNoticeActivity = next(set)
+        notice.findViewById<EditText>(R.id.et_notice).setText("Be kind")
+        notice.findViewById<View>(R.id.tv_operate).tap()
+        // the confirmation stays two seconds
+        waitFor { frame(); notice.isFinishing }
+        assertEquals("Be kind", room()!!.get("announcement").asString)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.ChatAdapter
 import com.prinoren.app.chat.custom.PrezzieStatusPopup
 import com.prinoren.app.find
+import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.prinoren.app.startServer
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView as Label
 
-/** M2, M3, M11, M13, M34: a private group of three, and one the user isn't in. */
+/** M2, M3, M11, M13, M34 from the chats list: a private group of three, and one the user isn't in. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
     private val server = startServer()
@@ -106,9 +107,9 @@ class GroupChatTest {
         assertEquals(1, server.requests().count { it.endsWith("/gift/claimGift") })
     }
 
-    /** Long-presses the row's text and returns the labels of the menu that opens. */
-    private fun longPress(chat: GroupChatActivity, position: Int): List<String> {
-        chat.findViewById<RecyclerView>(R.id.rv_chat).row(position).findViewById<View>(R.id.chat_item_content_text).performLongClick()
+    /** Long-presses the row's text (or other bubble) and returns the labels of the menu that opens. */
+    private fun longPress(chat: GroupChatActivity, position: Int, bubble: Int = R.id.chat_item_content_text): List<String> {
+        chat.findViewById<RecyclerView>(R.id.rv_chat).row(position).findViewById<View>(bubble).performLongClick()
         waitFor { chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu)?.rows()?.isNotEmpty() == true }
         return chat.window.decorView.findViewById<RecyclerView>(R.id.rv_menu).rows().map { it.findViewById<Label>(R.id.tv_item).text.toString() }
     }
@@ -144,6 +145,21 @@ class GroupChatTest {
         // ann is told of it until she reads it; the bubble names her
         assertEquals(listOf("8"), server.store.table("chatAts").map { it.get("to_user_id").asString })
         waitFor { list(chat).dataList.last().at?.map { it.name } == listOf("Ann B") }
+    }
+
+    /** M11: a message is translated, as written (no translation service stands behind the server); a voice isn't turned into text, and the refusal says so. */
+    @Test
+    fun aMessageIsTranslatedAsWrittenAndAVoiceIsNotTurnedIntoText() {
+        server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"9","content":"{\"path\":\"\",\"duration\":3}","content_type":4,"created_time":1700000120,"session_index":3}""")
+        val chat = open()
+        waitFor { list(chat).dataList.size == 3 }
+        longPress(chat, 0)
+        pick(chat, R.string.translate)
+        waitFor { list(chat).dataList[0].translateText == "morning" }
+        Thread.sleep(2000)
+        longPress(chat, 2, R.id.voice)
+        pick(chat, R.string.voice_to_text)
+        waitFor { chat.window.decorView.findText("voice to text is not available") != null }
     }
 
     @Test

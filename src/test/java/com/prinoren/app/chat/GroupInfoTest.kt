@@ -71,7 +71,7 @@ class GroupInfoTest {
         assertEquals("me", set.findViewById<TextView>(R.id.tv_nick_name_text).text.toString())
         // a member can't change the avatar
         set.findViewById<View>(R.id.tv_avatar).tap()
-        assertNull(shadowOf(set).nextStartedActivity)
+        assertNull(set.startedScreen())
     }
 
     @Test
@@ -159,10 +159,10 @@ class GroupInfoTest {
         val set = settings(chat)
         fun mine() = server.store.table("chatContacts").firstOrNull { it.get("user_id").asString == "7" && it.get("to_room_id")?.asString == "5" }
         set.findViewById<CompoundButton>(R.id.switch_top).tap()
-        waitFor { mine()?.get("is_top")?.asString == "1" }
-        // the switch shows the notices on: off mutes the group
+        waitFor { frame(); mine()?.get("is_top")?.asString == "1" }
+        // the switch mutes the group: its notices go off (is_notify 0)
         set.findViewById<CompoundButton>(R.id.switch_notify).tap()
-        waitFor { mine()?.get("is_notify")?.asString == "1" }
+        waitFor { frame(); mine()?.get("is_notify")?.asString == "0" }
         val decor = set.window.decorView
         set.findViewById<View>(R.id.tv_clear).tap()
         waitFor { decor.findViewById<View>(R.id.tv_confirm) != null }
@@ -174,7 +174,7 @@ class GroupInfoTest {
         decor.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { set.isFinishing && chat.isFinishing }
         assertNull(mine())
-        assertEquals(listOf("8"), server.store.table("chatMembers").map { it.get("user_id").asString })
+        assertEquals(listOf("8"), server.store.table("chatMembers").filter { it.get("room_id").asString == "5" }.map { it.get("user_id").asString })
     }
 
     @Test
@@ -203,6 +203,7 @@ class GroupInfoTest {
         assertEquals("u7_10", card.get("peer_id").asString)
         assertTrue(card.get("content").asString.contains(server.store.table("chatInvites").single().get("code").asString))
         // M22: cy taps the card in her chat with the user and joins the group
+        closeApp()
         server.signIn("10", "cy")
         val chat: PrivateChatActivity = openChat("me")
         val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)

@@ -67,7 +67,7 @@ class PrivateChatTest {
         val chats = startChats()
         val set = settings(chats.openChat("ann"))
         set.findViewById<CompoundButton>(R.id.switch_top).tap()
-        waitFor { mine().get("is_top").asString == "1" }
+        waitFor { frame(); mine().get("is_top").asString == "1" }
         // a blank remark is kept back, a real one stored
         val decor = set.window.decorView
         for (name in listOf("  ", "Annie")) {

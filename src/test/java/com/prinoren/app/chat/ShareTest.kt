@@ -79,7 +79,7 @@ class ShareTest {
         select(chat)
         forward(chat, listOf(0, 2), R.id.tv_combine)
         waitFor { chat.window.decorView.findText(chat.getString(R.string.chat_item_can_not_forward)) != null }
-        assertEquals(null, shadowOf(chat).nextStartedActivity)
+        assertEquals(null, chat.startedScreen())
         Thread.sleep(2000)
         // the voice unticked, bob's text ticked
         forward(chat, listOf(2, 1), R.id.tv_combine)
@@ -111,6 +111,7 @@ class ShareTest {
     @Test
     fun aPostIsSharedIntoTwoChatsAndDoneWithoutAPickSendsNothing() {
         server.row("communityTopics", """{"id":"11","user_id":"9","category_id":"2","parent_id":"0","deep":0,"content":"BTC to the moon"}""")
+        val chats = startChats()
         // as the community's feed opens it
         val post: DynamicDetailActivity = open(Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java).putExtra("community_topic_id", "11"))
         waitFor { post.findViewById<Label>(R.id.tv_content).text.toString() == "BTC to the moon" }
@@ -134,7 +135,7 @@ class ShareTest {
         val sent = { server.store.table("chatMessages").filter { it.get("content_type").asInt == 2 || it.get("content").asString == "worth a read" } }
         waitFor { sent().size == 4 }
         assertEquals(setOf("u7_8", "g5"), sent().map { it.get("peer_id").asString }.toSet())
-        val dm: PrivateChatActivity = openChat("ann")
+        val dm: PrivateChatActivity = chats.openChat("ann")
         val rows = dm.findViewById<RecyclerView>(R.id.rv_chat)
         waitFor { (rows.adapter as PrivateChatAdapter).dataList.size == 2 }
         assertEquals(dm.getString(R.string.community) + "@bob:BTC to the moon", rows.row(0).findViewById<Label>(R.id.tv_community_content).text.toString())

@@ -107,6 +107,11 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        // as the library's: a popup asked for off the main thread is shown from it
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::show);
+            return this;
+        }
         if (popupStatus == PopupStatus.Show || popupStatus == PopupStatus.Showing) return this;
         if (popupInfo == null) popupInfo = new PopupInfo();
         Activity activity = XPopupUtils.findActivity(getContext());
