@@ -1,11 +1,13 @@
 package com.prinoren.app.chat
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.adapter.PrivateChatAdapter
+import com.prinoren.app.find
 import com.prinoren.app.row
 import com.prinoren.app.startServer
 import com.prinoren.app.tap
@@ -43,11 +45,22 @@ class PrivateChatTest {
     private fun list(chat: PrivateChatActivity) = chat.findViewById<RecyclerView>(R.id.rv_chat).adapter as PrivateChatAdapter
 
     @Test
-    fun openShowsTheHistory() {
-        val chat: PrivateChatActivity = openChat("ann")
+    fun openShowsTheHistoryFromTheChatsAndTheContacts() {
+        val chats = startChats()
+        val chat: PrivateChatActivity = chats.openChat("ann")
         waitFor { list(chat).dataList.size == 3 }
         assertEquals(listOf("hello", "hi ann", "lunch?"), list(chat).dataList.map { it.content })
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.iv_dot).visibility)
+        // the contacts page, the chats page's second tab, opens it too
+        chats.requireView().findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).tap()
+        lateinit var friends: RecyclerView
+        waitFor {
+            frame()
+            chats.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.index_view)?.find<RecyclerView>() }
+                ?.also { friends = it }?.rows()?.any { it.findViewById<TextView>(R.id.tv_name)?.text == "ann" } == true
+        }
+        friends.row(friends.rows().indexOfFirst { it.findViewById<TextView>(R.id.tv_name)?.text == "ann" }).tap()
+        assertEquals("8", next<PrivateChatActivity>(chats.requireActivity()).intent.getStringExtra("chat_user_id"))
     }
 
     /** Opens the chat's settings with the dot, as the chat does once its status is in. */
