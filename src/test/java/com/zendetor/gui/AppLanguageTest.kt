@@ -6,6 +6,8 @@ import com.prinoren.app.account.SetLanguageActivity
 import com.prinoren.app.ext.getSpInt
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.startServer
+import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import com.zendetor.base.LanguageEnum
 import com.zendetor.base.ParticleNetwork
@@ -28,10 +30,8 @@ class AppLanguageTest {
             val app = RuntimeEnvironment.getApplication()
             val screen = Robolectric.buildActivity(SetLanguageActivity::class.java).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.rv_language)
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 2000)
-            waitFor { list.childCount == 5 }
-            list.getChildAt(3).performClick() // Korean
+            waitFor { list.adapter!!.itemCount == 5 }
+            list.row(3).tap() // Korean
             waitFor { screen.isFinishing }
             assertEquals(3, app.getSpInt("save_language"))
             assertEquals(LanguageEnum.KO, ParticleNetwork.getLanguage())

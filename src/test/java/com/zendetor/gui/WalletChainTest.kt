@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
+import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.gui.ui.wallet.WalletMainActivity
@@ -41,12 +42,15 @@ class WalletChainTest {
         val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
         val buttons = DataBindingUtil.getBinding<FragmentWalletMainBinding>(kit.fragment<WalletMainFragment>(main).requireView())!!
         assertTrue(buttons.d.isEnabled)
-        buttons.d.performClick()
+        buttons.d.tap()
         val page = kit.started(Intent.ACTION_VIEW).data!!
         assertEquals(ParticleNetwork.serverRoot() + "/ramp", page.toString().substringBefore('?'))
         assertEquals(ParticleNetwork.getAddress(), page.getQueryParameter("walletAddress"))
         assertEquals("ETH", page.getQueryParameter("cryptoCoin"))
         assertEquals(ParticleNetwork.getFiatCoin().value, page.getQueryParameter("fiatCoin"))
         assertEquals("Ethereum", page.getQueryParameter("network"))
+        // the on-ramp's page, loaded as the browser does, shows what it was asked for
+        val shown = java.net.URL(page.toString()).readText()
+        assertTrue(shown.contains("<p>cryptoCoin: ETH</p>") && shown.contains("<p>walletAddress: ${ParticleNetwork.getAddress()}</p>"))
     }
 }

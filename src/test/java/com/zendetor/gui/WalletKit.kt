@@ -4,19 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.assets.assetsTab
 import com.prinoren.app.assets.fragment.AssetFragment
-import com.prinoren.app.main.MainActivity
+import com.prinoren.app.assets.startApp
 import com.prinoren.app.markOnline
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.network.controller.WebActivity
 import java.net.HttpURLConnection
@@ -63,13 +62,8 @@ internal class WalletKit {
     /** The next activity started whose class or action is [name], opened. */
     fun <T : Activity> next(type: Class<T>): T = open(type, started(type.name))
 
-    fun assetsTab(): AssetFragment {
-        val main = open(MainActivity::class.java)
-        // the Assets tab of the main screen's own tab bar (the home page holds another)
-        val tabs = main.findViewById<ViewGroup>(R.id.main_content).children.filterIsInstance<DslTabLayout>().single()
-        tabs.getChildAt(5).performClick()
-        return fragment(main)
-    }
+    /** The app from its launcher, by touch to its Assets tab. */
+    fun assetsTab(): AssetFragment = startApp().assetsTab()
 
     /** The sign-in page opens in the browser, which loads it and follows its redirect back to the app. */
     fun signInInBrowser() {
@@ -83,7 +77,7 @@ internal class WalletKit {
 
     /** G10 from the Assets tab: the intent that opens the wallet's main screen. */
     fun enterWallet(): Intent {
-        assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).performClick()
+        assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).tap()
         signInInBrowser()
         return started("com.zendetor.gui.ui.wallet.WalletMainActivity")
     }

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.prinoren.app.findText
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
@@ -30,7 +33,7 @@ internal fun WalletKit.returnResult(caller: Activity, request: Intent, callee: A
 
 /** The wallet's chain picker, from the main screen's header: the chain shown as [name]. */
 internal fun WalletKit.pickChain(main: WalletMainActivity, name: String) {
-    fragment<WalletMainFragment>(main).binding.t.performClick()
+    fragment<WalletMainFragment>(main).binding.t.tap()
     val request = started(ChainChangeActivity::class.java.name)
     val picker = open(ChainChangeActivity::class.java, request)
     val list = fragment<ChainChangeFragment>(picker).binding.recyclerView
@@ -38,7 +41,7 @@ internal fun WalletKit.pickChain(main: WalletMainActivity, name: String) {
         list.scrollToPosition(it)
         list.row(it).findViewById<TextView>(R.id.tvChainName).text.toString() == name
     }
-    list.row(row).performClick()
+    list.row(row).tap()
     returnResult(main, request, picker)
 }
 
@@ -51,8 +54,15 @@ internal fun WalletKit.balance(address: String, token: String = "native", chainI
 /** The send button of the main screen: it opens the send screen once the wallet's tokens on its chain are kept. */
 internal fun WalletKit.openSend(main: WalletMainActivity): WalletSendActivity {
     await {
-        fragment<WalletMainFragment>(main).binding.f.performClick()
+        fragment<WalletMainFragment>(main).binding.f.tap()
         shadowOf(app).peekNextStartedActivity()?.component?.className == WalletSendActivity::class.java.name
     }
     return next(WalletSendActivity::class.java)
+}
+
+/** The tab titled [title] of [indicator], tapped: [pager] scrolls to its page as a device's frames would move it (the host draws none). */
+internal fun WalletKit.tab(indicator: View, pager: ViewPager, title: String) {
+    await { indicator.findText(title) != null }
+    indicator.findText(title)!!.tap()
+    await { pager.computeScroll(); pager.scrollX == pager.currentItem * pager.width }
 }

@@ -1,11 +1,23 @@
 package com.zendetor.gui
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.prinoren.app.R
+import com.prinoren.app.findText
+import com.prinoren.app.row
+import com.prinoren.app.tap
+import com.zendetor.api.evm
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
+import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletActivityFragment
+import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import org.junit.After
@@ -34,9 +46,9 @@ class WalletTest {
     @Test
     fun walletEntrySignsInThroughTheWebAndOpensTheWallet() {
         val wallet = kit.assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet)
-        wallet.performClick()
+        wallet.tap()
         // a second tap within two seconds is ignored: one JWT is asked for
-        wallet.performClick()
+        wallet.tap()
         kit.signInInBrowser()
         // the user the page named is stored, with the EVM and Solana addresses of the keys made at sign-in
         val user = server.store.table("walletUsers").single()
@@ -68,5 +80,65 @@ class WalletTest {
         val total = DataBindingUtil.getBinding<FragmentWalletMainBinding>(kit.fragment<WalletMainFragment>(main).requireView())!!.z
         // 2 ETH at 21000 and 150 USDT at 7, in the fiat unit the app chose
         kit.await { total.text.toString() == ParticleNetwork.getFiatCoin().symbol + "43,050" }
+    }
+
+    /** W3: the Activity tab lists what the wallet sent and received, a tapped row opens its detail; a token's detail sorts its own by direction. */
+    @Test
+    fun activityListsTransfersAndATokenSortsItsOwnBySentAndReceived() {
+        val opened = kit.enterWallet()
+        val me = ParticleNetwork.getAddress()
+        val other = "0x2222222222222222222222222222222222222222"
+        kit.chainToken(USDT, "USDT", 6)
+        kit.chainBalance(me, USDT, "150000000")
+        transaction(other, me, "0x14d1120d7b160000", "0x")
+        transaction(me, USDT, "0x0", ParticleNetwork.evm.erc20Transfer(USDT, other, 20_000_000.toBigInteger()))
+        transaction(other, USDT, "0x0", ParticleNetwork.evm.erc20Transfer(USDT, me, 5_000_000.toBigInteger()))
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        val header = kit.fragment<WalletMainFragment>(main).binding
+        kit.tab(header.v, header.B, main.getString(R.string.particle_tab_activity))
+        val list = kit.fragment<WalletActivityFragment>(main).binding.rvTrans
+        kit.await { list.adapter!!.itemCount == 3 }
+        val rows = (0 until 3).map { list.row(it) }
+        assertEquals(setOf("Receive ETH +1.5 ETH", "Send USDT -20 USDT", "Receive USDT +5 USDT"), rows.map { row(it) }.toSet())
+        val received = rows.single { row(it).startsWith("Receive ETH") }
+        received.tap()
+        val detail = kit.next(WalletTokenTransDetailEvmActivity::class.java)
+        assertEquals("Receive ETH", detail.binding.tvTitle.text.toString())
+        // the token's own detail: All lists both of its transfers, Sent and Received one each
+        kit.resume(main)
+        kit.tab(header.v, header.B, main.getString(R.string.particle_tab_tokens))
+        val tokens = kit.fragment<WalletTokensFragment>(main)
+        kit.await { tokens.adapter.snapshot().items.any { it.symbol == "USDT" } }
+        tokens.binding.recyclerView.row(tokens.adapter.snapshot().items.indexOfFirst { it.symbol == "USDT" }).tap()
+        val token = kit.next(WalletTokenDetailActivity::class.java)
+        val tabs = kit.fragment<WalletTokenDetailEvmFragment>(token).binding
+        val shown = { (tabs.o.adapter!!.instantiateItem(tabs.o, tabs.o.currentItem) as WalletTokenTransFilterEvmFragment).binding.recyclerView }
+        for ((tab, shows) in listOf(R.string.pn_transaction_filter_all to setOf("Send USDT -20 USDT", "Receive USDT +5 USDT"),
+                R.string.pn_transaction_filter_sent to setOf("Send USDT -20 USDT"), R.string.pn_transaction_filter_received to setOf("Receive USDT +5 USDT"))) {
+            kit.tab(tabs.k, tabs.o, token.getString(tab))
+            kit.await { shown().adapter!!.itemCount == shows.size }
+            assertEquals(shows, (0 until shows.size).map { row(shown().row(it)) }.toSet())
+        }
+    }
+
+    /** A transaction row's title and amount (item.xml). */
+    private fun row(view: View): String {
+        val texts = (view as ViewGroup).let { listOf((it.getChildAt(1) as ViewGroup).getChildAt(0), it.getChildAt(2)) }
+        return texts.joinToString(" ") { (it as TextView).text.toString() }
+    }
+
+    /** A transaction of the stand-in's chain, as a block holds it. */
+    private fun transaction(from: String, to: String, value: String, data: String) {
+        server.store.table("chain_transactions").add(0, JsonObject().apply {
+            addProperty("chainId", 1)
+            addProperty("hash", "0x%064x".format(server.store.table("chain_transactions").size + 1))
+            addProperty("from", from)
+            addProperty("to", to)
+            addProperty("value", value)
+            addProperty("data", data)
+            addProperty("status", 1)
+            addProperty("timestamp", System.currentTimeMillis() / 1000)
+            addProperty("type", 0)
+        })
     }
 }

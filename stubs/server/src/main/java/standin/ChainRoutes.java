@@ -5,7 +5,7 @@
 // chain_swaps (the router's swap and bridge orders), chain_smart_accounts {chainId, owner, address} (the deployed
 // smart accounts, whose user operations the aa_* methods take), chain_nfts {chainId, owner, mint, tokenId, and the rest as the
 // wallet keeps an NFT}, chain_transactions (rows as the wallet keeps them, with
-// chainId, from, to, hash or signature, status), chain_gas {chainId, fees} and chain_names {chainId, name, address}.
+// chainId, from, to, hash or signature, status; an EVM transfer's row tells what it did to the address asking), chain_gas {chainId, fees} and chain_names {chainId, name, address}.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -985,9 +985,12 @@ public final class ChainRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject tx : store.table("chain_transactions")) {
             if (tx.get("chainId").getAsLong() != chainId) continue;
-            if (address != null && !address.equalsIgnoreCase(str(tx, "from")) && !address.equalsIgnoreCase(str(tx, "to"))) continue;
+            String[] transfer = tx.has("hash") ? transfer(tx) : null;
+            if (address != null && !address.equalsIgnoreCase(str(tx, "from")) && !address.equalsIgnoreCase(str(tx, "to"))
+                    && (transfer == null || !address.equalsIgnoreCase(transfer[1]))) continue;
             // the columns the wallet keeps each row under
             JsonObject row = tx.deepCopy();
+            if (transfer != null && address != null) row.add("deserializedData", deserialized(store, chainId, address, tx, transfer));
             row.addProperty("walletAddress", address == null ? "" : address);
             row.addProperty("chainName", chainName(store, chainId));
             if (!row.has("mint")) row.addProperty("mint", "");
@@ -995,6 +998,45 @@ public final class ChainRoutes {
             if (!row.has("timestamp")) row.add("timestamp", row.get("blockTime"));
             out.add(row);
         }
+        return out;
+    }
+
+    /** An EVM transaction's transfer: {token ("native" for the coin), receiver, amount}; null for another contract call. */
+    private static String[] transfer(JsonObject tx) {
+        String data = str(tx, "data") == null ? "" : str(tx, "data").replaceFirst("^0x", "");
+        if (data.startsWith("a9059cbb") && data.length() >= 136) {
+            return new String[] {str(tx, "to"), "0x" + data.substring(32, 72), new BigInteger(data.substring(72, 136), 16).toString()};
+        }
+        String value = str(tx, "value") == null ? "0x0" : str(tx, "value");
+        return data.isEmpty() ? new String[] {"native", str(tx, "to"), org.web3j.utils.Numeric.decodeQuantity(value).toString()} : null;
+    }
+
+    /** What a transfer did to [address], as the wallet reads it (TransInfoEvm.deserializedData): its type and the change of the coin or a known token. */
+    private static JsonObject deserialized(Store store, long chainId, String address, JsonObject tx, String[] transfer) {
+        boolean sent = address.equalsIgnoreCase(str(tx, "from"));
+        boolean coin = transfer[0].equals("native");
+        JsonObject change = new JsonObject();
+        change.addProperty("address", transfer[0]);
+        change.add("fromAddress", tx.get("from"));
+        change.addProperty("toAddress", transfer[1]);
+        change.addProperty("amountChange", sent ? "-" + transfer[2] : transfer[2]);
+        JsonArray natives = new JsonArray();
+        JsonArray tokens = new JsonArray();
+        if (coin) natives.add(change);
+        else {
+            JsonArray known = tokens(store, chainId, null, Set.of(transfer[0].toLowerCase()));
+            if (known.size() == 0) return null;
+            JsonObject token = known.get(0).getAsJsonObject();
+            for (String name : new String[] {"decimals", "symbol", "name", "image"}) change.add(name, token.get(name));
+            tokens.add(change);
+        }
+        JsonObject changes = new JsonObject();
+        changes.add("natives", natives);
+        changes.add("tokens", tokens);
+        changes.add("nfts", new JsonArray());
+        JsonObject out = new JsonObject();
+        out.addProperty("type", coin ? (sent ? "native_send" : "native_receive") : (sent ? "rss3_token_send" : "rss3_token_receive"));
+        out.add("estimatedChanges", changes);
         return out;
     }
 

@@ -3,7 +3,8 @@
 // "walletTokens" {chainId, chainName, hash}), and a plain stand-in for the wallet's web sign-in page: it reads the
 // request the app encrypted, takes the JWT it carries, and redirects to the app with the user that JWT names
 // (rows of "walletUsers" {userId, uuid, token, securityAccount: the passwords set on the account page}), encrypted
-// the way the app reads its redirect; the wallet service's answer of a user's security settings.
+// the way the app reads its redirect; the wallet service's answer of a user's security settings; a plain stand-in
+// for the on-ramp service's page.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,13 @@ public final class WalletRoutes {
             return out;
         }));
         s.route("GET", "/auth", r -> signIn(store, r.query.get("params")));
+        // the on-ramp service's page (Env.kt's buyBaseUrl): it shows what the wallet asked to buy, and for whom
+        s.route("GET", "/ramp", r -> {
+            StringBuilder page = new StringBuilder("<html><body><h1>Buy crypto</h1>");
+            r.query.forEach((name, value) -> page.append("<p>").append(name).append(": ")
+                    .append(value.replace("&", "&amp;").replace("<", "&lt;")).append("</p>"));
+            return new StandInServer.Reply(200, "text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
         // the wallet service's API: /apps/{projectAppUuid}/user-simple-info, the security settings of the user the token names
         s.route("GET", "/apps/**", r -> {
             JsonObject user = HomeRoutes.find(store.table("walletUsers"), "token", r.query.get("token"));

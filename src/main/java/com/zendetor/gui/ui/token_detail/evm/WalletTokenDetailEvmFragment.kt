@@ -32,7 +32,7 @@ import com.zendetor.gui.TokenTransactionRecordsViewModel
 import com.zendetor.gui.ReceiveSheetClickAction
 import com.zendetor.gui.TokenDetailBuyClickListener
 import com.zendetor.gui.TokenDetailClickListener
-import com.zendetor.gui.TokenTransFilterFactory
+import com.zendetor.gui.TransFilterFragmentFactory
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.swap.SwapConfig
@@ -86,12 +86,12 @@ class WalletTokenDetailEvmFragment :
                 // falls back to ALL. The order of lazyTabs is the tab order.
                 lazyTabs.forEachIndexed { _, tab ->
                     pagerAdapter.addFragment(
-                        TokenTransFilterFactory.createFilterFragment(
+                        TransFilterFragmentFactory.createTransFilterFragment(
                             tokenAddress,
                             when (tab) {
                                 getString(R.string.pn_transaction_filter_all) -> TransStatus.ALL
-                                getString(R.string.pn_transaction_filter_sent) -> TransStatus.SEND
-                                getString(R.string.pn_transaction_filter_received) -> TransStatus.RECEIVE
+                                getString(R.string.pn_transaction_filter_sent) -> TransStatus.OUT
+                                getString(R.string.pn_transaction_filter_received) -> TransStatus.IN
                                 else -> TransStatus.ALL
                             },
                         ), tab
