@@ -262,8 +262,10 @@ public final class HomeRoutes {
         s.route("GET", "/newUserPack/getUserIndex", r -> signedIn(store, r, u -> {
             JsonObject d = new JsonObject();
             d.add("checkStatus", u.get("checkStatus"));
-            d.addProperty("canRewardStatus", u.get("checkStatus").getAsInt() == 2 ? 1 : 0);
-            d.addProperty("newStatus", u.has("newUser") && !u.get("newUser").getAsBoolean() ? 0 : 1);
+            // a new user may claim finished packs (canRewardStatus 1); the claim itself asks for verification
+            int fresh = u.has("newUser") && !u.get("newUser").getAsBoolean() ? 0 : 1;
+            d.addProperty("canRewardStatus", fresh);
+            d.addProperty("newStatus", fresh);
             JsonArray packs = new JsonArray();
             for (JsonObject pack : store.table("newUserPacks")) packs.add(pack(store, u, pack));
             d.add("pack", packs);
@@ -334,6 +336,8 @@ public final class HomeRoutes {
         // setting; the social accounts the user has bound ("social": {twitter|youtube|instagram: name})
         s.route("POST", "/user/updateUserInfo", r -> signedIn(store, r, u -> {
             for (String k : new String[]{"nickName", "avatar"}) if (r.param(k) != null) u.addProperty(k, r.param(k));
+            // the community knows the user by the nickname too
+            if (r.param("nickName") != null) CommunityRoutes.user(store, text(u, "userId")).addProperty("name", r.param("nickName"));
             return null;
         }));
         s.route("POST", "/community/user/profile", r -> signedIn(store, r, u -> {
