@@ -125,13 +125,12 @@ class CommunityTest : StandInTest() {
         passTime(600)
         waitFor { posts.data.isEmpty() }
 
-        // the users' page, beside the square's (its smooth page change waited for on the clock), finds users by name; one is followed
+        // the users' page, beside the square's, finds users by name; one is followed
         search.findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(2).tap()
-        var page: CommunityUserFragment? = null
-        waitFor { passTime(20); page = search.supportFragmentManager.fragments.filterIsInstance<CommunityUserFragment>().firstOrNull { it.isResumed }; page != null }
+        val page = search.fragment(CommunityUserFragment::class.java, clock = true) { it.isResumed }
         search.findViewById<EditText>(R.id.et_search).setText("Des")
         passTime(600)
-        val users = page!!.requireView().findViewById<RecyclerView>(R.id.rv_user)
+        val users = page.requireView().findViewById<RecyclerView>(R.id.rv_user)
         waitFor { (users.adapter as CommunityUserAdapter).data.map { it.name } == listOf("Desk") }
         users.row(0).findViewById<View>(R.id.tv_state).tap()
         waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "1" } }
@@ -399,10 +398,10 @@ class CommunityTest : StandInTest() {
         val posts = page.findViewById<RecyclerView>(R.id.rv_dynamic).adapter as CommunityPostAdapter
         waitFor { posts.data.size == 2 }
         assertEquals(listOf("11", "12"), posts.data.map { it.id })
-        // named as the feed's rows name the author (not by the account's phone)
-        assertEquals(posts.data[0].user.name, page.findViewById<TextView>(R.id.tv_name).text.toString())
         val operate = page.findViewById<TextView>(R.id.tv_operate)
         waitFor { operate.text.toString() == page.getString(R.string.add_follow) }
+        // named as the feed's rows name the author (not by the account's phone)
+        assertEquals(posts.data[0].user.name, page.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(View.GONE, page.findViewById<View>(R.id.iv_chat).visibility)
         operate.tap()
         waitFor { operate.text.toString() == page.getString(R.string.followed) }
@@ -619,16 +618,11 @@ class CommunityTest : StandInTest() {
         return open(PostDynamicActivity::class.java)
     }
 
-    /** The posts of the feed's tab, once a tap on it has brought its page (a tab beside the current one scrolls the pager smoothly: its frames want the clock). */
+    /** The posts of the feed's tab, once a tap on it has brought its page. */
     private fun CommunityFragment.category(tab: Int, category: String): CommunityPostAdapter {
         requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(tab).tap()
-        var page: RecommendPostFragment? = null
-        waitFor {
-            passTime(20)
-            page = childFragmentManager.fragments.filterIsInstance<RecommendPostFragment>().firstOrNull { it.isResumed && it.arguments?.getString("community_category_id") == category }
-            page != null
-        }
-        return page!!.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
+        val page = requireActivity().fragment(RecommendPostFragment::class.java, clock = true) { it.isResumed && it.arguments?.getString("community_category_id") == category }
+        return page.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
     }
 
     /** Opens the "⋯" menu of the feed's row. */

@@ -93,8 +93,11 @@ fun passTime(millis: Long) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
 
-/** The first shown fragment of the given kind, at any depth of the screen's fragments, once there is one. */
-fun <T : Fragment> FragmentActivity.fragment(type: Class<T>, where: (T) -> Boolean = { true }): T {
+/**
+ * The first shown fragment of the given kind, at any depth of the screen's fragments, once there is one. With clock, the
+ * clock moves on meanwhile: a pager's smooth page change (a tap on the tab beside the current one) runs frame by frame on it.
+ */
+fun <T : Fragment> FragmentActivity.fragment(type: Class<T>, clock: Boolean = false, where: (T) -> Boolean = { true }): T {
     var found: Fragment? = null
     fun search(fragments: List<Fragment>) {
         for (f in fragments) {
@@ -102,7 +105,7 @@ fun <T : Fragment> FragmentActivity.fragment(type: Class<T>, where: (T) -> Boole
             if (f.isAdded) search(f.childFragmentManager.fragments)
         }
     }
-    waitFor { search(supportFragmentManager.fragments); found != null }
+    waitFor { if (clock) passTime(20); search(supportFragmentManager.fragments); found != null }
     return type.cast(found)!!
 }
 

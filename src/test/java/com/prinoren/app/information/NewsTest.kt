@@ -96,8 +96,10 @@ class NewsTest : StandInTest() {
         val activity = startApp()
         activity.fragment(IndexFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_activity_tab).row(0).tap()
         val points = open(IntegralActivity::class.java)
+        // the tabs turn the pages once the tasks are in
+        points.fragment(TaskFragment::class.java) { it.taskAdapter.data.isNotEmpty() }
         points.window.decorView.findText(points.getString(R.string.tab_daily_tasks))!!.tap()
-        val tasks = points.fragment(TaskFragment::class.java) { it.isResumed && it.taskAdapter.data.map { t -> t.enName } == listOf("Read the news") }
+        val tasks = points.fragment(TaskFragment::class.java, clock = true) { it.isResumed && it.taskAdapter.data.map { t -> t.enName } == listOf("Read the news") }
         val row = tasks.requireView().findViewById<RecyclerView>(R.id.rv_task).row(0)
         listOf(R.id.tv_status1, R.id.tv_status2).map { row.findViewById<View>(it) }.first { it.visibility == View.VISIBLE }.tap()
         val info = activity.fragment(InfoFragment::class.java)
