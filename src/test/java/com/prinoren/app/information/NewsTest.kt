@@ -165,7 +165,8 @@ class NewsTest : StandInTest() {
         activity.tapTab(4)
         val info = activity.fragment(InfoFragment::class.java)
         val rv = activity.fragment(ArticleFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_article)
-        waitFor { rv.adapter!!.itemCount == 2 }
+        // and its tags, which an opened article's chips come from
+        waitFor { rv.adapter!!.itemCount == 2 && info.tagList.isNotEmpty() }
         return info to rv
     }
 
