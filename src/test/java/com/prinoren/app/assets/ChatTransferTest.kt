@@ -52,7 +52,8 @@ class ChatTransferTest {
         waitFor { chat.chatStatus != null }
         chat.findViewById<View>(R.id.toolbox_btn_more).performClick()
         val transferName = app.getString(R.string.chat_room_function_transfer)
-        waitFor { chat.window.decorView.findText(transferName) != null }
+        // the panel shows a moment after the tap
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); chat.window.decorView.findText(transferName) != null }
         (chat.window.decorView.findText(transferName)!!.parent.parent as View).performClick()
         val transfer: CommunityTransferActivity = open(shadowOf(chat).nextStartedActivity)
         waitFor { transfer.findViewById<TextView>(R.id.tv_balance).text.contains("100") }

@@ -110,7 +110,8 @@ class ChatMediaTest {
         assertEquals(listOf(1, 10), server.store.table("chatMessages").drop(1).map { it.get("content_type").asInt })
         // the video opens in the viewer beside the photo, and the viewer's list in the gallery
         val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        rv.row(rv.adapter!!.itemCount - 1).findViewById<View>(R.id.iv_preview).tap()
+        // the play icon over the video's preview takes the finger (both open the viewer)
+        rv.row(rv.adapter!!.itemCount - 1).findViewById<View>(R.id.iv_play).tap()
         var viewer: VideoViewer? = null
         waitFor { chat.window.decorView.find<VideoViewer>()?.also { viewer = it }?.findViewById<ViewPager2>(R.id.view_pager)?.adapter?.itemCount == 2 }
         viewer!!.findViewById<View>(R.id.iv_list).tap()
