@@ -99,6 +99,18 @@ public final class PayRoutes {
                 t.addProperty("avatar", "");
                 transfers.add(t);
             }
+            // one to a chat's user goes into that chat as its transfer message (contentType 13: the transfer, its
+            // users as the chat knows them, by their community ids and names)
+            if (!OtcRoutes.blank(r.param("communityPeerId"))) {
+                JsonObject card = t.deepCopy();
+                JsonObject peer = HomeRoutes.find(store.table("communityUsers"), "ex_id", to.get("userId").getAsString());
+                String from = u.get("userId").getAsString(), toId = peer == null ? to.get("userId").getAsString() : HomeRoutes.text(peer, "id");
+                card.addProperty("from_user_id", from);
+                card.add("from_user_name", CommonRoutes.communityUser(s, from, null).get("name"));
+                card.addProperty("toUserId", toId);
+                card.add("toUserName", CommonRoutes.communityUser(s, toId, null).get("name"));
+                s.chat.post(from, r.param("communityPeerId"), 13, card);
+            }
             return mine(t, u);
         }));
     }

@@ -14,6 +14,7 @@ import com.zendetor.network.ParticleNetworkAuth.switchChain
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit
 import com.prinoren.app.R
+import com.prinoren.app.assets.entity.Transfer
 import com.prinoren.app.chat.adapter.OnChatClickListener
 import com.prinoren.app.chat.adapter.PrivateChatAdapter
 import com.prinoren.app.chat.custom.ChatBubbleAttachPopup
@@ -30,6 +31,7 @@ import com.prinoren.app.gift.GiftDetailActivity
 import com.prinoren.app.https.NetWork
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.information.ArticleNewsDetailActivity
+import com.prinoren.app.information.CommunityTransferDetailActivity
 import com.prinoren.app.information.DynamicDetailActivity
 import com.prinoren.app.information.Mention
 import com.prinoren.app.information.NewsLetterDetailActivity
@@ -292,4 +294,7 @@ class PrivateChatClickListener(
         }
     }
     override fun onTradeClick(marketId:Int,market:String){}
+    override fun onTransferClick(transfer: Transfer) {
+        chatActivity.startActivity(CommunityTransferDetailActivity::class.java, bundleOf("transfer_detail" to transfer.toJson()))
+    }
 }
