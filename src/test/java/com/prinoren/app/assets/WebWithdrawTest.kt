@@ -34,9 +34,13 @@ class WebWithdrawTest {
     fun withdrawalGoesToTheOwnWalletsAddress() {
         val server = kit.server
         server.store.table("balances").add(JsonObject().apply { addProperty("userId", "100001"); addProperty("coinName", "USDT"); addProperty("qty", 100) })
-        kit.enterWallet()
+        // the wallet signed in from the Assets tab (G10), the user is back on the tab
+        val assets = kit.assetsTab()
+        assets.requireView().findViewById<View>(R.id.tv_wallet).tap()
+        kit.signInInBrowser()
+        kit.started("com.zendetor.gui.ui.wallet.WalletMainActivity")
         server.store.table("users").single().apply { addProperty("transactionPassword", "123456"); addProperty("needTransactionPassword", 1) }
-        val withdraw = kit.assetsTab().openWithdraw()
+        val withdraw = assets.openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.contains("100 USDT") }
         withdraw.findViewById<View>(R.id.tv_web).tap()
         val web = kit.fragment<WebWithdrawFragment>(withdraw).requireView()
