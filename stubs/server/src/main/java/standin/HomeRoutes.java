@@ -20,7 +20,7 @@ public final class HomeRoutes {
         s.route("POST", "/indexPage", r -> {
             String user = r.userId(store);
             JsonObject data = new JsonObject();
-            data.addProperty("host", s.root() + "/h5");
+            data.addProperty("host", s.root());
             data.add("bannerList", store.array("homeBanners"));
             data.add("articleList", store.array("notices"));
             JsonArray recommend = new JsonArray();
@@ -139,10 +139,13 @@ public final class HomeRoutes {
         }));
         s.route("GET", "/notify/hasRead/*", r -> signedIn(store, r, u -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            boolean unread = false;
             for (JsonObject n : store.table("notifications")) {
                 if (same(n, "userId", u) && n.get("id").getAsString().equals(id)) n.addProperty("read", true);
+                unread |= same(n, "userId", u) && !flag(n, "read");
             }
-            s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
+            // the topic pushes once none is left unread
+            if (!unread) s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
             return null;
         }));
         // B9: price alerts that fired for the user ("priceAlerts") and whether alerts are on (isOpen 0 on, -1 off)
@@ -435,7 +438,8 @@ public final class HomeRoutes {
         store.table("balances").add(b);
     }
 
-    /** The price of one coin in the other at the markets' last prices, and what fromQty buys, cut to the coin's decimals. */
+    /** The price of one coin in the other at the markets' last prices, and what fromQty buys, cut to the coin's decimals;
+     *  to1price to 18 places, as the quote popup divides the amount by it (at 8 it promised more than the exchange gives). */
     static JsonObject quote(Store store, String from, JsonObject to, BigDecimal fromQty) {
         BigDecimal a = usdtPrice(store, from), b = usdtPrice(store, to.get("coinName").getAsString());
         JsonObject d = new JsonObject();
@@ -443,7 +447,7 @@ public final class HomeRoutes {
         d.add("toCoinName", to.get("coinName"));
         d.addProperty("fromQty", fromQty);
         d.addProperty("from1price", b.signum() == 0 ? BigDecimal.ZERO : a.divide(b, 8, RoundingMode.DOWN));
-        d.addProperty("to1price", a.signum() == 0 ? BigDecimal.ZERO : b.divide(a, 8, RoundingMode.DOWN));
+        d.addProperty("to1price", a.signum() == 0 ? BigDecimal.ZERO : b.divide(a, 18, RoundingMode.DOWN));
         d.addProperty("toQty", b.signum() == 0 ? BigDecimal.ZERO
                 : fromQty.multiply(a).divide(b, to.get("decimal").getAsInt(), RoundingMode.DOWN));
         return d;
