@@ -194,6 +194,7 @@ class HomeJobsTest {
 
     @Test
     fun searchFindsCoinsFeaturesAndDexTokens() {
+        signIn(server, "100001")
         server.store.table("functions").add(JsonObject().apply {
             addProperty("id", "f1")
             addProperty("name", "BTC lottery")
@@ -230,6 +231,9 @@ class HomeJobsTest {
         assertEquals(listOf("BTC"), coins.data.map { it.coinName })
         val features = search.findViewById<RecyclerView>(R.id.rv_search).adapter as SearchFunctionAdapter
         waitFor { features.data.map { it.name } == listOf("BTC lottery") }
+        // B6: a feature's page opens on the web host with its path once
+        clickRow(search.findViewById(R.id.rv_search), 0)
+        assertTrue(nextScreen(search).getStringExtra("web_view_url")!!.startsWith(server.root() + "/en/one_lottery"))
         val tokens = search.findViewById<RecyclerView>(R.id.rv_swap).adapter as SwapSearchAdapter
         waitFor { tokens.dataList.size == 2 }
         assertEquals("Bitcoin Dog", (tokens.dataList[1] as com.prinoren.app.assets.entity.SwapToken.Token).name)
