@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.gson.JsonParser
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
+import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -48,8 +49,10 @@ class UploadTest {
     fun aCroppedAvatarIsStoredServedAndBecomesTheProfilesAvatar() {
         val bytes = ByteArray(2048) { (it * 7).toByte() }
         val cropped = File(app.cacheDir, "crop.png").apply { writeBytes(bytes) }
-        val head = Robolectric.buildActivity(HeadActivity::class.java, Intent(app, HeadActivity::class.java).putExtra("head_url", ""))
-            .setup().get()
+        // the profile's avatar opens the avatar screen (the profile opens from the drawer: HomeJobsTest)
+        val data = Robolectric.buildActivity(UserDataActivity::class.java).setup().get()
+        data.findViewById<android.view.View>(com.prinoren.app.R.id.ivHead).tap()
+        val head = Robolectric.buildActivity(HeadActivity::class.java, shadowOf(data).nextStartedActivity).setup().get()
         // the crop screen's answer, as the photo picker's choice leads to it
         head.launcherForCrop.launch(Intent(app, CropImageActivity::class.java))
         shadowOf(head).receiveResult(shadowOf(head).nextStartedActivityForResult.intent, Activity.RESULT_OK,
