@@ -3,17 +3,17 @@ package com.prinoren.app.chat
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.prinoren.app.chat.adapter.PrivateChatAdapter
 import com.prinoren.app.chat.custom.PrezzieStatusPopup
-import com.prinoren.app.findText
 import com.prinoren.app.gift.GiftReceivedActivity
-import com.prinoren.app.gift.GiftValidateActivity
 import com.prinoren.app.gift.OpenGiftActivity
+import com.prinoren.app.information.open
+import android.widget.EditText
+import com.prinoren.app.findText
+import com.prinoren.app.gift.GiftValidateActivity
 import com.prinoren.app.gift.SendGiftActivity
 import com.prinoren.app.gift.custom.GiftConfirmPopup
-import com.prinoren.app.information.open
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.tap
 import com.prinoren.app.R
@@ -32,6 +32,7 @@ import com.prinoren.app.information.passTime
 import com.prinoren.app.row
 import com.prinoren.app.main.ScanActivity
 import com.prinoren.app.signIn
+import com.prinoren.app.markOnline
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** N8-N12: prezzies sent into a chat and claimed there, the prezzie list, the histories, and a won card's code redeemed by a scan once. */
+/** N8-N12, N2 from a chat: a prezzie sent into a chat, a packet and a prezzie opened from the chat's bubbles, the prezzie list, the histories, and a won card's code redeemed by a scan once. */
 @RunWith(RobolectricTestRunner::class)
 class PrezzieTest : StandInTest() {
 
@@ -117,6 +118,39 @@ class PrezzieTest : StandInTest() {
         // it went into the chat as its prezzie message
         assertEquals(packet.get("code").asString, org.json.JSONObject(server.store.table("chatMessages").single { it.get("peer_id").asString == "u7_9" }.get("content").asString).getString("code"))
         assertEquals(0, server.store.table("balances").single().get("qty").asBigDecimal.compareTo(7.toBigDecimal()))
+    }
+
+    /** N2 and N9 from a chat: a friend opens the red packet and claims the prezzie that came into their private chat, from the bubbles. */
+    @Test
+    fun aPacketAndAPrezzieAreOpenedFromTheirBubbles() {
+        server.annAndBob()
+        server.row("users", """{"userId":"7","phone":"13800000007","checkStatus":2}""")
+        server.row("communityUsers", """{"id":"7","name":"me","avatar":""}""")
+        server.row("redPackets", """{"id":"1","code":"RPCHAT23","userId":"7","accountNumber":"me","avatar":"","type":1,"coinId":"100","coinName":"USDT",
+            "totalCoinQty":2,"totalPacketQty":1,"grabCoinQty":0,"grabPacketQty":0,"surplusCoinQty":2,"wishWords":"For ann","createTime":"2026-01-01 00:00:00",
+            "expireTime":"2099-01-01 00:00:00","expireFlag":0,"takeFlag":0,"image":"","shareImage":"","url":"","isActivity":0,"peerId":"u7_8"}""")
+        server.row("prezziePackets", """{"id":"1","code":"PZCHAT01","userId":"7","giftId":"1","giftQty":1,"giftTotalPlayer":1,"type":"1","selfPlay":"0",
+            "toUserId":"8","fromName":"me","toName":"ann","giftComment":"Best wishes","peerId":"u7_8","createTime":1767225600000}""")
+        server.row("chatMessages", """{"id":"1","peer_id":"u7_8","user_id":"7","content":"{\"thumb\":\"\",\"code\":\"RPCHAT23\",\"title\":\"For ann\"}",
+            "content_type":14,"created_time":1767225600,"session_index":1}""")
+        server.row("chatMessages", """{"id":"2","peer_id":"u7_8","user_id":"7","content":"{\"code\":\"PZCHAT01\",\"title\":\"Best wishes\"}",
+            "content_type":16,"created_time":1767225660,"session_index":2}""")
+        signIn(server, "8")
+        server.signIn("8", "ann")
+        markOnline()
+        val chat = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
+            .putExtra("chat_user_id", "7").putExtra("chat_name", "me").putExtra("chat_avatar", "")).setup().get()
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor { (rows.adapter as PrivateChatAdapter).dataList.map { it.content_type } == listOf(14, 16) }
+        rows.row(0).findViewById<View>(R.id.red_packet).tap()
+        open(OpenGiftActivity::class.java).findViewById<View>(R.id.tv_open).tap()
+        assertEquals("2 USDT", open(GiftReceivedActivity::class.java).findViewById<TextView>(R.id.tv_quantity).text.toString())
+        rows.row(1).findViewById<View>(R.id.prezzie_layout).tap()
+        val claim = chat.popup(PrezzieStatusPopup::class.java).findViewById<TextView>(R.id.tv_confirm)
+        claim.tap()
+        // won: the button now shows the card's code
+        waitFor { claim.text.toString() == chat.getString(R.string.chat_prezzie_view_code) }
+        assertEquals(true, server.store.table("prezzieCards").single().get("won").asBoolean)
     }
 
     private fun scan(record: Activity, code: String) {

@@ -20,6 +20,8 @@ import com.prinoren.app.gift.fragment.SendGiftRecordFragment
 import com.prinoren.app.information.fragment.CommunicationFragment
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.information.fragment
+import com.prinoren.app.information.open
+import com.prinoren.app.row
 import com.prinoren.app.information.passTime
 import com.prinoren.app.information.popup
 import com.prinoren.app.information.row
@@ -51,7 +53,7 @@ class RedPacketTest : StandInTest() {
         return activity.fragment(page).requireView()
     }
 
-    /** N1: a red packet sent from the gift page, confirmed with the login password, leaves the balance. */
+    /** N1: a red packet sent from the gift page or into a chat, confirmed with the login password, leaves the balance. */
     @Test
     fun aSentPacketIsPaidFromTheBalance() {
         signIn(server, "7")
@@ -83,6 +85,22 @@ class RedPacketTest : StandInTest() {
         assertEquals("Cheers", packet.get("wishWords").asString)
         val balance = server.store.table("balances").first { it.get("userId").asString == "7" }
         assertEquals(0, balance.get("qty").asBigDecimal.compareTo(5.toBigDecimal()))
+
+        // from a private chat: its "+" opens the send page for the chat (one packet); the packet goes into the chat as its message
+        server.row("chatContacts", """{"id":"40","user_id":"7","to_user_id":"9","to_room_id":"","peer_id":"u7_9","is_top":0,"is_notify":1,"is_hidden":0}""")
+        val inChat = Robolectric.buildActivity(SendGiftActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SendGiftActivity::class.java)
+            .putExtra("from", 2).putExtra("chat_peer_id", "u7_9").putExtra("gift_max_count", 100)).setup().get()
+        inChat.findViewById<EditText>(R.id.et_quantity).setText("1")
+        inChat.findViewById<TextView>(R.id.tv_next).tap()
+        inChat.popup(GiftConfirmPopup::class.java).findViewById<View>(R.id.tv_next).tap()
+        val confirm = open(GiftValidateActivity::class.java)
+        confirm.findViewById<EditText>(R.id.et_password).setText("pw7")
+        confirm.findViewById<TextView>(R.id.tv_confirm).tap()
+        waitFor { server.store.table("chatMessages").any { it.get("peer_id").asString == "u7_9" } }
+        val message = server.store.table("chatMessages").single { it.get("peer_id").asString == "u7_9" }
+        assertEquals(listOf(14, "7"), listOf(message.get("content_type").asInt, message.get("user_id").asString))
+        assertEquals(server.store.table("redPackets").first().get("code").asString, org.json.JSONObject(message.get("content").asString).getString("code"))
+        assertEquals(0, balance.get("qty").asBigDecimal.compareTo(4.toBigDecimal()))
     }
 
     /** N2, N3: a packet's code typed on the receive page opens it; opening takes an equal share. */
@@ -122,7 +140,7 @@ class RedPacketTest : StandInTest() {
         waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" } }
     }
 
-    /** N4: a packet's detail lists who took a share, and the sender may share it while shares are left; an expired one says so. */
+    /** N4: a packet's detail, opened from the gift page, lists who took a share, and the sender may share it while shares are left; an expired one says so. */
     @Test
     fun detailListsTheShares() {
         signIn(server, "7")
@@ -131,14 +149,20 @@ class RedPacketTest : StandInTest() {
         for ((code, user) in listOf("ABCD2345" to "9", "ABCD2345" to "5", "EFGH6789" to "9")) {
             server.row("redPacketGrabs", """{"code":"$code","userId":"$user","accountNumber":"user $user","avatar":"","coinQty":1,"coinName":"USDT","createTime":"2026-01-01 00:00:01","isHigh":0}""")
         }
-        val detail = Robolectric.buildActivity(GiftDetailActivity::class.java, detail("ABCD2345")).setup().get()
+        // each opened from the gift page's preview of the latest sent packets
+        giftPage(SendGiftFragment::class.java)
+        val preview = main!!.get().fragment(GiftFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { preview.adapter!!.itemCount == 2 }
+        preview.row(0).tap()
+        val detail = open(GiftDetailActivity::class.java)
         val list = detail.findViewById<RecyclerView>(R.id.rv_record).adapter as GiftDetailAdapter
         waitFor { list.data.size == 2 }
         assertEquals(listOf("user 9", "user 5"), list.data.map { it.accountNumber })
         assertEquals(detail.getString(R.string.gift_in_progress), detail.findViewById<TextView>(R.id.tv_status).text.toString())
         assertTrue(detail.findViewById<View>(R.id.tv_share).isVisible)
 
-        val expired = Robolectric.buildActivity(GiftDetailActivity::class.java, detail("EFGH6789")).setup().get()
+        preview.row(1).tap()
+        val expired = open(GiftDetailActivity::class.java)
         waitFor { expired.findViewById<TextView>(R.id.tv_status).text.toString() == expired.getString(R.string.gift_expire) }
         assertFalse(expired.findViewById<View>(R.id.tv_share).isVisible)
     }
@@ -146,9 +170,6 @@ class RedPacketTest : StandInTest() {
     private fun packet(code: String, expires: String) = """{"id":"$code","code":"$code","userId":"7","accountNumber":"me","avatar":"","type":1,"coinId":"100",
         "coinName":"USDT","totalCoinQty":3,"totalPacketQty":3,"grabCoinQty":2,"grabPacketQty":2,"surplusCoinQty":1,"wishWords":"Hi",
         "createTime":"2019-01-01 00:00:00","expireTime":"$expires","expireFlag":0,"takeFlag":0,"image":"","shareImage":"","url":"","isActivity":0,"peerId":""}"""
-
-    private fun detail(code: String) = Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity::class.java)
-        .putExtra("from", 0).putExtra("gift_code", code)
 
     /** N5: the gift page previews the latest sent and received packets; its record screens list them all. */
     @Test
