@@ -40,7 +40,7 @@ class CoverCodeTest : StandInTest() {
     @Test
     fun aCoverCodeGivesTheCover() {
         signIn(server, "7")
-        val home = openMain()
+        val home = startApp()
         home.tapTab(3)
         home.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).tap()
         home.fragment(SendGiftFragment::class.java).requireView().findViewById<TextView>(R.id.tv_send).tap()
@@ -78,13 +78,13 @@ class CoverCodeTest : StandInTest() {
             send.findViewById<EditText>(R.id.et_quantity).setText("50")
             return send.findViewById<View>(R.id.tv_error).isShown
         }
-        assertTrue(tooMuch(openMain()))
+        assertTrue(tooMuch(startApp()))
         // the session ends on the server: the app's next request hears so and logs out
         server.store.tokens.remove("7")
         main!!.get().fragment(GiftFragment::class.java).requireView().findViewById<View>(R.id.tv_receive).tap()
         waitFor { !main!!.get().isLogin() }
         main!!.pause().stop().destroy()
-        // user 8 signs in, and the app's start finds them verified before the send
+        // user 8 signs in, and the home the login returns to finds them verified before the send
         signIn(server, "8")
         val home = openMain()
         waitFor { GiftUtil.isKYC }

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 class RedPacketTest : StandInTest() {
     /** MainActivity's tab 3, its gift page, and that page's send or receive page. */
     private fun <T : Fragment> giftPage(page: Class<T>): View {
-        val activity = openMain()
+        val activity = startApp()
         activity.tapTab(3)
         activity.fragment(CommunicationFragment::class.java).requireView().findViewById<TextView>(R.id.tv_gift).tap()
         // the page's "receive" tab shows the receive page

@@ -90,7 +90,7 @@ class RewardsTest : StandInTest() {
 
     /** The home's activity tile at this position (0 the points page, 2 the new-user pack) and the screen it opens. */
     private fun <T : Activity> fromHome(position: Int, type: Class<T>): T {
-        val home = (main?.get() ?: openMain()).fragment(IndexFragment::class.java)
+        val home = (main?.get() ?: startApp()).fragment(IndexFragment::class.java)
         home.requireView().findViewById<RecyclerView>(R.id.rv_activity_tab).row(position).tap()
         return open(type)
     }

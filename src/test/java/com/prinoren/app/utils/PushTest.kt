@@ -52,7 +52,7 @@ class PushTest : StandInTest() {
     fun tappedPushOpensItsPage() {
         signIn(server, "7")
         app.saveSpString("login_time", "1000")
-        openMain()
+        startApp()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         // an OTC order's change, sent after this login
@@ -78,7 +78,7 @@ class PushTest : StandInTest() {
             "createTime":"2026-01-01 00:00:00","expireTime":"2099-01-01 00:00:00","expireFlag":0,"takeFlag":0,"image":"","shareImage":"",
             "url":"","isActivity":0,"peerId":""}""")
         app.saveSpString("login_time", "1000")
-        openMain()
+        startApp()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         link("prinoren://open?userId=9")
@@ -94,7 +94,7 @@ class PushTest : StandInTest() {
     @Test
     fun liveNoticeRingsTheBellUntilRead() {
         signIn(server, "17") // a user of its own: the socket keeps the topics it subscribed for the class's other tests
-        val home = openMain().fragment(IndexFragment::class.java).requireView()
+        val home = startApp().fragment(IndexFragment::class.java).requireView()
         val bell = home.findViewById<ImageView>(R.id.iv_bell)
         waitFor { server.topics.subscribed("/topic/notify_v1/17") }
         // a notice arrives while the home shows: the server pushes the topic's new state
