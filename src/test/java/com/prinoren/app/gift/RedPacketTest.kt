@@ -96,7 +96,7 @@ class RedPacketTest : StandInTest() {
         val confirm = open(GiftValidateActivity::class.java)
         confirm.findViewById<EditText>(R.id.et_password).setText("pw7")
         confirm.findViewById<TextView>(R.id.tv_confirm).tap()
-        waitFor { server.store.table("chatMessages").any { it.get("peer_id").asString == "u7_9" } }
+        waitFor { server.store.table("redPackets").size == 2 && confirm.isFinishing }
         val message = server.store.table("chatMessages").single { it.get("peer_id").asString == "u7_9" }
         assertEquals(listOf(14, "7"), listOf(message.get("content_type").asInt, message.get("user_id").asString))
         assertEquals(server.store.table("redPackets").first().get("code").asString, org.json.JSONObject(message.get("content").asString).getString("code"))
