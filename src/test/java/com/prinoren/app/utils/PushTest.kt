@@ -102,15 +102,15 @@ class PushTest : StandInTest() {
             "otcOrderId":"","createTime":"2026-12-01 10:00:00","read":false}""")
         server.publish("/topic/notify_v1/17")
         waitFor { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_bell_dot }
-        bell.performClick()
+        bell.tap()
         val info = Robolectric.buildActivity(CommunityInfoActivity::class.java, started(CommunityInfoActivity::class.java)).setup().get()
-        info.findViewById<RecyclerView>(R.id.rv_item).row(4).performClick() // the system notices
+        info.findViewById<RecyclerView>(R.id.rv_item).row(4).tap() // the system notices
         val notices = Robolectric.buildActivity(NotifyActivity::class.java, started(NotifyActivity::class.java)).setup().get()
         val list = notices.findViewById<RecyclerView>(R.id.rv_notice)
         waitFor { list.adapter!!.itemCount == 1 }
-        list.row(0).findViewById<View>(R.id.tv_more).performClick() // no order to open: nothing happens
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.tv_more).visibility) // no order to open
         assertEquals(false, server.store.table("notifications").single().get("read").asBoolean)
-        list.row(0).findViewById<View>(R.id.tv_read).performClick()
+        list.row(0).findViewById<View>(R.id.tv_read).tap()
         waitFor { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_bell }
         assertEquals(true, server.store.table("notifications").single().get("read").asBoolean)
     }
