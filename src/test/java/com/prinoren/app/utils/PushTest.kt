@@ -52,7 +52,7 @@ class PushTest : StandInTest() {
     fun tappedPushOpensItsPage() {
         signIn(server, "7")
         app.saveSpString("login_time", "1000")
-        openMain()
+        startApp()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         // an OTC order's change, sent after this login
@@ -78,7 +78,7 @@ class PushTest : StandInTest() {
             "createTime":"2026-01-01 00:00:00","expireTime":"2099-01-01 00:00:00","expireFlag":0,"takeFlag":0,"image":"","shareImage":"",
             "url":"","isActivity":0,"peerId":""}""")
         app.saveSpString("login_time", "1000")
-        openMain()
+        startApp()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         link("prinoren://open?userId=9")
@@ -94,7 +94,7 @@ class PushTest : StandInTest() {
     @Test
     fun liveNoticeRingsTheBellUntilRead() {
         signIn(server, "17") // a user of its own: the socket keeps the topics it subscribed for the class's other tests
-        val home = openMain().fragment(IndexFragment::class.java).requireView()
+        val home = startApp().fragment(IndexFragment::class.java).requireView()
         val bell = home.findViewById<ImageView>(R.id.iv_bell)
         waitFor { server.topics.subscribed("/topic/notify_v1/17") }
         // a notice arrives while the home shows: the server pushes the topic's new state
@@ -102,15 +102,15 @@ class PushTest : StandInTest() {
             "otcOrderId":"","createTime":"2026-12-01 10:00:00","read":false}""")
         server.publish("/topic/notify_v1/17")
         waitFor { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_bell_dot }
-        bell.performClick()
+        bell.tap()
         val info = Robolectric.buildActivity(CommunityInfoActivity::class.java, started(CommunityInfoActivity::class.java)).setup().get()
-        info.findViewById<RecyclerView>(R.id.rv_item).row(4).performClick() // the system notices
+        info.findViewById<RecyclerView>(R.id.rv_item).row(4).tap() // the system notices
         val notices = Robolectric.buildActivity(NotifyActivity::class.java, started(NotifyActivity::class.java)).setup().get()
         val list = notices.findViewById<RecyclerView>(R.id.rv_notice)
         waitFor { list.adapter!!.itemCount == 1 }
-        list.row(0).findViewById<View>(R.id.tv_more).performClick() // no order to open: nothing happens
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.tv_more).visibility) // no order to open
         assertEquals(false, server.store.table("notifications").single().get("read").asBoolean)
-        list.row(0).findViewById<View>(R.id.tv_read).performClick()
+        list.row(0).findViewById<View>(R.id.tv_read).tap()
         waitFor { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_bell }
         assertEquals(true, server.store.table("notifications").single().get("read").asBoolean)
     }
