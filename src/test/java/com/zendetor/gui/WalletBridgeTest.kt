@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.bridge.PNBridgeActivity
 import com.zendetor.gui.ui.bridge.history.PNBridgeHistoryActivity
@@ -56,7 +57,7 @@ class WalletBridgeTest {
             addProperty("price", 1)
         })
         val main = kit.open(WalletMainActivity::class.java, opened)
-        kit.fragment<WalletMainFragment>(main).binding.c.performClick()
+        kit.fragment<WalletMainFragment>(main).binding.c.tap()
         val bridge = kit.next(PNBridgeActivity::class.java)
         choose(bridge, bridge.binding.llFromToken, PNBridgeTokenChoiceActivity::class.java) { it.findText("ETH") != null }
         kit.await { bridge.fromData.tokenInfoJoinSplTokenRates != null }
@@ -89,7 +90,7 @@ class WalletBridgeTest {
         val choice = kit.open(picker, request)
         val list = findRecycler(choice.window.decorView)!!
         kit.await { list.adapter != null && (0 until list.adapter!!.itemCount).any { matches(list.row(it)) } }
-        (0 until list.adapter!!.itemCount).map { list.row(it) }.first(matches).performClick()
+        (0 until list.adapter!!.itemCount).map { list.row(it) }.first(matches).tap()
         kit.returnResult(bridge, request, choice)
     }
 

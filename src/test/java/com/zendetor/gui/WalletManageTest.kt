@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.zendetor.base.CurrencyEnum
 import com.zendetor.base.LanguageEnum
 import com.zendetor.base.ParticleNetwork
@@ -52,7 +53,7 @@ class WalletManageTest {
     private fun walletMain(): WalletMainFragment = kit.fragment(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
 
     private fun settings(): SettingActivity {
-        walletMain().binding.o.performClick()
+        walletMain().binding.o.tap()
         return kit.next(SettingActivity::class.java)
     }
 
@@ -61,7 +62,7 @@ class WalletManageTest {
         kit.chainToken(DAI, "DAI", 18)
         kit.chainToken(LINK, "LINK", 18)
         val main = walletMain()
-        main.binding.j.performClick()
+        main.binding.j.tap()
         val search = kit.next(WalletSearchTokensActivity::class.java)
         val rows = { search.searchTokensAdapter.snapshot().items.filter { it.splToken != null }.map { it.splToken!!.symbol to it.displayState } }
         // the chain's tokens the wallet doesn't show yet
@@ -72,9 +73,9 @@ class WalletManageTest {
         search.binding.b.setText("DA")
         kit.await { rows() == listOf("DAI" to null) }
         val dai = search.binding.g.row(search.searchTokensAdapter.snapshot().items.indexOfFirst { it.splToken?.symbol == "DAI" })
-        dai.findViewById<ViewGroup>(R.id.ivChecked).getChildAt(1).performClick()
+        dai.findViewById<ViewGroup>(R.id.ivChecked).getChildAt(1).tap()
         kit.await { rows() == listOf("DAI" to 1) }
-        search.binding.a.performClick()
+        search.binding.a.tap()
         val tokens = kit.fragment<WalletTokensFragment>(main.requireActivity())
         kit.await { tokens.adapter.snapshot().items.any { it.symbol == "DAI" } }
         assertFalse(tokens.adapter.snapshot().items.any { it.symbol == "LINK" })
@@ -83,13 +84,13 @@ class WalletManageTest {
     @Test
     fun customTokenIsAddedByItsContractAddress() {
         val main = walletMain()
-        main.binding.j.performClick()
+        main.binding.j.tap()
         val search = kit.next(WalletSearchTokensActivity::class.java)
         kit.await { kit.server.requests().contains("POST /chain/evm") && search.searchTokensAdapter.itemCount == 2 }
         // a token deployed after the chain's list was fetched
         kit.chainToken(PEPE, "PEPE", 18)
         kit.chainBalance(ParticleNetwork.getAddress(), PEPE, "42000000000000000000")
-        search.binding.h.performClick()
+        search.binding.h.tap()
         val add = kit.next(AddCustomTokenActivity::class.java)
         keyboard(add, shown = true)
         keyboard(add, shown = false)
@@ -106,9 +107,9 @@ class WalletManageTest {
         assertEquals("18", add.binding.tvDecimals.text.toString())
         assertEquals(View.INVISIBLE, add.binding.tvError.visibility)
         // the first tap asks for confirmation, the second adds the token
-        add.binding.btnConfirm.performClick()
+        add.binding.btnConfirm.tap()
         assertFalse(add.isFinishing)
-        add.binding.btnConfirm.performClick()
+        add.binding.btnConfirm.tap()
         kit.await { add.isFinishing }
         shadowOf(search).receiveResult(shadowOf(search).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         assertTrue(search.isFinishing)
@@ -126,7 +127,7 @@ class WalletManageTest {
         val tokens = kit.fragment<WalletTokensFragment>(wallet)
         val symbols = { tokens.adapter.snapshot().items.map { it.symbol } }
         kit.await { "DAI" in symbols() && tokens.binding.recyclerView.adapter === tokens.adapter }
-        tokens.binding.recyclerView.row(symbols().indexOf("DAI")).performClick()
+        tokens.binding.recyclerView.row(symbols().indexOf("DAI")).tap()
         val detail = kit.next(WalletTokenDetailActivity::class.java)
         val options = kit.fragment<WalletTokenDetailEvmFragment>(detail)
         tap(options.binding.ivOpt)
@@ -134,7 +135,7 @@ class WalletManageTest {
         kit.await { detail.isFinishing }
         kit.resume(wallet)
         kit.await { "DAI" !in symbols() }
-        main.binding.j.performClick()
+        main.binding.j.tap()
         val search = kit.next(WalletSearchTokensActivity::class.java)
         tap(search.binding.i)
         val hidden = kit.next(HiddenTokenActivity::class.java)
@@ -143,9 +144,9 @@ class WalletManageTest {
         // its toggle takes it out of the hidden list, which it leaves once the page closes
         val toggle = { (hidden.binding.c.row(0) as ViewGroup).getChildAt(2) as ViewGroup }
         assertEquals(View.GONE, toggle().getChildAt(0).visibility)
-        toggle().getChildAt(1).performClick()
+        toggle().getChildAt(1).tap()
         kit.await { rows() == listOf("DAI" to -3) && toggle().getChildAt(0).visibility == View.VISIBLE }
-        hidden.binding.b.performClick()
+        hidden.binding.b.tap()
         kit.resume(search)
         tap(search.binding.i)
         val empty = kit.next(HiddenTokenActivity::class.java).binding.layoutEmpty
@@ -155,8 +156,8 @@ class WalletManageTest {
         val found = { search.searchTokensAdapter.snapshot().items.filter { it.splToken != null }.map { it.splToken!!.symbol to it.displayState } }
         kit.await { found() == listOf("DAI" to 0) }
         search.binding.g.row(search.searchTokensAdapter.snapshot().items.indexOfFirst { it.splToken?.symbol == "DAI" })
-            .findViewById<ViewGroup>(R.id.ivChecked).getChildAt(1).performClick()
-        search.binding.a.performClick()
+            .findViewById<ViewGroup>(R.id.ivChecked).getChildAt(1).tap()
+        search.binding.a.tap()
         kit.await { "DAI" in symbols() }
     }
 
@@ -174,11 +175,11 @@ class WalletManageTest {
 
     @Test
     fun addressBookAddsEditsAndDeletesAddresses() {
-        settings().binding.f.performClick()
+        settings().binding.f.tap()
         val book = kit.next(AddressBookActivity::class.java)
         val list = kit.fragment<AddressBookFragment>(book)
         val names = { list.addressInfoAdapter.snapshot().items.map { it.name to it.address } }
-        list.binding.a.performClick()
+        list.binding.a.tap()
         val add = kit.next(NewOrEditAddressActivity::class.java)
         // an address the chain can't take keeps the save button off and shows the hint
         add.binding.b.setText("0x12345")
@@ -187,28 +188,28 @@ class WalletManageTest {
         add.binding.b.setText(ALICE)
         add.binding.c.setText("Alice")
         assertTrue(add.binding.i.isEnabled)
-        add.binding.i.performClick()
+        add.binding.i.tap()
         kit.await { add.isFinishing }
-        list.binding.a.performClick()
+        list.binding.a.tap()
         val second = kit.next(NewOrEditAddressActivity::class.java)
         second.binding.b.setText(BOB)
         second.binding.c.setText("Bob")
-        second.binding.i.performClick()
+        second.binding.i.tap()
         kit.await { names().toSet() == setOf("Alice" to ALICE, "Bob" to BOB) }
         // a long press offers edit and delete: Alice is renamed
         val alice = names().indexOf("Alice" to ALICE)
         list.binding.c.row(alice).performLongClick()
-        menuItem(0).performClick()
+        menuItem(0).tap()
         val edit = kit.next(NewOrEditAddressActivity::class.java)
         kit.await { edit.binding.c.text.toString() == "Alice" }
         edit.binding.c.setText("Alice Smith")
-        edit.binding.i.performClick()
+        edit.binding.i.tap()
         kit.await { names().toSet() == setOf("Alice Smith" to ALICE, "Bob" to BOB) }
         // and Bob deleted, once confirmed
         list.binding.c.row(names().indexOf("Bob" to BOB)).performLongClick()
-        menuItem(1).performClick()
+        menuItem(1).tap()
         val confirm = kit.fragment<ConfirmDialog>(book)
-        confirm.binding.confirmButton.performClick()
+        confirm.binding.confirmButton.tap()
         kit.await { names() == listOf("Alice Smith" to ALICE) }
     }
 
@@ -220,11 +221,11 @@ class WalletManageTest {
         val main = kit.fragment<WalletMainFragment>(wallet)
         // the chain's price of ether in the app's currency
         kit.await { main.binding.z.text.toString() == "¥21,000" }
-        main.binding.o.performClick()
+        main.binding.o.tap()
         val first = kit.next(SettingActivity::class.java)
         choose(first, first.binding.j, CurrencyUnitActivity::class.java, { it.binding.b }, CurrencyEnum.USD.ordinal) { it.binding.a }
         assertEquals("USD", first.binding.q.text.toString())
-        first.binding.a.performClick()
+        first.binding.a.tap()
         // back on the wallet, its value is the chain's price in the chosen currency
         kit.resume(wallet)
         kit.await { main.binding.z.text.toString() == "$3,000" }
@@ -232,25 +233,25 @@ class WalletManageTest {
         val settings = kit.next(SettingActivity::class.java)
         choose(settings, settings.binding.l, LanguageActivity::class.java, { it.binding.recyclerView }, LanguageEnum.KO.ordinal) { it.binding.back }
         assertEquals("한국어", settings.binding.r.text.toString())
-        settings.binding.g.performClick()
+        settings.binding.g.tap()
         val appearance = kit.next(AppearenceActivity::class.java)
-        appearance.binding.b.row(2).performClick()
+        appearance.binding.b.row(2).tap()
         assertTrue(appearance.isFinishing)
         // the screen opens again in the dark theme and, as every wallet screen opened from now on, in Korean
         val again = kit.next(AppearenceActivity::class.java)
         assertEquals(ThemeEnum.DARK, ParticleNetwork.getAppearence())
         assertEquals("ko", again.resources.configuration.locales[0].language)
-        again.binding.a.performClick()
+        again.binding.a.tap()
         // the screens below take the new theme
         assertEquals(settings.getString(R.string.pn_appearence_dark), kit.resume(settings).binding.p.text.toString())
     }
 
     /** From settings' [entry], picks the row at [position] of the screen's list, closes it and is back on settings. */
     private fun <T : Activity> choose(settings: SettingActivity, entry: View, type: Class<T>, list: (T) -> RecyclerView, position: Int, close: (T) -> View) {
-        entry.performClick()
+        entry.tap()
         val screen = kit.next(type)
-        list(screen).row(position).performClick()
-        close(screen).performClick()
+        list(screen).row(position).tap()
+        close(screen).tap()
         kit.resume(settings)
     }
 

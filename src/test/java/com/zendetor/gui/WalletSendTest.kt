@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.prinoren.app.latestToast
+import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.network.ParticleNetworkAuth.getUserInfo
@@ -44,13 +45,13 @@ class WalletSendTest {
 
     @Test
     fun receiveShowsTheWalletAddressAndItsQrCode() {
-        walletMain().e.performClick()
+        walletMain().e.tap()
         val sheet = kit.fragment<WalletReceiveFragment>(kit.next(WalletReceiverActivity::class.java))
         val qr = DataBindingUtil.getBinding<QrCodeBinding>(sheet.requireView())!!
         assertEquals(ParticleNetwork.getAddress(), qr.addressText.text.toString())
         assertEquals(kit.app.getString(R.string.pn_only_support, "Ethereum"), qr.supportNetworkText.text.toString())
         kit.await { qr.ivQr.drawable != null }
-        qr.copyButton.performClick()
+        qr.copyButton.tap()
         val clip = kit.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(ParticleNetwork.getAddress(), clip.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -85,7 +86,7 @@ class WalletSendTest {
     @Test
     fun scannedAddressOpensTheSendFormWithIt() {
         val home = kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
-        DataBindingUtil.getBinding<FragmentWalletMainBinding>(home.requireView())!!.n.performClick()
+        DataBindingUtil.getBinding<FragmentWalletMainBinding>(home.requireView())!!.n.tap()
         val request = kit.started(ScanQrActivity::class.java.name)
         val scanner = kit.open(ScanQrActivity::class.java, request)
         // a code that is neither an address nor a WalletConnect link

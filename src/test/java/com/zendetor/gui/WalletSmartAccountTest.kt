@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.batch_operate.BatchOperateActivity
 import com.zendetor.gui.ui.batch_operate.choice.BatchSendTokenChoiceFragment
@@ -89,7 +90,7 @@ class WalletSmartAccountTest {
         assertEquals(listOf(false, true, true), fees.feeQuoteItems.map { it.supportChoice })
         assertEquals("USDT", fees.feeQuoteItems[2].erc4337FeeQuote!!.tokenInfo.symbol)
         val fee = BigInteger(fees.feeQuoteItems[2].erc4337FeeQuote!!.fee)
-        fees.binding.recyclerView.row(2).findViewById<View>(R.id.llFeeItem).performClick()
+        fees.binding.recyclerView.row(2).findViewById<View>(R.id.llFeeItem).tap()
         assertTrue(fees.feeQuoteItems[2].isSelected)
         tap(fees.binding.mcvSend)
         kit.returnResult(send.requireActivity(), request, sheet)
@@ -115,7 +116,7 @@ class WalletSmartAccountTest {
         kit.await { home.binding.B.adapter?.count == 4 }
         // the account's coin and its USDT, once the wallet lists them
         kit.await { kit.fragments(main.supportFragmentManager.fragments).any { it is WalletTokensFragment && it.view != null && it.binding.recyclerView.adapter?.itemCount == 2 } }
-        home.binding.B.currentItem = 3
+        kit.tab(home.binding.v, home.binding.B, main.getString(R.string.particle_tab_tools))
         tap(kit.fragment<WalletToolFragment>(main).binding.mcvTokenBatchSend)
         val choice = kit.fragment<BatchSendTokenChoiceFragment>(kit.next(BatchOperateActivity::class.java))
         kit.await { choice.binding.recyclerView.adapter?.itemCount == 2 }
@@ -176,10 +177,10 @@ class WalletSmartAccountTest {
 
     /** The wallet's settings from its main screen, and their Experimental row. */
     private fun openExperimental(home: WalletMainFragment): ExperimentalActivity {
-        home.binding.o.performClick()
+        home.binding.o.tap()
         val settings = kit.next(SettingActivity::class.java)
         assertEquals(View.VISIBLE, settings.binding.k.visibility)
-        settings.binding.k.performClick()
+        settings.binding.k.tap()
         return kit.next(ExperimentalActivity::class.java)
     }
 }

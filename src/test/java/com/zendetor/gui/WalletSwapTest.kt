@@ -4,6 +4,7 @@ import android.view.View
 import com.google.gson.JsonObject
 import com.prinoren.app.findText
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.ChainType
 import com.zendetor.gui.ui.swap.SwapActivity
@@ -102,7 +103,7 @@ class WalletSwapTest {
 
     /** The swap screen from the main screen's button: 5 of the coin for [symbol] is more than the wallet holds, then all of it is quoted. */
     private fun quoteAll(main: WalletMainActivity, symbol: String): SwapActivity {
-        kit.fragment<WalletMainFragment>(main).binding.g.performClick()
+        kit.fragment<WalletMainFragment>(main).binding.g.tap()
         val swap = kit.next(SwapActivity::class.java)
         kit.await { swap.viewModel.fromToken != null && swap.balance != null }
         swap.binding.etAmount.setText("5")
@@ -119,7 +120,7 @@ class WalletSwapTest {
         val request = kit.started(WalletChoiceTokensActivity::class.java.name)
         val choice = kit.open(WalletChoiceTokensActivity::class.java, request)
         kit.await { choice.binding.recyclerView.adapter!!.itemCount > 0 && rows(choice).any { it.findText(symbol) != null } }
-        rows(choice).first { it.findText(symbol) != null }.performClick()
+        rows(choice).first { it.findText(symbol) != null }.tap()
         kit.returnResult(swap, request, choice)
     }
 
