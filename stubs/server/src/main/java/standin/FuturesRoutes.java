@@ -420,7 +420,7 @@ public final class FuturesRoutes {
         return free;
     }
 
-    /** The user's futures account as the assets screens read it (ContractData). */
+    /** The user's futures account as the assets screens read it (ContractData: balance the wallet, crossWalletBalance the margin balance). */
     static JsonObject asset(Store store, JsonObject u) {
         BigDecimal pnl = BigDecimal.ZERO;
         for (JsonObject p : store.table("futuresPositions")) {
@@ -430,8 +430,8 @@ public final class FuturesRoutes {
         JsonObject a = new JsonObject();
         a.addProperty("image", "");
         a.addProperty("asset", "USDT");
-        a.addProperty("balance", wallet(store, u).add(pnl));
-        a.addProperty("crossWalletBalance", wallet(store, u));
+        a.addProperty("balance", wallet(store, u));
+        a.addProperty("crossWalletBalance", wallet(store, u).add(pnl));
         a.addProperty("crossUnPnl", pnl);
         a.addProperty("availableBalance", free);
         a.addProperty("maxWithdrawAmount", free.min(wallet(store, u)));
@@ -469,10 +469,17 @@ public final class FuturesRoutes {
         JsonObject c = HomeRoutes.find(store.table("contracts"), "symbol", symbol);
         if (c == null) return null;
         if (name.endsWith("@depth20@500ms")) return depthEvent(store, symbol);
+        // the contract's latest fill ("futuresTrades", oldest first), in the shape of the aggTrades rows
+        JsonObject fill = null;
+        for (JsonObject t : store.table("futuresTrades")) if (symbol.equals(t.get("symbol").getAsString())) fill = t;
+        if (fill == null) return null;
         JsonObject e = event("aggTrade");
         e.addProperty("s", symbol);
-        e.add("p", c.get("lastPrice"));
-        e.addProperty("T", System.currentTimeMillis());
+        e.add("a", fill.get("id"));
+        e.add("p", fill.get("price"));
+        e.add("q", fill.get("qty"));
+        e.add("T", fill.get("time"));
+        e.addProperty("m", !fill.get("buyer").getAsBoolean());
         return e;
     }
 
