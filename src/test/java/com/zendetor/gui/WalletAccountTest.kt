@@ -9,6 +9,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
 import com.zendetor.api.service.DBService
@@ -47,7 +48,7 @@ class WalletAccountTest {
     @Test
     fun siteConnectedByItsQrCodeIsListedAndDisconnected() {
         val main = kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
-        main.binding.n.performClick()
+        main.binding.n.tap()
         val scanner = kit.open(ScanQrActivity::class.java, kit.started(ScanQrActivity::class.java.name))
         // a WalletConnect link of the first version, which the wallet doesn't speak
         scanner.codeScanner.decodeCallback!!.onDecoded(Result("wc:$TOPIC@1?bridge=https%3A%2F%2Fbridge.example&key=$KEY", null, null, BarcodeFormat.QR_CODE))
@@ -64,16 +65,16 @@ class WalletAccountTest {
         tap(approve.binding.btConnect)
         kit.await { SignClient.getListOfActiveSessions().isNotEmpty() }
 
-        main.binding.o.performClick()
+        main.binding.o.tap()
         val settings = kit.next(SettingActivity::class.java)
         assertEquals(View.VISIBLE, settings.binding.h.visibility)
-        settings.binding.h.performClick()
+        settings.binding.h.tap()
         val sites = kit.next(ConnectedSiteActivity::class.java)
         kit.await { sites.siteAdapter.itemCount == 1 }
         val row = sites.binding.c.row(0)
         assertEquals("https://swap.example", row.findViewById<TextView>(R.id.tvWalletName).text.toString())
         tap(row.findViewById(R.id.tvDiconnect))
-        kit.fragment<DisconnectDialog>(sites).binding!!.disconnectButton.performClick()
+        kit.fragment<DisconnectDialog>(sites).binding!!.disconnectButton.tap()
         kit.await { sites.siteAdapter.itemCount == 0 }
         assertEquals(View.VISIBLE, sites.binding.a.a.visibility)
         assertEquals(kit.app.getString(R.string.pn_connect_sites_empyt), sites.binding.a.c.text.toString())
@@ -83,7 +84,7 @@ class WalletAccountTest {
     @Test
     fun securityOpensTheAccountPageAndTheDocumentsTheirPages() {
         val main = kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
-        main.binding.o.performClick()
+        main.binding.o.tap()
         val settings = kit.next(SettingActivity::class.java)
         // no password is known to be set: the security row carries a badge; the master password is an AuthCore wallet's
         settled(settings)
@@ -120,9 +121,9 @@ class WalletAccountTest {
     fun walletImportedByItsKeyIsRenamedExportedAndRemoved() {
         val main = kit.fragment<WalletMainFragment>(kit.open(WalletMainActivity::class.java, kit.enterWallet()))
         val signedIn = ParticleWallet.wallet!!.address
-        main.binding.o.performClick()
+        main.binding.o.tap()
         val settings = kit.next(SettingActivity::class.java)
-        settings.binding.i.performClick()
+        settings.binding.i.tap()
         val manage = kit.next(ManageWalletActivity::class.java)
         tap(manage.binding.btAddNewWallet)
         tap(kit.fragment<AddWalletFragment>(manage).binding.rlImportWallet)
@@ -149,7 +150,7 @@ class WalletAccountTest {
         kit.await { names().map { it.second } == listOf(signedIn.lowercase(), address) }
         assertEquals("Savings", names().last().first)
         val items = (again.binding.recyclerView.adapter as WalletListAdapter).items
-        again.binding.recyclerView.row(items.indexOfLast { it.walletInfo != null }).findViewById<View>(R.id.ivOption).performClick()
+        again.binding.recyclerView.row(items.indexOfLast { it.walletInfo != null }).findViewById<View>(R.id.ivOption).tap()
         val options = kit.fragment<ParentFragment>(again)
         // renamed: an empty name can't be confirmed
         tap(options.binding.llRename)
@@ -166,7 +167,7 @@ class WalletAccountTest {
         export.dismiss()
         // removed, once confirmed: the signed-in wallet is the wallet again
         tap(options.binding.llAction)
-        kit.fragment<DeletePrivateKeyConfirmFragment>(again).binding.deleteButton.performClick()
+        kit.fragment<DeletePrivateKeyConfirmFragment>(again).binding.deleteButton.tap()
         kit.await { names().map { it.second } == listOf(signedIn.lowercase()) }
         assertEquals(signedIn, ParticleWallet.wallet!!.address)
     }

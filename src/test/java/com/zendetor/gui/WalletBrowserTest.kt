@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.browser.DAppBrowserActivity
 import com.zendetor.gui.ui.browser.DAppBrowserFragment
@@ -44,10 +45,10 @@ class WalletBrowserTest {
         val address = ParticleNetwork.getAddress()
         kit.chainBalance(address, "native", "2000000000000000000")
         val main = kit.open(WalletMainActivity::class.java, opened)
-        kit.fragment<WalletMainFragment>(main).binding.k.performClick()
+        kit.fragment<WalletMainFragment>(main).binding.k.tap()
         val activity = kit.next(DAppBrowserActivity::class.java)
         val browser = kit.fragment<DAppBrowserFragment>(activity)
-        browser.binding.ivSearch.performClick()
+        browser.binding.ivSearch.tap()
         val request = kit.started(DAppBrowserSearchActivity::class.java.name)
         val search = kit.open(DAppBrowserSearchActivity::class.java, request)
         search.binding.etSearch.setText("https://dapp.example/app")

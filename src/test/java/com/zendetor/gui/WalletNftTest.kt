@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
+import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import com.zendetor.network.ParticleNetworkAuth.getUserInfo
@@ -59,9 +60,10 @@ class WalletNftTest {
         val main = kit.open(WalletMainActivity::class.java, opened)
         val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(main).requireView())!!.rvNft
         kit.await { grid.adapter!!.itemCount == 2 }
+        nftTab(main)
         // the detail draws its model on every frame: frames come with the clock, as on a device
         ShadowChoreographer.setPaused(true)
-        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.performClick()
+        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.tap()
         val detail = kit.next(WalletNftDetailActivity::class.java)
         val fragment = kit.fragment<EvmWalletNftDetailFragment>(detail)
         val binding = DataBindingUtil.getBinding<NftDetailBinding>(fragment.requireView())!!
@@ -83,13 +85,13 @@ class WalletNftTest {
         val image = { DataBindingUtil.getBinding<BaseNftItemBinding>(grid.row(0))!!.ivIcon.result?.request?.data }
         // a suspicious NFT shows the warning image, as the wallet hides suspicious NFTs at first
         kit.await { grid.adapter!!.itemCount == 1 && image() == R.drawable.pn_ic_nft_scam }
-        main.binding.v.touchables.filterIsInstance<TextView>().single { it.text == wallet.getString(R.string.particle_tab_nfts) }.performClick()
+        main.binding.v.touchables.filterIsInstance<TextView>().single { it.text == wallet.getString(R.string.particle_tab_nfts) }.tap()
         tap(main.binding.j)
         val manage = kit.next(WalletNftManageActivity::class.java)
         assertTrue(manage.binding.suspiciousNftSwitch.switchState)
         tap(manage.binding.suspiciousNftSwitch)
         assertFalse(manage.binding.suspiciousNftSwitch.switchState)
-        manage.binding.closeButton.performClick()
+        manage.binding.closeButton.tap()
         assertTrue(manage.isFinishing)
         kit.resume(wallet)
         kit.await { grid.adapter!!.itemCount == 1 && image() == "nft7.png" }
@@ -135,12 +137,13 @@ class WalletNftTest {
         val main = kit.open(WalletMainActivity::class.java, opened)
         val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(main).requireView())!!.rvNft
         kit.await { grid.adapter!!.itemCount == 1 }
+        nftTab(main)
         ShadowChoreographer.setPaused(true)
-        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.performClick()
+        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.tap()
         val detail = kit.fragment<EvmWalletNftDetailFragment>(kit.next(WalletNftDetailActivity::class.java))
         val card = DataBindingUtil.getBinding<NftDetailBinding>(detail.requireView()) as NftDetailBinding2
         kit.await { card.tvNftName.text.isNotEmpty() }
-        card.cardView.performClick()
+        card.cardView.tap()
         val send = kit.fragment<EvmWalletNftDetailSendFragment>(kit.next(EvmWalletNftDetailSendActivity::class.java))
         kit.await { send.nftInfo != null }
         return Triple(detail, send, DataBindingUtil.getBinding<NftDetailSendBinding>(send.requireView())!!)
@@ -164,23 +167,28 @@ class WalletNftTest {
         val grid = { kit.fragments(main.supportFragmentManager.fragments).filterIsInstance<WalletNFTSFragment>().last { it.view != null }
             .let { DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(it.requireView())!!.rvNft } }
         kit.await { grid().adapter!!.itemCount == 1 }
+        nftTab(main)
         ShadowChoreographer.setPaused(true)
-        DataBindingUtil.getBinding<NftItemBinding>(grid().row(0))!!.rlItem.performClick()
+        DataBindingUtil.getBinding<NftItemBinding>(grid().row(0))!!.rlItem.tap()
         val detail = kit.fragment<SolWalletNftDetailFragment>(kit.next(WalletNftDetailActivity::class.java))
         kit.await { detail.nftInfo != null }
-        (DataBindingUtil.getBinding<FragmentNftDetailSolBinding>(detail.requireView()) as FragmentNftDetailSolBindingImpl).sendCard.performClick()
+        (DataBindingUtil.getBinding<FragmentNftDetailSolBinding>(detail.requireView()) as FragmentNftDetailSolBindingImpl).sendCard.tap()
         val send = kit.fragment<SolWalletNftDetailSendFragment>(kit.next(SolWalletNftDetailSendActivity::class.java))
         val form = DataBindingUtil.getBinding<SolNftSendBinding>(send.requireView())!!
         // an EVM address is no Solana address
         form.etAddress.setText(receiver)
-        form.btnSend.performClick()
+        form.btnSend.tap()
         assertEquals(kit.app.getString(R.string.pn_address_incorrect), latestToast())
         form.etAddress.setText(solReceiver)
-        form.btnSend.performClick()
+        form.btnSend.tap()
         kit.await { latestToast() == kit.app.getString(R.string.pn_send_success) }
         assertEquals(solReceiver, holder("1"))
         kit.await { send.requireActivity().isFinishing && detail.requireActivity().isFinishing }
     }
+
+    /** The wallet's NFTs tab, tapped: its page comes into view. */
+    private fun nftTab(main: WalletMainActivity) =
+        kit.fragment<WalletMainFragment>(main).binding.let { kit.tab(it.v, it.B, main.getString(R.string.particle_tab_nfts)) }
 
     private fun holder(tokenId: String) =
         kit.server.store.table("chain_nfts").single { it.get("tokenId").asString == tokenId }.get("owner").asString

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /** A tap once a button's guard against double taps (600 ms) has passed. */
 internal fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-    view.performClick()
+    view.tap()
 }
 
 /** Hands the result of [callee], opened for a result by [request], back to [caller], as Android does when it finishes. */
