@@ -65,6 +65,20 @@ fun android.view.View.findText(text: String): android.view.View? =
     if (this is android.widget.TextView && this.text.toString() == text) this
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findText(text) } }
 
+/**
+ * The app as a returning user starts it from the launcher: the splash plays its welcome clip to the end (no finger), then
+ * the MainActivity it opens (the guide was seen on an earlier start). The splash is closed: a later start finds none of it.
+ */
+fun launchApp(): org.robolectric.android.controller.ActivityController<com.prinoren.app.main.MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    SPUtils.setParam(app, "is_first_launched", false)
+    val splash = org.robolectric.Robolectric.buildActivity(com.prinoren.app.main.SplashActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    shadowOf(splash.get().window.decorView.find<android.widget.VideoView>()!!).onCompletionListener.onCompletion(null)
+    return org.robolectric.Robolectric.buildActivity(com.prinoren.app.main.MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity)
+        .setup().also { splash.pause().stop().destroy() }
+}
+
 /** The first view of this type in this tree: a popup that XPopup added to the window. */
 inline fun <reified T : android.view.View> android.view.View.find(): T? = find(T::class.java)
 

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.assets.assetsTab
 import com.prinoren.app.assets.fragment.AssetFragment
-import com.prinoren.app.assets.startApp
+import com.prinoren.app.launchApp
 import com.prinoren.app.markOnline
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
@@ -63,7 +63,7 @@ internal class WalletKit {
     fun <T : Activity> next(type: Class<T>): T = open(type, started(type.name))
 
     /** The app from its launcher, by touch to its Assets tab. */
-    fun assetsTab(): AssetFragment = startApp().assetsTab()
+    fun assetsTab(): AssetFragment = launchApp().get().assetsTab()
 
     /** The sign-in page opens in the browser, which loads it and follows its redirect back to the app. */
     fun signInInBrowser() {

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -34,11 +33,11 @@ import com.prinoren.app.ext.isLogin
 import com.prinoren.app.latestToast
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
+import com.prinoren.app.launchApp
 import com.prinoren.app.tap
 import com.prinoren.app.startServer
 import com.prinoren.app.main.AboutUsActivity
 import com.prinoren.app.main.MainActivity
-import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.main.custom.IndexDrawerLayout
 import com.prinoren.app.utils.DraftUtil
@@ -852,11 +851,7 @@ class AccountTest {
 
     /** The app as a returning user starts it: the launcher's splash plays its clip to the end, then the main screen opens. */
     private fun startApp(): MainActivity {
-        app.getSharedPreferences("share_data", 0).edit().putBoolean("is_first_launched", false).commit() // the guide was seen
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        shadowOf(splash.get().window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
-        splash.pause().stop().destroy() // it finished: the next start finds no screen left of this one
+        main = launchApp()
         screens.add(main!!)
         return main!!.get()
     }

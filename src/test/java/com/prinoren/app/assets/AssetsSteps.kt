@@ -14,11 +14,8 @@ import com.prinoren.app.find
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.prinoren.app.main.MainActivity
-import com.prinoren.app.main.SplashActivity
-import com.prinoren.app.utils.SPUtils
 import com.angcyo.tablayout.DslTabLayout
 import android.view.ViewGroup
-import android.widget.VideoView
 import androidx.core.view.children
 import com.prinoren.app.waitFor
 import org.robolectric.Robolectric
@@ -29,15 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /* Steps the assets' job tests share. */
-
-/** The app as a user starts it: the launcher's screen, whose welcome clip plays to its end (no finger), then MainActivity (the guide seen on an earlier start). */
-internal fun startApp(): MainActivity {
-    val app = RuntimeEnvironment.getApplication()
-    SPUtils.setParam(app, "is_first_launched", false)
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    shadowOf(splash.window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-}
 
 /** MainActivity's Assets tab, tapped in its own tab bar (the home page holds another). */
 internal fun MainActivity.assetsTab(): AssetFragment {

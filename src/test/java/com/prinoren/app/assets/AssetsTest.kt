@@ -16,6 +16,7 @@ import com.prinoren.app.R
 import com.prinoren.app.ext.saveSpInt
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.launchApp
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.prinoren.app.main.ScanActivity
@@ -59,7 +60,7 @@ class AssetsTest {
     @Test
     fun transferMovesUsdtFromFundToFuturesAccount() {
         balance("balances", "USDT", "100")
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         assets.openFund().findViewById<View>(R.id.tv_transfer).tap()
         val transfer = opened(assets.requireActivity(), TransferActivity::class.java)
         val shown = transfer.findViewById<TextView>(R.id.tv_balance)
@@ -75,7 +76,7 @@ class AssetsTest {
     @Test
     fun depositShowsTheAddressOfTheNetworkPicked() {
         app.saveSpInt("type_deposit", 1)
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         coinRow(assets, "USDT").findViewById<View>(R.id.tv_deposit).tap()
         val deposit = opened(assets.requireActivity(), DepositActivity::class.java)
         // the coin's networks have come with its addresses
@@ -134,7 +135,7 @@ class AssetsTest {
                 addProperty("status", "1"); addProperty("fee", 0); addProperty("txId", "0xabc"); addProperty("createTime", "2026-12-15 08:00:00")
             })
         }
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         coinRow(assets, "USDT").findViewById<View>(R.id.tv_bill).tap()
         val records = opened(assets.requireActivity(), AssetRecordActivity::class.java)
         waitFor { records.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 2 }
@@ -200,7 +201,7 @@ class AssetsTest {
     @Test
     fun assetsTabShowsTheTotalOfBothAccountsAndHidesEmptyOnes() {
         balance("balances", "USDT", "100")
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         val total = assets.requireView().findViewById<TextView>(R.id.tv_total_count)
         waitFor { total.text.contains("≈ 100.00 USDT") }
         val accounts = assets.requireView().findViewById<RecyclerView>(R.id.rv_account)
@@ -218,7 +219,7 @@ class AssetsTest {
     fun fundAccountListsTheCoinsBySearchAndOpensOne() {
         balance("balances", "USDT", "100")
         balance("balances", "BTC", "0.5")
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         val fund = assets.openFund()
         val coins = fund.findViewById<RecyclerView>(R.id.rv_coin)
         waitFor { coins.adapter!!.itemCount == 3 }
@@ -241,7 +242,7 @@ class AssetsTest {
             addProperty("qty", 29); addProperty("fee", 1); addProperty("toAddress", "TXYZabcdefghijkmnopqrstuvwxyz12345")
             addProperty("status", "1"); addProperty("txId", "0xdef"); addProperty("createTime", "2026-12-15 08:00:00")
         })
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         coinRow(assets, "USDT").tap()
         val detail = opened(assets.requireActivity(), AssetDetailActivity::class.java)
         waitFor { server.requests().contains("POST /userCoin/rechargeShow/21") }
@@ -257,7 +258,7 @@ class AssetsTest {
     fun withdrawalToATronAddressLeavesTheFundAccount() {
         balance("balances", "USDT", "100")
         server.store.table("users").single().apply { addProperty("transactionPassword", "123456"); addProperty("needTransactionPassword", 1) }
-        val withdraw = startApp().assetsTab().openWithdraw()
+        val withdraw = launchApp().get().assetsTab().openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.contains("100 USDT") }
         withdraw.findViewById<EditText>(R.id.et_amount).setText("20")
         // no network picked yet
@@ -281,7 +282,7 @@ class AssetsTest {
 
     @Test
     fun addressBookAddsAnAddressAndDeletesIt() {
-        val withdraw = startApp().assetsTab().openWithdraw()
+        val withdraw = launchApp().get().assetsTab().openWithdraw()
         waitFor { withdraw.findViewById<TextView>(R.id.tv_balance).text.isNotEmpty() }
         withdraw.findViewById<View>(R.id.tv_address).tap()
         val book = Robolectric.buildActivity(AddressActivity::class.java, shadowOf(withdraw).nextStartedActivityForResult.intent).setup().get()
@@ -357,7 +358,7 @@ class AssetsTest {
 
     /** The receive code, opened from the pay row of the Assets tab. */
     private fun openPayIndex(): PayIndexActivity {
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         assets.requireView().findViewById<View>(R.id.pay_layout).tap()
         return opened(assets.requireActivity(), PayIndexActivity::class.java)
     }

@@ -22,7 +22,7 @@ import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.tap
-import com.prinoren.app.trading.launchApp
+import com.prinoren.app.launchApp
 import com.prinoren.app.information.fragment
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals

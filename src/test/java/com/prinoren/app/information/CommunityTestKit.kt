@@ -13,11 +13,8 @@ import com.prinoren.app.R
 import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.https.CoinWebSocketManager
 import com.prinoren.app.main.MainActivity
-import com.prinoren.app.main.SplashActivity
-import com.prinoren.app.utils.SPUtils
-import com.prinoren.app.find
-import android.widget.VideoView
 import com.prinoren.app.startServer
+import com.prinoren.app.launchApp
 import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -42,12 +39,7 @@ abstract class StandInTest {
      * the MainActivity it opens, kept to be closed after the test.
      */
     protected fun startApp(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        SPUtils.setParam(app, "is_first_launched", false) // the guide was seen on an earlier start
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        shadowOf(splash.get().window.decorView.find<VideoView>()!!).onCompletionListener.onCompletion(null)
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
-        splash.pause().stop().destroy()
+        main = launchApp()
         return main!!.get()
     }
 

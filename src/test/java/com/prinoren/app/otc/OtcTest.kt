@@ -19,7 +19,7 @@ import com.prinoren.app.tap
 import com.prinoren.app.assets.assetsTab
 import com.prinoren.app.assets.nextScreen
 import com.prinoren.app.assets.opened
-import com.prinoren.app.assets.startApp
+import com.prinoren.app.launchApp
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
@@ -391,7 +391,7 @@ class OtcTest {
 
     /** The C2C market, from the app's start by the Assets tab's shortcut: buy (its buy side) or sell. */
     private fun openMarket(shortcut: Int = R.id.tv_deposit_fund): Activity {
-        val assets = startApp().assetsTab()
+        val assets = launchApp().get().assetsTab()
         assets.requireView().findViewById<View>(shortcut).tap()
         return opened(assets.requireActivity(), OptionalTransactionActivity::class.java)
     }

@@ -29,8 +29,8 @@ import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
+import com.prinoren.app.launchApp
 import com.prinoren.app.tap
-import com.prinoren.app.main.SplashActivity
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -50,16 +50,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.math.BigDecimal
-
-/** The app as a user starts it: the launcher's screen, whose welcome clip plays to its end (no finger), then MainActivity. */
-internal fun launchApp(): ActivityController<MainActivity> {
-    val app = RuntimeEnvironment.getApplication()
-    SPUtils.setParam(app, "is_first_launched", false)
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    shadowOf(splash.get().window.decorView.find(android.widget.VideoView::class.java)!!).onCompletionListener.onCompletion(null)
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
-        .also { splash.pause().stop().destroy() } // it finished: a later start finds no screen left of this one
-}
 
 /** Areas D, E and F against the stand-in server: spot and futures orders from the trade tab, a flash exchange. */
 @RunWith(RobolectricTestRunner::class)
