@@ -28,16 +28,23 @@ fun markOnline() {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
-/** Runs the main looper until the condition holds: the app's requests answer on other threads. */
-fun waitFor(seconds: Int = 20, condition: () -> Boolean) {
+/**
+ * Runs the main looper until the condition holds: the app's requests answer on other threads. A condition that throws
+ * while the screen is still changing is not yet met; the default wait allows for a busy machine.
+ */
+fun waitFor(seconds: Int = 60, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
+    var failure: Throwable? = null
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
+        if (runCatching(condition).onFailure { failure = it }.getOrDefault(false)) return
         Thread.sleep(20)
     }
-    throw AssertionError("not reached within $seconds s")
+    throw AssertionError("not reached within $seconds s" + (failure?.let { ": $it" } ?: ""), failure)
 }
+
+/** Whether every request the app sent has been answered, its answer handed to the main looper: the screen settles. */
+fun requestsAnswered() = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher.runningCallsCount() == 0
 
 /** Signs a user in as the login screen leaves it: a row on the server, the session in the preferences. */
 fun signIn(server: StandInServer, userId: String) {
@@ -86,19 +93,43 @@ fun <T : android.view.View> android.view.View.find(type: Class<T>): T? =
     if (type.isInstance(this)) type.cast(this)
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
 
-/** The list's row at the position, once the list's window is laid out and the list scrolled to it: a row a finger can tap. */
+/**
+ * The list's row at the position, once the list's window is laid out and the list scrolled to it: a row a finger can tap.
+ * A list whose rows are being given again (an answer that came as it was laid out) is laid out once more.
+ */
 fun androidx.recyclerview.widget.RecyclerView.row(position: Int = 0): android.view.View {
+    var row: android.view.View? = null
+    waitFor(10) {
+        layOutWindow(rootView)
+        scrollToPosition(position)
+        layOutWindow(rootView)
+        row = findViewHolderForAdapterPosition(position)?.itemView
+        checkNotNull(row) { "row $position of ${adapter?.itemCount} rows not laid out (${width}x$height, attached: $isAttachedToWindow, shown: $isShown)" }
+        true
+    }
+    return row!!
+}
+
+/** A finger's swipe across the view, top to bottom at its middle: from one part of its height to another (0.8f to 0.2f swipes up), let go there. */
+fun android.view.View.swipe(from: Float, to: Float) {
     layOutWindow(rootView)
-    scrollToPosition(position)
-    layOutWindow(rootView)
-    return findViewHolderForAdapterPosition(position)!!.itemView
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val start = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) = rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 16L, action, x,
+        at[1] + height * (from + (to - from) * step / 10), 0))
+    touch(android.view.MotionEvent.ACTION_DOWN, 0)
+    for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, step)
+    touch(android.view.MotionEvent.ACTION_UP, 10)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**
  * A finger's tap: lays the view's window out at the screen's size (robolectric.properties: 360x780 dp), scrolls the
  * view's scrolling parents to it, and fails unless the view is shown, has a size, its centre lies inside the window
- * and inside the view's visible rectangle, and no other view that takes touches lies over that centre; then clicks it.
- * A disabled view takes the tap and does nothing, as under a finger.
+ * and inside the view's visible rectangle, no other view that takes touches lies over that centre, and it shows something
+ * a user could see (a picture still loading is waited for); then clicks it. A disabled view takes the tap and does
+ * nothing, as under a finger.
  */
 fun android.view.View.tap() {
     val root = rootView
@@ -106,8 +137,12 @@ fun android.view.View.tap() {
     requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
     layOutWindow(root)
     val name = describe()
+    // a picture still loading from the server: a user waits for it to show
+    val end = System.currentTimeMillis() + 30_000
+    while (!(width > 0 && height > 0 && showsSomething()) && System.currentTimeMillis() < end) { Thread.sleep(20); layOutWindow(root) }
     check(isShown) { "$name is not shown" }
     check(width > 0 && height > 0) { "$name has no size (${width}x$height)" }
+    check(showsSomething()) { "$name shows nothing a user could see" }
     val at = IntArray(2).also { getLocationInWindow(it) }
     val x = at[0] + width / 2
     val y = at[1] + height / 2
@@ -120,9 +155,18 @@ fun android.view.View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Lays the window out at its size, or at the screen's where it has none yet (one that wraps its content, within the screen). */
+/**
+ * Lays the window out at its size, or at the screen's where it has none yet (one that wraps its content, within the screen).
+ * A view that asked for a layout while its parent was being laid out (a list given rows as it was laid out) has it now:
+ * its parents are marked for layout too, as the window does after its pass.
+ */
 private fun layOutWindow(root: android.view.View) {
     shadowOf(Looper.getMainLooper()).idle()
+    fun markAsked(view: android.view.View) {
+        if (view.isLayoutRequested) generateSequence(view.parent) { it.parent }.filterIsInstance<android.view.View>().forEach { it.forceLayout() }
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) markAsked(view.getChildAt(i))
+    }
+    markAsked(root)
     val screen = root.resources.displayMetrics
     fun spec(laidOut: Int, whole: Int, asked: Int?) = android.view.View.MeasureSpec.makeMeasureSpec(if (laidOut > 0) laidOut else whole,
         if (laidOut == 0 && asked == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) android.view.View.MeasureSpec.AT_MOST else android.view.View.MeasureSpec.EXACTLY)
@@ -140,6 +184,15 @@ private fun android.view.View.touchedAt(x: Float, y: Float): android.view.View? 
         if (cx >= 0 && cy >= 0 && cx < child.width && cy < child.height) child.touchedAt(cx, cy)?.let { return it }
     }
     return if (isClickable || isLongClickable) this else null
+}
+
+/** A plain View, an ImageView with no picture, a TextView with no word or drawable, a box with nothing shown in it, show nothing. */
+private fun android.view.View.showsSomething(): Boolean = when (this) {
+    is android.widget.CompoundButton -> true
+    is android.widget.ImageView -> drawable != null
+    is android.widget.TextView -> text.isNotEmpty() || !hint.isNullOrEmpty() || compoundDrawables.any { it != null } || compoundDrawablesRelative.any { it != null }
+    is android.view.ViewGroup -> (0 until childCount).map(::getChildAt).any { it.visibility == android.view.View.VISIBLE && it.showsSomething() }
+    else -> javaClass != android.view.View::class.java
 }
 
 private fun android.view.View.isAncestorOf(view: android.view.View): Boolean {

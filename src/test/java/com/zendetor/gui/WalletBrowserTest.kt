@@ -1,7 +1,9 @@
 package com.zendetor.gui
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.browser.DAppBrowserActivity
@@ -26,7 +28,7 @@ import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.utils.Numeric
 
 /**
- * W10, W11: the wallet's dApp browser opens a page, and the page's requests through the browser's JavaScript bridge
+ * W10, W11: the wallet's dApp browser opens a page (typed, or a saved search tapped), and the page's requests through the browser's JavaScript bridge
  * (called here as the page's script would: Robolectric's WebView runs none) are approved and answered.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +50,29 @@ class WalletBrowserTest {
         kit.fragment<WalletMainFragment>(main).binding.k.tap()
         val activity = kit.next(DAppBrowserActivity::class.java)
         val browser = kit.fragment<DAppBrowserFragment>(activity)
-        browser.binding.ivSearch.tap()
-        val request = kit.started(DAppBrowserSearchActivity::class.java.name)
-        val search = kit.open(DAppBrowserSearchActivity::class.java, request)
-        search.binding.etSearch.setText("https://dapp.example/app")
-        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_GO)
-        kit.returnResult(activity, request, search)
         val web = browser.binding.browser
-        kit.await { shadowOf(web).lastLoadedUrl == "https://dapp.example/app" }
+        // the search from the browser's bar: what pick enters or taps there opens in the browser
+        fun search(url: String, pick: (DAppBrowserSearchActivity) -> Unit) {
+            tap(browser.binding.ivSearch)
+            val request = kit.started(DAppBrowserSearchActivity::class.java.name)
+            val search = kit.open(DAppBrowserSearchActivity::class.java, request)
+            pick(search)
+            kit.returnResult(activity, request, search)
+            kit.await { shadowOf(web).lastLoadedUrl == url }
+        }
+        for (url in listOf("https://dapp.example/app", "https://other.example/")) search(url) {
+            it.binding.etSearch.setText(url)
+            it.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_GO)
+        }
+        // the first page again, from the saved searches, once the other one is deleted
+        search("https://dapp.example/app") {
+            val saved = it.binding.rvHistory
+            val keys = { it.historyAdapter.data.map { item -> item.key }.toSet() }
+            kit.await { keys() == setOf("https://dapp.example/app", "https://other.example/") }
+            saved.row(it.historyAdapter.data.indexOfFirst { item -> item.key == "https://other.example/" }).findViewById<View>(R.id.ivDel).tap()
+            kit.await { keys() == setOf("https://dapp.example/app") }
+            saved.row(0).findViewById<View>(R.id.llHistory).tap()
+        }
         val page = shadowOf(web).getJavascriptInterface("_particle_") as WebAppInterface
 
         // the user turns the first connect down, and approves the second

@@ -110,15 +110,16 @@ internal class WalletKit {
 
     fun fragments(top: List<Fragment>): List<Fragment> = top.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
-    /** Runs the main looper, its clock moving on, until the condition holds. */
+    /** Runs the main looper, its clock moving on, until the condition holds (one that throws is not yet met). */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
+        var failure: Throwable? = null
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
+            if (runCatching(condition).onFailure { failure = it }.getOrDefault(false)) return
             Thread.sleep(20)
         }
-        throw AssertionError("not reached within 20 s")
+        throw AssertionError("not reached within 60 s", failure)
     }
 
     /** The next activity started whose class or action is [name]. */

@@ -70,6 +70,8 @@ class WalletNftTest {
         kit.await { binding.tvNftName.text.toString() == "Blue Fox" }
         assertEquals(contract, binding.tvContractAddress.text.toString())
         assertEquals("7", binding.tvTokenId.text.toString())
+        // an ERC-721 is held whole: its balance is one, not "null"
+        assertEquals("1", (binding as NftDetailBinding2).tvBalance.text.toString())
         assertEquals(1, binding.rvAttributes.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.tvDescription.visibility)
     }
@@ -100,6 +102,8 @@ class WalletNftTest {
     @Test
     fun sendMovesTheNftToTheTypedAddress() {
         val (detail, send, form) = openSend { nft(it, "7", "Blue Fox", "") }
+        assertEquals(kit.app.getString(R.string.pn_max) + ":1", form.tvMaxBalance.text.toString())
+        form.etAddress.tap()
         form.etAddress.setText(receiver)
         // the fee is estimated for the typed receiver
         kit.await { send.tokenAmount != 0 }
@@ -122,6 +126,7 @@ class WalletNftTest {
         // a semi-fungible NFT needs the count to send
         tap(form.mcvSend)
         assertEquals(kit.app.getString(R.string.pn_amount_is_empty), form.etAmount.error.toString())
+        form.etAmount.tap()
         form.etAmount.setText("2")
         tap(form.mcvSend)
         kit.await { latestToast() == kit.app.getString(R.string.pn_success) }

@@ -3,7 +3,9 @@ package com.zendetor.gui
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.databinding.DataBindingUtil
+import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.network.ParticleNetworkAuth.getAddress
@@ -16,6 +18,7 @@ import com.zendetor.gui.ui.receive.WalletReceiverActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import java.math.BigInteger
@@ -27,12 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W4, W5, W12: sending from the wallet's main screen to the stand-in's chain, receiving (the address and its QR), and scanning an address to send to. */
+/** W4, W5, W12: sending a chosen token from the wallet's main screen to the stand-in's chain, receiving (the address and its QR), and scanning an address to send to. */
 @RunWith(RobolectricTestRunner::class)
 class WalletSendTest {
     private val kit = WalletKit()
     private val receiver = "0x4444444444444444444444444444444444444444"
     private val solReceiver = "US517G5965aydkZ46HS38QLi7UQiSojurfbQfKCELFx"
+    private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
 
     @Before
     fun start() = kit.start()
@@ -57,11 +61,25 @@ class WalletSendTest {
     }
 
     @Test
-    fun sendMovesEtherToTheTypedAddress() {
+    fun sendMovesTheChosenTokenToTheTypedAddress() {
         val opened = kit.enterWallet()
         kit.chainBalance(ParticleNetwork.getAddress(), "native", "2000000000000000000")
-        val send = kit.fragment<WalletEvmSendFragment>(kit.openSend(kit.open(WalletMainActivity::class.java, opened)))
+        kit.chainToken(usdt, "USDT", 6)
+        kit.chainBalance(ParticleNetwork.getAddress(), usdt, "2000000")
+        val screen = kit.openSend(kit.open(WalletMainActivity::class.java, opened))
+        val send = kit.fragment<WalletEvmSendFragment>(screen)
         val form = DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!
+        // the token, chosen in the wallet's token list in place of ether
+        tap(form.r)
+        val request = kit.started(WalletChoiceTokensActivity::class.java.name)
+        val choice = kit.open(WalletChoiceTokensActivity::class.java, request)
+        val tokens = choice.binding.recyclerView
+        val usdtRow = { (0 until tokens.adapter!!.itemCount).first { tokens.row(it).findText("USDT") != null } }
+        kit.await { usdtRow() >= 0 }
+        tokens.row(usdtRow()).tap()
+        kit.returnResult(screen, request, choice)
+        kit.await { send.selectedTokenInfo?.tokenInfo?.address.equals(usdt, true) }
+        assertEquals(" USDT)", form.symbolText.text.toString())
         // no address yet
         tap(form.o)
         assertEquals(kit.app.getString(R.string.pn_address_is_empty), form.d.error.toString())
@@ -77,9 +95,10 @@ class WalletSendTest {
         assertEquals(kit.app.getString(R.string.pn_amount_insufficient), form.e.error.toString())
         form.e.setText("0.5")
         tap(form.o)
-        kit.await { kit.balance(receiver) > BigInteger.ZERO }
-        assertEquals(BigInteger("500000000000000000"), kit.balance(receiver))
-        kit.await { form.root.context.let { it as android.app.Activity }.isFinishing }
+        kit.await { kit.balance(receiver, usdt) > BigInteger.ZERO }
+        assertEquals(BigInteger("500000"), kit.balance(receiver, usdt))
+        assertEquals(BigInteger.ZERO, kit.balance(receiver))
+        kit.await { screen.isFinishing }
         assertEquals(kit.app.getString(R.string.pn_success), latestToast())
     }
 

@@ -610,7 +610,7 @@ public final class AccountRoutes {
         d.addProperty("source", 3);
         d.addProperty("registerType", u.get("registerType").getAsInt());
         d.add("phone", u.get("phone"));
-        d.addProperty("avatar", "");
+        d.addProperty("avatar", CommonRoutes.avatar(store, u));
         d.addProperty("isFirstLogin", u.has("loggedIn") ? 0 : 1);
         d.add("email", u.get("email"));
         u.addProperty("loggedIn", true);

@@ -3,7 +3,8 @@
 // "coinChains"), moving a coin between the fund account (type 1, rows of "balances") and the futures account
 // (type 2, rows of "futuresBalances"), and the balance of one coin in one account. Each transfer done is a row of
 // "transfers". Also the totals per account, one coin's holding, a deposit address per user and chain (made once and
-// kept in "depositAddresses"), a withdrawal (rows of "withdrawals", as deposits are rows of "deposits"), the
+// kept in "depositAddresses"), a withdrawal (rows of "withdrawals", as deposits are rows of "deposits"; a row's status as
+// the records read it: 0 a withdrawal under review, 1 a deposit not yet credited, 2 done, below 0 refused or failed), the
 // records of both and of rewards ("rewards") and gift payments ("giftTurnovers"), and the withdrawal address book
 // ("withdrawAddresses").
 package standin;
@@ -273,7 +274,7 @@ public final class AssetRoutes {
             if (!valid) return StandInServer.fail(1, "not an address of the coin's chains");
             List<JsonObject> rows = store.table("withdrawAddresses");
             JsonObject a = new JsonObject();
-            a.addProperty("id", rows.size() + 1);
+            a.addProperty("id", store.nextId("withdrawAddresses"));
             a.add("userId", u.get("userId"));
             a.addProperty("coinId", c.get("coinId").getAsInt());
             a.add("coinName", c.get("coinName"));

@@ -950,6 +950,8 @@ public final class ChainRoutes {
             JsonObject nft = n.deepCopy();
             nft.remove("chainId");
             nft.remove("owner");
+            // an NFT held whole (an ERC-721, a Solana mint) is a balance of one, as moveNft counts it
+            if (!nft.has("tokenBalance")) nft.addProperty("tokenBalance", 1);
             nfts.add(nft);
         }
         out.add("nfts", nfts);

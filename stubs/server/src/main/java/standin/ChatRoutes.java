@@ -71,18 +71,18 @@ public final class ChatRoutes {
             return status(store, user, to);
         });
         // the user's chats, newest first: folded ones (message requests: chats with users the user
-        // doesn't follow) apart, hidden ones left out
+        // doesn't follow) apart, hidden ones and ones never written in left out; a cleared chat stays, empty, last
         s.route("GET", "/chat/contact/v2/sessions", r -> {
             String user = r.userId(store);
             boolean fold = "1".equals(r.param("isFold"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : chats(store, user)) {
                 JsonObject item = item(store, c, user);
-                if (item.get("last_message").isJsonNull() || "1".equals(text(c, "is_hidden"))) continue;
+                if (item.get("last_message").isJsonNull() && !c.has("clear_index") || "1".equals(text(c, "is_hidden"))) continue;
                 if (fold == "1".equals(text(item, "is_fold"))) list.add(item);
             }
             list.sort(Comparator.comparing((JsonObject i) -> -i.get("is_top").getAsInt())
-                    .thenComparing(i -> -i.getAsJsonObject("last_message").get("created_time").getAsLong()));
+                    .thenComparing(i -> i.get("last_message").isJsonNull() ? 0 : -i.getAsJsonObject("last_message").get("created_time").getAsLong()));
             JsonObject data = new JsonObject();
             data.addProperty("hash", String.valueOf(list.hashCode()));
             JsonArray out = new JsonArray();
@@ -368,6 +368,17 @@ public final class ChatRoutes {
             }
             return sets;
         });
+        // the pictures of the sets every user has: a set's thumb and its faces, each a plain picture (a GIF where it is named so)
+        s.route("GET", "/faces/**", r -> {
+            for (JsonObject set : store.table("chatFaces")) {
+                boolean named = r.path.equals(text(set, "thumb"));
+                for (JsonElement f : set.getAsJsonArray("faces")) named |= r.path.equals(text(f.getAsJsonObject(), "src"));
+                if (!named) continue;
+                return r.path.endsWith(".gif") ? new StandInServer.Reply(200, "image/gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="))
+                        : new StandInServer.Reply(200, "image/png", CommonRoutes.PICTURE);
+            }
+            return new StandInServer.Reply(404, "text/plain", new byte[0]);
+        });
         // the user's favourites: add an upload or a sticker (mediaId), remove or move to the front
         // some (mediaId "a,b"); the answer is the faces the action touched
         s.route("POST", "/chat/v2/faces", r -> {
@@ -537,7 +548,7 @@ public final class ChatRoutes {
             JsonObject to = user(store, text(c, "to_user_id")), row = c.deepCopy();
             if (!(text(c, "name") + "\n" + text(to, "name")).contains(keyword)) continue;
             row.addProperty("name", text(c, "name").isEmpty() ? text(to, "name") : text(c, "name"));
-            row.addProperty("avatar", text(to, "avatar"));
+            row.addProperty("avatar", CommonRoutes.avatar(store, to));
             out.add(row);
         }
         return out;
@@ -565,7 +576,7 @@ public final class ChatRoutes {
             JsonObject g = new JsonObject();
             g.add("id", groupContact(store, room, user).get("id"));
             g.addProperty("name", text(room, "name"));
-            g.addProperty("avatar", text(room, "avatar"));
+            g.addProperty("avatar", CommonRoutes.avatar(store, room));
             g.addProperty("to_room_id", roomId);
             g.add("users", byName ? new JsonArray() : users);
             out.add(g);
@@ -755,7 +766,7 @@ public final class ChatRoutes {
         item.addProperty("is_block", 0);
         item.addProperty("is_fold", !group && !follows(store, userId, text(c, "to_user_id")) ? 1 : 0);
         item.addProperty("name", !text(c, "name").isEmpty() ? text(c, "name") : text(to, "name"));
-        item.addProperty("avatar", text(to, "avatar"));
+        item.addProperty("avatar", CommonRoutes.avatar(store, to));
         item.addProperty("type", group ? "1" : "0");
         item.addProperty("to_user_id", text(c, "to_user_id"));
         item.addProperty("to_room_id", text(c, "to_room_id"));
@@ -801,13 +812,14 @@ public final class ChatRoutes {
         for (String key : new String[]{"announcement", "announcement_link", "avatar", "creator_user_id"}) {
             if (!view.has(key)) view.addProperty(key, "");
         }
+        view.addProperty("avatar", CommonRoutes.avatar(store, room));
         if (me != null) {
             JsonObject c = groupContact(store, room, userId);
             JsonObject contact = new JsonObject();
             contact.add("id", c.get("id"));
             contact.addProperty("is_notify", Integer.parseInt(text(c, "is_notify")));
             contact.addProperty("is_top", Integer.parseInt(text(c, "is_top")));
-            contact.addProperty("avatar", text(room, "avatar"));
+            contact.addProperty("avatar", CommonRoutes.avatar(store, room));
             contact.addProperty("name", text(room, "name"));
             JsonObject user = new JsonObject();
             user.addProperty("name", text(me, "name"));
@@ -860,7 +872,8 @@ public final class ChatRoutes {
 
     /**
      * A message as the bubbles read it (MsgDataBean): who wrote it, in the room with the writer's
-     * roles, what may be done with it, the quote and the mentions; a recalled one is a tip.
+     * roles, what may be done with it, the quote and the mentions; a recalled one is a tip: no talker, and a talker name
+     * that is empty, as the chats list reads a last message with no name as its text alone.
      */
     static JsonObject bean(Store store, JsonObject m) {
         JsonObject bean = m.deepCopy();
@@ -876,11 +889,12 @@ public final class ChatRoutes {
         if (m.has("is_recall")) {
             bean.addProperty("content_type", 0);
             bean.addProperty("content", name + " recalled a message");
+            bean.addProperty("talker_name", "");
             return bean;
         }
         bean.addProperty("talker_id", user);
         bean.addProperty("talker_name", name);
-        bean.addProperty("talker_avatar", text(user(store, user), "avatar"));
+        bean.addProperty("talker_avatar", CommonRoutes.avatar(store, user(store, user)));
         bean.addProperty("is_admin", member == null ? 0 : member.get("is_admin").getAsInt());
         bean.addProperty("is_master", member == null ? 0 : member.get("is_master").getAsInt());
         bean.addProperty("can_quote", 1);
@@ -954,7 +968,7 @@ public final class ChatRoutes {
         JsonObject u = user(store, id), p = new JsonObject();
         p.addProperty("id", id);
         p.addProperty("name", text(u, "name"));
-        p.addProperty("avatar", text(u, "avatar"));
+        p.addProperty("avatar", CommonRoutes.avatar(store, u));
         return p;
     }
 

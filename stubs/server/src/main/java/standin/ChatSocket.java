@@ -142,13 +142,15 @@ public class ChatSocket implements IoServer.Endpoint {
             JsonObject room = "name".equals(text(cmd, "key")) && "1".equals(text(room(cmd), "can_user_change_name"))
                     && ChatRoutes.member(store, text(room(cmd), "id"), c.userId) != null ? room(cmd) : adminRoom(c, cmd);
             if ("name".equals(text(cmd, "key")) && text(cmd, "value").isBlank()) throw new Refused("the name is empty");
+            JsonObject upload = "avatar".equals(text(cmd, "key")) ? HomeRoutes.find(store.table("files"), "id", text(cmd, "value")) : null;
+            if (upload != null) cmd.addProperty("value", store.values.get("root").getAsString() + text(upload, "path"));
             room.add(cmd.get("key").getAsString(), cmd.get("value"));
             if ("announcement".equals(text(cmd, "key"))) {
                 JsonObject editor = new JsonObject();
                 JsonObject user = ChatRoutes.user(store, c.userId);
                 editor.addProperty("id", c.userId);
                 editor.addProperty("name", text(user, "name"));
-                editor.addProperty("avatar", text(user, "avatar"));
+                editor.addProperty("avatar", CommonRoutes.avatar(store, user));
                 editor.addProperty("updated_time", System.currentTimeMillis() / 1000);
                 room.add("announcement_editor", editor);
                 room.addProperty("announcement_updated_time", System.currentTimeMillis() / 1000);

@@ -32,6 +32,10 @@ public final class CommonRoutes {
 
     /** the storage bucket the app names (NetWork.BUCKET_NAME): objects are served at /{bucket}/{key} */
     static final String BUCKET = "uniex";
+    /** the server's default picture of a user or group with none uploaded: a plain image served under the uploads' host */
+    static final String DEFAULT_AVATAR = "/" + BUCKET + "/avatar/default.png";
+    /** a plain picture, 1x1 */
+    static final byte[] PICTURE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
     private static final String SIGNING_KEY = UUID.randomUUID().toString();
 
     static void register(StandInServer s) {
@@ -120,6 +124,7 @@ public final class CommonRoutes {
             d.addProperty("sign", sign);
             return d;
         }));
+        s.route("GET", DEFAULT_AVATAR, r -> new StandInServer.Reply(200, "image/png", PICTURE));
         s.route("PUT", "/" + BUCKET + "/**", r -> {
             String resource = URLDecoder.decode(r.path, StandardCharsets.UTF_8);
             for (JsonObject given : store.table("ossSigns")) {
@@ -224,6 +229,7 @@ public final class CommonRoutes {
         for (String k : new String[]{"avatar", "description", "banner"}) {
             p.addProperty(k, u != null && !HomeRoutes.text(u, k).isEmpty() ? HomeRoutes.text(u, k) : c == null ? "" : HomeRoutes.text(c, k));
         }
+        p.addProperty("avatar", avatar(store, p));
         JsonObject social = u != null && u.has("social") ? u.getAsJsonObject("social") : new JsonObject();
         for (String site : new String[]{"twitter", "youtube", "instagram"}) {
             p.addProperty(site, social.has(site) ? social.get(site).getAsString() : null);
@@ -252,6 +258,12 @@ public final class CommonRoutes {
             if ((from == null || from.equals(HomeRoutes.text(f, "userId"))) && (to == null || to.equals(HomeRoutes.text(f, "followId")))) n++;
         }
         return n;
+    }
+
+    /** A user's or group's picture: the one uploaded, else the server's default. */
+    static String avatar(Store store, JsonObject row) {
+        String avatar = row == null || !row.has("avatar") || row.get("avatar").isJsonNull() ? "" : row.get("avatar").getAsString();
+        return avatar.isEmpty() ? store.values.get("root").getAsString() + DEFAULT_AVATAR : avatar;
     }
 
     /** The users who signed up with the invite code. */

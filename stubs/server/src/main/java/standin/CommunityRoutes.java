@@ -277,7 +277,8 @@ public final class CommunityRoutes {
                 }
                 boolean in = viewer != null && ChatRoutes.member(store, id, viewer) != null;
                 JsonObject g = new JsonObject();
-                for (String k : new String[]{"id", "name", "peer_id", "avatar"}) g.addProperty(k, text(room, k));
+                for (String k : new String[]{"id", "name", "peer_id"}) g.addProperty(k, text(room, k));
+                g.addProperty("avatar", CommonRoutes.avatar(store, room));
                 g.addProperty("user_count", String.valueOf(ChatRoutes.members(store, id).size()));
                 g.addProperty("is_in", in ? 1 : 0);
                 g.addProperty("is_display", shown ? 1 : 0);
@@ -505,7 +506,7 @@ public final class CommunityRoutes {
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
         p.addProperty("name", u == null ? "" : text(u, "name"));
-        p.addProperty("avatar", u == null ? "" : text(u, "avatar"));
+        p.addProperty("avatar", CommonRoutes.avatar(store, u));
         p.addProperty("follower", String.valueOf(CommonRoutes.follows(store, null, id)));
         p.addProperty("following", String.valueOf(CommonRoutes.follows(store, id, null)));
         p.addProperty("is_following", follows(store, viewer, id) ? "1" : "0");

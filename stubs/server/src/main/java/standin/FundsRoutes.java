@@ -151,7 +151,7 @@ public final class FundsRoutes {
             if (OtcRoutes.blank(r.param("username"))) return StandInServer.fail(1, "information error");
             List<JsonObject> payments = store.table("otcPayments");
             JsonObject p = new JsonObject();
-            p.addProperty("id", String.valueOf(payments.size() + 1));
+            p.addProperty("id", String.valueOf(store.nextId("otcPayments")));
             p.add("userId", u.get("userId"));
             p.addProperty("type", Integer.parseInt(r.param("type")));
             payments.add(payment(p, r));

@@ -91,7 +91,7 @@ public final class GiftRoutes {
             p.addProperty("code", code);
             p.add("userId", u.get("userId"));
             p.addProperty("accountNumber", name(u));
-            p.addProperty("avatar", text(u, "avatar"));
+            p.addProperty("avatar", CommonRoutes.avatar(store, u));
             p.addProperty("type", Integer.parseInt(r.param("type") == null ? "2" : r.param("type")));
             p.add("coinId", coin.get("coinId"));
             p.addProperty("coinName", coinName);
@@ -175,7 +175,7 @@ public final class GiftRoutes {
                 g.add("code", p.get("code"));
                 g.add("userId", u.get("userId"));
                 g.addProperty("accountNumber", name(u));
-                g.addProperty("avatar", text(u, "avatar"));
+                g.addProperty("avatar", CommonRoutes.avatar(store, u));
                 g.addProperty("coinQty", share);
                 g.add("coinName", p.get("coinName"));
                 g.add("wishWords", p.get("wishWords"));
@@ -244,12 +244,13 @@ public final class GiftRoutes {
     static void registerPrezzies(StandInServer s) {
         Store store = s.store;
         s.route("POST", "/gift/selectGiftList", r -> HomeRoutes.page(store.table("prezzies"), r.param("pageNum"), r.param("pageSize")));
-        // the values of the prezzie's kind, and what the user holds of its coin
+        // the values of the prezzie's kind, the chosen one first (the picker's popup opens on the first), and what the user holds of its coin
         s.route("POST", "/gift/selectGiftDetail", r -> signedIn(store, r, u -> {
             JsonObject gift = find(store.table("prezzies"), "id", r.param("giftId"));
             if (gift == null) return StandInServer.fail(1, "no such prezzie");
             JsonArray list = new JsonArray();
-            for (JsonObject g : store.table("prezzies")) if (text(g, "typeName").equals(text(gift, "typeName"))) list.add(g);
+            list.add(gift);
+            for (JsonObject g : store.table("prezzies")) if (g != gift && text(g, "typeName").equals(text(gift, "typeName"))) list.add(g);
             JsonObject d = new JsonObject();
             d.add("coinName", gift.get("coinName"));
             d.addProperty("balance", HomeRoutes.balance(store, u, text(gift, "coinName")));
@@ -274,6 +275,7 @@ public final class GiftRoutes {
                 p.addProperty(k, r.param(k) == null ? "" : r.param(k));
             }
             p.addProperty("createTime", System.currentTimeMillis());
+            p.addProperty("expireTime", System.currentTimeMillis() + 24 * 3600_000L);
             // it goes into its chat as the prezzie message (contentType 16: code, title)
             if (!text(p, "peerId").isEmpty()) {
                 JsonObject card = new JsonObject();
@@ -301,6 +303,7 @@ public final class GiftRoutes {
                 if (p == null) return StandInServer.fail(1, "no such prezzie");
                 if (!text(p, "toUserId").isEmpty() && !text(p, "toUserId").equals(u.get("userId").getAsString())) return StandInServer.fail(1, "not for you");
                 if (card(store, u, p) != null) return StandInServer.fail(1, "already claimed");
+                if (expired(p)) return StandInServer.fail(1, "the prezzie has expired");
                 if (!"1".equals(text(p, "selfPlay")) && same(p, "userId", u)) return StandInServer.fail(1, "the sender does not play");
                 List<JsonObject> cards = cards(store, p);
                 if (cards.size() >= p.get("giftTotalPlayer").getAsInt()) return StandInServer.fail(1, "all players have played");
@@ -337,15 +340,19 @@ public final class GiftRoutes {
             if (p == null) return StandInServer.fail(1, "no such prezzie");
             JsonObject d = record(store, u, p);
             JsonArray winners = new JsonArray();
-            for (JsonObject c : cards(store, p)) {
+            List<JsonObject> cards = cards(store, p);
+            for (JsonObject c : cards) {
                 if (!c.get("won").getAsBoolean()) continue;
                 JsonObject w = new JsonObject();
                 JsonObject who = HomeRoutes.user(store, text(c, "userId"));
                 w.addProperty("nickname", who == null ? "" : name(who));
-                w.addProperty("avatar", who == null ? "" : text(who, "avatar"));
+                w.addProperty("avatar", CommonRoutes.avatar(store, who));
                 winners.add(w);
             }
             d.addProperty("giftSuccessClaimCount", winners.size());
+            // the packet's own state: 0 running, 1 all won, 2 ended with none won, 3 ended with some
+            boolean ended = cards.size() >= p.get("giftTotalPlayer").getAsInt() || expired(p);
+            d.addProperty("status", winners.size() == p.get("giftQty").getAsInt() ? 1 : !ended ? 0 : winners.isEmpty() ? 2 : 3);
             d.add("userList", winners);
             return d;
         }));
@@ -369,7 +376,13 @@ public final class GiftRoutes {
         }));
     }
 
-    /** A prezzie packet as PrezzieRecord reads it, with the viewer's card when the viewer played: 0 open, 1 won (2 once used), 4 gone. */
+    /**
+     * A prezzie packet as PrezzieRecord reads it for this viewer, with the viewer's card when the viewer played. status: 0 the
+     * viewer may claim it, 1 won (2 once used), 3 not the viewer's to claim (played and lost, all played, not for them, or
+     * the sender's own), 4 expired; errorId, which page of the status popup answers the ones not to claim: 2 the sender's
+     * own while it runs, 3 the sender's own once ended (the sender's page, to its order), 1 all played or not for them,
+     * 4 expired (the ended page).
+     */
     static JsonObject record(Store store, JsonObject u, JsonObject p) {
         JsonObject gift = find(store.table("prezzies"), "id", text(p, "giftId"));
         JsonObject d = new JsonObject();
@@ -377,11 +390,21 @@ public final class GiftRoutes {
         for (String k : new String[]{"id", "giftId", "giftQty", "code", "giftComment", "createTime", "fromName", "toName"}) d.add(k, p.get(k));
         d.addProperty("type", (int) decimal(text(p, "type")).longValue());
         JsonObject card = card(store, u, p);
+        boolean won = card != null && card.get("won").getAsBoolean();
         boolean gone = cards(store, p).size() >= p.get("giftTotalPlayer").getAsInt();
-        d.addProperty("status", card != null && card.get("won").getAsBoolean() ? card.get("used").getAsBoolean() ? 2 : 1 : gone ? 4 : 0);
+        boolean expired = !gone && expired(p);
+        boolean mine = same(p, "userId", u);
+        boolean open = card == null && !gone && !expired && (!mine || "1".equals(text(p, "selfPlay")))
+            && (text(p, "toUserId").isEmpty() || text(p, "toUserId").equals(u.get("userId").getAsString()));
+        d.addProperty("status", won ? card.get("used").getAsBoolean() ? 2 : 1 : open ? 0 : expired ? 4 : 3);
         d.addProperty("checkCode", card == null ? "" : text(card, "checkCode"));
-        d.addProperty("errorId", 0);
+        d.addProperty("errorId", won || open ? 0 : mine ? gone || expired ? 3 : 2 : expired ? 4 : 1);
         return d;
+    }
+
+    /** A prezzie packet's day is over (packets sent here carry their end; rows without one don't end). */
+    static boolean expired(JsonObject p) {
+        return p.has("expireTime") && p.get("expireTime").getAsLong() < System.currentTimeMillis();
     }
 
     static List<JsonObject> cards(Store store, JsonObject p) {

@@ -371,7 +371,7 @@ public final class HomeRoutes {
             d.add("id", u.get("userId"));
             d.addProperty("idName", text(u, "idName"));
             d.addProperty("nickName", text(u, "nickName"));
-            d.addProperty("avatar", text(u, "avatar"));
+            d.addProperty("avatar", CommonRoutes.avatar(store, u));
             d.addProperty("contractAccountStatus", u.has("contractAccountStatus") ? u.get("contractAccountStatus").getAsInt() : 0);
             return d;
         });

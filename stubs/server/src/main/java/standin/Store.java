@@ -46,6 +46,13 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
+    /** One more than the table's highest id: a row's id stays its own after another row is deleted. */
+    public synchronized int nextId(String name) {
+        int id = 0;
+        for (JsonObject row : table(name)) id = Math.max(id, row.get("id").getAsInt());
+        return id + 1;
+    }
+
     public JsonObject value(String name) {
         JsonElement e = values.get(name);
         return e == null ? null : e.getAsJsonObject();

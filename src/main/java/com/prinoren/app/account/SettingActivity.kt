@@ -180,9 +180,9 @@ class SettingActivity : BaseBindActivity(), IVersionView {
     }
 
     override fun getAppVersionSuccess(response: AppVersionResponse) {
-        // If response.success is true, no badge is shown and the text keeps a trailing space, e.g.
-        // "V 2.1 ". Otherwise the new-version text is appended.
-        binding.tvVersion.text = "V $version ${if (response.success) "" else getString(R.string.version_new)}"
+        // A success answer carries a newer version (as the splash keeps it for the update popup):
+        // the new-version text is appended. Otherwise the text keeps a trailing space, e.g. "V 2.1 ".
+        binding.tvVersion.text = "V $version ${if (response.success) getString(R.string.version_new) else ""}"
     }
 
 

@@ -505,6 +505,24 @@ class AccountTest {
         assertEquals("https://t.me/exampleofficial", tapInDrawer(R.id.rv_media, 2).dataString)
     }
 
+    /** B16: the settings' version row opens the version screen, which shows the newer version the server holds; its row opens the download. */
+    @Test
+    fun theVersionScreenOpensTheNewerVersionsDownload() {
+        server.store.table("versions").add(JsonParser.parseString("""{"type":"2","version":"1.1.0","minVersion":"1.0.0",
+            "downloadUrl":"https://example.org/app.apk","description":"Faster charts","apkUrl":"https://example.org/app.apk"}""").asJsonObject)
+        // the server's answer as the splash keeps it (the splash may close before it comes)
+        app.getSharedPreferences("share_data", 0).edit()
+            .putString("version_data", post("/app/checkVersion", """{"type":"2","version":"1.0.0"}""").toString()).commit()
+        startApp()
+        val settings = open<SettingActivity>(tapInDrawer(R.id.rv_menu, 0))
+        waitFor { settings.findViewById<TextView>(R.id.tv_version).text.endsWith(app.getString(R.string.version_new)) }
+        settings.click(R.id.tv_version)
+        val version = settings.next<VersionActivity>()
+        assertEquals("V 1.1.0", version.findViewById<TextView>(R.id.tv_last_version).text.toString())
+        version.click(R.id.last_version)
+        assertEquals("https://example.org/app.apk", version.started().dataString)
+    }
+
     @Test
     fun riseColourAndHapticFeedbackAreKeptAsChosen() {
         startApp()

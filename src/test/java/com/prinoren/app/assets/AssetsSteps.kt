@@ -17,6 +17,7 @@ import com.prinoren.app.main.MainActivity
 import com.angcyo.tablayout.DslTabLayout
 import android.view.ViewGroup
 import androidx.core.view.children
+import com.prinoren.app.requestsAnswered
 import com.prinoren.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,18 +40,20 @@ internal fun MainActivity.assetsTab(): AssetFragment {
 internal fun nextScreen(from: Activity): android.content.Intent? =
     generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
 
-/** The screen that [from] started next, opened as Android would. */
+/** The screen that [from] started next, opened as Android would; closeApp() (ChatRows.kt) closes it again. */
 internal fun <T : Activity> opened(from: Activity, type: Class<T>): T {
     var intent: android.content.Intent? = null
     waitFor { nextScreen(from)?.also { intent = it } != null }
     check(intent!!.component?.className == type.name) { "${intent!!.component?.className} opened, not ${type.name}" }
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return com.prinoren.app.chat.open(intent!!)
 }
 
 /** The Assets tab's fund account, opened through its row in the overview. */
 internal fun AssetFragment.openFund(): View {
     val accounts = requireView().findViewById<RecyclerView>(R.id.rv_account)
-    waitFor { accounts.adapter!!.itemCount == 2 }
+    // the overview settles as a user sees it: an answer still on its way lists the accounts again under the finger, and a
+    // row tapped as it is listed again takes no tap
+    waitFor { accounts.adapter!!.itemCount == 2 && requestsAnswered() }
     accounts.row(0).tap()
     lateinit var fund: View
     waitFor { childFragmentManager.fragments.firstOrNull { it is FundAccountFragment && it.isResumed }?.view?.also { fund = it } != null }

@@ -5,6 +5,8 @@ import android.net.NetworkCapabilities
 import android.content.Intent
 import android.view.View
 import com.angcyo.tablayout.DslTabLayout
+import com.prinoren.app.assets.custom.TransferTipPopup
+import com.prinoren.app.assets.custom.WithdrawBottomPopup
 import com.prinoren.app.assets.fragment.AssetFragment
 import com.prinoren.app.assets.fragment.FundAccountFragment
 import com.prinoren.app.assets.fragment.AssetDetailFragment
@@ -14,6 +16,7 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.ext.saveSpInt
+import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.launchApp
@@ -71,6 +74,15 @@ class AssetsTest {
         assertEquals("40", qty("futuresBalances", "USDT"))
         assertEquals("60", qty("balances", "USDT"))
         waitFor { shown.text.contains("60 USDT") }
+        // the notice closed, the direction swapped: from the futures account back to the fund account
+        transfer.window.decorView.find<TransferTipPopup>()!!.findViewById<View>(R.id.iv_close).tap()
+        transfer.findViewById<View>(R.id.iv_exchange).tap()
+        waitFor { shown.text.contains("40 USDT") }
+        transfer.findViewById<EditText>(R.id.et_amount).setText("15")
+        Thread.sleep(2100)
+        transfer.findViewById<TextView>(R.id.tv_confirm).tap()
+        waitFor { server.store.table("transfers").size == 2 }
+        assertEquals(listOf("25", "75"), listOf(qty("futuresBalances", "USDT"), qty("balances", "USDT")))
     }
 
     @Test
@@ -90,6 +102,17 @@ class AssetsTest {
         val address = server.store.table("depositAddresses").single { it.get("type").asString == "TRC20" }.get("address").asString
         assertEquals(address, deposit.findViewById<TextView>(R.id.tv_address).text.toString())
         assertTrue(address.matches(Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$")))
+        // another coin from the coin chooser: its own network and address
+        deposit.findViewById<View>(R.id.ll_coin).tap()
+        lateinit var coins: RecyclerView
+        waitFor { deposit.window.decorView.find<WithdrawBottomPopup>()?.findViewById<RecyclerView>(R.id.rv_coin)?.also { coins = it } != null }
+        coins.row((0 until coins.adapter!!.itemCount).first { coins.row(it).findViewById<TextView>(R.id.tv_name).text.toString() == "BTC" }).tap()
+        waitFor { deposit.findViewById<TextView>(R.id.tv_coin).text.toString() == "BTC" }
+        Thread.sleep(2100)
+        deposit.findViewById<View>(R.id.tv_main_net).tap()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("Bitcoin")!!.tap()
+        assertEquals(server.store.table("depositAddresses").single { it.get("type").asString == "BTC" }.get("address").asString,
+            deposit.findViewById<TextView>(R.id.tv_address).text.toString())
     }
 
     @Test
@@ -132,21 +155,22 @@ class AssetsTest {
             server.store.table("deposits").add(JsonObject().apply {
                 addProperty("id", server.store.table("deposits").size + 1); addProperty("userId", "100001"); addProperty("shortName", coin)
                 addProperty("image", ""); addProperty("qty", qty); addProperty("toAddress", "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed")
-                addProperty("status", "1"); addProperty("fee", 0); addProperty("txId", "0xabc"); addProperty("createTime", "2026-12-15 08:00:00")
+                addProperty("status", "2"); addProperty("fee", 0); addProperty("txId", "0xabc"); addProperty("createTime", "2026-12-15 08:00:00")
             })
         }
         val assets = launchApp().get().assetsTab()
-        coinRow(assets, "USDT").findViewById<View>(R.id.tv_bill).tap()
+        assets.openFund().findViewById<View>(R.id.iv_record).tap()
         val records = opened(assets.requireActivity(), AssetRecordActivity::class.java)
-        waitFor { records.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 2 }
+        waitFor { records.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 3 }
         val list = records.findViewById<RecyclerView>(R.id.rv_record)
-        // newest first, the BTC deposit left out
+        // every coin's, newest first; a credited deposit reads as done in the list and in its detail
         val row = list.row()
-        assertEquals("20", row.findViewById<TextView>(R.id.tvNumber).text.toString())
+        assertEquals(listOf("USDT", "20", app.getString(R.string.success)), listOf(R.id.tvCoinName, R.id.tvNumber, R.id.tvStatus).map { row.findViewById<TextView>(it).text.toString() })
         row.tap()
         val detail = opened(records, RecordDetailActivity::class.java)
         assertEquals(app.getString(R.string.deposit_assets), detail.findViewById<TextView>(R.id.tv_type).text.toString())
         assertEquals("+20 USDT", detail.findViewById<TextView>(R.id.tv_quantity).text.toString())
+        assertEquals(app.getString(R.string.success), detail.findViewById<TextView>(R.id.tv_status).text.toString())
         // the gift payments: sent, then received
         val tabs = records.findViewById<DslTabLayout>(R.id.tab_layout)
         lateinit var gifts: RecyclerView
@@ -193,9 +217,13 @@ class AssetsTest {
         assertEquals(PayDetailActivity::class.java.name, detail.component!!.className)
         // received by this user
         assertTrue(detail.getStringExtra("pay_detail")!!.contains("\"type\":2"))
-        // the code is saved to the gallery
+        // the code is saved to the gallery, drawn around the user's picture (the server's default one), and shared
         index.findViewById<View>(R.id.tv_save).tap()
         waitFor { index.window.decorView.findText(app.getString(R.string.success)) != null }
+        index.findViewById<View>(R.id.tv_share).tap()
+        var shared: Intent? = null
+        waitFor { nextScreen(index)?.also { shared = it } != null }
+        assertEquals("share_type_qr", shared!!.getStringExtra("share_type"))
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.prinoren.app.information.adapter.ChatUserAdapter
 import com.prinoren.app.information.fragment.ChatFragment
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.SplashActivity
+import com.prinoren.app.requestsAnswered
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.prinoren.app.https.ChatWebSocketManager
@@ -112,7 +113,8 @@ fun <T : Activity> ChatFragment.openChat(name: String): T {
     // the chats page comes with the tab's next frame
     waitFor { frame(); requireView().findViewById<RecyclerView>(R.id.rv_private)?.also { list = it } != null }
     val rows = list.adapter as ChatUserAdapter
-    waitFor { rows.data.any { it.name == name } }
+    // the list settles first: an answer still on its way lists the chats again
+    waitFor { requestsAnswered() && rows.data.any { it.name == name } }
     list.row(rows.data.indexOfFirst { it.name == name }).tap()
     return next(requireActivity())
 }

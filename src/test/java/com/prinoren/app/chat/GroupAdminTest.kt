@@ -1,12 +1,17 @@
 package com.prinoren.app.chat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.R
 import com.prinoren.app.chat.custom.GroupDismissPopup
+import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.startServer
 import com.prinoren.app.tap
@@ -18,6 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** M23, M24, M25, M27-M31: the owner of a group of four manages it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +45,9 @@ class GroupAdminTest {
 
     @After
     fun stop() = server.close()
+
+    /** a 1x1 picture */
+    private val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
 
     private fun member(id: String) = server.store.table("chatMembers").firstOrNull { it.get("user_id").asString == id }
 
@@ -161,7 +171,8 @@ class GroupAdminTest {
         chat.findViewById<View>(R.id.tv_notify).tap()
         val review: GroupExamineActivity = next(chat)
         val requests = review.findViewById<RecyclerView>(R.id.rv_record)
-        waitFor { requests.rows().size == 2 }
+        // the requests settle as a user sees them: the inviters' pictures, as they come in, grow the rows
+        waitFor { requests.rows().size == 2 && requests.rows().all { it.findViewById<ImageView>(R.id.iv_avatar).drawable != null } }
         requests.row(0).findViewById<View>(R.id.tv_agree).tap()
         waitFor { member("11") != null }
         requests.row(1).findViewById<View>(R.id.tv_reject).tap()
@@ -183,7 +194,7 @@ class GroupAdminTest {
     }
 
     @Test
-    fun ownerRenamesTheGroupButNotToABlankName() {
+    fun ownerRenamesTheGroupButNotToABlankNameAndChangesItsPicture() {
         val set = settings()
         waitFor { set.findViewById<TextView>(R.id.tv_group_name_text).text.toString() == "Desk" }
         val decor = set.window.decorView
@@ -196,5 +207,22 @@ class GroupAdminTest {
         }
         waitFor { room()!!.get("name").asString == "Front desk" }
         assertEquals(1, server.chat.log().count { it.startsWith("chatAdmin:roomInfo") })
+        // M25: a photo from the album becomes the group's picture, and the group's code is drawn around it
+        set.findViewById<View>(R.id.tv_avatar).tap()
+        val picture: GroupAvatarActivity = next(set)
+        picture.findViewById<View>(R.id.tv_change).tap()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(picture.getString(R.string.choose_photos))!!.tap()
+        var pick: Intent? = null
+        waitFor { shadowOf(picture).nextStartedActivityForResult?.intent?.also { pick = it } != null }
+        val photo = java.io.File(picture.cacheDir, "desk.png").apply { writeBytes(java.util.Base64.getDecoder().decode(PNG)) }
+        shadowOf(picture).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor { room()!!.get("avatar").asString.startsWith(server.root() + "/uniex/") }
+        // the room's push of its new picture reaches the settings
+        settle()
+        picture.findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_back).tap()
+        set.findViewById<View>(R.id.tv_code).tap()
+        val card: GroupCodeActivity = next(set)
+        assertEquals(room()!!.get("avatar").asString, card.intent.getStringExtra("group_avatar"))
+        waitFor { card.findViewById<ImageView>(R.id.iv_code).drawable != null }
     }
 }

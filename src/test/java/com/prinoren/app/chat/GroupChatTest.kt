@@ -179,6 +179,13 @@ class GroupChatTest {
         pick(chat, R.string.chat_room_withdraw)
         waitFor { list(chat).dataList.last().talker_id == null }
         assertEquals("me recalled a message", list(chat).dataList.last().content)
+        // M11: another member's chats list shows the group with the tip as its last message
+        closeApp()
+        server.signIn("8", "ann")
+        val chats = startChats()
+        lateinit var rows: RecyclerView
+        waitFor { frame(); chats.requireView().findViewById<RecyclerView>(R.id.rv_private)?.also { rows = it } != null }
+        waitFor { rows.rows().any { it.findViewById<TextView>(R.id.tv_message).text.toString() == "me recalled a message" } }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.prinoren.app.information.CommunitySearchActivity
 import com.prinoren.app.information.CommunitySearchRecordActivity
 import com.prinoren.app.information.fragment.ChatFragment
 import com.prinoren.app.find
+import com.prinoren.app.latestToast
 import com.prinoren.app.row
 import com.prinoren.app.startServer
 import com.prinoren.app.tap
@@ -66,12 +67,20 @@ class GroupInfoTest {
 
     @Test
     fun settingsShowTheGroupItsMembersAndKeepTheAvatarToAdmins() {
+        // join requests need approval in this group
+        server.store.table("chatRooms").first { it.get("id").asString == "5" }.addProperty("invite_confirm", 1)
         val set = settings()
         assertEquals("Desk", set.findViewById<TextView>(R.id.tv_group_name_text).text.toString())
         assertEquals("me", set.findViewById<TextView>(R.id.tv_nick_name_text).text.toString())
         // a member can't change the avatar
         set.findViewById<View>(R.id.tv_avatar).tap()
         assertNull(set.startedScreen())
+        // M21: with approval on, the group code's entry tells why there's no code, and its button closes it
+        set.findViewById<View>(R.id.tv_code).tap()
+        val closed: ForbiddenCodeActivity = next(set)
+        assertEquals(set.getString(R.string.group_code_forbidden), closed.findViewById<TextView>(R.id.tv_error).text.toString())
+        closed.findViewById<View>(R.id.tv_confirm).tap()
+        assertTrue(closed.isFinishing)
     }
 
     @Test
@@ -94,7 +103,11 @@ class GroupInfoTest {
         val set = settings()
         set.findViewById<View>(R.id.tv_code).tap()
         val card: GroupCodeActivity = next(set)
-        // M21: the card is shared as a picture
+        // M21: the code is drawn around the group's picture (the server's default one) and saved
+        waitFor { card.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
+        card.findViewById<View>(R.id.tv_save).tap()
+        waitFor { latestToast() == card.getString(R.string.save_success) }
+        // the card is shared as a picture
         card.findViewById<View>(R.id.tv_share).tap()
         waitFor { card.window.decorView.find<com.prinoren.app.chat.custom.GroupSharePopup>() != null }
         waitFor { server.store.table("chatInvites").isNotEmpty() }
@@ -145,7 +158,8 @@ class GroupInfoTest {
         set.findViewById<View>(R.id.tv_record).tap()
         val search: GroupChatSearchActivity = next(set)
         search.findViewById<EditText>(R.id.et_search).setText("nothing like it")
-        waitFor { search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+        // its answer hides the list and shows the empty text (shown before any answer): the next search goes after it
+        waitFor { search.findViewById<View>(R.id.refresh).visibility == View.GONE && search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         search.findViewById<EditText>(R.id.et_search).setText("rul")
         val records = search.findViewById<RecyclerView>(R.id.rv_record)
         waitFor { records.rows().size == 1 }

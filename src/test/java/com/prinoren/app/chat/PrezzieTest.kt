@@ -8,7 +8,6 @@ import com.prinoren.app.chat.adapter.PrivateChatAdapter
 import com.prinoren.app.chat.custom.PrezzieStatusPopup
 import com.prinoren.app.gift.GiftReceivedActivity
 import com.prinoren.app.gift.OpenGiftActivity
-import com.prinoren.app.information.open
 import android.widget.EditText
 import com.prinoren.app.findText
 import com.prinoren.app.gift.GiftValidateActivity
@@ -34,6 +33,7 @@ import com.prinoren.app.main.ScanActivity
 import com.prinoren.app.signIn
 import com.prinoren.app.markOnline
 import com.prinoren.app.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +45,9 @@ import org.robolectric.Shadows.shadowOf
 /** N8-N12, N2 from a chat: a prezzie sent into a chat, a packet and a prezzie opened from the chat's bubbles, the prezzie list, the histories, and a won card's code redeemed by a scan once. */
 @RunWith(RobolectricTestRunner::class)
 class PrezzieTest : StandInTest() {
+    /** The screens the chat helpers opened go with the test. */
+    @After
+    fun closeScreens() = closeApp()
 
     @Test
     fun listHistoryAndRedeemByScan() {
@@ -83,16 +86,18 @@ class PrezzieTest : StandInTest() {
         assertEquals(true, server.store.table("prezzieCards").single { it.get("checkCode").asString == "CHK12345" }.get("used").asBoolean)
     }
 
-    /** N8: a prezzie sent into a private chat, as the chat's "+" menu opens the screen: one must be chosen and paid for. */
+    /** N8: a prezzie sent into a private chat from its "+" menu: one must be chosen, the value of the row chosen, and paid for. */
     @Test
     fun aPrezzieSentToAFriendIsPaidFromTheBalance() {
-        signIn(server, "7")
-        server.row("chatContacts", """{"id":"40","user_id":"7","to_user_id":"9","to_room_id":"","peer_id":"u7_9","is_top":0,"is_notify":1,"is_hidden":0}""")
+        server.annAndBob()
+        server.store.table("communityUsers").single { it.get("id").asString == "8" }.addProperty("ex_id", "8") // ann's exchange account
+        server.row("chatMessages", """{"id":"1","peer_id":"u7_8","user_id":"8","content":"hello","content_type":0,"created_time":1700000000,"session_index":1}""")
         server.row("balances", """{"userId":"7","coinName":"USDT","qty":12}""")
-        val app = RuntimeEnvironment.getApplication()
-        val send = Robolectric.buildActivity(ChatPrezzieActivity::class.java, Intent(app, ChatPrezzieActivity::class.java)
-            .putExtra("from", ChatPrezzieActivity.PRIVATE_CHAT).putExtra("user_id", "9").putExtra("chat_peer_id", "u7_9")
-            .putExtra("from_name", "me").putExtra("to_name", "Ann")).setup().get()
+        server.signIn("7", "me")
+        val chat: PrivateChatActivity = openChat("ann")
+        waitFor { chat.chatStatus != null }
+        chat.function(R.string.chat_room_function_gift)
+        val send: ChatPrezzieActivity = next(chat)
         send.findViewById<View>(R.id.tv_confirm).tap() // nothing chosen yet
         send.showsMessage(send.getString(R.string.chat_prezzie_not_select_prezzie))
         send.findViewById<View>(R.id.select_layout).tap()
@@ -105,7 +110,7 @@ class PrezzieTest : StandInTest() {
         list.showsMessage(list.getString(R.string.balance_not_enough))
         list.popup(SelectPrezziePopup::class.java).findViewById<View>(R.id.tv_close).tap()
         passTime(2100)
-        rows.row(0).findViewById<View>(R.id.tv_send).tap()
+        rows.row(1).findViewById<View>(R.id.tv_send).tap() // the 10 USDT coffee card
         waitFor { true }
         list.popup(SelectPrezziePopup::class.java).findViewById<View>(R.id.tv_confirm).tap()
         waitFor { list.isFinishing }
@@ -114,13 +119,16 @@ class PrezzieTest : StandInTest() {
         send.findViewById<View>(R.id.tv_confirm).tap()
         send.showsMessage(send.getString(R.string.success))
         val packet = server.store.table("prezziePackets").first()
-        assertEquals(listOf("1", "9", "u7_9", "1"), listOf("giftId", "toUserId", "peerId", "giftQty").map { packet.get(it).asString })
+        assertEquals(listOf("2", "8", "u7_8", "1"), listOf("giftId", "toUserId", "peerId", "giftQty").map { packet.get(it).asString })
         // it went into the chat as its prezzie message
-        assertEquals(packet.get("code").asString, org.json.JSONObject(server.store.table("chatMessages").single { it.get("peer_id").asString == "u7_9" }.get("content").asString).getString("code"))
-        assertEquals(0, server.store.table("balances").single().get("qty").asBigDecimal.compareTo(7.toBigDecimal()))
+        assertEquals(packet.get("code").asString, org.json.JSONObject(server.store.table("chatMessages").single { it.get("content_type").asInt == 16 }.get("content").asString).getString("code"))
+        assertEquals(0, server.store.table("balances").single().get("qty").asBigDecimal.compareTo(2.toBigDecimal()))
     }
 
-    /** N2 and N9 from a chat: a friend opens the red packet and claims the prezzie that came into their private chat, from the bubbles. */
+    /**
+     * N2, N9 and N11 from a chat: a friend opens the red packet and claims the prezzie that came into their private chat, from
+     * the bubbles; the sender's own bubble opens the sender's page, whose Details shows the prezzie's order.
+     */
     @Test
     fun aPacketAndAPrezzieAreOpenedFromTheirBubbles() {
         server.annAndBob()
@@ -138,19 +146,36 @@ class PrezzieTest : StandInTest() {
         signIn(server, "8")
         server.signIn("8", "ann")
         markOnline()
-        val chat = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity::class.java)
-            .putExtra("chat_user_id", "7").putExtra("chat_name", "me").putExtra("chat_avatar", "")).setup().get()
+        val chat: PrivateChatActivity = openChat("me")
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
         waitFor { (rows.adapter as PrivateChatAdapter).dataList.map { it.content_type } == listOf(14, 16) }
         rows.row(0).findViewById<View>(R.id.red_packet).tap()
-        open(OpenGiftActivity::class.java).findViewById<View>(R.id.tv_open).tap()
-        assertEquals("2 USDT", open(GiftReceivedActivity::class.java).findViewById<TextView>(R.id.tv_quantity).text.toString())
+        val packet: OpenGiftActivity = next(chat)
+        packet.findViewById<View>(R.id.tv_open).tap()
+        assertEquals("2 USDT", next<GiftReceivedActivity>(packet).findViewById<TextView>(R.id.tv_quantity).text.toString())
         rows.row(1).findViewById<View>(R.id.prezzie_layout).tap()
         val claim = chat.popup(PrezzieStatusPopup::class.java).findViewById<TextView>(R.id.tv_confirm)
         claim.tap()
         // won: the button now shows the card's code
         waitFor { claim.text.toString() == chat.getString(R.string.chat_prezzie_view_code) }
         assertEquals(true, server.store.table("prezzieCards").single().get("won").asBoolean)
+        val status = chat.popup(PrezzieStatusPopup::class.java)
+        status.findViewById<View>(R.id.iv_close).tap()
+        assertEquals(null, status.parent)
+
+        // the sender, on their own bubble, is offered no claim: their page's Details opens the order, all claimed
+        closeApp()
+        server.signIn("7", "me")
+        val own: PrivateChatActivity = openChat("ann")
+        val mine = own.findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor { (mine.adapter as PrivateChatAdapter).dataList.any { it.content_type == 16 } }
+        mine.row((mine.adapter as PrivateChatAdapter).dataList.indexOfFirst { it.content_type == 16 }).findViewById<View>(R.id.prezzie_layout).tap()
+        val page = own.popup(PrezzieStatusPopup::class.java)
+        waitFor { page.findViewById<View>(R.id.tv_detail) != null }
+        assertEquals(null, page.findViewById<View>(R.id.tv_confirm))
+        page.findViewById<View>(R.id.tv_detail).tap()
+        val order: PrezzieOrderActivity = next(own)
+        waitFor { order.findViewById<TextView>(R.id.tv_status).text.contains(order.getString(R.string.chat_prezzie_order_all_draw)) }
     }
 
     private fun scan(record: Activity, code: String) {

@@ -16,6 +16,7 @@ import com.prinoren.app.information.passTime
 import com.prinoren.app.information.popup
 import com.prinoren.app.information.row
 import com.prinoren.app.information.started
+import com.prinoren.app.find
 import com.prinoren.app.latestToast
 import com.prinoren.app.main.entity.IndexIconCategory
 import com.prinoren.app.main.fragment.IndexFragment
@@ -133,10 +134,15 @@ class FinancialTest : StandInTest() {
         sheet.findViewById<View>(R.id.tv_reserve).tap()
         assertEquals(detail.getString(R.string.purchase_balance_not_enough), latestToast())
         passTime(2100)
-        sheet.findViewById<EditText>(R.id.et_part).setText("2")
+        // the most whole parts the balance pays for
+        sheet.findViewById<View>(R.id.tv_max).tap()
+        assertEquals("2", sheet.findViewById<EditText>(R.id.et_part).text.toString())
         sheet.findViewById<TextView>(R.id.tv_right).tap()
         sheet.findViewById<View>(R.id.tv_reserve).tap()
-        detail.popup(ReserveSuccessPopup::class.java)
+        val success = detail.popup(ReserveSuccessPopup::class.java)
+        assertEquals(detail.getString(R.string.reserve_success), success.findViewById<TextView>(R.id.tv_content).text.toString())
+        success.findViewById<View>(R.id.tv_confirm).tap()
+        waitFor { detail.window.decorView.find<ReserveSuccessPopup>() == null }
         val order = server.store.table("quantOrders").single()
         assertEquals(90, order.get("lockDay").asInt)
         assertEquals(0, order.get("holdQty").asBigDecimal.compareTo(200.toBigDecimal()))

@@ -6,17 +6,20 @@ import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import android.widget.TextView
 import com.prinoren.app.tap
 import com.prinoren.app.R
 import com.prinoren.app.gift.adapter.GiftDetailAdapter
 import com.prinoren.app.gift.adapter.GiftRecordAdapter
+import com.prinoren.app.gift.custom.GiftBoxPopup
 import com.prinoren.app.gift.custom.GiftConfirmPopup
 import com.prinoren.app.gift.fragment.GiftFragment
 import com.prinoren.app.gift.fragment.ReceiveGiftFragment
 import com.prinoren.app.gift.fragment.ReceiveGiftRecordFragment
 import com.prinoren.app.gift.fragment.SendGiftFragment
 import com.prinoren.app.gift.fragment.SendGiftRecordFragment
+import com.prinoren.app.information.SelfShareActivity
 import com.prinoren.app.information.fragment.CommunicationFragment
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.information.fragment
@@ -78,6 +81,10 @@ class RedPacketTest : StandInTest() {
         validate.findViewById<EditText>(R.id.et_password).setText("pw7")
         validate.findViewById<TextView>(R.id.tv_confirm).tap()
         waitFor { validate.isFinishing }
+        // the send page shows the packet's gift box to share; its close takes the sheet down
+        val box = send.popup(GiftBoxPopup::class.java)
+        box.findViewById<View>(R.id.iv_close).tap()
+        assertTrue(box.parent == null)
 
         val packet = server.store.table("redPackets").single()
         assertEquals(0, packet.get("totalCoinQty").asBigDecimal.compareTo(5.toBigDecimal()))
@@ -160,6 +167,11 @@ class RedPacketTest : StandInTest() {
         assertEquals(listOf("user 9", "user 5"), list.data.map { it.accountNumber })
         assertEquals(detail.getString(R.string.gift_in_progress), detail.findViewById<TextView>(R.id.tv_status).text.toString())
         assertTrue(detail.findViewById<View>(R.id.tv_share).isVisible)
+        // its gift box's first share row hands the box's picture to the share screen
+        detail.findViewById<View>(R.id.tv_share).tap()
+        detail.popup(GiftBoxPopup::class.java).findViewById<RecyclerView>(R.id.rv_share).row(0).tap()
+        assertEquals("share_type_financial", started(SelfShareActivity::class.java).getStringExtra("share_type"))
+        assertTrue(CacheDiskStaticUtils.getBitmap("share_image_bitmap") != null)
 
         preview.row(1).tap()
         val expired = open(GiftDetailActivity::class.java)
@@ -169,7 +181,7 @@ class RedPacketTest : StandInTest() {
 
     private fun packet(code: String, expires: String) = """{"id":"$code","code":"$code","userId":"7","accountNumber":"me","avatar":"","type":1,"coinId":"100",
         "coinName":"USDT","totalCoinQty":3,"totalPacketQty":3,"grabCoinQty":2,"grabPacketQty":2,"surplusCoinQty":1,"wishWords":"Hi",
-        "createTime":"2019-01-01 00:00:00","expireTime":"$expires","expireFlag":0,"takeFlag":0,"image":"","shareImage":"","url":"","isActivity":0,"peerId":""}"""
+        "createTime":"2019-01-01 00:00:00","expireTime":"$expires","expireFlag":0,"takeFlag":0,"image":"","shareImage":"","url":"${server.root()}/h5/redpacket/$code","isActivity":0,"peerId":""}"""
 
     /** N5: the gift page previews the latest sent and received packets; its record screens list them all. */
     @Test

@@ -68,7 +68,7 @@ class CommunityTest : StandInTest() {
     /** User 7 signed in, two posts of user 9 beside the seed's, and the community tab's feed: its tabs are up. */
     private fun feed(): CommunityFragment {
         signIn(server, "7")
-        server.row("users", """{"userId":"9","phone":"13900000009","checkStatus":2}""")
+        server.row("users", """{"userId":"9","phone":"13900000009","checkStatus":2,"avatar":"$AVATAR"}""")
         server.row("communityTopics", """{"id":"11","user_id":"9","category_id":"2","parent_id":"0","deep":0,"content":"BTC to the moon"}""")
         server.row("communityTopics", """{"id":"12","user_id":"9","category_id":"3","parent_id":"0","deep":0,"content":"ETH notes"}""")
         val tab = communityTab()
@@ -413,9 +413,12 @@ class CommunityTest : StandInTest() {
     @Test
     fun labelsArePickedAndSaved() {
         signIn(server, "7")
+        server.store.table("users").single().addProperty("avatar", AVATAR)
         val tab = communityTab()
         waitFor { tab.requireContext().getSpString("community_user_info").isNotEmpty() }
-        tab.requireView().findViewById<View>(R.id.ivUserImg).tap()
+        val avatar = tab.requireView().findViewById<ImageView>(R.id.ivUserImg)
+        waitFor { avatar.drawable != null }
+        avatar.tap()
         val page = open(UserDetailActivity::class.java)
         waitFor { page.findViewById<View>(R.id.tv_label).visibility == View.VISIBLE }
         page.findViewById<View>(R.id.tv_label).tap()
@@ -448,8 +451,8 @@ class CommunityTest : StandInTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileCardCarriesMyLink() {
         signIn(server, "7")
-        // a 1x1 PNG: the avatar the card draws in the QR's middle
-        server.row("communityUsers", """{"id":"7","name":"Me","avatar":"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="}""")
+        // the avatar the card draws in the QR's middle
+        server.row("communityUsers", """{"id":"7","name":"Me","avatar":"$AVATAR"}""")
         // MainActivity opened directly: started from the launcher, the home's notice marquee, which the seed leaves empty,
         // divides by zero at its first flip (3 s) while the card is drawn
         val tab = communityTab(::openMain)
@@ -591,8 +594,9 @@ class CommunityTest : StandInTest() {
     private fun authorPage(): UserDetailActivity {
         recommended(feed()).row(1).findViewById<View>(R.id.tvContent).tap()
         val detail = open(DynamicDetailActivity::class.java)
-        waitFor { detail.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() }
-        detail.findViewById<View>(R.id.iv_avatar).tap()
+        val avatar = detail.findViewById<ImageView>(R.id.iv_avatar)
+        waitFor { detail.findViewById<TextView>(R.id.tv_user_name).text.isNotEmpty() && avatar.drawable != null }
+        avatar.tap()
         return open(UserDetailActivity::class.java)
     }
 
@@ -645,5 +649,10 @@ class CommunityTest : StandInTest() {
 
     private fun RecyclerView.tap(position: Int, view: Int = 0) {
         row(position).let { if (view == 0) it else it.findViewById(view) }.tap()
+    }
+
+    private companion object {
+        /** A user's picture: a 1x1 PNG. */
+        const val AVATAR = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
     }
 }

@@ -61,7 +61,7 @@ class NewsTest : StandInTest() {
         search.setText("no such words")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { list.data.isEmpty() }
-        assertTrue(page.findViewById<TextView>(R.id.tv_empty).isVisible)
+        assertEquals(activity.getString(R.string.no_data), page.findViewById<TextView>(R.id.tv_empty).takeIf { it.isShown }?.text.toString())
         search.setText("")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { list.data.size == 2 }

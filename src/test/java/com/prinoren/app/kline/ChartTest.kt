@@ -38,8 +38,10 @@ import com.prinoren.app.information.adapter.CommunityPostAdapter
 import com.prinoren.app.kline.fragment.KLineArticleFragment
 import com.prinoren.app.kline.fragment.KLineCommunityFragment
 import com.prinoren.app.kline.fragment.KLineDiscussFragment
+import com.prinoren.app.launchApp
 import com.prinoren.app.signIn
 import com.prinoren.app.R
+import com.prinoren.app.swipe
 import com.prinoren.app.tap
 import com.prinoren.app.row
 import com.prinoren.app.customView.KTabView
@@ -48,7 +50,6 @@ import com.prinoren.app.findText
 import com.prinoren.app.kline.adapter.KTabAdapter
 import com.prinoren.app.kline.custom.KTabPopup
 import com.prinoren.app.kline.fragment.KLineDataFragment
-import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.clickRow
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.startServer
@@ -145,7 +146,7 @@ class ChartTest {
         contractCandles("1h", 5, "59900")
         fill("1", "BUY", "60000")
         fill("2", "SELL", "59990")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        val main = launchApp().also { opened += it }.get()
         waitFor { ContractUtil.getContractMap().size == 2 }
         // the markets tab of the main bar (the home page's tab_layout comes first), then its futures page
         (main.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout).getChildAt(1).tap()
@@ -250,6 +251,13 @@ class ChartTest {
         clickChild(discuss()!!, 2, R.id.llLike)
         waitFor { chart.window.decorView.findText("the post was deleted") != null }
         assertEquals(0, posts.data[2].is_like)
+        // the message closes after 2 s; pulled down from its top, the list comes again without the post taken down
+        // (the spinner springs back on the clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        waitFor { chart.window.decorView.findText("the post was deleted") == null }
+        discuss()!!.apply { row(0) }.swipe(0.2f, 0.8f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { posts.data.map { it.id } == listOf("1", "2") }
         // the articles page: the coin's articles, one opened
         community.requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).tap()
         val articles = { community.childFragmentManager.fragments.firstOrNull { it is KLineArticleFragment }?.view?.findViewById<RecyclerView>(R.id.rv_article) }
@@ -350,7 +358,7 @@ class ChartTest {
             })
         }
         // found by the home's search
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        val main = launchApp().also { opened += it }.get()
         waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
         main.supportFragmentManager.fragments.first { it is IndexFragment }.requireView().findViewById<View>(R.id.search_layout).tap()
         val search = open(SearchActivity::class.java, generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null })
@@ -408,7 +416,7 @@ class ChartTest {
 
     /** The pair's chart, opened as the home's market list opens it. */
     private fun openPair(): KLineActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        val main = launchApp().also { opened += it }.get()
         waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
         val home = main.supportFragmentManager.fragments.first { it is IndexFragment }
         val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market)

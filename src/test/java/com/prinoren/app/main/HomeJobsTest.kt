@@ -343,7 +343,20 @@ class HomeJobsTest {
         val url = server.root() + "/en/nft?accessToken=token-100001&userId=100001&theme=1"
         assertEquals(url, page.intent.getStringExtra("web_view_url"))
         // the web screen loads the page in the app's language
-        assertEquals("$url&lang=en", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        val web = page.findViewById<android.webkit.WebView>(R.id.web_view)
+        assertEquals("$url&lang=en", shadowOf(web).lastLoadedUrl)
+        // B12: back steps back through the page's own links, the menu copies its address less the signed-in query, close leaves
+        shadowOf(web).pushEntryToHistory("$url&lang=en")
+        shadowOf(web).pushEntryToHistory(server.root() + "/en/nft/1")
+        page.findViewById<View>(R.id.iv_back).tap()
+        assertEquals("$url&lang=en", web.url)
+        assertFalse(page.isFinishing)
+        page.findViewById<View>(R.id.iv_dot).tap()
+        views(page.window.decorView) { it.id == R.id.tv_copy }.single().tap()
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals(server.root() + "/en/nft", clip.getItemAt(0).text.toString())
+        page.findViewById<View>(R.id.iv_close).tap()
+        assertTrue(page.isFinishing)
         // B1: the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
         home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).getChildAt(4).tap()
         assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),

@@ -15,8 +15,10 @@ import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
+import com.prinoren.app.swipe
 import com.prinoren.app.tap
 import com.prinoren.app.assets.assetsTab
+import com.prinoren.app.chat.closeApp
 import com.prinoren.app.assets.nextScreen
 import com.prinoren.app.assets.opened
 import com.prinoren.app.launchApp
@@ -60,6 +62,8 @@ class OtcTest {
 
     @After
     fun stop() {
+        // the screens opened go, as a user leaving them: an order's detail polls it every 2 s into the next test otherwise
+        closeApp()
         server.stop()
     }
 
@@ -79,31 +83,42 @@ class OtcTest {
     fun marketLoadsItsNextPageAsTheListIsSwipedPastItsEnd() {
         sellAd()
         for (id in 2..25) server.store.table("otcAds").add(server.store.table("otcAds")[0].deepCopy().apply { addProperty("id", id) })
-        val ads = openMarket().findViewById<RecyclerView>(R.id.rv_ad)
-        waitFor { ads.adapter!!.itemCount == 20 }
+        val market = openMarket()
+        val ads = market.findViewById<RecyclerView>(R.id.rv_ad)
+        // the page settles as a user sees it: the tip over the list, when it comes after the ads, takes the list's room
+        waitFor { ads.adapter!!.itemCount == 20 && market.findViewById<TextView>(R.id.tv_tip).text.isNotEmpty() }
         row(ads, 19)
-        swipeUp(ads)
-        waitFor { ads.adapter!!.itemCount == 25 }
+        ads.swipe(0.8f, 0.2f)
+        // the list's footer springs to its loading place over the next frames
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); ads.adapter!!.itemCount == 25 }
     }
 
     @Test
-    fun userBuysFromAnAdAndTheOrderOpens() {
+    fun userBuysFromABankCardAdAndTheOrderOpens() {
         sellAd()
+        // the ad is paid by the merchant's bank card only, at 7.18
+        server.store.table("otcPayments").add(json("""{"id":"5","userId":$MERCHANT,"type":3,"username":"Merchant","account":"6222000011112222","qrcodeOrBankname":"Bank"}"""))
+        server.store.table("otcAds")[0].apply {
+            addProperty("price", 7.18); addProperty("useWx", 0); addProperty("useBankcards", 1); add("payments", json("""{"useBankcards":"5"}"""))
+        }
+        // the user's first buy: the screen's guide is shown until it is closed
+        Prefs.getInstance().put("guide_buy", false)
         val market = openMarket()
         val ads = market.findViewById<RecyclerView>(R.id.rv_ad)
         waitFor { ads.adapter!!.itemCount == 1 }
         row(ads).findViewById<View>(R.id.tv_operate).tap()
         val buy = opened(market, BuyActivity::class.java)
-        buy.findViewById<EditText>(R.id.et_quantity).setText("10")
+        buy.closeGuide()
+        buy.findViewById<EditText>(R.id.et_quantity).setText("45")
         // no payment method chosen yet
         buy.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals(app.getString(R.string.un_select_payment), latestToast())
-        row(buy.findViewById(R.id.rv_pay)).tap()
+        row(buy.findViewById(R.id.rv_pay), 2).tap()
         Thread.sleep(2100)
         buy.findViewById<View>(R.id.tv_confirm).tap()
         val detail = opened(buy, OrderDetailActivity::class.java)
         val order = server.store.table("otcOrders").single()
-        assertEquals(listOf("10", "1", "2", "merchant@wx"), listOf(order.get("qty").asBigDecimal.toPlainString(),
+        assertEquals(listOf("45", "323.10", "3", "2", "6222000011112222"), listOf(order.get("qty").asBigDecimal.toPlainString(), order.get("amount").asString,
             order.get("paymentType").asString, order.get("orderType").asString, order.get("bussAccount").asString))
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.please_pay) }
     }
@@ -111,8 +126,10 @@ class OtcTest {
     @Test
     fun quickBuyIsMatchedToAnAdByAmount() {
         sellAd()
-        Prefs.getInstance().put("guide_quick", true)
         val quick = fromMenu(openMarket(), R.string.quick_transaction, QuickTransactionActivity::class.java)
+        // the first visit's guide, in two steps
+        quick.closeGuide()
+        quick.closeGuide()
         waitFor { quick.findViewById<RecyclerView>(R.id.rv_coin).adapter!!.itemCount == 1 }
         val amount = quick.findViewById<EditText>(R.id.et_amount)
         amount.setText("0")
@@ -238,7 +255,9 @@ class OtcTest {
     @Test
     fun buyerChatsWithTheMerchantOfAPaidOrder() {
         server.store.table("otcChats").add(json("""{"id":1,"userId":$MERCHANT,"otcOrder":7,"message":"<p>Got it?</p>","chatTime":"2026-12-15 08:01:00","username":"Merchant"}"""))
+        Prefs.getInstance().put("guide_order_two", false)
         val detail = openOrder(1, R.string.wait_pay_coin)
+        detail.closeGuide()
         detail.findViewById<View>(R.id.ll_chat).tap()
         val chat = opened(detail, ChatActivity::class.java)
         assertEquals(app.getString(R.string.order_already_paid), chat.findViewById<TextView>(R.id.tv_status).text.toString())
@@ -344,7 +363,9 @@ class OtcTest {
 
     @Test
     fun buyerMarksTheOrderPaid() {
+        Prefs.getInstance().put("guide_order_one", false)
         val detail = openOrder()
+        detail.closeGuide()
         detail.findViewById<View>(R.id.tv_right).tap()
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.wait_pay_coin) }
         assertEquals(1, server.store.table("otcOrders").single().get("cancelStatus").asInt)
@@ -414,18 +435,14 @@ class OtcTest {
 
     private fun row(list: RecyclerView, position: Int = 0): View = list.row(position)
 
-    /** A finger's swipe up the list, from its lower part to its upper part. */
-    private fun swipeUp(list: View) {
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val from = at[1] + list.height * 0.8f
-        val to = at[1] + list.height * 0.2f
-        val start = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) = list.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 16L, action, x, from + (to - from) * step / 10, 0))
-        touch(android.view.MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, step)
-        touch(android.view.MotionEvent.ACTION_UP, 10)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+    /** The screen's first-visit guide, laid over the window's content (the topmost such view), closed by its I know. */
+    private fun Activity.closeGuide() {
+        lateinit var know: View
+        waitFor {
+            (window.decorView as ViewGroup).run { (childCount - 1 downTo 1).firstNotNullOfOrNull { getChildAt(it).findText(app.getString(R.string.i_know)) } }
+                ?.also { know = it } != null
+        }
+        know.tap()
     }
 
     private fun rowText(list: RecyclerView, id: Int) = row(list).findViewById<TextView>(id).text.toString()

@@ -34,6 +34,7 @@ import com.prinoren.app.tap
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
+import com.prinoren.app.requestsAnswered
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,9 +139,29 @@ class TradingTest {
         val pairs = main!!.get().supportFragmentManager.shown(SpotDrawerFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_market)
         waitFor { (pairs.adapter as MarketAdapter).data.any { it.coinName == "ETH" } }
         pairs.row((pairs.adapter as MarketAdapter).data.indexOfFirst { it.coinName == "ETH" }).tap()
-        waitFor { spot.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "3000" }
-        spot.order("2900", "0.1")
-        waitFor { server.store.table("spotOrders").any { it.get("marketId").asInt == 2 && it.get("userId").asString == "100001" } }
+        val form = spot.requireView()
+        waitFor { form.findViewById<EditText>(R.id.et_price).text.toString() == "3000" }
+        // the price steps by the pair's tick and the amount by its lot; 50 % of the 300 USDT free buys 0.05 at 2999.99
+        listOf(R.id.ll_price_reduce, R.id.ll_price_reduce, R.id.ll_price_increase).forEach { form.findViewById<View>(it).tap() }
+        assertEquals("2999.99", form.findViewById<EditText>(R.id.et_price).text.toString())
+        form.findViewById<View>(R.id.ll_quantity_increase).tap()
+        assertEquals("0.0001", form.findViewById<EditText>(R.id.et_quantity).text.toString())
+        form.findViewById<View>(R.id.ll_quantity_reduce).tap()
+        form.findViewById<View>(R.id.tv_percent50).tap()
+        assertEquals("0.05", form.findViewById<EditText>(R.id.et_quantity).text.toString())
+        Thread.sleep(2100)
+        form.findViewById<View>(R.id.tv_operate).tap()
+        var eth: com.google.gson.JsonObject? = null
+        waitFor { server.store.table("spotOrders").firstOrNull { it.get("marketId").asInt == 2 && it.get("userId").asString == "100001" }?.also { eth = it } != null }
+        assertEquals(listOf("2999.99", "0.05"), listOf("price", "qty").map { eth!!.get(it).asBigDecimal.stripTrailingZeros().toPlainString() })
+        // the open orders of every pair, asked again once the order is placed, then of this pair only
+        waitFor { open.data.size == 3 && server.requests().let { it.subList(it.lastIndexOf("POST /orders/add"), it.size) }.contains("GET /orders/showTotal/2/1") }
+        // as a user sees the list settle: that answer has come back (on a busy machine, one still on its way after the
+        // filter's own would list every pair again)
+        waitFor { requestsAnswered() }
+        form.findViewById<View>(R.id.tv_hide).tap()
+        waitFor { open.data.size == 1 }
+        assertEquals("ETH/USDT", open.data.single().marketName)
     }
 
     @Test
@@ -195,7 +216,8 @@ class TradingTest {
         val open = spot.limits("50000" to "0.002", "49000" to "0.002")
         // the newest, 0.002 at 49000, is listed first: its cancel frees its 98 USDT
         spot.requireView().findViewById<RecyclerView>(R.id.rv_entrust).row().findViewById<View>(R.id.tv_cancel).tap()
-        waitFor { open.data.size == 1 }
+        // the list settles: an answer still on its way, sent before cancel-all, would list the order again after it
+        waitFor { open.data.size == 1 && requestsAnswered() }
         assertEquals("50000", open.data.single().price.toPlainString())
         assertEquals("900", held("USDT").stripTrailingZeros().toPlainString())
         spot.requireView().findViewById<View>(R.id.tv_cancel_total).tap()
@@ -547,13 +569,16 @@ class TradingTest {
     /** Waits until the screen shows the balance that the next order is checked against (it is asked again after each order). */
     private fun SpotFragment.shows(balance: Int, qty: String) = waitFor { requireView().findViewById<TextView>(balance).text.endsWith(" $qty") }
 
-    /** Places limit orders one by one, each listed among the open orders before the next. */
+    /**
+     * Places limit orders one by one, each listed among the open orders before the next, and the screen settled (an answer
+     * still on its way lists the orders again, and a row listed again under the finger takes no tap).
+     */
     private fun SpotFragment.limits(vararg orders: Pair<String, String>): CurrentEntrustAdapter {
         val open = requireView().findViewById<RecyclerView>(R.id.rv_entrust).adapter as CurrentEntrustAdapter
         for ((price, qty) in orders) {
             val before = open.data.size
             order(price, qty)
-            waitFor { open.data.size == before + 1 }
+            waitFor { open.data.size == before + 1 && requestsAnswered() }
         }
         return open
     }
