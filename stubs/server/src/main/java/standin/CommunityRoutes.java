@@ -91,7 +91,7 @@ public final class CommunityRoutes {
             user(store, me);
             JsonObject parent = find(store.table("communityTopics"), "id", r.param("parentTopicId"));
             JsonObject t = new JsonObject();
-            t.addProperty("id", String.valueOf(nextId(store)));
+            t.addProperty("id", String.valueOf(store.nextId("communityTopics")));
             t.addProperty("user_id", me);
             t.addProperty("category_id", parent == null ? String.valueOf(r.param("categoryId")) : text(parent, "category_id"));
             t.addProperty("parent_id", parent == null ? "0" : text(parent, "id"));
@@ -613,12 +613,6 @@ public final class CommunityRoutes {
             out.add(p);
         }
         return out;
-    }
-
-    static long nextId(Store store) {
-        long max = 0;
-        for (JsonObject t : store.table("communityTopics")) max = Math.max(max, Long.parseLong(text(t, "id")));
-        return max + 1;
     }
 
     static List<JsonObject> list(JsonObject o, String field) {
