@@ -1,11 +1,13 @@
 package com.zendetor.gui
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import coil.result
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.prinoren.app.findText
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
 import com.prinoren.app.tap
@@ -53,7 +55,8 @@ class WalletNftTest {
     fun nftGridOpensTheDetailOfTheTappedNft() {
         val opened = kit.enterWallet()
         val address = ParticleNetwork.getAddress()
-        nft(address, "7", "Blue Fox", "A fox in blue", "colour" to "blue")
+        // its picture, one the stand-in serves
+        nft(address, "7", "Blue Fox", "A fox in blue", "colour" to "blue", image = kit.server.root() + "/uniex/avatar/default.png")
         nft(address, "8", "Red Fox", "")
         // another holder's NFT isn't the wallet's
         nft("0x3333333333333333333333333333333333333333", "9", "Green Fox", "")
@@ -70,10 +73,25 @@ class WalletNftTest {
         kit.await { binding.tvNftName.text.toString() == "Blue Fox" }
         assertEquals(contract, binding.tvContractAddress.text.toString())
         assertEquals("7", binding.tvTokenId.text.toString())
-        // an ERC-721 is held whole: its balance is one, not "null"
-        assertEquals("1", (binding as NftDetailBinding2).tvBalance.text.toString())
+        // the standard, the count held (an ERC-721 is held whole: one, not "null") and the chain, each under its word
+        under(R.string.pn_token_standard, (binding as NftDetailBinding2).tvStandardBottom, "ERC721")
+        under(R.string.total_quantity, binding.tvBalance, "1")
+        under(R.string.pn_network, binding.tvName, "Ethereum")
         assertEquals(1, binding.rvAttributes.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.tvDescription.visibility)
+        // the picture drawn is the one fetched, in the placeholder's place; the send's ring waits for a send
+        kit.await { binding.ivNFT.result?.request?.data is Drawable && binding.ivNFT.isShown }
+        assertFalse(binding.progressBar.isShown)
+    }
+
+    /** [value] reads [text] and is shown right under the word [word], in line with it. */
+    private fun under(word: Int, value: TextView, text: String) = kit.await {
+        val label = value.rootView.findText(kit.app.getString(word))!!
+        assertEquals(text, value.text.toString())
+        assertTrue(value.isShown && label.isShown)
+        assertEquals(label.parent, value.parent)
+        assertEquals(label.bottom to label.left, value.top to value.left)
+        true
     }
 
     @Test
@@ -90,8 +108,9 @@ class WalletNftTest {
         main.binding.v.touchables.filterIsInstance<TextView>().single { it.text == wallet.getString(R.string.particle_tab_nfts) }.tap()
         tap(main.binding.j)
         val manage = kit.next(WalletNftManageActivity::class.java)
+        assertTrue(manage.window.decorView.findText(manage.getString(R.string.pn_manage_nfts))!!.isShown)
         assertTrue(manage.binding.suspiciousNftSwitch.switchState)
-        tap(manage.binding.suspiciousNftSwitch)
+        tap(toggle(manage, manage.getString(R.string.pn_hide_suspicious_nfts)))
         assertFalse(manage.binding.suspiciousNftSwitch.switchState)
         manage.binding.closeButton.tap()
         assertTrue(manage.isFinishing)
@@ -198,7 +217,7 @@ class WalletNftTest {
     private fun holder(tokenId: String) =
         kit.server.store.table("chain_nfts").single { it.get("tokenId").asString == tokenId }.get("owner").asString
 
-    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0, mint: String = contract, chainId: Long = 1, balance: Int? = null) {
+    private fun nft(owner: String, tokenId: String, name: String, description: String, vararg traits: Pair<String, String>, scam: Int = 0, mint: String = contract, chainId: Long = 1, balance: Int? = null, image: String = "nft$tokenId.png") {
         kit.server.store.table("chain_nfts").add(JsonObject().apply {
             addProperty("chainId", chainId)
             addProperty("owner", owner)
@@ -206,7 +225,7 @@ class WalletNftTest {
             addProperty("tokenId", tokenId)
             addProperty("nftName", name)
             addProperty("symbol", "FOX")
-            addProperty("image", "nft$tokenId.png")
+            addProperty("image", image)
             addProperty("isScam", scam)
             // an ERC-1155's count held
             balance?.let { addProperty("isSemiFungible", true); addProperty("tokenBalance", it) }

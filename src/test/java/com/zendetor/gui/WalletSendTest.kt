@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
@@ -19,6 +20,8 @@ import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletActivityFragment
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import java.math.BigInteger
@@ -66,7 +69,8 @@ class WalletSendTest {
         kit.chainBalance(ParticleNetwork.getAddress(), "native", "2000000000000000000")
         kit.chainToken(usdt, "USDT", 6)
         kit.chainBalance(ParticleNetwork.getAddress(), usdt, "2000000")
-        val screen = kit.openSend(kit.open(WalletMainActivity::class.java, opened))
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        val screen = kit.openSend(main)
         val send = kit.fragment<WalletEvmSendFragment>(screen)
         val form = DataBindingUtil.getBinding<WalletEvmSendBinding>(send.requireView())!!
         // the token, chosen in the wallet's token list in place of ether
@@ -100,6 +104,18 @@ class WalletSendTest {
         assertEquals(BigInteger.ZERO, kit.balance(receiver))
         kit.await { screen.isFinishing }
         assertEquals(kit.app.getString(R.string.pn_success), latestToast())
+        // W3: the send's row of the Activity tab opens its detail, with the amount that moved and the fee the send offered
+        kit.resume(main)
+        val header = kit.fragment<WalletMainFragment>(main).binding
+        kit.tab(header.v, header.B, main.getString(R.string.particle_tab_activity))
+        val list = kit.fragment<WalletActivityFragment>(main).binding.rvTrans
+        kit.await { list.adapter!!.itemCount == 1 }
+        list.row(0).tap()
+        val detail = kit.next(WalletTokenTransDetailEvmActivity::class.java)
+        assertEquals("-0.5 USDT", detail.binding.rvChanges.row(0).findViewById<TextView>(R.id.tvTransUIAmount).text.toString())
+        val sent = kit.server.store.table("chain_transactions").first()
+        val fee = sent.get("gasLimit").asString.removePrefix("0x").toBigInteger(16) * sent.get("maxPriorityFeePerGas").asString.removePrefix("0x").toBigInteger(16)
+        assertEquals(AmountFormatUtils.formatBalance("0x" + fee.toString(16)) + " ETH", detail.binding.tvFees.text.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
+import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
@@ -50,7 +51,7 @@ class WalletSmartAccountTest {
         kit.pickChain(main, "BSC")
         kit.await { ParticleNetwork.getChainId() == 56L }
         val experimental = openExperimental(home)
-        tap(experimental.binding.iv4337Mode)
+        tap(toggle(experimental, experimental.getString(R.string.pn_smart_account_mode)))
         kit.await { shownToasts().isNotEmpty() }
         assertEquals(listOf("Failed to enable AA mode"), shownToasts())
         assertFalse(ParticleNetwork.isAAModeEnable())
@@ -156,7 +157,7 @@ class WalletSmartAccountTest {
     /** Smart-account mode turned on from the wallet's settings. */
     private fun turnOn(home: WalletMainFragment): ExperimentalActivity {
         val experimental = openExperimental(home)
-        tap(experimental.binding.iv4337Mode)
+        tap(toggle(experimental, experimental.getString(R.string.pn_smart_account_mode)))
         kit.await { ParticleNetwork.isAAModeEnable() && experimental.binding.recyclerView.adapter?.itemCount == 1 }
         return experimental
     }
@@ -181,6 +182,8 @@ class WalletSmartAccountTest {
         val settings = kit.next(SettingActivity::class.java)
         assertEquals(View.VISIBLE, settings.binding.k.visibility)
         settings.binding.k.tap()
-        return kit.next(ExperimentalActivity::class.java)
+        return kit.next(ExperimentalActivity::class.java).also {
+            assertTrue(it.window.decorView.findText(it.getString(R.string.pn_experimental))!!.isShown)
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.prinoren.app.findText
@@ -29,6 +30,14 @@ internal fun tap(view: View) {
 internal fun WalletKit.returnResult(caller: Activity, request: Intent, callee: Activity) {
     await { callee.isFinishing }
     shadowOf(caller).receiveResult(request, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+}
+
+/** The toggle of [screen] that follows its word, [word], in its box. */
+internal fun toggle(screen: Activity, word: String): View {
+    val label = checkNotNull(screen.window.decorView.findText(word)) { "no word \"$word\"" }
+    check(label.isShown) { "the word \"$word\" is not shown" }
+    val box = label.parent as ViewGroup
+    return box.getChildAt(box.indexOfChild(label) + 1)
 }
 
 /** The wallet's chain picker, from the main screen's header: the chain shown as [name]. */

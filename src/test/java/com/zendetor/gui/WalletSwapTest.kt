@@ -67,6 +67,8 @@ class WalletSwapTest {
         assertEquals(BigInteger("5857000000") - paid, kit.balance(address, usdt))
         // at 3000 USDT an ether
         assertEquals(BigInteger("48000000000000000") + paid * BigInteger.TEN.pow(12) / BigInteger("3000"), kit.balance(address, "native"))
+        tap(swap.binding.back)
+        kit.await { swap.isFinishing }
     }
 
     @Test
@@ -116,6 +118,7 @@ class WalletSwapTest {
 
     /** The swap's to-token, chosen in the token list. */
     private fun pick(swap: SwapActivity, symbol: String) {
+        assertEquals(swap.getString(R.string.pn_select_a_token), swap.binding.tvBottomTokenSymbol.text.toString())
         tap(swap.binding.llBottomToken)
         val request = kit.started(WalletChoiceTokensActivity::class.java.name)
         val choice = kit.open(WalletChoiceTokensActivity::class.java, request)

@@ -555,6 +555,12 @@ public final class ChainRoutes {
         tx.addProperty("data", "0x" + data);
         tx.addProperty("nonce", "0x" + raw.getNonce().toString(16));
         tx.addProperty("gasLimit", "0x" + raw.getGasLimit().toString(16));
+        // the fee the send offered: a dynamic-fee transaction's most and tip per gas, another's gas price
+        if (raw.getTransaction() instanceof org.web3j.crypto.transaction.type.Transaction1559) {
+            org.web3j.crypto.transaction.type.Transaction1559 fees = (org.web3j.crypto.transaction.type.Transaction1559) raw.getTransaction();
+            tx.addProperty("maxFeePerGas", "0x" + fees.getMaxFeePerGas().toString(16));
+            tx.addProperty("maxPriorityFeePerGas", "0x" + fees.getMaxPriorityFeePerGas().toString(16));
+        } else tx.addProperty("gasPrice", "0x" + raw.getGasPrice().toString(16));
         tx.addProperty("status", 1);
         tx.addProperty("timestamp", System.currentTimeMillis() / 1000);
         tx.addProperty("type", 0);
