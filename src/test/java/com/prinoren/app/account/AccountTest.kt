@@ -609,6 +609,9 @@ class AccountTest {
         val rows = links.findViewById<RecyclerView>(R.id.rv_link)
         waitFor { rows.adapter!!.itemCount == 1 }
         assertEquals(server.root() + "/h5/register?inviteCode=ANN2026", rows.row(0).findViewById<TextView>(R.id.tv_link).text.toString())
+        // the code's figures stand under their names
+        assertEquals(listOf(R.string.invited_friends, R.string.invite_link, R.string.remark, R.string.rebate_split).map(app::getString),
+            listOf(R.id.tv_friend_text, R.id.tv_link_text, R.id.tv_mark_text, R.id.tv_total_text).map { rows.row(0).findViewById<TextView>(it).text.toString() })
         rows.row(0).findViewById<View>(R.id.tv_default).tap() // the default already: nothing is asked
         waitFor { true }
         assertTrue(server.requests().none { it.endsWith("/invite/updateDefault") })

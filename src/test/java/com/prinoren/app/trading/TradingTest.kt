@@ -271,6 +271,22 @@ class TradingTest {
         val order = server.store.table("spotOrders").single { it.get("userId").asString == "100001" }
         assertEquals(order.get("id").asString, detail.findViewById<TextView>(R.id.tv_order_no).text.toString())
         assertEquals("BTC/USDT", detail.findViewById<TextView>(R.id.tv_pair).text.toString())
+        // each figure reads beside its name, the name on its left and on the screen
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val screen = detail.window.decorView
+        for ((name, figure, word) in listOf(Triple(R.id.tv_create_text, R.id.tv_create, R.string.create_time),
+            Triple(R.id.tv_fee_text, R.id.tv_fee, R.string.fee), Triple(R.id.tv_order_no_text, R.id.tv_order_no, R.string.order_no),
+            Triple(R.id.tv_price_text, R.id.tv_price, R.string.price), Triple(R.id.tv_quantity_text, R.id.tv_quantity, R.string.filled_quantity),
+            Triple(R.id.tv_transfer_text, R.id.tv_transfer, R.string.total_transaction),
+            Triple(R.id.tv_type_text, R.id.tv_type, R.string.order_type), Triple(R.id.tv_update_text, R.id.tv_update, R.string.update_time))) {
+            val label = detail.findViewById<TextView>(name)
+            val value = (label.parent as View).findViewById<TextView>(figure) // the fills' rows above have a fee and a price too
+            assertEquals(app.getString(word), label.text.toString())
+            val at = IntArray(2).also(label::getLocationInWindow)
+            val of = IntArray(2).also(value::getLocationInWindow)
+            assertTrue("${label.text}: ${value.text}", label.isShown && label.width > 0 && value.text.isNotEmpty() && at[1] + label.height <= screen.height
+                && at[0] + label.width <= of[0] && at[1] < of[1] + value.height && of[1] < at[1] + label.height)
+        }
     }
 
     @Test
