@@ -71,14 +71,15 @@ public final class ChatRoutes {
             return status(store, user, to);
         });
         // the user's chats, newest first: folded ones (message requests: chats with users the user
-        // doesn't follow) apart, hidden ones and ones never written in left out; a cleared chat stays, empty, last
+        // doesn't follow) apart, hidden ones and private ones never written in left out; a cleared chat and a group with
+        // no message yet stay, empty, last
         s.route("GET", "/chat/contact/v2/sessions", r -> {
             String user = r.userId(store);
             boolean fold = "1".equals(r.param("isFold"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : chats(store, user)) {
                 JsonObject item = item(store, c, user);
-                if (item.get("last_message").isJsonNull() && !c.has("clear_index") || "1".equals(text(c, "is_hidden"))) continue;
+                if (item.get("last_message").isJsonNull() && !c.has("clear_index") && text(c, "to_room_id").isEmpty() || "1".equals(text(c, "is_hidden"))) continue;
                 if (fold == "1".equals(text(item, "is_fold"))) list.add(item);
             }
             list.sort(Comparator.comparing((JsonObject i) -> -i.get("is_top").getAsInt())
@@ -291,6 +292,7 @@ public final class ChatRoutes {
                     JsonObject info = u == null ? new JsonObject() : u.deepCopy();
                     info.addProperty("id", text(m, "user_id"));
                     if (!info.has("name")) info.addProperty("name", memberName(store, m));
+                    info.addProperty("avatar", CommonRoutes.avatar(store, u));
                     row.add("user", info);
                     list.add(row);
                 }

@@ -229,8 +229,9 @@ public final class HomeRoutes {
             }
             progress.addProperty("status", 2);
             u.addProperty("points", points(u) + mission.get("rewardPointQty").getAsInt());
+            // the entry names the task's kind (dailyType 1 growth, 2 daily, 3 activity) as the history reads it: 3, 1, 4
             history(store, u, mission.get("enName").getAsString(), mission.get("rewardPointQty").getAsInt(), 1,
-                    mission.get("dailyType").getAsInt() == 1 ? 1 : 3);
+                    new int[]{0, 3, 1, 4}[mission.get("dailyType").getAsInt()]);
             return null;
         }));
         s.route("GET", "/lottery/getReward", r -> signedIn(store, r, u -> {

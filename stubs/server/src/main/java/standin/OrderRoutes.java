@@ -37,6 +37,9 @@ public final class OrderRoutes {
             if (state != 0 && state != 1) return StandInServer.fail(1, "the order can no longer be cancelled");
             o.addProperty("cancelStatus", -1);
             o.addProperty("status", CANCELLED);
+            // the coins a user's sell order held are free again
+            if (o.has("orderType") && o.get("orderType").getAsInt() == 1) TradeRoutes.hold(store, HomeRoutes.user(store, o.get("userId").getAsString()),
+                    o.get("shortName").getAsString(), o.get("qty").getAsBigDecimal().negate());
             return null;
         }));
         s.route("GET", "/tradeCenter/pay/*", r -> order(store, r, (u, o) -> {
@@ -64,6 +67,8 @@ public final class OrderRoutes {
                 JsonObject buyer = HomeRoutes.user(store, o.get(merchantSells ? "userId" : "businessUserId").getAsString());
                 String coin = o.get("shortName").getAsString();
                 BigDecimal qty = o.get("qty").getAsBigDecimal();
+                // a user's sell order pays the coins it held
+                if (!merchantSells) TradeRoutes.hold(store, seller, coin, qty.negate());
                 if (HomeRoutes.balance(store, seller, coin).compareTo(qty) < 0) return StandInServer.fail(1, "balance not enough");
                 HomeRoutes.credit(store, seller, coin, qty.negate());
                 HomeRoutes.credit(store, buyer, coin, qty);

@@ -177,6 +177,8 @@ public final class OtcRoutes {
                     bussPayment = HomeRoutes.find(store.table("otcPayments"), "id", HomeRoutes.text(ad.getAsJsonObject("payments"), FundsRoutes.flag(paymentType)));
                 }
             }
+            // selling to a buy ad, the user's coins are held until the order is released or cancelled
+            if (adType == 1 && !TradeRoutes.hold(store, u, ad.get("coinName").getAsString(), qty)) return StandInServer.fail(1, "balance not enough");
             ad.addProperty("tradeQty", ad.get("tradeQty").getAsBigDecimal().add(qty));
             List<JsonObject> orders = store.table("otcOrders");
             JsonObject o = new JsonObject();

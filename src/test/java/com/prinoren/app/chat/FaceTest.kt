@@ -42,7 +42,6 @@ class FaceTest {
         server.row("chatMembers", """{"room_id":"5","user_id":"7","name":"","is_admin":0,"is_master":0}""")
         server.row("chatMembers", """{"room_id":"5","user_id":"8","name":"","is_admin":1,"is_master":1}""")
         server.row("chatContacts", """{"id":"50","user_id":"7","to_room_id":"5","to_user_id":"","peer_id":"g5","is_top":0,"is_notify":1,"is_hidden":0}""")
-        // the group's chat is in the chats list once it holds a message
         server.row("chatMessages", """{"id":"1","room_id":"5","peer_id":"g5","user_id":"8","content":"morning","content_type":0,"created_time":1700000000,"session_index":1}""")
         server.row("chatFavoriteFaces", """{"user_id":"7","media_id":"201","src":"/faces/cat.png","width":120,"height":120}""")
         server.row("chatFavoriteFaces", """{"user_id":"7","media_id":"202","src":"/faces/cat_nap.gif","width":120,"height":120}""")

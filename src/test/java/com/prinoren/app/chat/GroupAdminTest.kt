@@ -38,7 +38,6 @@ class GroupAdminTest {
             if (id != "7") server.row("communityUsers", """{"id":"$id","name":"$name","avatar":""}""")
             server.row("chatMembers", """{"room_id":"5","user_id":"$id","name":"","is_admin":${if (id == "7" || id == "8") 1 else 0},"is_master":${if (id == "7") 1 else 0}}""")
         }
-        // the group's chat is in the chats list once it holds a message
         server.row("chatMessages", """{"id":"1","room_id":"5","peer_id":"g5","user_id":"8","content":"morning","content_type":0,"created_time":1700000000,"session_index":1}""")
         server.signIn("7", "me")
     }
@@ -124,8 +123,10 @@ class GroupAdminTest {
         manage.findViewById<View>(R.id.tv_manager).tap()
         val admins: GroupAdminActivity = next(manage)
         val tiles = admins.findViewById<RecyclerView>(R.id.rv_admin)
-        // ann's tile, then the add tile and the remove tile
+        // ann's tile, then the add tile and the remove tile; ann's opens her page
         waitFor { tiles.rows().size == 3 }
+        tiles.row(0).tap()
+        assertEquals("8", admins.startedScreen()!!.getStringExtra("community_user_id"))
         tiles.row(1).tap()
         val screen: SelectFriendActivity = next(admins)
         // the members not yet admins

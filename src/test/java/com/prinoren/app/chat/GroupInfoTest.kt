@@ -75,6 +75,11 @@ class GroupInfoTest {
         // a member can't change the avatar
         set.findViewById<View>(R.id.tv_avatar).tap()
         assertNull(set.startedScreen())
+        // M24: a member's tile shows the member's picture and opens the member's page; the owner's first, then one's own
+        for ((position, id) in listOf(0 to "8", 1 to "7")) {
+            set.findViewById<RecyclerView>(R.id.rv_member).row(position).tap()
+            assertEquals(id, set.startedScreen()!!.getStringExtra("community_user_id"))
+        }
         // M21: with approval on, the group code's entry tells why there's no code, and its button closes it
         set.findViewById<View>(R.id.tv_code).tap()
         val closed: ForbiddenCodeActivity = next(set)

@@ -61,5 +61,8 @@ class GroupSetupTest {
         assertEquals(room.get("id").asString, group.intent.getStringExtra("group_room_id"))
         // the new group opens for its owner with its three members
         waitFor { group.findViewById<TextView>(R.id.tv_name).text.toString().trim() == "me, ann, bob(3)" }
+        // the new group, no message in it yet, is in the Chat tab, and opens from there
+        val again: GroupChatActivity = chats.openChat("me, ann, bob")
+        assertEquals(room.get("id").asString, again.intent.getStringExtra("group_room_id"))
     }
 }

@@ -72,12 +72,12 @@ class HomeDashboardTest {
         assertEquals(server.root() + "/", SPUtils.getParamString(app, "h5_host", ""))
         // the notices' marquee holds the server's notices, flips on, and opens the notice it shows
         val marquee = home.requireView().findViewById<android.widget.ViewFlipper>(R.id.ad_view)
-        waitFor { marquee.childCount == 2 }
+        waitFor { marquee.childCount == 3 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         marquee.tap()
         val notice = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals(WebActivity::class.java.name, notice.component!!.className)
-        assertEquals(listOf("1", "2")[marquee.displayedChild], notice.getStringExtra("article_id"))
+        assertEquals(listOf("1", "2", "3")[marquee.displayedChild], notice.getStringExtra("article_id"))
     }
 
     @Test

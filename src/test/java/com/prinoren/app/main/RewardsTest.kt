@@ -1,6 +1,7 @@
 package com.prinoren.app.main
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.tap
@@ -16,6 +17,8 @@ import com.prinoren.app.information.row
 import com.prinoren.app.information.showsMessage
 import com.prinoren.app.information.started
 import com.prinoren.app.main.adapter.GiftAdapter
+import com.prinoren.app.main.adapter.RewardRecordAdapter
+import com.prinoren.app.main.custom.DrawRewardPopup
 import com.prinoren.app.main.custom.DrawTipPopup
 import com.prinoren.app.main.custom.GiftIdentityPopup
 import com.prinoren.app.main.custom.GiftRewardPopup
@@ -30,12 +33,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** O1, O2: the points page's tasks and its lucky draw. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest : StandInTest() {
 
-    /** O1: the tasks show the user's progress; a finished task's points are claimed once. */
+    /** O1: the tasks show the user's progress; a finished task's points are claimed once, and the history names its kind. */
     @Test
     fun finishedTaskPaysItsPointsOnce() {
         signIn(server, "7")
@@ -65,6 +69,16 @@ class RewardsTest : StandInTest() {
         waitFor { true }
         assertEquals(asked, server.requests().count { it == "POST /lottery/getPoint" })
         assertEquals(20, user.get("points").asInt)
+        // the question link opens the points article the server holds
+        points.findViewById<View>(R.id.tv_question).tap()
+        val web = shadowOf(open(WebActivity::class.java).findViewById<WebView>(R.id.web_view))
+        waitFor { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("Tasks pay points"))
+        // the points history names the claimed task's kind
+        points.findViewById<View>(R.id.tv_reward).tap()
+        val history = points.popup(DrawRewardPopup::class.java).findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { (history.adapter as RewardRecordAdapter).data.isNotEmpty() }
+        assertEquals(points.getString(R.string.activity_task_reward), history.row(0).findViewById<TextView>(R.id.tv_community_type).text.toString())
     }
 
     /** O2: a draw opened from the points page costs its price and pays what the server drew; without enough points it offers ways to earn them. */

@@ -172,6 +172,22 @@ class OtcTest {
         waitFor { server.store.table("otcOrders").isNotEmpty() }
         val order = server.store.table("otcOrders").single()
         assertEquals(listOf("1", "1", "user@wx"), listOf(order.get("orderType").asString, order.get("paymentType").asString, order.get("userAccount").asString))
+        // I3: the 10 USDT sold are held, 40 left free; the merchant, who buys, cancels the unpaid order (in the market
+        // still open) and frees them
+        val usdt = server.store.table("balances").single { it.get("userId").asString == USER && it.get("coinName").asString == "USDT" }
+        fun held() = listOf("qty", "freezingQty").map { usdt.get(it).asBigDecimal.stripTrailingZeros().toPlainString() }
+        assertEquals(listOf("40", "10"), held())
+        opened(sell, OrderDetailActivity::class.java)
+        actAs(MERCHANT)
+        val orders = openOrders(market)
+        val list = orders.findViewById<RecyclerView>(R.id.rv_order)
+        waitFor { list.adapter!!.itemCount == 1 }
+        row(list).tap()
+        val detail = opened(orders, OrderDetailActivity::class.java)
+        waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.please_pay) }
+        detail.findViewById<View>(R.id.tv_left).tap()
+        opened(detail, CancelReasonActivity::class.java)
+        assertEquals(listOf("50", "0"), held())
     }
 
     @Test
@@ -427,8 +443,7 @@ class OtcTest {
     }
 
     /** The user's orders, from the market's order icon. */
-    private fun openOrders(): Activity {
-        val market = openMarket()
+    private fun openOrders(market: Activity = openMarket()): Activity {
         market.findViewById<View>(R.id.iv_order).tap()
         return opened(market, OrderActivity::class.java)
     }

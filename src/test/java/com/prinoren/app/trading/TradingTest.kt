@@ -162,6 +162,11 @@ class TradingTest {
         form.findViewById<View>(R.id.tv_hide).tap()
         waitFor { open.data.size == 1 }
         assertEquals("ETH/USDT", open.data.single().marketName)
+        // D1: after the % order, no percent is shown and none is chosen: a typed price and quantity make the order as typed
+        spot.order("2990", "0.01")
+        fun ethOrders() = server.store.table("spotOrders").filter { it.get("marketId").asInt == 2 && it.get("userId").asString == "100001" }
+        waitFor { ethOrders().size == 2 }
+        assertEquals(listOf("2990", "0.01"), listOf("price", "qty").map { ethOrders().last().get(it).asBigDecimal.stripTrailingZeros().toPlainString() })
     }
 
     @Test

@@ -1212,6 +1212,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
     }
 
     private fun clearPercent() {
+        currentPercent = -1
         bind?.let {
             val drawable = if (isDay()) R.drawable.icon_percent_empty else R.drawable.icon_percent_empty_night
             showPercent(it.tvPercent25, drawable)
