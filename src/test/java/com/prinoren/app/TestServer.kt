@@ -72,6 +72,11 @@ fun android.view.View.findText(text: String): android.view.View? =
     if (this is android.widget.TextView && this.text.toString() == text) this
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findText(text) } }
 
+/** The shown field or box in this tree whose hint is this text: an empty field as a user tells it from the others. */
+fun android.view.View.findHint(hint: String): android.widget.TextView? =
+    if (this is android.widget.TextView && isShown && this.hint?.toString() == hint) this
+    else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findHint(hint) } }
+
 /**
  * The app as a returning user starts it from the launcher: the splash plays its welcome clip to the end (no finger), then
  * the MainActivity it opens (the guide was seen on an earlier start). The splash is closed: a later start finds none of it.

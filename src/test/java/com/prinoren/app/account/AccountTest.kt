@@ -31,6 +31,7 @@ import com.prinoren.app.account.custom.SafeVerifyBottomPopup
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.isLogin
 import com.prinoren.app.latestToast
+import com.prinoren.app.findHint
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
 import com.prinoren.app.launchApp
@@ -107,8 +108,8 @@ class AccountTest {
         val userId = register(PHONE, "secret1")
         val login = openLogin()
         login.click(R.id.tv_login_type) // opens on code login
-        login.type(R.id.et_account, "13800000000")
-        login.type(R.id.et_password, "secret1")
+        login.fill(R.string.login_phone_hint, "13800000000")
+        login.fill(R.string.input_login_password, "secret1")
         login.click(R.id.tv_login)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         // a code dialog closed without a code comes back on the next "Log in"
@@ -117,7 +118,7 @@ class AccountTest {
         login.click(R.id.tv_login)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        dialog.window!!.decorView.fill(R.string.input_sms_code, sentCode(PHONE))
         dialog.findViewById<View>(R.id.tv_submit).tap()
         waitFor { login.isFinishing }
         assertEquals(server.store.tokens[userId], app.getSpString("user_token"))
@@ -131,10 +132,10 @@ class AccountTest {
         val userId = register(PHONE, "secret1")
         val login = openLogin()
         assertFalse(home().findViewById<View>(R.id.tv_identity_two).isShown) // nothing to verify for a visitor
-        login.type(R.id.et_account, "13800000000")
+        login.fill(R.string.login_phone_hint, "13800000000")
         login.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
-        login.type(R.id.et_code, sentCode(PHONE))
+        login.fill(R.string.verify_code_hint, sentCode(PHONE))
         assertTrue(login.findViewById<View>(R.id.tv_login).isEnabled)
         login.click(R.id.tv_login)
         waitFor { login.isFinishing }
@@ -156,7 +157,7 @@ class AccountTest {
         assertTrue(country.isFinishing)
         shadowOf(login).receiveResult(country.intent, shadowOf(country).resultCode, shadowOf(country).resultIntent)
         assertEquals("HK+852", login.findViewById<TextView>(R.id.tv_area).text.toString())
-        login.type(R.id.et_account, "12345678")
+        login.fill(R.string.login_phone_hint, "12345678")
         login.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
         assertEquals("0085212345678", server.store.table("codes").single().get("username").asString)
@@ -165,11 +166,11 @@ class AccountTest {
     @Test
     fun registerWithPhoneStoresUserAndLogsIn() {
         val register = openLogin().let { it.findViewById<TextView>(R.id.tv_registered).tapLink(); it.next<RegisterActivity>() }
-        register.type(R.id.et_account, "13800000000")
+        register.fill(R.string.login_phone_hint, "13800000000")
         register.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
-        register.type(R.id.et_code, sentCode(PHONE))
-        register.type(R.id.et_password, "secret1")
+        register.fill(R.string.verify_code_hint, sentCode(PHONE))
+        register.fill(R.string.input_login_password, "secret1")
         register.click(R.id.tv_next)
         waitFor { register.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
@@ -183,14 +184,14 @@ class AccountTest {
     fun forgottenPasswordIsResetWithCode() {
         register(PHONE, "secret1")
         val forgot = openLogin().let { it.click(R.id.tv_forget_password); it.next<ForgotPasswordActivity>() }
-        forgot.type(R.id.et_account, "13800000000")
+        forgot.fill(R.string.login_phone_hint, "13800000000")
         forgot.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
-        forgot.type(R.id.et_code, sentCode(PHONE))
+        forgot.fill(R.string.verify_code_hint, sentCode(PHONE))
         forgot.click(R.id.tv_next)
         val set = forgot.next<SetPasswordActivity>()
-        set.type(R.id.et_password, "newpass1")
-        set.type(R.id.et_confirm_password, "newpass1")
+        set.fill(R.string.new_password, "newpass1")
+        set.fill(R.string.repeat_password, "newpass1")
         set.click(R.id.tv_confirm)
         waitFor { server.store.table("users").single().get("password").asString == "newpass1" }
         waitFor { set.isFinishing } // back to the login screen
@@ -226,9 +227,9 @@ class AccountTest {
         val safe = openSecurityCentre()
         safe.click(R.id.login_layout)
         val change = safe.next<ChangePasswordActivity>()
-        change.type(R.id.et_old, "secret1")
-        change.type(R.id.et_new, "newpass1")
-        change.type(R.id.et_confirm, "newpass1")
+        change.fill(R.string.old_password, "secret1")
+        change.fill(R.string.new_password, "newpass1")
+        change.fill(R.string.repeat_password, "newpass1")
         change.click(R.id.tv_submit)
         change.confirmWithSmsCode()
         waitFor { change.isFinishing }
@@ -262,7 +263,7 @@ class AccountTest {
         val user = server.store.table("users").single()
         waitFor { user.has("pendingGoogleKey") && google.findViewById<TextView>(R.id.tv_key).text.isNotEmpty() }
         val key = user.get("pendingGoogleKey").asString
-        google.type(R.id.et_code, AccountRoutes.totp(key, System.currentTimeMillis() / 30000))
+        google.fill(R.string.google_code_hint, AccountRoutes.totp(key, System.currentTimeMillis() / 30000))
         google.click(R.id.tv_start)
         waitFor { google.isFinishing }
         assertEquals(key, user.get("googleKey").asString)
@@ -292,6 +293,12 @@ class AccountTest {
         waitFor { window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
         val keypad = window.decorView.find<NumberKeyboardPopup>()!! // opened with the popup: the two entries fill in turn
         digits.forEach { keypad.findViewById<RecyclerView>(R.id.rv_number).row(if (it == '0') 10 else it - '1').tap() }
+        // A17: each row of boxes stands under its word, both above the open keypad: the repeat is not typed blind
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        val (old, pay1, new, pay2) = listOf(R.id.tv_old, R.id.pay1, R.id.tv_new, R.id.pay2).map { popup!!.findViewById<View>(it) }
+        assertTrue((old as TextView).text.isNotEmpty() && (new as TextView).text.isNotEmpty())
+        assertTrue(old.top() < pay1.top() && pay1.top() < new.top() && new.top() < pay2.top())
+        assertTrue(pay2.top() + pay2.height <= keypad.findViewById<View>(R.id.iv_down).top())
         keypad.findViewById<View>(R.id.iv_down).tap()
         popup!!.findViewById<View>(R.id.tv_confirm).tap()
     }
@@ -301,15 +308,15 @@ class AccountTest {
         val safe = openSecurityCentre()
         safe.click(R.id.deal_layout) // no trade password yet: the set screen
         val screen = safe.next<SetDealPasswordActivity>()
-        screen.type(R.id.et_first, "12345")
-        screen.type(R.id.et_second, "12345")
+        screen.fill(R.string.new_password, "12345")
+        screen.fill(R.string.repeat_password, "12345")
         screen.click(R.id.tv_submit)
-        screen.type(R.id.et_first, "1234567")
-        screen.type(R.id.et_second, "1234568")
+        screen.fill(R.string.new_password, "1234567")
+        screen.fill(R.string.repeat_password, "1234568")
         Thread.sleep(2000) // the button ignores taps within 2 s of the last
         screen.click(R.id.tv_submit)
         assertTrue(server.requests().none { it.endsWith("/user/setTransactionPassword") })
-        screen.type(R.id.et_second, "1234567")
+        screen.fill(R.string.repeat_password, "1234567")
         Thread.sleep(2000)
         screen.click(R.id.tv_submit)
         waitFor { screen.isFinishing }
@@ -353,15 +360,15 @@ class AccountTest {
         state.confirmWithSmsCode()
         val modify = state.next<ModifyActivity>()
         server.store.table("codes").clear()
-        modify.type(R.id.et_account, "13800000000")
+        modify.fill(R.string.modify_phone_hint, "13800000000")
         modify.click(R.id.tv_code)
         waitFor { ShadowToast.getLatestToast()?.view?.findButton(app.getString(R.string.new_phone_error)) != null }
-        modify.type(R.id.et_account, "13900000000")
+        modify.fill(R.string.modify_phone_hint, "13900000000")
         Thread.sleep(2000)
         modify.click(R.id.tv_code)
         waitFor { server.store.table("codes").isNotEmpty() }
         assertEquals("008613900000000", server.store.table("codes").single().get("username").asString)
-        modify.type(R.id.et_code, sentCode("008613900000000"))
+        modify.fill(R.string.verify_code_hint, sentCode("008613900000000"))
         modify.click(R.id.tv_confirm)
         waitFor { server.store.table("users").single().get("phone").asString == "008613900000000" }
     }
@@ -396,10 +403,10 @@ class AccountTest {
         waitFor { contact.findViewById<View>(R.id.tv_add) != null }
         contact.click(R.id.tv_add)
         val add = contact.next<AddEmergencyContactActivity>()
-        add.type(R.id.et_email, "ann@example.com")
+        add.fill(R.string.emergency_contact_message_email, "ann@example.com")
         add.click(R.id.tv_save) // no name: refused before any request
         waitFor { add.window.decorView.findButton(app.getString(R.string.emergency_contact_name_error)) != null }
-        add.type(R.id.et_name, "Ann")
+        add.fill(R.string.emergency_contact_name, "Ann")
         Thread.sleep(2000)
         add.click(R.id.tv_save)
         var popup: View? = null
@@ -647,12 +654,12 @@ class AccountTest {
         val state = openTradePassword()
         state.click(R.id.tv_modify)
         val change = state.next<ChangePasswordActivity>()
-        change.type(R.id.et_old, "1234567")
-        change.type(R.id.et_new, "7654321")
-        change.type(R.id.et_confirm, "7654320")
+        change.fill(R.string.old_password, "1234567")
+        change.fill(R.string.new_password, "7654321")
+        change.fill(R.string.repeat_password, "7654320")
         change.click(R.id.tv_submit) // the entries differ: nothing is asked
         waitFor { latestToast() == app.getString(R.string.login_password_error) }
-        change.type(R.id.et_confirm, "7654321")
+        change.fill(R.string.repeat_password, "7654321")
         Thread.sleep(2000)
         change.click(R.id.tv_submit)
         change.confirmWithSmsCode()
@@ -680,13 +687,13 @@ class AccountTest {
         val forget = state.next<ForgetDealPasswordActivity>()
         forget.click(R.id.tv_get_code)
         waitFor { server.store.table("codes").isNotEmpty() }
-        forget.type(R.id.et_verify, sentCode(PHONE))
-        forget.type(R.id.et_first, "12345")
-        forget.type(R.id.et_second, "12345")
+        forget.fill(R.string.verify_code_hint, sentCode(PHONE))
+        forget.fill(R.string.new_password, "12345")
+        forget.fill(R.string.repeat_password, "12345")
         forget.click(R.id.tv_submit) // too short: nothing is asked
         waitFor { latestToast() == app.getString(R.string.illegal_password_length) }
-        forget.type(R.id.et_first, "2468024")
-        forget.type(R.id.et_second, "2468024")
+        forget.fill(R.string.new_password, "2468024")
+        forget.fill(R.string.repeat_password, "2468024")
         Thread.sleep(2000)
         forget.click(R.id.tv_submit)
         waitFor { forget.isFinishing }
@@ -702,20 +709,20 @@ class AccountTest {
         login.click(R.id.tv_forgot_google) // no account or password yet: nothing is asked
         waitFor { latestToast() == app.getString(R.string.input_account_or_password) }
         assertTrue(server.requests().none { it.endsWith("/user/checkLoginPassword") })
-        login.type(R.id.et_account, "13800000000")
-        login.type(R.id.et_password, "secret1")
+        login.fill(R.string.login_phone_hint, "13800000000")
+        login.fill(R.string.input_login_password, "secret1")
         Thread.sleep(2000)
         login.click(R.id.tv_forgot_google)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        dialog.window!!.decorView.fill(R.string.input_sms_code, sentCode(PHONE))
         dialog.findViewById<View>(R.id.tv_submit).tap()
         waitFor { login.isFinishing }
         val change = login.next<GoogleChangeActivity>()
         val user = server.store.table("users").single()
         waitFor { user.has("pendingGoogleKey") && change.findViewById<TextView>(R.id.tv_google_key).text.isNotEmpty() }
         val key = user.get("pendingGoogleKey").asString
-        change.type(R.id.et_key, AccountRoutes.totp(key, System.currentTimeMillis() / 30000))
+        change.fill(R.string.google_code_hint, AccountRoutes.totp(key, System.currentTimeMillis() / 30000))
         change.click(R.id.tv_open)
         waitFor { change.isFinishing }
         assertEquals(key, user.get("googleKey").asString)
@@ -729,10 +736,10 @@ class AccountTest {
         assertEquals(View.GONE, attest.findViewById<View>(R.id.face).visibility) // the face check is offered in Chinese only
         attest.click(R.id.tv_photo)
         val form = attest.next<NormalAttestActivity>()
-        form.type(R.id.et_name, "Li Lei")
+        form.fill(R.string.real_username, "Li Lei")
         form.click(R.id.tv_commit) // no id number yet
         waitFor { latestToast() == app.getString(R.string.upload_information_error) }
-        form.type(R.id.et_number, "110101199001011234")
+        form.fill(R.string.document_number, "110101199001011234")
         Thread.sleep(2000)
         form.click(R.id.tv_commit) // no photos yet
         waitFor { latestToast() == app.getString(R.string.upload_photo_error) }
@@ -761,25 +768,25 @@ class AccountTest {
         val login = openLogin()
         login.click(R.id.tv_login_type)
         val button = login.findViewById<View>(R.id.tv_login)
-        login.type(R.id.et_account, "13800000000")
-        login.type(R.id.et_password, "12345")
+        login.fill(R.string.login_phone_hint, "13800000000")
+        login.fill(R.string.input_login_password, "12345")
         assertFalse(button.isEnabled)
-        login.type(R.id.et_password, "123456")
+        login.fill(R.string.input_login_password, "123456")
         assertTrue(button.isEnabled)
         login.click(R.id.tv_login_way) // e-mail
-        login.type(R.id.et_account, "not-an-address")
-        login.type(R.id.et_password, "123456")
+        login.fill(R.string.login_email_hint, "not-an-address")
+        login.fill(R.string.input_login_password, "123456")
         assertFalse(button.isEnabled)
-        login.type(R.id.et_account, "a@b.cd")
+        login.fill(R.string.login_email_hint, "a@b.cd")
         assertTrue(button.isEnabled)
     }
 
     @Test
     fun registerRefusesShortPasswordBeforeAnyRequest() {
         val register = openLogin().let { it.findViewById<TextView>(R.id.tv_registered).tapLink(); it.next<RegisterActivity>() }
-        register.type(R.id.et_account, "13800000000")
-        register.type(R.id.et_code, "123456")
-        register.type(R.id.et_password, "12345")
+        register.fill(R.string.login_phone_hint, "13800000000")
+        register.fill(R.string.verify_code_hint, "123456")
+        register.fill(R.string.input_login_password, "12345")
         register.click(R.id.tv_next)
         waitFor { true }
         assertTrue(server.requests().none { it.endsWith("/user/registerApp/v1") })
@@ -799,8 +806,8 @@ class AccountTest {
         CaptchaUtil.setUseCaptcha(captcha)
         val login = openLogin()
         login.click(R.id.tv_login_type)
-        login.type(R.id.et_account, "13800000000")
-        login.type(R.id.et_password, "secret1")
+        login.fill(R.string.login_phone_hint, "13800000000")
+        login.fill(R.string.input_login_password, "secret1")
         login.click(R.id.tv_login)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.findButton(app.getString(R.string.ok))!!.tap()
@@ -831,7 +838,7 @@ class AccountTest {
         waitFor { window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
         popup!!.findViewById<View>(R.id.tv_phone_code).tap()
         waitFor { server.store.table("codes").isNotEmpty() }
-        popup!!.findViewById<EditText>(R.id.et_phone).setText(sentCode(PHONE))
+        popup!!.fill(R.string.input_sms_code, sentCode(PHONE))
         popup!!.findViewById<View>(R.id.tv_submit).tap()
     }
 
@@ -966,6 +973,11 @@ class AccountTest {
     private fun Activity.type(id: Int, text: String) {
         findViewById<EditText>(id).setText(text)
     }
+
+    /** Types into the field that shows this hint, as a user tells it from the others. */
+    private fun Activity.fill(hint: Int, text: String) = window.decorView.fill(hint, text)
+
+    private fun View.fill(hint: Int, text: String) = (findHint(context.getString(hint)) as EditText).setText(text)
 
     /** A switch flipped under the user's finger (pressed while it is tapped). */
     private fun CompoundButton.flip() {

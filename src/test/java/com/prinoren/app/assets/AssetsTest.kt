@@ -18,6 +18,7 @@ import com.prinoren.app.R
 import com.prinoren.app.ext.saveSpInt
 import com.prinoren.app.find
 import com.prinoren.app.findText
+import com.prinoren.app.findHint
 import com.prinoren.app.latestToast
 import com.prinoren.app.launchApp
 import com.prinoren.app.row
@@ -224,6 +225,19 @@ class AssetsTest {
         var shared: Intent? = null
         waitFor { nextScreen(index)?.also { shared = it } != null }
         assertEquals("share_type_qr", shared!!.getStringExtra("share_type"))
+        // a code with an amount: "Set an amount", found by its word, asks for the amount on a screen of its own
+        index.window.decorView.findText(app.getString(R.string.pay_set_quantity))!!.tap()
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { shadowOf(index).nextStartedActivityForResult?.also { asked = it } != null }
+        val amount = Robolectric.buildActivity(PayQuantityActivity::class.java, asked!!.intent).setup().get()
+        waitFor { amount.findViewById<TextView>(R.id.tv_coin).text.isNotEmpty() }
+        (amount.window.decorView.findHint(app.getString(R.string.input_pay_quantity)) as EditText).setText("5")
+        amount.findViewById<View>(R.id.tv_confirm).tap()
+        shadowOf(index).receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, shadowOf(amount).resultIntent)
+        waitFor { index.findViewById<TextView>(R.id.tv_coin).text.startsWith("5 ") }
+        // the same button clears the amount again
+        index.window.decorView.findText(app.getString(R.string.pay_reset))!!.tap()
+        assertEquals(app.getString(R.string.pay_set_quantity), index.findViewById<TextView>(R.id.tv_quantity).text.toString())
     }
 
     @Test

@@ -120,8 +120,14 @@ class GroupInfoTest {
                 .putExtra("group_invite_code", invite).putExtra("from", "from_scan"))
             waitFor { server.requests().count { it == "GET /chat/group/invite/accept" } == if (invite == code) 2 else 1 }
             settle()
-            join.findViewById<View>(R.id.tv_join).tap()
-            if (invite == code) waitFor { join.isFinishing } else waitFor { server.requests().contains("POST /chat/group/invite/accept") }
+            if (invite == code) {
+                join.findViewById<View>(R.id.tv_join).tap()
+                waitFor { join.isFinishing }
+            } else {
+                // M22: the error panel alone, with the server's word and no Join
+                assertEquals("this invitation is no longer valid", join.findViewById<TextView>(R.id.tv_error).text.toString())
+                assertTrue(join.findViewById<View>(R.id.tv_error).isShown && !join.findViewById<View>(R.id.tv_join).isShown)
+            }
             settle()
             assertEquals(invite == code, server.store.table("chatMembers").any { it.get("user_id").asString == "10" })
         }

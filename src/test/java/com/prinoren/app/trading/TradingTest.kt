@@ -27,6 +27,7 @@ import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.main.custom.FlashExchangePopup
 import com.prinoren.app.find
 import com.prinoren.app.findText
+import com.prinoren.app.findHint
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
 import com.prinoren.app.launchApp
@@ -254,6 +255,20 @@ class TradingTest {
         tabs.getChildAt(2).tap()
         waitFor { (list.adapter as? HistoryAdapter)?.data?.size == 1 }
         assertEquals("100", (list.adapter as HistoryAdapter).data.single().money.stripTrailingZeros().toPlainString())
+        // a date range chosen in the drawer, each box found by its word: January 2020 holds no trade, up to today the one made
+        val today = java.util.Calendar.getInstance()
+        for ((end, trades) in listOf(Triple(2020, 0, 31) to 0, Triple(today.get(1), today.get(2), today.get(5)) to 1)) {
+            entrust.findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_image).tap()
+            entrust.drawFrames()
+            for ((box, day) in listOf(R.string.begin_date to Triple(2020, 0, 1), R.string.end_date to end)) {
+                entrust.window.decorView.findHint(app.getString(box))!!.tap()
+                val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+                picker.updateDate(day.first, day.second, day.third)
+                picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).tap()
+            }
+            entrust.findViewById<View>(R.id.tv_confirm).tap()
+            waitFor { (list.adapter as HistoryAdapter).data.size == trades && requestsAnswered() }
+        }
     }
 
     @Test
@@ -306,6 +321,12 @@ class TradingTest {
         assertEquals("FILLED", futuresOrders()[1].get("status").asString)
         assertEquals("0.01", held("BTCUSDT", "positionAmt"))
         assertEquals("60000", held("BTCUSDT", "entryPrice"))
+        // a short opened by touch: "Open short" found by its word, then a sell of 0.02 at 59000 fills at 60000 past the long
+        view.findText(app.getString(R.string.contract_order_sell))!!.tap()
+        futures.futuresOrder("59000", "1180")
+        waitFor { futuresOrders().size == 3 }
+        assertEquals("SELL", futuresOrders()[2].get("side").asString)
+        assertEquals("-0.01", held("BTCUSDT", "positionAmt"))
     }
 
     @Test
@@ -406,6 +427,11 @@ class TradingTest {
         popup.findViewById<EditText>(R.id.et_quantity).setText("1")
         popup.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { futures.requireActivity().window.decorView.findText(app.getString(R.string.position_quantity_small)) != null }
+        // no amount at all: its message takes the place of the first, not over it
+        popup.findViewById<EditText>(R.id.et_quantity).setText("")
+        popup.findViewById<View>(R.id.tv_confirm).tap()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        assertEquals(listOf(app.getString(R.string.quantity_error)), futures.requireActivity().window.decorView.messages())
         // 300 USDT at the entry price 60000 is 0.005 BTC
         popup.findViewById<EditText>(R.id.et_quantity).setText("300")
         popup.findViewById<View>(R.id.tv_confirm).tap()
@@ -593,6 +619,10 @@ class TradingTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.findText(text)!!.tap()
     }
+
+    /** The texts of the messages shown at the top of the screen. */
+    private fun View.messages(): List<String> = if (id == R.id.tv_message && isShown) listOf((this as TextView).text.toString())
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).messages() } } ?: listOf()
 
     private fun toast(text: Int): Boolean = ShadowToast.getLatestToast()?.view?.findText(app.getString(text)) != null
 

@@ -518,7 +518,11 @@ class ClosePositionPopup(context: Context) : BottomPopupView(context), IContract
         }
     }
 
+    /** The message showing: a new one takes its place, as two would lie text over text at the same spot. */
+    private var shownMessage: com.lxj.xpopup.core.BasePopupView? = null
+
     private fun showMessage(msg: String) {
+        shownMessage?.dismiss()
         // The message is dismissed after 2000 ms, on top of XPopup's own auto-dismiss.
         val popupView = XPopup.Builder(context)
                 .autoDismiss(true)
@@ -529,6 +533,7 @@ class ClosePositionPopup(context: Context) : BottomPopupView(context), IContract
                 .asCustom(MessagePopup(context).apply {
                     message = msg
                 }).show()
+        shownMessage = popupView
         postDelayed({
             popupView.dismiss()
         }, 2000)
