@@ -271,15 +271,18 @@ class TradingTest {
         val order = server.store.table("spotOrders").single { it.get("userId").asString == "100001" }
         assertEquals(order.get("id").asString, detail.findViewById<TextView>(R.id.tv_order_no).text.toString())
         assertEquals("BTC/USDT", detail.findViewById<TextView>(R.id.tv_pair).text.toString())
-        // each figure reads beside its name, the name on its left and on the screen
+        detail.readsBeside(Triple(R.id.tv_transfer_text, R.id.tv_transfer, R.string.total_transaction))
+    }
+
+    /** Each figure of an order's detail reads beside its name, the name on its left and on the screen. */
+    private fun Activity.readsBeside(vararg more: Triple<Int, Int, Int>) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val screen = detail.window.decorView
+        val screen = window.decorView
         for ((name, figure, word) in listOf(Triple(R.id.tv_create_text, R.id.tv_create, R.string.create_time),
             Triple(R.id.tv_fee_text, R.id.tv_fee, R.string.fee), Triple(R.id.tv_order_no_text, R.id.tv_order_no, R.string.order_no),
             Triple(R.id.tv_price_text, R.id.tv_price, R.string.price), Triple(R.id.tv_quantity_text, R.id.tv_quantity, R.string.filled_quantity),
-            Triple(R.id.tv_transfer_text, R.id.tv_transfer, R.string.total_transaction),
-            Triple(R.id.tv_type_text, R.id.tv_type, R.string.order_type), Triple(R.id.tv_update_text, R.id.tv_update, R.string.update_time))) {
-            val label = detail.findViewById<TextView>(name)
+            Triple(R.id.tv_type_text, R.id.tv_type, R.string.order_type), Triple(R.id.tv_update_text, R.id.tv_update, R.string.update_time)) + more) {
+            val label = findViewById<TextView>(name)
             val value = (label.parent as View).findViewById<TextView>(figure) // the fills' rows above have a fee and a price too
             assertEquals(app.getString(word), label.text.toString())
             val at = IntArray(2).also(label::getLocationInWindow)
@@ -407,10 +410,17 @@ class TradingTest {
                     .firstNotNullOfOrNull { it.findViewById<RecyclerView>(if (index < 2) R.id.rv_data else R.id.rv_history) }
                     ?.takeIf { it.adapter!!.itemCount == size }?.also { list = it } != null
             }
-            list!!.adapter!!
+            list!!
         }
-        assertEquals("NEW", (pages[0] as ContractEntrustAdapter).data.single().status)
-        assertEquals("FILLED", (pages[1] as ContractEntrustAdapter).data.single().status)
+        assertEquals("NEW", (pages[0].adapter as ContractEntrustAdapter).data.single().status)
+        assertEquals("FILLED", (pages[1].adapter as ContractEntrustAdapter).data.single().status)
+        // the filled order's detail: its fill's fee and PnL, each figure beside its name under the title
+        tabs.getChildAt(1).tap()
+        pages[1].row().tap()
+        val detail = Robolectric.buildActivity(ContractEntrustDetailActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tv_pnl).text.isNotEmpty() }
+        assertTrue(detail.findViewById<View>(R.id.head_view).bottom <= detail.findViewById<View>(R.id.rv_detail).top)
+        detail.readsBeside(Triple(R.id.tv_pnl_text, R.id.tv_pnl, R.string.realized_pnl))
     }
 
     @Test

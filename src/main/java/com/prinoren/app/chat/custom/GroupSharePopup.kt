@@ -23,6 +23,7 @@ class GroupSharePopup(context: Context) : BottomPopupView(context) {
      */
     lateinit var bitmap: Bitmap
     override fun onCreate() {
+        bind.tvCancel.setOnClickListener { dismiss() }
         bind.rvShare.run {
             layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
             adapter = GroupAdapter().apply {
