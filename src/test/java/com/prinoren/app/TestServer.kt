@@ -110,6 +110,13 @@ fun androidx.recyclerview.widget.RecyclerView.row(position: Int = 0): android.vi
     return row!!
 }
 
+/** Whether the whole view lies in its window as laid out, nothing scrolled to it: a user reads it on the first screen. */
+fun android.view.View.onFirstScreen(): Boolean {
+    layOutWindow(rootView)
+    val seen = android.graphics.Rect()
+    return isShown && getGlobalVisibleRect(seen) && seen.width() == width && seen.height() == height
+}
+
 /** A finger's swipe across the view, top to bottom at its middle: from one part of its height to another (0.8f to 0.2f swipes up), let go there. */
 fun android.view.View.swipe(from: Float, to: Float) {
     layOutWindow(rootView)

@@ -242,6 +242,7 @@ public final class CommunityRoutes {
                 JsonObject p = person(store, r.userId(store), text(u, "id"));
                 u.addProperty("follower", p.get("follower").getAsInt());
                 u.addProperty("is_following", p.get("is_following").getAsInt());
+                u.addProperty("avatar", CommonRoutes.avatar(store, u));
                 if (!u.has("tags")) u.add("tags", new JsonArray());
                 out.add(u);
             }

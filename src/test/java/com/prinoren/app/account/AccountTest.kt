@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -924,8 +925,12 @@ class AccountTest {
     /** Taps a row of the side drawer of the open MainActivity; returns what it starts. */
     private fun tapInDrawer(list: Int, position: Int): Intent {
         val main = main!!.get()
-        val rows = openDrawer().findViewById<RecyclerView>(list)
+        val drawer = openDrawer()
+        val rows = drawer.findViewById<RecyclerView>(list)
         waitFor { rows.adapter!!.itemCount > position }
+        // the drawer takes most of the window's width (its rows' words on one line), on its own background
+        assertTrue(drawer.popupImplView.width > drawer.width * 3 / 4)
+        assertNotNull(drawer.popupImplView.background)
         rows.row(position).tap()
         val next = main.started()
         waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }

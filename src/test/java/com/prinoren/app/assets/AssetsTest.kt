@@ -258,7 +258,7 @@ class AssetsTest {
         assertEquals(View.VISIBLE, fund.findViewById<View>(R.id.tv_empty).visibility)
         fund.findViewById<EditText>(R.id.et_search).setText("usd")
         assertEquals(1, coins.adapter!!.itemCount)
-        coins.row(0).tap()
+        coins.row(0).tapCoin()
         assertEquals(21, shadowOf(assets.requireActivity()).nextStartedActivity.getIntExtra("coin_id", 0))
     }
 
@@ -271,7 +271,7 @@ class AssetsTest {
             addProperty("status", "1"); addProperty("txId", "0xdef"); addProperty("createTime", "2026-12-15 08:00:00")
         })
         val assets = launchApp().get().assetsTab()
-        coinRow(assets, "USDT").tap()
+        coinRow(assets, "USDT").tapCoin()
         val detail = opened(assets.requireActivity(), AssetDetailActivity::class.java)
         waitFor { server.requests().contains("POST /userCoin/rechargeShow/21") }
         assertEquals("100", detail.findViewById<TextView>(R.id.tv_balance).text.toString())
@@ -378,6 +378,13 @@ class AssetsTest {
         server.store.table(table).single { it.get("coinName").asString == coin && it.get("userId").asString == user }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
 
     /** The coin's row in the fund account of the Assets tab. */
+    /** A finger on the row where its coin's name stands, which reaches the row (its middle holds the row's Deposit). */
+    private fun View.tapCoin() {
+        findViewById<View>(R.id.tv_short_name).tap()
+        performClick()
+        waitFor { true }
+    }
+
     private fun coinRow(assets: AssetFragment, coin: String): View {
         val coins = assets.openFund().findViewById<RecyclerView>(R.id.rv_coin)
         waitFor { coins.adapter!!.itemCount == 3 }

@@ -264,6 +264,9 @@ class GroupInfoTest {
         found.row(1).tap()
         val records: CommunitySearchRecordActivity = next(search)
         waitFor { records.findViewById<RecyclerView>(R.id.rv_result).rows().size == 1 }
+        // the record's row opens the group's chat at its message
+        records.findViewById<RecyclerView>(R.id.rv_result).row(0).tap()
+        assertEquals("1", next<GroupChatActivity>(records).intent.getStringExtra("scroll_to_id"))
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** N8-N12, N2 from a chat: a prezzie sent into a chat, a packet and a prezzie opened from the chat's bubbles, the prezzie list, the histories, and a won card's code redeemed by a scan once. */
@@ -50,6 +51,7 @@ class PrezzieTest : StandInTest() {
     fun closeScreens() = closeApp()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured with real fonts: a squeezed status breaks its words
     fun listHistoryAndRedeemByScan() {
         signIn(server, "7")
         server.row("prezziePackets", """{"id":"1","code":"PZ000001","userId":"7","giftId":"1","giftQty":1,"giftTotalPlayer":2,"type":"2","selfPlay":"0",
@@ -156,6 +158,8 @@ class PrezzieTest : StandInTest() {
         rows.row(1).findViewById<View>(R.id.prezzie_layout).tap()
         val claim = chat.popup(PrezzieStatusPopup::class.java).findViewById<TextView>(R.id.tv_confirm)
         claim.tap()
+        // the status reads: the sender's name on a line, the wish on the next
+        assertEquals(2, chat.popup(PrezzieStatusPopup::class.java).findViewById<TextView>(R.id.tv_title).lineCount)
         // won: the button now shows the card's code
         waitFor { claim.text.toString() == chat.getString(R.string.chat_prezzie_view_code) }
         assertEquals(true, server.store.table("prezzieCards").single().get("won").asBoolean)
@@ -174,6 +178,7 @@ class PrezzieTest : StandInTest() {
         waitFor { page.findViewById<View>(R.id.tv_detail) != null }
         assertEquals(null, page.findViewById<View>(R.id.tv_confirm))
         page.findViewById<View>(R.id.tv_detail).tap()
+        assertEquals(1, page.findViewById<TextView>(R.id.tv_detail).lineCount)
         val order: PrezzieOrderActivity = next(own)
         waitFor { order.findViewById<TextView>(R.id.tv_status).text.contains(order.getString(R.string.chat_prezzie_order_all_draw)) }
     }

@@ -45,6 +45,7 @@ import com.prinoren.app.information.fragment.CommunityFragment
 import com.prinoren.app.information.fragment.RecommendPostFragment
 import com.prinoren.app.information.fragment.CommunicationFragment
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.tap
@@ -132,6 +133,9 @@ class CommunityTest : StandInTest() {
         passTime(600)
         val users = page.requireView().findViewById<RecyclerView>(R.id.rv_user)
         waitFor { (users.adapter as CommunityUserAdapter).data.map { it.name } == listOf("Desk") }
+        // the found user's Follow stands under the avatar on the first screen
+        waitFor { users.row(0).findViewById<ImageView>(R.id.iv_head).drawable != null }
+        assertTrue(users.row(0).findViewById<View>(R.id.tv_state).onFirstScreen())
         users.row(0).findViewById<View>(R.id.tv_state).tap()
         waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "1" } }
     }
@@ -304,6 +308,10 @@ class CommunityTest : StandInTest() {
         val comments = detail.findViewById<RecyclerView>(R.id.rv_comment).adapter as CommentAdapter
         waitFor { comments.data.size == 2 }
         assertEquals(listOf("Sure?", "Sure."), comments.data.map { it.content })
+        // the first comment's words stand under its avatar on the first screen, once the avatar is in
+        val first = detail.findViewById<RecyclerView>(R.id.rv_comment).row(0)
+        waitFor { first.findViewById<ImageView>(R.id.iv_head).drawable != null }
+        assertTrue(first.findViewById<View>(R.id.tv_community_content).onFirstScreen())
         assertEquals(detail.getString(R.string.total_comment, "2"), detail.findViewById<TextView>(R.id.tv_total).text.toString())
         assertEquals("BTC to the moon", detail.findViewById<TextView>(R.id.tv_content).text.toString())
         val translate = detail.findViewById<TextView>(R.id.tv_translate)

@@ -224,6 +224,8 @@ class ChartTest {
     @Test
     fun coinCommunityListsItsPostsAndArticles() {
         signIn(server, "100001")
+        // a Korean user, whose coin community holds the news too
+        app.getSharedPreferences("share_data", 0).edit().putInt("save_language", 3).commit()
         post("2", "BTC breaks out")
         post("3", "ETH at a low")
         post("4", "BTC sold off")
@@ -258,8 +260,10 @@ class ChartTest {
         discuss()!!.apply { row(0) }.swipe(0.2f, 0.8f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor { posts.data.map { it.id } == listOf("1", "2") }
-        // the articles page: the coin's articles, one opened
-        community.requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).tap()
+        // the articles page, by its tab: the tabs name the pages built; the coin's articles, one opened
+        val tabs = community.requireView().findViewById<DslTabLayout>(R.id.tab_layout).tabs()
+        assertEquals(listOf(R.string.tab_discuss, R.string.tab_news, R.string.tab_articles).map(app::getString), tabs.map { (it as TextView).text.toString() })
+        tabs[2].tap()
         val articles = { community.childFragmentManager.fragments.firstOrNull { it is KLineArticleFragment }?.view?.findViewById<RecyclerView>(R.id.rv_article) }
         waitFor { shown(community.requireView()) { (articles()?.adapter?.itemCount ?: 0) == 1 } }
         // an article opens with the article tags, once they are in

@@ -2,6 +2,7 @@ package com.prinoren.app.kline.fragment
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -71,6 +72,9 @@ class KLineCommunityFragment : BaseBindFragment() {
                 // Swiping is off, so pages change only through the tab layout.
                 isUserInputEnabled = false
             }
+            // The tabs (discuss, news, articles) name the pages built: the others take no index.
+            tabLayout.getChildAt(0).isVisible = pagerAdapter.fragmentList.any { it is KLineDiscussFragment }
+            tabLayout.getChildAt(1).isVisible = pagerAdapter.fragmentList.any { it is KLineNewsFragment }
             ViewPager2Delegate.install(viewPager, tabLayout)
         }
     }
