@@ -140,7 +140,7 @@ fun android.view.View.swipe(from: Float, to: Float) {
  * A finger's tap: lays the view's window out at the screen's size (robolectric.properties: 360x780 dp), scrolls the
  * view's scrolling parents to it, and fails unless the view is shown, has a size, its centre lies inside the window
  * and inside the view's visible rectangle, no other view that takes touches lies over that centre, and it shows something
- * a user could see (a picture still loading is waited for); then clicks it. A disabled view takes the tap and does
+ * a user could see (a picture still loading is waited for); then clicks it, or the view around it that takes the touch. A disabled view takes the tap and does
  * nothing, as under a finger.
  */
 fun android.view.View.tap() {
@@ -163,7 +163,9 @@ fun android.view.View.tap() {
     check(getGlobalVisibleRect(visible) && visible.contains(x, y)) { "$name: its centre ($x, $y) lies outside its visible part $visible" }
     val hit = root.touchedAt(x.toFloat(), y.toFloat())
     check(hit == null || hit === this || hit.isAncestorOf(this)) { "$name is covered at its centre by ${hit!!.describe()}" }
-    if (isEnabled) performClick()
+    // a view that takes no touches passes the finger on to the one around it that does
+    val touched = hit ?: this
+    if (touched.isEnabled) touched.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

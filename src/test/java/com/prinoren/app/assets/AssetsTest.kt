@@ -391,14 +391,10 @@ class AssetsTest {
     private fun qty(table: String, coin: String, user: String = "100001"): String =
         server.store.table(table).single { it.get("coinName").asString == coin && it.get("userId").asString == user }.get("qty").asBigDecimal.stripTrailingZeros().toPlainString()
 
-    /** The coin's row in the fund account of the Assets tab. */
     /** A finger on the row where its coin's name stands, which reaches the row (its middle holds the row's Deposit). */
-    private fun View.tapCoin() {
-        findViewById<View>(R.id.tv_short_name).tap()
-        performClick()
-        waitFor { true }
-    }
+    private fun View.tapCoin() = findViewById<View>(R.id.tv_short_name).tap()
 
+    /** The coin's row in the fund account of the Assets tab. */
     private fun coinRow(assets: AssetFragment, coin: String): View {
         val coins = assets.openFund().findViewById<RecyclerView>(R.id.rv_coin)
         waitFor { coins.adapter!!.itemCount == 3 }
