@@ -118,6 +118,7 @@ class AccountTest {
         login.click(R.id.tv_login)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
+        dialog.window!!.decorView.asksOnlyForTheSmsCode()
         dialog.window!!.decorView.fill(R.string.input_sms_code, sentCode(PHONE))
         dialog.findViewById<View>(R.id.tv_submit).tap()
         waitFor { login.isFinishing }
@@ -841,8 +842,22 @@ class AccountTest {
         waitFor { window.decorView.find<SafeVerifyBottomPopup>()?.also { popup = it } != null }
         popup!!.findViewById<View>(R.id.tv_phone_code).tap()
         waitFor { server.store.table("codes").isNotEmpty() }
+        popup!!.asksOnlyForTheSmsCode()
         popup!!.fill(R.string.input_sms_code, sentCode(PHONE))
         popup!!.findViewById<View>(R.id.tv_submit).tap()
+    }
+
+    /**
+     * A step-up check for a user who verifies by SMS alone (a bound e-mail not in use asks nothing): only the phone's
+     * box shows, read from the top: the title (the sheet's), the number, the code field under it, Get code, Confirm.
+     */
+    private fun View.asksOnlyForTheSmsCode() {
+        val field = findHint(context.getString(R.string.input_sms_code))!!
+        field.tap() // a finger on the field, as before typing
+        assertEquals(listOf(null, null, null), listOf(R.string.input_email_code, R.string.google_code_hint, R.string.password).map { findHint(context.getString(it)) })
+        val read = listOfNotNull(findViewById<View>(R.id.tv_safe), findViewById(R.id.tv_phone), field, findViewById(R.id.tv_phone_code), findViewById(R.id.tv_submit))
+        val tops = read.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+        assertEquals(tops.sorted().distinct(), tops)
     }
 
     /** The trade password's screen of the security centre, for a user whose trade password is 1234567. */
