@@ -269,7 +269,7 @@ class AssetsTest {
         assertEquals("BTC", coins.row(0).findViewById<TextView>(R.id.tv_short_name).text.toString())
         // a name no coin holds
         fund.findViewById<EditText>(R.id.et_search).setText("xyz")
-        assertEquals(View.VISIBLE, fund.findViewById<View>(R.id.tv_empty).visibility)
+        assertEquals(app.getString(R.string.no_data), fund.findViewById<TextView>(R.id.tv_empty).takeIf { it.isShown }?.text.toString())
         fund.findViewById<EditText>(R.id.et_search).setText("usd")
         assertEquals(1, coins.adapter!!.itemCount)
         coins.row(0).tapCoin()

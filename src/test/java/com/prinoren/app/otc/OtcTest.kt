@@ -27,6 +27,7 @@ import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -382,9 +383,14 @@ class OtcTest {
         Prefs.getInstance().put("guide_order_one", false)
         val detail = openOrder()
         detail.closeGuide()
+        // unpaid: the account to pay to stands in the payer's panel
+        val account = detail.findViewById<TextView>(R.id.tv_account_no)
+        assertEquals(listOf("merchant@pay", true), listOf(account.text.toString(), account.isShown))
         detail.findViewById<View>(R.id.tv_right).tap()
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.wait_pay_coin) }
         assertEquals(1, server.store.table("otcOrders").single().get("cancelStatus").asInt)
+        // paid: the panel goes with it
+        assertFalse(account.isShown)
     }
 
     /** The user's order bought from the merchant, in the state given (0 unpaid, 1 paid, -1 cancelled). */
