@@ -119,6 +119,10 @@ class ChatMediaTest {
         val grid = gallery.findViewById<RecyclerView>(R.id.rv_image)
         waitFor { grid.adapter?.itemCount == 2 }
         assertEquals(listOf("image", "video"), (0..1).map { ((grid.adapter as com.prinoren.app.chat.adapter.ChatImageAdapter).data[it] as MsgContentBean).type })
+        // delete, forward and save show once Select is tapped
+        assertFalse(gallery.findViewById<View>(R.id.iv_delete).isShown)
+        gallery.findViewById<View>(R.id.tv_right_text).tap()
+        assertTrue(listOf(R.id.iv_delete, R.id.iv_forward, R.id.iv_save).all { gallery.findViewById<View>(it).isShown })
     }
 
     @Test

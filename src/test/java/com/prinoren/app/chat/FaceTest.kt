@@ -127,6 +127,7 @@ class FaceTest {
         val dog = ids()[0]
         assertEquals(listOf(dog, "201", "202"), ids())
         // managing: delete with nothing picked leaves the faces as they are
+        assertEquals(false, manage.findViewById<View>(R.id.tv_delete).isShown)
         manage.findViewById<View>(R.id.tv_right_text).tap()
         manage.findViewById<View>(R.id.tv_delete).tap()
         assertEquals(3, ids().size)

@@ -129,9 +129,9 @@ class GroupInfoTest {
                 join.findViewById<View>(R.id.tv_join).tap()
                 waitFor { join.isFinishing }
             } else {
-                // M22: the error panel alone, with the server's word and no Join
+                // M22: the error panel alone, with the server's word, no Join and no group picture
                 assertEquals("this invitation is no longer valid", join.findViewById<TextView>(R.id.tv_error).text.toString())
-                assertTrue(join.findViewById<View>(R.id.tv_error).isShown && !join.findViewById<View>(R.id.tv_join).isShown)
+                assertTrue(join.findViewById<View>(R.id.tv_error).isShown && !join.findViewById<View>(R.id.tv_join).isShown && !join.findViewById<View>(R.id.iv_picture).isShown)
             }
             settle()
             assertEquals(invite == code, server.store.table("chatMembers").any { it.get("user_id").asString == "10" })

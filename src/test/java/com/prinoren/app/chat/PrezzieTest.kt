@@ -177,6 +177,8 @@ class PrezzieTest : StandInTest() {
         val page = own.popup(PrezzieStatusPopup::class.java)
         waitFor { page.findViewById<View>(R.id.tv_detail) != null }
         assertEquals(null, page.findViewById<View>(R.id.tv_confirm))
+        // its name and wish, painted white, stand on the page's dark card
+        assertEquals(page.findViewById<View>(R.id.popup_layout), page.findViewById<View>(R.id.tv_title).parent)
         page.findViewById<View>(R.id.tv_detail).tap()
         assertEquals(1, page.findViewById<TextView>(R.id.tv_detail).lineCount)
         val order: PrezzieOrderActivity = next(own)

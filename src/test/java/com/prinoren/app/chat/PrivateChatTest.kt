@@ -111,6 +111,8 @@ class PrivateChatTest {
         set.findViewById<View>(R.id.tv_search).tap()
         val search: ChatSearchActivity = next(set)
         val records = search.findViewById<RecyclerView>(R.id.rv_record)
+        // no results nor their empty word before a word is typed
+        assertTrue(!records.isShown && !search.findViewById<View>(R.id.tv_empty).isShown)
         search.findViewById<EditText>(R.id.et_search).setText("nothing like it")
         waitFor { search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         search.findViewById<EditText>(R.id.et_search).setText("hi")

@@ -227,7 +227,7 @@ class RedPacketTest : StandInTest() {
         val page = Robolectric.buildActivity(WebGiftActivity::class.java, started(WebGiftActivity::class.java)).setup().get()
         waitFor { page.findViewById<RecyclerView>(R.id.rv_level).adapter!!.itemCount == 4 }
         // nothing sent yet: three of the user's packets opened by others pay the first level
-        assertTrue(page.findViewById<View>(R.id.tv_send_empty).isVisible)
+        assertTrue(page.findViewById<View>(R.id.tv_send_empty).isVisible && !page.findViewById<View>(R.id.tv_share).isShown)
         assertTrue(page.findViewById<TextView>(R.id.tv_receive_count).text.contains(page.getString(R.string.web_gift_receive_people_count2, "3")))
         assertEquals(page.getString(R.string.web_gift_receive_tip, "2", "3"), page.findViewById<TextView>(R.id.tv_receive_tip).text.toString())
 

@@ -155,6 +155,8 @@ class NewsTest : StandInTest() {
         article.findViewById<TextView>(R.id.tv_share).tap()
         val sheet = article.popup(NewsSharePopup::class.java)
         assertEquals("Bitcoin holds above 60000", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
+        // the card that "save picture" draws holds the article
+        assertEquals(sheet.findViewById<View>(R.id.tv_title), sheet.findViewById<View>(R.id.scroll_view).findViewById<View>(R.id.tv_title))
         sheet.findViewById<RecyclerView>(R.id.rv_share).row(0).tap()
         val pick = started(SelfShareActivity::class.java)
         assertEquals(listOf("share_type_article", "1", "Bitcoin holds above 60000"), listOf("share_type", "article_id", "article_title").map { pick.getStringExtra(it) })

@@ -280,6 +280,9 @@ class OtcTest {
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.tv_appeal).visibility)
         assertEquals("¥ 144", chat.findViewById<TextView>(R.id.tv_money).text.toString())
         waitFor { chat.findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount == 1 }
+        // the merchant's message reads on the merchant's side alone
+        val first = row(chat.findViewById(R.id.rv_chat), 0)
+        assertEquals(listOf(true, false), listOf(R.id.tv_message_left, R.id.tv_message_right).map { first.findViewById<View>(it).isShown })
         // a blank message is not sent
         chat.findViewById<View>(R.id.tv_send).tap()
         assertEquals(app.getString(R.string.content_blank), latestToast())
