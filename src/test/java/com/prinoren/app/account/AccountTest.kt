@@ -710,6 +710,7 @@ class AccountTest {
         register(PHONE, "secret1")
         server.store.table("users").single().apply { addProperty("googleKey", "JBSWY3DPEHPK3PXP"); addProperty("googleStatus", 1) }
         val login = openLogin()
+        assertFalse(login.findViewById<View>(R.id.tv_forgot_google).isShown) // code login asks no password
         login.click(R.id.tv_login_type)
         login.click(R.id.tv_forgot_google) // no account or password yet: nothing is asked
         waitFor { latestToast() == app.getString(R.string.input_account_or_password) }
@@ -794,6 +795,12 @@ class AccountTest {
         register.fill(R.string.input_login_password, "12345")
         register.click(R.id.tv_next)
         waitFor { true }
+        // long enough, but the terms (agreed at first) unticked
+        register.click(R.id.iv_agreement)
+        register.fill(R.string.input_login_password, "secret1")
+        Thread.sleep(2000)
+        register.click(R.id.tv_next)
+        waitFor { latestToast() == app.getString(R.string.register_reading) }
         assertTrue(server.requests().none { it.endsWith("/user/registerApp/v1") })
         assertTrue(server.store.table("users").isEmpty())
     }
@@ -956,6 +963,8 @@ class AccountTest {
         // the drawer takes most of the window's width (its rows' words on one line), on its own background
         assertTrue(drawer.popupImplView.width > drawer.width * 3 / 4)
         assertNotNull(drawer.popupImplView.background)
+        // its header: "Log in" for a guest, the user's own for one signed in
+        assertEquals(!app.isLogin(), drawer.findViewById<View>(R.id.tv_login).isShown)
         rows.row(position).tap()
         val next = main.started()
         waitFor { main.window.decorView.find<IndexDrawerLayout>() == null }

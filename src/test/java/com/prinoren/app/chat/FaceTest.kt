@@ -21,6 +21,7 @@ import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +128,7 @@ class FaceTest {
         val dog = ids()[0]
         assertEquals(listOf(dog, "201", "202"), ids())
         // managing: delete with nothing picked leaves the faces as they are
+        assertFalse(manage.findViewById<View>(R.id.tv_delete).isShown)
         manage.findViewById<View>(R.id.tv_right_text).tap()
         manage.findViewById<View>(R.id.tv_delete).tap()
         assertEquals(3, ids().size)

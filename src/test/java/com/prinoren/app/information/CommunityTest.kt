@@ -172,6 +172,7 @@ class CommunityTest : StandInTest() {
         val posts = rv.adapter as CommunityPostAdapter
         rv.row(1).findViewById<View>(R.id.llComment).tap()
         val popup = community.requireActivity().popup(CommentBottomPopup::class.java)
+        assertFalse(popup.findViewById<View>(R.id.view_pager).isShown) // the faces open with their button
         popup.findViewById<View>(R.id.tvSend).tap()
         waitFor { latestToast() == community.getString(R.string.content_blank) }
         passTime(2100)
@@ -369,6 +370,7 @@ class CommunityTest : StandInTest() {
         waitFor { reasons.adapter!!.itemCount == 4 }
         report.findViewById<View>(R.id.tvSubmit).tap()
         waitFor { latestToast() == "choose a reason" }
+        assertFalse(report.findViewById<View>(R.id.etContent).isShown) // the text is asked only for "other"
         reasons.row(3).tap()
         report.findViewById<EditText>(R.id.etContent).setText("Copies another post")
         passTime(2100)
@@ -497,6 +499,7 @@ class CommunityTest : StandInTest() {
         val square = page.fragment(RecommendPostFragment::class.java) { it.arguments?.getString("community_category_id") == "-1" }
         val posts = square.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
         waitFor { posts.data.map { it.id } == listOf("1") }
+        assertFalse(square.requireView().findViewById<View>(R.id.tvMore).isShown) // the hot topics head only the recommended feed
         page.findViewById<View>(R.id.tv_search).tap()
         val picker = open(TopicTagActivity::class.java)
         val tags = picker.findViewById<RecyclerView>(R.id.rv_tag)
@@ -557,6 +560,7 @@ class CommunityTest : StandInTest() {
         send.tap()
         waitFor { latestToast() == post.getString(R.string.post_content_cannot_be_empty) }
         post.findViewById<EditText>(R.id.etContent).setText("Up or down?")
+        assertFalse(post.findViewById<View>(R.id.tv_add).isShown) // the poll's options come with its switch
         post.findViewById<CompoundButton>(R.id.btn_switch).tap()
         send.tap()
         post.showsMessage(post.getString(R.string.input_vote_content))
