@@ -159,7 +159,9 @@ class FinancialTest : StandInTest() {
         val position = open(FinancialPositionActivity::class.java)
         // the first coin shown holds nothing
         waitFor { position.findViewById<TextView>(R.id.tv_asset).text.toString() == "0 UCNY" }
-        assertTrue(position.findViewById<View>(R.id.tv_empty).isVisible)
+        assertEquals(position.getString(R.string.no_data), position.findViewById<TextView>(R.id.tv_empty).takeIf { it.isVisible }?.text.toString())
+        // the title bar stands above the holdings
+        assertTrue(position.findViewById<View>(R.id.head_view).bottom <= position.findViewById<View>(R.id.tv_asset).top)
         position.findViewById<View>(R.id.iv_right).tap()
         val list = position.findViewById<RecyclerView>(R.id.rv_position)
         assertEquals(listOf("Steady USDT"), list.names())

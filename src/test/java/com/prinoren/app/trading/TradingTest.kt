@@ -174,6 +174,9 @@ class TradingTest {
     fun spotMarketOrdersFillAtTheLastPrice() {
         val spot = openSpot()
         spot.toMarket()
+        // a market order has no price to type: the price row hides, its market price shows instead
+        assertTrue(!spot.requireView().findViewById<View>(R.id.et_price).isShown)
+        assertTrue(spot.requireView().findText(app.getString(R.string.buy_market_price))!!.isShown)
         spot.order(null, "")
         waitFor { toast(R.string.quantity_error) }
         // 300 USDT buy 0.005 BTC at 60000, less the 0.1 % fee
@@ -328,6 +331,8 @@ class TradingTest {
         val price = view.findViewById<EditText>(R.id.et_price)
         // a limit buy opens on the best bid the book holds
         waitFor { price.text.toString() == "59990.0" }
+        // a limit order shows its price field, not the market price in its place
+        assertTrue(price.isShown && !view.findViewById<View>(R.id.tv_market_price).isShown)
         // the balance leads to the transfer between accounts
         view.findViewById<View>(R.id.tv_balance).tap()
         waitFor { shadowOf(futures.requireActivity()).peekNextStartedActivity()?.component?.className == com.prinoren.app.assets.TransferActivity::class.java.name }
@@ -447,6 +452,10 @@ class TradingTest {
         waitFor { detail.findViewById<TextView>(R.id.tv_pnl).text.isNotEmpty() }
         assertTrue(detail.findViewById<View>(R.id.head_view).bottom <= detail.findViewById<View>(R.id.rv_detail).top)
         detail.readsBeside(Triple(R.id.tv_pnl_text, R.id.tv_pnl, R.string.realized_pnl))
+        // the fill's figures have their names beside them too
+        val fill = detail.findViewById<RecyclerView>(R.id.rv_detail).row()
+        assertEquals(listOf(R.string.price, R.string.realized_pnl, R.string.fee).map(app::getString), listOf(R.id.tv_price, R.id.tv_pnl, R.id.tv_fee)
+            .map { ((fill.findViewById<View>(it).parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() })
     }
 
     @Test
@@ -454,6 +463,8 @@ class TradingTest {
         val (futures, rows) = onePosition("60000")
         rows.row().findViewById<View>(R.id.tv_close_position).tap()
         var popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)
+        // the price type's choices stay folded until it is tapped
+        assertTrue(!popup.findViewById<View>(R.id.tv_limit).isShown)
         // the amount is typed in USDT: 1 USDT is below the lot step and is refused before anything is sent
         popup.findViewById<EditText>(R.id.et_quantity).setText("1")
         popup.findViewById<View>(R.id.tv_confirm).tap()
