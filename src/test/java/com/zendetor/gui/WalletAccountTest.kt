@@ -89,6 +89,7 @@ class WalletAccountTest {
         // no password is known to be set: the security row carries a badge; the master password is an AuthCore wallet's
         settled(settings)
         assertEquals(View.VISIBLE, settings.binding.c.visibility)
+        assertEquals(settings.binding.n.parent, settings.binding.c.parent) // beside "Account security"
         assertEquals(View.GONE, settings.binding.e.visibility)
         // on the account page the user sets the payment password only, then both
         val user = kit.server.store.table("walletUsers").single()

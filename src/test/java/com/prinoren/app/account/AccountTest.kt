@@ -45,6 +45,7 @@ import com.prinoren.app.utils.DraftUtil
 import com.prinoren.app.utils.Theme
 import com.prinoren.app.utils.UpDownColor
 import com.prinoren.app.customView.CommonPopup
+import com.prinoren.app.customView.HomeGuidePopup
 import org.robolectric.android.controller.ActivityController
 import com.prinoren.app.utils.CaptchaUtil
 import com.prinoren.app.utils.events.Event
@@ -180,6 +181,11 @@ class AccountTest {
         assertEquals(PHONE, user.get("phone").asString)
         assertEquals(server.store.tokens[user.get("userId").asString], app.getSpString("user_token"))
         assertTrue("login" in events)
+        // a first login: the home's guide points at C2C, and "I know" closes it
+        val guide = main!!.get().window.decorView.find<HomeGuidePopup>()!!
+        assertTrue(guide.findViewById<TextView>(R.id.tv_content).text.startsWith(app.getString(R.string.activity_tab_c2c_one)))
+        guide.findViewById<View>(R.id.tvIknow).tap()
+        assertNull(main!!.get().window.decorView.find<HomeGuidePopup>())
     }
 
     @Test

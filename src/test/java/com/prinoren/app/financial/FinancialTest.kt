@@ -3,12 +3,15 @@ package com.prinoren.app.financial
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.kevin.gridpager.GridPagerView
 import com.prinoren.app.R
 import com.prinoren.app.account.LoginActivity
+import com.prinoren.app.customView.SharePopup
+import com.prinoren.app.ext.getSpString
 import com.prinoren.app.financial.custom.ReserveSuccessPopup
 import com.prinoren.app.information.StandInTest
 import com.prinoren.app.information.open
@@ -28,6 +31,7 @@ import com.prinoren.app.information.fragment
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,6 +181,10 @@ class FinancialTest : StandInTest() {
         // the newest month first, its weeks folded until its detail is tapped
         december.findViewById<View>(R.id.tv_detail).tap()
         waitFor { months.adapter!!.itemCount == 3 }
+        // the month's share draws its poster into the share sheet
+        waitFor { current.getSpString("invite_address").isNotEmpty() }
+        months.row(0).findViewById<View>(R.id.iv_share).tap()
+        assertNotNull(current.popup(SharePopup::class.java).findViewById<ImageView>(R.id.iv_share).drawable)
     }
 
     /** J5: the records of subscriptions and of earnings by month, one month's weeks, and no redemption yet. */

@@ -83,6 +83,8 @@ class RedPacketTest : StandInTest() {
         waitFor { validate.isFinishing }
         // the send page shows the packet's gift box to share; its close takes the sheet down
         val box = send.popup(GiftBoxPopup::class.java)
+        // the code's pale yellow stands on the packet's red
+        assertTrue(box.findViewById<View>(R.id.packet).background != null)
         box.findViewById<View>(R.id.iv_close).tap()
         assertTrue(box.parent == null)
 

@@ -26,6 +26,7 @@ import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.main.fragment.TaskFragment
 import com.prinoren.app.findText
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.tap
@@ -85,6 +86,9 @@ class NewsTest : StandInTest() {
         val web = shadowOf(article.findViewById<WebView>(R.id.web_view))
         waitFor { web.lastLoadDataWithBaseURL != null }
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Bitcoin held above 60000 USDT through the week.</p>"))
+        // the tags take one row: the article's text fills most of the first screen
+        val body = article.findViewById<View>(R.id.web_view)
+        assertTrue(body.onFirstScreen() && body.height > body.rootView.height / 2)
         article.findViewById<TextView>(R.id.tv_share).tap()
         started(LoginActivity::class.java)
     }
@@ -157,7 +161,10 @@ class NewsTest : StandInTest() {
         assertEquals("Bitcoin holds above 60000", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
         // the card that "save picture" draws holds the article
         assertEquals(sheet.findViewById<View>(R.id.tv_title), sheet.findViewById<View>(R.id.scroll_view).findViewById<View>(R.id.tv_title))
-        sheet.findViewById<RecyclerView>(R.id.rv_share).row(0).tap()
+        // each share option is its picture and word
+        val option = sheet.findViewById<RecyclerView>(R.id.rv_share).row(0)
+        assertEquals(option.findViewById<View>(R.id.tv_text).height, option.height)
+        option.tap()
         val pick = started(SelfShareActivity::class.java)
         assertEquals(listOf("share_type_article", "1", "Bitcoin holds above 60000"), listOf("share_type", "article_id", "article_title").map { pick.getStringExtra(it) })
     }

@@ -46,6 +46,7 @@ import com.prinoren.app.tap
 import com.prinoren.app.row
 import com.prinoren.app.customView.KTabView
 import com.prinoren.app.find
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.findText
 import com.prinoren.app.kline.adapter.KTabAdapter
 import com.prinoren.app.kline.custom.KTabPopup
@@ -396,6 +397,10 @@ class ChartTest {
         assertEquals("1.20 0.08%", analysis.findViewById<TextView>(R.id.tv_small_sell_proportion).text.toString())
         assertEquals("${app.getString(R.string.swap_add_count)}: 0.1", analysis.findViewById<TextView>(R.id.tv_add_count).text.toString())
         assertEquals("${app.getString(R.string.swap_buy_address_count)}: 1", analysis.findViewById<TextView>(R.id.tv_buy_address_count).text.toString())
+        // the page scrolls in its 480 dp pager: its last rows come onto the screen
+        val removed = analysis.findViewById<TextView>(R.id.tv_remove_count)
+        removed.requestRectangleOnScreen(android.graphics.Rect(0, 0, removed.width, removed.height), true)
+        assertTrue(removed.onFirstScreen())
         // the one-hour tab
         val tabs = token.findViewById<RecyclerView>(R.id.rv_tab)
         assertEquals("1hour", (tabs.adapter as IntervalAdapter).data[1])
