@@ -91,6 +91,24 @@ fun launchApp(): org.robolectric.android.controller.ActivityController<com.prino
         .setup().also { splash.pause().stop().destroy() }
 }
 
+/**
+ * Each figure of a detail reads beside its name (the name's id, the figure's id, the name's word): the name on the
+ * figure's left, on its line and on the screen. The figure is the one in the name's row (a list above may hold the same id).
+ */
+fun android.app.Activity.readsBeside(rows: List<Triple<Int, Int, Int>>) {
+    val screen = window.decorView
+    layOutWindow(screen)
+    for ((name, figure, word) in rows) {
+        val label = findViewById<android.widget.TextView>(name)
+        val value = (label.parent as android.view.View).findViewById<android.widget.TextView>(figure)
+        org.junit.Assert.assertEquals(getString(word), label.text.toString())
+        val at = IntArray(2).also(label::getLocationInWindow)
+        val of = IntArray(2).also(value::getLocationInWindow)
+        org.junit.Assert.assertTrue("${label.text}: ${value.text}", label.isShown && label.width > 0 && value.text.isNotEmpty() && at[1] + label.height <= screen.height
+            && at[0] + label.width <= of[0] && at[1] < of[1] + value.height && of[1] < at[1] + label.height)
+    }
+}
+
 /** The first view of this type in this tree: a popup that XPopup added to the window. */
 inline fun <reified T : android.view.View> android.view.View.find(): T? = find(T::class.java)
 

@@ -12,6 +12,8 @@ import com.google.gson.JsonParser
 import com.prinoren.app.R
 import com.prinoren.app.find
 import com.prinoren.app.findText
+import com.prinoren.app.findHint
+import com.prinoren.app.readsBeside
 import com.prinoren.app.latestToast
 import com.prinoren.app.markOnline
 import com.prinoren.app.row
@@ -28,6 +30,7 @@ import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -249,6 +252,7 @@ class OtcTest {
         detail.findViewById<View>(R.id.tv_left).tap()
         val reason = opened(detail, CancelReasonActivity::class.java)
         assertEquals(-1, server.store.table("otcOrders").single().get("cancelStatus").asInt)
+        assertTrue((reason.findViewById<View>(R.id.iv_five).parent as View).findText(app.getString(R.string.other_reason))!!.isShown)
         // no reason picked
         submitAfterMistake(reason, R.string.reason_type) { reason.findViewById<View>(R.id.ll_one).tap() }
         assertEquals(app.getString(R.string.cancel_reason_one), server.store.table("otcOrders").single().get("cancelReason").asString)
@@ -287,7 +291,7 @@ class OtcTest {
         // a blank message is not sent
         chat.findViewById<View>(R.id.tv_send).tap()
         assertEquals(app.getString(R.string.content_blank), latestToast())
-        chat.findViewById<EditText>(R.id.et_chat).setText("Sent by bank")
+        chat.window.decorView.findHint(app.getString(R.string.message_hint))!!.setText("Sent by bank")
         Thread.sleep(2100)
         chat.findViewById<View>(R.id.tv_send).tap()
         waitFor { chat.findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount == 2 }
@@ -357,6 +361,7 @@ class OtcTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_ad)
         waitFor { page.findViewById<TextView>(R.id.tv_merchant_name).text.toString() == "Fast Coins" && list.adapter!!.itemCount == 1 }
         assertEquals(2, (list.adapter as MerchantAdapter).data.single().id)
+        assertTrue((page.findViewById<View>(R.id.iv_phone).parent as View).findText(app.getString(R.string.phone_verify))!!.isShown)
         page.findViewById<View>(R.id.ll_sell).tap()
         waitFor { list.adapter!!.itemCount == 1 && (list.adapter as MerchantAdapter).data.single().id == 1 }
     }
@@ -386,6 +391,14 @@ class OtcTest {
         Prefs.getInstance().put("guide_order_one", false)
         val detail = openOrder()
         detail.closeGuide()
+        // the order's figures read beside their names
+        detail.readsBeside(listOf(Triple(R.id.tv_price_text, R.id.tv_price, R.string.ad_price), Triple(R.id.tv_quantity_text, R.id.tv_quantity, R.string.total_quantity),
+            Triple(R.id.tv_amount_text, R.id.tv_money, R.string.total_transaction), Triple(R.id.tv_my_name_text, R.id.tv_my_name, R.string.order_my_name),
+            Triple(R.id.tv_other_name_text, R.id.tv_other_name, R.string.order_other_name), Triple(R.id.tv_order_no_text, R.id.tv_order_no, R.string.order_no),
+            Triple(R.id.tv_pay_no_text, R.id.tv_pay_no, R.string.order_pay_no)))
+        // the safety banner opens the tips
+        detail.findViewById<View>(R.id.ll_safe).tap()
+        assertTrue(opened(detail, SafeTipActivity::class.java).window.decorView.findText(app.getString(R.string.safe_tip_text))!!.isShown)
         // unpaid: the account to pay to stands in the payer's panel
         val account = detail.findViewById<TextView>(R.id.tv_account_no)
         assertEquals(listOf("merchant@pay", true), listOf(account.text.toString(), account.isShown))
@@ -401,7 +414,7 @@ class OtcTest {
         server.store.table("otcOrders").add(json("""{"id":$id,"orderNo":"202612150000$id","userId":$USER,"businessUserId":$MERCHANT,
             "qty":20,"price":7.2,"amount":144,"shortName":"USDT","image":"","currencyId":1,"cancelStatus":$cancelStatus,"status":0,
             "outOfTime":${System.currentTimeMillis() + 900_000},"type":1,"orderType":2,"appeal":0,"paymentType":2,"createTime":"2026-12-15 08:00:00",
-            "userUsername":"User","bussUsername":"Merchant","bussAccount":"merchant@pay","bussQrcodeOrBankname":"","isLock":0,"mark":""}"""))
+            "userUsername":"User","bussUsername":"Merchant","idName":"User Real","paySerialNum":"0000$id","bussAccount":"merchant@pay","bussQrcodeOrBankname":"","isLock":0,"mark":""}"""))
     }
 
     /** The order open on its detail screen, tapped in the order list, once it shows the status given. */

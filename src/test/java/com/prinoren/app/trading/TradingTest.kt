@@ -29,6 +29,7 @@ import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.findHint
 import com.prinoren.app.markOnline
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.launchApp
 import com.prinoren.app.tap
@@ -297,23 +298,11 @@ class TradingTest {
         detail.readsBeside(Triple(R.id.tv_transfer_text, R.id.tv_transfer, R.string.total_transaction))
     }
 
-    /** Each figure of an order's detail reads beside its name, the name on its left and on the screen. */
-    private fun Activity.readsBeside(vararg more: Triple<Int, Int, Int>) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val screen = window.decorView
-        for ((name, figure, word) in listOf(Triple(R.id.tv_create_text, R.id.tv_create, R.string.create_time),
+    /** The spot order detail's figures read beside their names, and the ones given. */
+    private fun Activity.readsBeside(vararg more: Triple<Int, Int, Int>): Unit = readsBeside(listOf(Triple(R.id.tv_create_text, R.id.tv_create, R.string.create_time),
             Triple(R.id.tv_fee_text, R.id.tv_fee, R.string.fee), Triple(R.id.tv_order_no_text, R.id.tv_order_no, R.string.order_no),
             Triple(R.id.tv_price_text, R.id.tv_price, R.string.price), Triple(R.id.tv_quantity_text, R.id.tv_quantity, R.string.filled_quantity),
-            Triple(R.id.tv_type_text, R.id.tv_type, R.string.order_type), Triple(R.id.tv_update_text, R.id.tv_update, R.string.update_time)) + more) {
-            val label = findViewById<TextView>(name)
-            val value = (label.parent as View).findViewById<TextView>(figure) // the fills' rows above have a fee and a price too
-            assertEquals(app.getString(word), label.text.toString())
-            val at = IntArray(2).also(label::getLocationInWindow)
-            val of = IntArray(2).also(value::getLocationInWindow)
-            assertTrue("${label.text}: ${value.text}", label.isShown && label.width > 0 && value.text.isNotEmpty() && at[1] + label.height <= screen.height
-                && at[0] + label.width <= of[0] && at[1] < of[1] + value.height && of[1] < at[1] + label.height)
-        }
-    }
+            Triple(R.id.tv_type_text, R.id.tv_type, R.string.order_type), Triple(R.id.tv_update_text, R.id.tv_update, R.string.update_time)) + more)
 
     @Test
     fun futuresAccountOpensFromTheFirstVisit() {
@@ -629,6 +618,7 @@ class TradingTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         if (app.getSpInt("check_disclaimer", 0) == 0) {
             val disclaimer = requireActivity().popup(com.prinoren.app.trading.custom.DisclaimerPopup::class.java)
+            assertTrue(disclaimer.findText(app.getString(R.string.disclaimer_text))!!.isShown)
             disclaimer.findViewById<View>(R.id.tv_check).tap()
             disclaimer.findViewById<View>(R.id.tv_confirm).tap()
         }
