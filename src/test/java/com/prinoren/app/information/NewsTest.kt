@@ -26,7 +26,6 @@ import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.main.fragment.TaskFragment
 import com.prinoren.app.findText
-import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.tap
@@ -86,9 +85,9 @@ class NewsTest : StandInTest() {
         val web = shadowOf(article.findViewById<WebView>(R.id.web_view))
         waitFor { web.lastLoadDataWithBaseURL != null }
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Bitcoin held above 60000 USDT through the week.</p>"))
-        // the tags take one row: the article's text fills most of the first screen
-        val body = article.findViewById<View>(R.id.web_view)
-        assertTrue(body.onFirstScreen() && body.height > body.rootView.height / 2)
+        // the tags take one row, not the room of the article's text
+        val tags = article.findViewById<RecyclerView>(R.id.rv_tag)
+        assertEquals(tags.row(0).height, tags.height)
         article.findViewById<TextView>(R.id.tv_share).tap()
         started(LoginActivity::class.java)
     }
