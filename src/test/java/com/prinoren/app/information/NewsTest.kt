@@ -85,6 +85,9 @@ class NewsTest : StandInTest() {
         val web = shadowOf(article.findViewById<WebView>(R.id.web_view))
         waitFor { web.lastLoadDataWithBaseURL != null }
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Bitcoin held above 60000 USDT through the week.</p>"))
+        // the tags take one row, not the room of the article's text
+        val tags = article.findViewById<RecyclerView>(R.id.rv_tag)
+        assertEquals(tags.row(0).height, tags.height)
         article.findViewById<TextView>(R.id.tv_share).tap()
         started(LoginActivity::class.java)
     }
@@ -157,7 +160,10 @@ class NewsTest : StandInTest() {
         assertEquals("Bitcoin holds above 60000", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
         // the card that "save picture" draws holds the article
         assertEquals(sheet.findViewById<View>(R.id.tv_title), sheet.findViewById<View>(R.id.scroll_view).findViewById<View>(R.id.tv_title))
-        sheet.findViewById<RecyclerView>(R.id.rv_share).row(0).tap()
+        // each share option is its picture and word
+        val option = sheet.findViewById<RecyclerView>(R.id.rv_share).row(0)
+        assertEquals(option.findViewById<View>(R.id.tv_text).height, option.height)
+        option.tap()
         val pick = started(SelfShareActivity::class.java)
         assertEquals(listOf("share_type_article", "1", "Bitcoin holds above 60000"), listOf("share_type", "article_id", "article_title").map { pick.getStringExtra(it) })
     }
