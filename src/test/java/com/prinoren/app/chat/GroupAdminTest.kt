@@ -18,6 +18,7 @@ import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -147,6 +148,8 @@ class GroupAdminTest {
         chat.function(R.string.all_speaking_not_allowed)
         waitFor { room()!!.get("can_speak").asString == "1" }
         val screen = manage(chat)
+        // the rename switch says what it does when checked
+        assertNotNull(screen.window.decorView.findText(screen.getString(R.string.group_name_admins_only)))
         screen.findViewById<View>(R.id.estoppel).tap()
         waitFor { frame(); room()!!.get("can_speak").asString == "0" }
         // the manager's queue lets the acknowledged command go

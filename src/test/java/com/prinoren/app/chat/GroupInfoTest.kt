@@ -14,6 +14,7 @@ import com.prinoren.app.information.CommunitySearchActivity
 import com.prinoren.app.information.CommunitySearchRecordActivity
 import com.prinoren.app.information.fragment.ChatFragment
 import com.prinoren.app.find
+import com.prinoren.app.findHint
 import com.prinoren.app.latestToast
 import com.prinoren.app.row
 import com.prinoren.app.startServer
@@ -250,7 +251,7 @@ class GroupInfoTest {
         val chats = startChats()
         chats.requireView().findViewById<View>(R.id.iv_search).tap()
         val search: CommunitySearchActivity = next(chats.requireActivity())
-        val box = search.findViewById<EditText>(R.id.et_search)
+        val box = search.window.decorView.findHint(search.getString(R.string.search)) as EditText
         box.setText("nothing like it")
         // the search waits half a second for more typing
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -275,6 +276,7 @@ class GroupInfoTest {
         found.row(1).tap()
         val records: CommunitySearchRecordActivity = next(search)
         waitFor { records.findViewById<RecyclerView>(R.id.rv_result).rows().size == 1 }
+        assertTrue(records.window.decorView.findHint(records.getString(R.string.search)) != null)
         // the record's row opens the group's chat at its message
         records.findViewById<RecyclerView>(R.id.rv_result).row(0).tap()
         assertEquals("1", next<GroupChatActivity>(records).intent.getStringExtra("scroll_to_id"))

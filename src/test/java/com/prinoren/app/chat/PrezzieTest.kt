@@ -10,6 +10,7 @@ import com.prinoren.app.gift.GiftReceivedActivity
 import com.prinoren.app.gift.OpenGiftActivity
 import android.widget.EditText
 import com.prinoren.app.findText
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.gift.GiftValidateActivity
 import com.prinoren.app.gift.SendGiftActivity
 import com.prinoren.app.gift.custom.GiftConfirmPopup
@@ -35,6 +36,7 @@ import com.prinoren.app.markOnline
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,7 +86,9 @@ class PrezzieTest : StandInTest() {
         scan(record, "CHK12345")
         assertEquals("Coffee card 5", started(PrezzieUseActivity::class.java).getStringExtra("prezzie_data")!!.let { org.json.JSONObject(it).getString("name") })
         scan(record, "CHK12345")
-        record.popup(PrezzieUsePopup::class.java)
+        val used = record.popup(PrezzieUsePopup::class.java)
+        // its message, then its button
+        assertTrue(used.findViewById<View>(R.id.tv_confirm).onFirstScreen() && used.findViewById<View>(R.id.tv_content).bottom <= used.findViewById<View>(R.id.tv_confirm).top)
         assertEquals(true, server.store.table("prezzieCards").single { it.get("checkCode").asString == "CHK12345" }.get("used").asBoolean)
     }
 

@@ -11,6 +11,8 @@ import com.prinoren.app.chat.custom.ForwardPopup
 import com.prinoren.app.customView.ShareToPopup
 import com.prinoren.app.find
 import com.prinoren.app.findText
+import com.prinoren.app.onFirstScreen
+import com.prinoren.app.findHint
 import com.prinoren.app.information.DynamicDetailActivity
 import com.prinoren.app.information.SelfShareActivity
 import com.prinoren.app.information.custom.CommunitySharePopup
@@ -21,6 +23,7 @@ import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +89,7 @@ class ShareTest {
         val share: SelfShareActivity = next(chat)
         val friends = share.findViewById<RecyclerView>(R.id.rv_friend)
         waitFor { friends.rows().any { it.findViewById<Label>(R.id.tv_name).text == "ann" } }
+        assertNotNull(share.window.decorView.findHint(share.getString(R.string.search)))
         friends.row(friends.rows().indexOfFirst { it.findViewById<Label>(R.id.tv_name).text == "ann" }).tap()
         val popup = share.window.decorView.find<ShareToPopup>()!!
         popup.findViewById<EditText>(R.id.etMsg).setText("from the desk")
@@ -103,8 +107,9 @@ class ShareTest {
         val lines = record.findViewById<RecyclerView>(R.id.rv_forward)
         waitFor { lines.rows().size == 2 }
         assertEquals(listOf("morning", "hi all"), lines.rows().map { it.findViewById<Label>(R.id.tv_content).text.toString() })
-        // named after the group it came from
-        assertNotNull(record.window.decorView.findText(record.getString(R.string.group_chat_record_belong, "Desk")))
+        // named after the group it came from, above the record
+        val title = record.window.decorView.findText(record.getString(R.string.group_chat_record_belong, "Desk"))!!
+        assertTrue(title.onFirstScreen() && IntArray(2).also(title::getLocationInWindow)[1] < IntArray(2).also(lines::getLocationInWindow)[1])
     }
 
     /** M36: a post shared from its page to a friend and a group at once; Done with nothing picked sends nothing. */

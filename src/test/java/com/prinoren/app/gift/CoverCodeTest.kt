@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.prinoren.app.tap
+import com.prinoren.app.findHint
 import com.prinoren.app.R
 import com.prinoren.app.gift.fragment.GiftFragment
 import com.prinoren.app.main.MainActivity
@@ -51,7 +52,7 @@ class CoverCodeTest : StandInTest() {
         val before = covers.backgroundList.size
         covers.findViewById<View>(R.id.tv_right_text).tap()
         val receive = open(ReceiveBackgroundActivity::class.java)
-        receive.findViewById<EditText>(R.id.et_code).setText("LANTERN2025") // no cover has this code
+        receive.window.decorView.findHint(receive.getString(R.string.receive_background_code_hint))!!.setText("LANTERN2025") // no cover has this code
         receive.findViewById<View>(R.id.tv_confirm).tap()
         receive.showsMessage("no such cover code")
         passTime(2100)

@@ -228,6 +228,9 @@ class RedPacketTest : StandInTest() {
         giftPage(SendGiftFragment::class.java).findViewById<View>(R.id.share_layout).tap()
         val page = Robolectric.buildActivity(WebGiftActivity::class.java, started(WebGiftActivity::class.java)).setup().get()
         waitFor { page.findViewById<RecyclerView>(R.id.rv_level).adapter!!.itemCount == 4 }
+        // each level's tile names its level above its reward
+        val tile = page.findViewById<RecyclerView>(R.id.rv_level).row(0)
+        assertTrue(tile.findViewById<View>(R.id.tv_level).bottom <= tile.findViewById<View>(R.id.tv_content).top)
         // nothing sent yet: three of the user's packets opened by others pay the first level
         assertTrue(page.findViewById<View>(R.id.tv_send_empty).isVisible && !page.findViewById<View>(R.id.tv_share).isShown)
         assertTrue(page.findViewById<TextView>(R.id.tv_receive_count).text.contains(page.getString(R.string.web_gift_receive_people_count2, "3")))

@@ -30,6 +30,7 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.prinoren.app.findText
+import com.prinoren.app.findHint
 import com.prinoren.app.chat.ShowGroupActivity
 import com.prinoren.app.chat.custom.JoinGroupReasonPopup
 import com.prinoren.app.information.custom.CustomAttachListCommunityPopup
@@ -119,7 +120,9 @@ class CommunityTest : StandInTest() {
         val square = search.fragment(RecommendPostFragment::class.java) { it.arguments?.getString("community_category_id") == "-1" }
         val posts = square.requireView().findViewById<RecyclerView>(R.id.rvPost).adapter as CommunityPostAdapter
         waitFor { posts.data.size == 3 }
-        search.findViewById<EditText>(R.id.et_search).setText("ETH")
+        // the field says it searches, beside the search icon's picture
+        assertTrue(search.findViewById<ImageView>(R.id.iv_search).drawable != null)
+        search.window.decorView.findHint(search.getString(R.string.search))!!.setText("ETH")
         passTime(600)
         waitFor { posts.data.map { it.id } == listOf("12") }
         search.findViewById<EditText>(R.id.et_search).setText("no such words")

@@ -26,6 +26,7 @@ import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.fragment.IndexFragment
 import com.prinoren.app.main.fragment.TaskFragment
 import com.prinoren.app.findText
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.tap
@@ -140,6 +141,10 @@ class NewsTest : StandInTest() {
         val list = tag.findViewById<RecyclerView>(R.id.rv_article).adapter as ArticleNewsAdapter
         waitFor { list.data.isNotEmpty() }
         assertEquals(listOf("1"), list.data.map { it.id })
+        // the tag's name heads the page, above its articles
+        val name = tag.findViewById<TextView>(R.id.tv_tag)
+        assertEquals("#Markets#", name.text.toString())
+        assertTrue(name.onFirstScreen() && IntArray(2).also(name::getLocationInWindow)[1] < IntArray(2).also(tag.findViewById<View>(R.id.refresh)::getLocationInWindow)[1])
 
         val empty = Intent(RuntimeEnvironment.getApplication(), TagActivity::class.java)
             .putExtra("tag_data", """{"id":"9","name":"Events"}""").putExtra("tag_list_data", "[]").putExtra("news_type", "article_news")

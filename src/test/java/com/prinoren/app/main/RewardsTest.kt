@@ -25,6 +25,7 @@ import com.prinoren.app.main.custom.GiftRewardPopup
 import com.prinoren.app.main.fragment.TaskFragment
 import com.prinoren.app.row
 import com.prinoren.app.findText
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.signIn
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
@@ -99,7 +100,11 @@ class RewardsTest : StandInTest() {
         val prize = server.store.table("pointHistory").first { it.get("type").asInt == 2 }
         assertEquals(prize.get("rewardPointQty").asInt, user.get("points").asInt)
         passTime(4500)
-        draw.popup(DrawTipPopup::class.java)
+        val won = draw.popup(DrawTipPopup::class.java)
+        // the prize's words, 280 dp wide, then Continue
+        val (words, button) = listOf(R.id.tv_tip, R.id.tv_confirm).map { won.findViewById<View>(it) }
+        assertTrue(button.onFirstScreen() && words.bottom <= button.top)
+        assertEquals((280 * draw.resources.displayMetrics.density).toInt(), words.width)
     }
 
     /** The home's activity tile at this position (0 the points page, 2 the new-user pack) and the screen it opens. */
