@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView
 import com.zendetor.api.infrastructure.db.table.NftInfo
 
 /**
- * Data binding for the NFT send screen. Each os[n] index is a slot filled by mapBindings: 9..45
+ * Data binding for the NFT send screen. Each os[n] index is a slot filled by mapBindings: 9..46
  * come from sViewsWithIds and the others are tagged views. Changing the layout requires keeping
  * these indexes in step.
  */
@@ -57,6 +57,9 @@ class NftDetailSendBindingImpl private constructor(
 
     val sendCard: MaterialCardView
     val nftLayout: RelativeLayout
+
+    /** The name of the NFT being sent, under its picture. */
+    val tvNftName: TextView = os[46] as TextView
 
     init {
         // views that are not handed to the base binding are only type-checked
@@ -169,6 +172,7 @@ class NftDetailSendBindingImpl private constructor(
         // Mask 5 means nftInfo changed or a full rebind was requested.
         val isSemiFungible = 5L and dirtyFlags
         val vmNftInfoImage: String?
+        val vmNftInfoName: String? = nftInfo?.nftName
         val boxStringVmNftInfoTokenBalance: String?
         val semiFungibleVisibility: Int
         if (isSemiFungible != 0L) {
@@ -221,6 +225,7 @@ class NftDetailSendBindingImpl private constructor(
                 AppCompatResources.getDrawable(ivNft.context, R.drawable.pn_nft_loading_nft),
                 null
             )
+            TextViewBindingAdapter.setText(tvNftName, vmNftInfoName)
             nftLayout.setVisibility(semiFungibleVisibility)
             tvMaxHint.setVisibility(semiFungibleVisibility)
             TextViewBindingAdapter.setText(tvMaxBalance, boxStringVmNftInfoTokenBalance)
@@ -259,7 +264,7 @@ class NftDetailSendBindingImpl private constructor(
         val sViewsWithIds = SparseIntArray()
 
         init {
-            // The values are os slot indexes, not view ids. Every index must be below the 46 slots
+            // The values are os slot indexes, not view ids. Every index must be below the 47 slots
             // requested in the constructor.
             sViewsWithIds.put(R.id.ivbgNFTOut, 9)
             sViewsWithIds.put(R.id.bottomLayout, 10)
@@ -298,12 +303,13 @@ class NftDetailSendBindingImpl private constructor(
             sViewsWithIds.put(R.id.maxTime, 43)
             sViewsWithIds.put(R.id.iv_forward, 44)
             sViewsWithIds.put(R.id.tvAtLeast, 45)
+            sViewsWithIds.put(R.id.tvNftName, 46)
         }
     }
 
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        mapBindings(component, view, 46, null, sViewsWithIds)
+        mapBindings(component, view, 47, null, sViewsWithIds)
     )
 }

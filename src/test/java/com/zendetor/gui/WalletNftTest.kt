@@ -2,6 +2,8 @@ package com.zendetor.gui
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import coil.result
@@ -9,6 +11,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
@@ -29,6 +32,7 @@ import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,9 +68,14 @@ class WalletNftTest {
         val grid = DataBindingUtil.getBinding<WalletNFTSFragmentBinding>(kit.fragment<WalletNFTSFragment>(main).requireView())!!.rvNft
         kit.await { grid.adapter!!.itemCount == 2 }
         nftTab(main)
+        // the tile's name reads under its picture, not hidden by it
+        val tile = DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!
+        val tileName = tile.rlItem.findText("Blue Fox")!!
+        assertTrue(tileName.onFirstScreen())
+        assertTrue(tileName.top >= tile.ivIcon.bottom)
         // the detail draws its model on every frame: frames come with the clock, as on a device
         ShadowChoreographer.setPaused(true)
-        DataBindingUtil.getBinding<NftItemBinding>(grid.row(0))!!.rlItem.tap()
+        tile.rlItem.tap()
         val detail = kit.next(WalletNftDetailActivity::class.java)
         val fragment = kit.fragment<EvmWalletNftDetailFragment>(detail)
         val binding = DataBindingUtil.getBinding<NftDetailBinding>(fragment.requireView())!!
@@ -82,6 +91,30 @@ class WalletNftTest {
         // the picture drawn is the one fetched, in the placeholder's place; the send's ring waits for a send
         kit.await { binding.ivNFT.result?.request?.data is Drawable && binding.ivNFT.isShown }
         assertFalse(binding.progressBar.isShown)
+        // the picture stands in its card, uncovered, the back arrow and the explorer's icon over it
+        pictureInItsCard(binding.ivNFT, binding.mcvNFT, binding.btBack, binding.btQuery)
+    }
+
+    /** [picture] is on the first screen inside [card], drawn on top at its centre, and each of [over] is drawn on top of it. */
+    private fun pictureInItsCard(picture: ImageView, card: View, vararg over: View) {
+        assertTrue(picture.onFirstScreen())
+        assertSame(card, picture.parent)
+        for (view in listOf(picture) + over) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertSame(view, view.rootView.drawnAt(at[0] + view.width / 2f, at[1] + view.height / 2f))
+        }
+    }
+
+    /** The view whose drawing shows at this point of the window: the topmost, deepest one drawing something, as the window orders them (by elevation, then in order). */
+    private fun View.drawnAt(x: Float, y: Float): View? {
+        if (visibility != View.VISIBLE) return null
+        if (this is ViewGroup) for (child in (0 until childCount).map(::getChildAt).sortedBy { it.z }.reversed()) {
+            val cx = x + scrollX - child.left - child.translationX
+            val cy = y + scrollY - child.top - child.translationY
+            if (cx >= 0 && cy >= 0 && cx < child.width && cy < child.height) child.drawnAt(cx, cy)?.let { return it }
+        }
+        val draws = background != null || (this is ImageView && drawable != null) || (this is TextView && text.isNotEmpty())
+        return if (draws) this else null
     }
 
     /** [value] reads [text] and is shown right under the word [word], in line with it. */
@@ -122,6 +155,12 @@ class WalletNftTest {
     fun sendMovesTheNftToTheTypedAddress() {
         val (detail, send, form) = openSend { nft(it, "7", "Blue Fox", "") }
         assertEquals(kit.app.getString(R.string.pn_max) + ":1", form.tvMaxBalance.text.toString())
+        // the NFT sent: its picture in its card under the back arrow, its name under it
+        kit.await { form.ivNFT.drawable != null }
+        pictureInItsCard(form.ivNFT, form.mcvNFT, form.headerBack)
+        val name = (form as NftDetailSendBindingImpl).tvNftName
+        assertEquals("Blue Fox", name.text.toString())
+        assertTrue(name.onFirstScreen() && name.top >= form.mcvNFT.bottom)
         form.etAddress.tap()
         form.etAddress.setText(receiver)
         // the fee is estimated for the typed receiver

@@ -3,12 +3,14 @@ package com.zendetor.gui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.tap
+import com.taltanix.theme.utils.PnThemeUtils
 import com.zendetor.api.evm
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
@@ -107,6 +109,7 @@ class WalletTest {
         // the token's own detail: All lists both of its transfers, Sent and Received one each
         kit.resume(main)
         kit.tab(header.v, header.B, main.getString(R.string.particle_tab_tokens))
+        chosenReads(header.v, main.getString(R.string.particle_tab_tokens))
         val tokens = kit.fragment<WalletTokensFragment>(main)
         kit.await { tokens.adapter.snapshot().items.any { it.symbol == "USDT" } }
         tokens.binding.recyclerView.row(tokens.adapter.snapshot().items.indexOfFirst { it.symbol == "USDT" }).tap()
@@ -116,9 +119,29 @@ class WalletTest {
         for ((tab, shows) in listOf(R.string.pn_transaction_filter_all to setOf("Send USDT -20 USDT", "Receive USDT +5 USDT"),
                 R.string.pn_transaction_filter_sent to setOf("Send USDT -20 USDT"), R.string.pn_transaction_filter_received to setOf("Receive USDT +5 USDT"))) {
             kit.tab(tabs.k, tabs.o, token.getString(tab))
+            chosenReads(tabs.k, token.getString(tab))
             kit.await { shown().adapter!!.itemCount == shows.size }
             assertEquals(shows, (0 until shows.size).map { row(shown().row(it)) }.toSet())
         }
+    }
+
+    /** The tab bar's chosen title, [title], reads on the wallet's page, and so do the others, in a colour apart from it. */
+    private fun chosenReads(bar: View, title: String) = kit.await {
+        val page = PnThemeUtils.getThemeColor(bar.context, network.particle.theme.R.attr.pnBackgroundColor)
+        val titles = bar.touchables.filterIsInstance<TextView>()
+        val chosen = titles.single { it.text.toString() == title }.currentTextColor
+        assertTrue(contrast(chosen, page) >= 4.5)
+        titles.filter { it.text.toString() != title }.forEach {
+            assertTrue(contrast(it.currentTextColor, page) >= 4.5)
+            assertTrue(contrast(chosen, it.currentTextColor) >= 3)
+        }
+        true
+    }
+
+    /** The contrast ratio of two colours (WCAG). */
+    private fun contrast(a: Int, b: Int): Double {
+        val (light, dark) = listOf(ColorUtils.calculateLuminance(a), ColorUtils.calculateLuminance(b)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
     }
 
     /** A transaction row's title and amount (item.xml). */
