@@ -95,7 +95,7 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
 
     override fun getRoot(): LinearLayout = bind.root
 
-    override fun getTop(): LinearLayout = bind.root
+    override fun getTop(): View = bind.top
 
     override fun initView() {
         eventBus.register(this)

@@ -33,6 +33,7 @@ import com.prinoren.app.ext.isLogin
 import com.prinoren.app.latestToast
 import com.prinoren.app.findHint
 import com.prinoren.app.markOnline
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.launchApp
 import com.prinoren.app.tap
@@ -280,6 +281,7 @@ class AccountTest {
 
     @Test
     fun payPasswordIsSetWithTheSmsCodeThenChangedWithTheOldOne() {
+        Theme.saveMode() // A17 at night, where the theme's words are light
         val safe = openSecurityCentre()
         safe.click(R.id.pay_layout) // no pay password yet: the set popup
         safe.typePayPasswords("123456123456")
@@ -301,6 +303,9 @@ class AccountTest {
         waitFor { window.decorView.find<PayPasswordPopup>()?.also { popup = it } != null }
         val keypad = window.decorView.find<NumberKeyboardPopup>()!! // opened with the popup: the two entries fill in turn
         digits.forEach { keypad.findViewById<RecyclerView>(R.id.rv_number).row(if (it == '0') 10 else it - '1').tap() }
+        // each digit reads on the white key the keypad paints
+        val key = keypad.findViewById<RecyclerView>(R.id.rv_number).row(0).findViewById<TextView>(R.id.tv_value)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(key.currentTextColor, (key.background as android.graphics.drawable.ColorDrawable).color) > 4.5)
         // A17: each row of boxes stands under its word, both above the open keypad: the repeat is not typed blind
         fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
         val (old, pay1, new, pay2) = listOf(R.id.tv_old, R.id.pay1, R.id.tv_new, R.id.pay2).map { popup!!.findViewById<View>(it) }
@@ -437,6 +442,11 @@ class AccountTest {
         var page: View? = null
         waitFor { contact.supportFragmentManager.fragments.firstOrNull { it is EmergencyContactFragment }?.view?.also { page = it }
             ?.findViewById<TextView>(R.id.tv_name)?.text.toString() == "Ann" }
+        // A19: each button stands at the end of the line it changes
+        for ((line, button) in listOf(R.id.tv_name to R.id.iv_delete, R.id.tv_email to R.id.iv_email_edit, R.id.tv_window_time to R.id.iv_time_edit)) {
+            val (at, by) = listOf(line, button).map { page!!.findViewById<View>(it).also { v -> v.onFirstScreen() }.let { v -> android.graphics.Rect().also(v::getGlobalVisibleRect) } }
+            assertTrue(at.right <= by.left && by.top < at.bottom && at.top < by.bottom)
+        }
         page!!.findViewById<View>(R.id.iv_time_edit).tap()
         val times = contact.next<EmergencyContactTimeActivity>()
         times.click(R.id.tv_window_time)
@@ -454,6 +464,9 @@ class AccountTest {
         page!!.findViewById<View>(R.id.iv_delete).tap()
         var delete: View? = null
         waitFor { contact.window.decorView.find<DeleteEmergencyContactPopup>()?.also { delete = it } != null }
+        // the question reads first, then Cancel and Delete side by side
+        val (question, cancel, remove) = listOf(R.id.tv_content, R.id.tv_cancel, R.id.tv_delete).map { delete!!.findViewById<View>(it) }
+        assertTrue(question.onFirstScreen() && question.bottom <= (cancel.parent as View).top && cancel.top == remove.top && cancel.right <= remove.left)
         delete!!.findViewById<View>(R.id.tv_delete).tap()
         waitFor { server.store.table("emergencyContacts").isEmpty() }
     }
@@ -504,6 +517,9 @@ class AccountTest {
         settings.click(R.id.tv_clear_cache)
         var popup: View? = null
         waitFor { settings.window.decorView.find<CommonPopup>()?.also { popup = it } != null }
+        // the question takes a centre popup's 280 dp, not only its words' width
+        val card = popup!!.findViewById<View>(R.id.tv_content).parent.parent as View
+        assertTrue(card.onFirstScreen() && card.width == (280 * app.resources.displayMetrics.density).toInt())
         popup!!.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { settings.window.decorView.findButton(app.getString(R.string.clear_cache_success)) != null }
         assertEquals(listOf(null, null), listOf(DraftUtil.get("friend-1"), DraftUtil.get("group-2")))

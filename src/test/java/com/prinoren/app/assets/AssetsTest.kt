@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.ext.saveSpInt
 import com.prinoren.app.find
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.findText
 import com.prinoren.app.findHint
 import com.prinoren.app.latestToast
@@ -289,6 +290,8 @@ class AssetsTest {
         val detail = opened(assets.requireActivity(), AssetDetailActivity::class.java)
         waitFor { server.requests().contains("POST /userCoin/rechargeShow/21") }
         assertEquals("100", detail.findViewById<TextView>(R.id.tv_balance).text.toString())
+        // the screen opens at its top: the holding on the first screen
+        assertTrue(detail.findViewById<View>(R.id.tv_balance).onFirstScreen())
         // USDT is no market's coin: there is nothing to trade it in
         detail.findViewById<View>(R.id.tv_spot).tap()
         waitFor { detail.window.decorView.findText(app.getString(R.string.forbid_transfer)) != null }

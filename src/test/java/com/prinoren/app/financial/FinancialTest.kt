@@ -20,6 +20,7 @@ import com.prinoren.app.information.popup
 import com.prinoren.app.information.row
 import com.prinoren.app.information.started
 import com.prinoren.app.find
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.latestToast
 import com.prinoren.app.main.entity.IndexIconCategory
 import com.prinoren.app.main.fragment.IndexFragment
@@ -145,6 +146,9 @@ class FinancialTest : StandInTest() {
         sheet.findViewById<View>(R.id.tv_reserve).tap()
         val success = detail.popup(ReserveSuccessPopup::class.java)
         assertEquals(detail.getString(R.string.reserve_success), success.findViewById<TextView>(R.id.tv_content).text.toString())
+        // the message reads first, its Confirm under it
+        val ok = success.findViewById<View>(R.id.tv_confirm)
+        assertTrue(ok.onFirstScreen() && success.findViewById<View>(R.id.tv_content).bottom <= ok.top)
         success.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { detail.window.decorView.find<ReserveSuccessPopup>() == null }
         val order = server.store.table("quantOrders").single()
@@ -216,5 +220,10 @@ class FinancialTest : StandInTest() {
         tabs.getChildAt(2).tap()
         waitFor { server.requests().contains("POST /quantization/redeemList") && list.adapter!!.itemCount == 0 }
         assertTrue(records.findViewById<View>(R.id.tv_empty).isVisible)
+        assertEquals(records.getString(R.string.no_data), records.findViewById<TextView>(R.id.tv_empty).text.toString())
+        // the floating service button, last on the content, leaves the Redemptions tab's word whole
+        val content = records.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val (tab, service) = listOf(tabs.getChildAt(2), content.getChildAt(content.childCount - 1)).map { android.graphics.Rect().also(it::getGlobalVisibleRect) }
+        assertTrue(content.childCount == 2 && !android.graphics.Rect.intersects(tab, service))
     }
 }

@@ -7,7 +7,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.tap
+import com.prinoren.app.find
 import com.prinoren.app.findText
+import com.prinoren.app.onFirstScreen
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.WalletKit
 import com.zendetor.gui.ui.browser.DAppBrowserActivity
@@ -45,6 +47,10 @@ class DexWalletTest {
         // no wallet yet: buying offers to make one; turned down, nothing is asked of the server
         token.findViewById<View>(R.id.tv_buy).tap()
         kit.await { window.findText(kit.app.getString(R.string.no_wallet)) != null }
+        // the question reads first, then its two buttons side by side
+        val popup = window.find<com.prinoren.app.customView.CommonPopup>()!!
+        val (question, cancel, create) = listOf(R.id.tv_content, R.id.tv_cancel, R.id.tv_confirm).map { popup.findViewById<View>(it) }
+        assertTrue(question.onFirstScreen() && question.bottom <= (cancel.parent as View).top && cancel.top == create.top && cancel.right <= create.left)
         window.findViewById<View>(R.id.tv_cancel).tap()
         kit.await { window.findText(kit.app.getString(R.string.no_wallet)) == null }
         assertTrue(kit.server.store.table("walletJwts").isEmpty())

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinoren.app.R
 import com.prinoren.app.find
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.findText
 import com.prinoren.app.findHint
 import com.prinoren.app.readsBeside
@@ -135,6 +136,8 @@ class OtcTest {
         quick.closeGuide()
         quick.closeGuide()
         waitFor { quick.findViewById<RecyclerView>(R.id.rv_coin).adapter!!.itemCount == 1 }
+        // I4: the form takes the window below the status bar, not a strip of its height
+        assertTrue(quick.findViewById<View>(R.id.refreshLayout).also { it.onFirstScreen() }.height > quick.window.decorView.height / 2)
         val amount = quick.findViewById<EditText>(R.id.et_amount)
         amount.setText("0")
         quick.findViewById<View>(R.id.tv_operate).tap()

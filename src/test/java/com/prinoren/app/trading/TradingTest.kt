@@ -29,6 +29,7 @@ import com.prinoren.app.find
 import com.prinoren.app.findText
 import com.prinoren.app.findHint
 import com.prinoren.app.markOnline
+import com.prinoren.app.onFirstScreen
 import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.launchApp
@@ -277,6 +278,7 @@ class TradingTest {
             }
             entrust.findViewById<View>(R.id.tv_confirm).tap()
             waitFor { (list.adapter as HistoryAdapter).data.size == trades && requestsAnswered() }
+            if (trades == 0) assertEquals(app.getString(R.string.no_data), entrust.findViewById<TextView>(R.id.tv_empty).takeIf { it.isShown }?.text.toString())
         }
     }
 
@@ -402,6 +404,9 @@ class TradingTest {
         val rows = positions(futures, 2)
         futures.requireActivity().findViewById<View>(R.id.tv_close_total).tap()
         val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
+        // E6: the question reads first, then Cancel and Confirm side by side
+        val (question, cancel, ok) = listOf(R.id.tv_content, R.id.tv_cancel, R.id.tv_confirm).map { confirm.findViewById<View>(it) }
+        assertTrue(question.onFirstScreen() && question.bottom <= (cancel.parent as View).top && cancel.top == ok.top && cancel.right <= ok.left)
         confirm.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { rows.adapter!!.itemCount == 0 }
         assertEquals(listOf("0", "0"), listOf(held("BTCUSDT", "positionAmt"), held("ETHUSDT", "positionAmt")))
@@ -490,6 +495,8 @@ class TradingTest {
         // 0.02 BTC bought at 59000 stand 20 USDT up at 60000, on a margin of 60 USDT at 20X
         assertEquals("+ 33.33%", share.findViewById<TextView>(R.id.tv_rate).text.toString())
         assertTrue(share.findViewById<TextView>(R.id.tv_open).text.endsWith("59,000"))
+        // E7: the poster's blue stands behind all its light words, down to the time
+        assertEquals(app.getColor(R.color.df_1B4584), (share.findViewById<View>(R.id.download_view).background as android.graphics.drawable.ColorDrawable).color)
         // shared again, the popup shows the code the app kept
         share.findViewById<View>(R.id.tv_cancel).tap()
         rows.row().findViewById<View>(R.id.iv_share).tap()
