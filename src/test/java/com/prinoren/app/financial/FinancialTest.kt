@@ -205,6 +205,10 @@ class FinancialTest : StandInTest() {
         val tabs = records.findViewById<android.view.ViewGroup>(R.id.tab_layout)
         tabs.getChildAt(1).tap()
         waitFor { list.adapter!!.itemCount == 2 }
+        // the floating service button, last on the content, leaves the Redemptions tab's word whole
+        val content = records.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val (tab, service) = listOf(tabs.getChildAt(2), content.getChildAt(content.childCount - 1)).map { android.graphics.Rect().also(it::getGlobalVisibleRect) }
+        assertTrue(content.childCount == 2 && !android.graphics.Rect.intersects(tab, service))
         // the newest month first: December's one payout, then November's two
         assertTrue(list.row(0).findViewById<TextView>(R.id.tv_right).text.endsWith("2"))
         assertTrue(list.row(1).findViewById<TextView>(R.id.tv_right).text.endsWith("2.5"))
@@ -221,9 +225,5 @@ class FinancialTest : StandInTest() {
         waitFor { server.requests().contains("POST /quantization/redeemList") && list.adapter!!.itemCount == 0 }
         assertTrue(records.findViewById<View>(R.id.tv_empty).isVisible)
         assertEquals(records.getString(R.string.no_data), records.findViewById<TextView>(R.id.tv_empty).text.toString())
-        // the floating service button, last on the content, leaves the Redemptions tab's word whole
-        val content = records.findViewById<android.view.ViewGroup>(android.R.id.content)
-        val (tab, service) = listOf(tabs.getChildAt(2), content.getChildAt(content.childCount - 1)).map { android.graphics.Rect().also(it::getGlobalVisibleRect) }
-        assertTrue(content.childCount == 2 && !android.graphics.Rect.intersects(tab, service))
     }
 }
