@@ -100,9 +100,10 @@ public final class TradeRoutes {
                 BigDecimal fee = (type == 3 ? base : money).multiply(rate);
                 HomeRoutes.credit(store, u, pays, qty.negate());
                 HomeRoutes.credit(store, u, type == 3 ? coin : marketCoin, (type == 3 ? base : money).subtract(fee));
-                JsonObject o = order(store, u, m, type, price, base);
+                // a market buy keeps the amount sent, in the market's coin, as the app reads it; its fills hold the coin bought
+                JsonObject o = order(store, u, m, type, price, qty);
                 o.addProperty("money", money);
-                fill(store, o, m, fee);
+                fill(store, o, m, fee, base);
             }
             changed(s, m.get("marketId").getAsInt(), u);
             return null;
@@ -192,16 +193,16 @@ public final class TradeRoutes {
         return o;
     }
 
-    /** Marks the order filled at its price and records the fill. */
-    static void fill(Store store, JsonObject o, JsonObject m, BigDecimal fee) {
+    /** Marks the order filled at its price and records the fill of base (the coin traded). */
+    static void fill(Store store, JsonObject o, JsonObject m, BigDecimal fee, BigDecimal base) {
         o.addProperty("status", FILLED);
         o.add("averagePrice", o.get("price"));
         o.add("hasQty", o.get("qty"));
-        o.add("tradeQty", o.get("qty"));
+        o.addProperty("tradeQty", base);
         o.addProperty("tradeRate", "100%");
         o.addProperty("fee", fee);
         JsonObject deal = new JsonObject();
-        deal.add("qty", o.get("qty"));
+        deal.addProperty("qty", base);
         deal.add("price", o.get("price"));
         deal.add("tradeQty", o.get("money"));
         deal.addProperty("createTime", now());

@@ -25,6 +25,7 @@ import com.prinoren.app.account.custom.DeleteEmergencyContactPopup
 import com.prinoren.app.account.fragment.EmergencyContactFragment
 import com.prinoren.app.account.fragment.ContractRebateFragment
 import com.prinoren.app.account.fragment.SpotRebateFragment
+import com.prinoren.app.readsBeside
 import com.prinoren.app.account.custom.PayPasswordPopup
 import com.prinoren.app.account.custom.NumberKeyboardPopup
 import com.prinoren.app.account.custom.SafeVerifyBottomPopup
@@ -534,6 +535,8 @@ class AccountTest {
         settings.click(R.id.tv_version)
         val version = settings.next<VersionActivity>()
         assertEquals("V 1.1.0", version.findViewById<TextView>(R.id.tv_last_version).text.toString())
+        version.readsBeside(listOf(Triple(R.id.tv_last_version_text, R.id.tv_last_version, R.string.version_new),
+            Triple(R.id.tv_version_text, R.id.tv_version, R.string.version_current)))
         version.click(R.id.last_version)
         assertEquals("https://example.org/app.apk", version.started().dataString)
     }
@@ -604,6 +607,7 @@ class AccountTest {
         var page: View? = null
         waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is SpotRebateFragment }?.view?.also { page = it } != null }
         waitFor { page!!.findViewById<TextView>(R.id.tv_recommend_id).text.toString() == "ANN2026" }
+        invitation.readsBeside(listOf(Triple(R.id.tv_my_rebate_text, R.id.tv_left, R.string.my_rebate), Triple(R.id.tv_friend_rebate_text, R.id.tv_right, R.string.friend_rebate)))
         assertEquals(listOf("1", "3"), listOf(R.id.tv_total_invite, R.id.tv_total_rebate).map { page!!.findViewById<TextView>(it).text.toString() })
         page!!.findViewById<View>(R.id.iv_eye).tap() // the totals hidden
         assertEquals("******", page!!.findViewById<TextView>(R.id.tv_total_rebate).text.toString())

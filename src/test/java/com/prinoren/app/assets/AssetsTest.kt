@@ -21,6 +21,7 @@ import com.prinoren.app.findText
 import com.prinoren.app.findHint
 import com.prinoren.app.latestToast
 import com.prinoren.app.launchApp
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.prinoren.app.main.ScanActivity
@@ -289,6 +290,8 @@ class AssetsTest {
         val detail = opened(assets.requireActivity(), AssetDetailActivity::class.java)
         waitFor { server.requests().contains("POST /userCoin/rechargeShow/21") }
         assertEquals("100", detail.findViewById<TextView>(R.id.tv_balance).text.toString())
+        waitFor { detail.findViewById<TextView>(R.id.tv_cost_amount).text.isNotEmpty() }
+        detail.readsBeside(listOf(Triple(R.id.tv_new_price_text, R.id.tv_new_price, R.string.newest_price), Triple(R.id.tv_cost_amount_text, R.id.tv_cost_amount, R.string.cost_amount)))
         // USDT is no market's coin: there is nothing to trade it in
         detail.findViewById<View>(R.id.tv_spot).tap()
         waitFor { detail.window.decorView.findText(app.getString(R.string.forbid_transfer)) != null }
@@ -311,6 +314,7 @@ class AssetsTest {
         (withdraw.window.decorView.findText("Tron(TRC20)")!!.parent as View).tap()
         val address = "TJRabPrwbZy45sbavfcjinPJC18kjpRTv8"
         withdraw.findViewById<EditText>(R.id.et_address).setText(address)
+        withdraw.readsBeside(listOf(Triple(R.id.tv_fee_text, R.id.tv_fee, R.string.fee)))
         // a tap elsewhere hands the typed address to the screen
         withdraw.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 5000f, 0))
         Thread.sleep(2100)

@@ -109,6 +109,9 @@ class FinancialTest : StandInTest() {
         detail.findViewById<View>(R.id.tv_reserve).tap()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog()
+        // the shares' box says what it takes; the lock period has its name beside it
+        assertEquals(detail.getString(R.string.input_part), sheet.findViewById<EditText>(R.id.et_part).hint.toString())
+        assertTrue(sheet.findViewById<View>(R.id.tv_lock_text).parent === sheet.findViewById<View>(R.id.tv_left).parent)
         assertEquals("Available 250 USDT", sheet.findViewById<TextView>(R.id.tv_available).text.toString().replace(Regex("^\\S+"), "Available"))
 
         // the terms not agreed: nothing is bought

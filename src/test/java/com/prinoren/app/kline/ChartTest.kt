@@ -102,6 +102,10 @@ class ChartTest {
         val bids = data.requireView().findViewById<RecyclerView>(R.id.rv_buy)
         waitFor { (bids.adapter?.itemCount ?: 0) > 0 }
         assertEquals("59,990", bids.row(0).findViewById<TextView>(R.id.tv_first).text.toString())
+        // its headers stand in one row above it, price then amount, as its rows read
+        val (price, amount) = listOf(R.id.tv_buy_price, R.id.tv_buy_quantity).map { data.requireView().findViewById<TextView>(it) }
+        assertEquals(listOf(R.string.price, R.string.entrust_buy_quantity).map(app::getString), listOf(price, amount).map { it.text.toString() })
+        assertTrue(price.parent === amount.parent && price.right <= amount.left && (price.parent as View).bottom <= bids.top)
         // the tab row: the default intervals, four hours chosen, then the one-hour tab
         val tabs = data.requireView().findViewById<RecyclerView>(R.id.rv_tab)
         assertEquals(listOf(-1, 30, 60, 240, 1440, R.string.more), (tabs.adapter as KTabAdapter).data)
@@ -375,6 +379,8 @@ class ChartTest {
         val token = open(SwapKLineActivity::class.java, shadowOf(search).nextStartedActivity)
         // its card, its four-hour candles and its pool with the liquidity moves of each side
         waitFor { token.findViewById<TextView>(R.id.tv_chain).text.toString() == "BNB Chain" }
+        // its turnover names its coin once, its figure under it (its two swaps are older than a day)
+        assertEquals(listOf(app.getString(R.string.swap_24_usdt_vol) + "(USDT)", "0"), token.findViewById<TextView>(R.id.tv_amount).text.lines())
         // the card's name, not an interval row's
         assertTrue(((token.findViewById<View>(R.id.tv_chain).parent as ViewGroup).children.first { it.id == R.id.tv_name } as TextView).text.startsWith("BTCDOG Bitcoin Dog"))
         waitFor { closes(token.findViewById<KLineChartView>(R.id.chart_view)) == listOf(0.011f, 0.012f) }

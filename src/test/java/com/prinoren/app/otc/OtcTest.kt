@@ -405,8 +405,9 @@ class OtcTest {
         detail.findViewById<View>(R.id.tv_right).tap()
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.wait_pay_coin) }
         assertEquals(1, server.store.table("otcOrders").single().get("cancelStatus").asInt)
-        // paid: the panel goes with it
+        // paid: the panel goes with it, and the account paid to and the order's time read beside their names
         assertFalse(account.isShown)
+        detail.readsBeside(listOf(Triple(R.id.tv_receive_text, R.id.tv_receive, R.string.paid_to), Triple(R.id.tv_create_time_text, R.id.tv_create_time, R.string.create_time)))
     }
 
     /** The user's order bought from the merchant, in the state given (0 unpaid, 1 paid, -1 cancelled). */

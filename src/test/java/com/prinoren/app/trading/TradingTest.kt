@@ -128,6 +128,8 @@ class TradingTest {
     @Test
     fun spotLimitOrdersRestAndHoldWhatTheyMayPay() {
         val spot = openSpot()
+        // the order's total says what it is
+        assertEquals(app.getString(R.string.total_transaction), spot.requireView().findViewById<EditText>(R.id.et_amount).hint.toString())
         val open = spot.limits("50000" to "0.01", "40000" to "0.005")
         assertEquals(listOf("40000", "50000"), open.data.map { it.price.toPlainString() })
         // 700 USDT are held by the two buys: 300 are left, and 0.01 at 50000 asks for 500
@@ -256,6 +258,8 @@ class TradingTest {
         tabs.getChildAt(1).tap()
         waitFor { (list.adapter as? EntrustRecordAdapter)?.data?.size == 1 }
         assertEquals(3, (list.adapter as EntrustRecordAdapter).data.single().type)
+        // the market buy lists the amount it was sent, in USDT
+        assertEquals(listOf(app.getString(R.string.entrust_quantity) + "(USDT)", "100"), listOf(R.id.tv_quantity_text, R.id.tv_quantity).map { list.row().findViewById<TextView>(it).text.toString() })
         entrust.findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_image).tap()
         entrust.drawFrames()
         entrust.findViewById<View>(R.id.tv_limit_buy).tap()
@@ -296,6 +300,12 @@ class TradingTest {
         assertEquals(order.get("id").asString, detail.findViewById<TextView>(R.id.tv_order_no).text.toString())
         assertEquals("BTC/USDT", detail.findViewById<TextView>(R.id.tv_pair).text.toString())
         detail.readsBeside(Triple(R.id.tv_transfer_text, R.id.tv_transfer, R.string.total_transaction))
+        // the fill's figures have their names beside them, and its list takes no more than its row
+        val fills = detail.findViewById<RecyclerView>(R.id.rv_detail)
+        val fill = fills.row()
+        assertEquals(listOf(R.string.total_transaction, R.string.fee, R.string.price, R.string.quantity, R.string.mark_time).map(app::getString), listOf(R.id.tv_amount, R.id.tv_fee, R.id.tv_price, R.id.tv_quantity, R.id.tv_time)
+            .map { ((fill.findViewById<View>(it).parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() })
+        assertTrue(fills.height < fill.height * 2)
     }
 
     /** The spot order detail's figures read beside their names, and the ones given. */
