@@ -67,9 +67,11 @@ class FeeChoiceAdapter : BaseQuickAdapter<Erc4337FeeQuoteItem, BaseViewHolder>(R
                     .transformations(CircleCropTransformation()).build()
             )
             holder.setGone(R.id.tvBalance, true)
+            holder.setGone(R.id.tvBalanceName, true)
             holder.setGone(R.id.tvAddress, true)
         } else {
             holder.setGone(R.id.tvBalance, false)
+            holder.setGone(R.id.tvBalanceName, false)
             holder.setGone(R.id.tvAddress, false)
 
             // The address is first made not-gone, then also visible.

@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,6 +152,9 @@ class WalletAccountTest {
         kit.await { names().map { it.second } == listOf(signedIn.lowercase(), address) }
         assertEquals("Savings", names().last().first)
         val items = (again.binding.recyclerView.adapter as WalletListAdapter).items
+        // a wallet's name, then its address under it
+        val saved = again.binding.recyclerView.row(items.indexOfLast { it.walletInfo != null })
+        assertTrue(saved.findViewById<View>(R.id.tvAddress).top >= saved.findViewById<View>(R.id.tvWalletName).bottom)
         again.binding.recyclerView.row(items.indexOfLast { it.walletInfo != null }).findViewById<View>(R.id.ivOption).tap()
         val options = kit.fragment<ParentFragment>(again)
         // renamed: an empty name can't be confirmed

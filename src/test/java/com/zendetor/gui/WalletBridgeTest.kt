@@ -66,9 +66,14 @@ class WalletBridgeTest {
         // more than the wallet holds
         bridge.binding.etFromTokenAmount.setText("5")
         assertEquals(View.VISIBLE, bridge.binding.tvInsufficientBalance.visibility)
+        assertEquals(bridge.getString(R.string.pn_not_enough_balance), bridge.binding.tvInsufficientBalance.text.toString())
+        assertEquals(bridge.getString(R.string.pn_max), bridge.binding.btnMax.text.toString())
         bridge.binding.etFromTokenAmount.setText("1")
         choose(bridge, bridge.binding.llToToken, PNBridgeTokenChoiceActivity::class.java) { it.findText("USDT") != null }
         kit.await { bridge.transactions.isNotEmpty() }
+        kit.await { bridge.binding.tvGasFee.text.isNotEmpty() }
+        besideItsName(bridge.binding.tvSlippage, bridge.getString(R.string.pn_slippage_tolerance_title))
+        besideItsName(bridge.binding.tvGasFee, bridge.getString(R.string.pn_network_fee))
         assertEquals("3,000", bridge.binding.tvToTokenAmount.text.toString().substringBefore('.'))
         tap(bridge.binding.mcvSend)
         kit.await { kit.balance(address, bscUsdt, 56) > BigInteger.ZERO }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.CurrencyEnum
@@ -105,6 +106,10 @@ class WalletManageTest {
         kit.await { add.binding.btnConfirm.isEnabled }
         assertEquals("PEPE", add.binding.tvSymbol.text.toString())
         assertEquals("18", add.binding.tvDecimals.text.toString())
+        besideItsName(add.binding.tvName, add.getString(R.string.pn_name))
+        besideItsName(add.binding.tvSymbol, add.getString(R.string.pn_symbol))
+        besideItsName(add.binding.tvDecimals, add.getString(R.string.pn_decimals))
+        besideItsName(add.binding.tvAmount, add.getString(R.string.balance))
         assertEquals(View.INVISIBLE, add.binding.tvError.visibility)
         // the first tap asks for confirmation, the second adds the token
         add.binding.btnConfirm.tap()
@@ -141,6 +146,7 @@ class WalletManageTest {
         val hidden = kit.next(HiddenTokenActivity::class.java)
         val rows = { hidden.hiddenTokenAdapter.snapshot().items.map { it.splToken!!.symbol to it.displayState } }
         kit.await { rows() == listOf("DAI" to -2) }
+        assertTrue(hidden.window.decorView.findText(hidden.getString(R.string.pn_hidden_tokens))!!.isShown)
         // its toggle takes it out of the hidden list, which it leaves once the page closes
         val toggle = { (hidden.binding.c.row(0) as ViewGroup).getChildAt(2) as ViewGroup }
         assertEquals(View.GONE, toggle().getChildAt(0).visibility)
@@ -225,6 +231,10 @@ class WalletManageTest {
         val first = kit.next(SettingActivity::class.java)
         choose(first, first.binding.j, CurrencyUnitActivity::class.java, { it.binding.b }, CurrencyEnum.USD.ordinal) { it.binding.a }
         assertEquals("USD", first.binding.q.text.toString())
+        // each value beside its row
+        besideItsName(first.binding.q, first.getString(R.string.pn_currency))
+        besideItsName(first.binding.r, first.getString(R.string.language_setting))
+        besideItsName(first.binding.p, first.getString(R.string.pn_appearance))
         first.binding.a.tap()
         // back on the wallet, its value is the chain's price in the chosen currency
         kit.resume(wallet)

@@ -95,6 +95,8 @@ class WalletSendTest {
         form.d.setText(receiver)
         form.e.setText("3")
         kit.await { send.gasLimit != 0 && send.selectedTokenInfo != null }
+        kit.await { form.E.text.isNotEmpty() }
+        besideItsName(form.E, kit.app.getString(R.string.contract_total))
         tap(form.o)
         assertEquals(kit.app.getString(R.string.pn_amount_insufficient), form.e.error.toString())
         form.e.setText("0.5")
@@ -116,6 +118,9 @@ class WalletSendTest {
         val sent = kit.server.store.table("chain_transactions").first()
         val fee = sent.get("gasLimit").asString.removePrefix("0x").toBigInteger(16) * sent.get("maxPriorityFeePerGas").asString.removePrefix("0x").toBigInteger(16)
         assertEquals(AmountFormatUtils.formatBalance("0x" + fee.toString(16)) + " ETH", detail.binding.tvFees.text.toString())
+        // each beside its name: the fee, and the sender's address
+        besideItsName(detail.binding.tvFees, detail.getString(R.string.pn_network_fee))
+        besideItsName(detail.binding.tvFromAddress, detail.binding.tvFromLabel.text.toString())
     }
 
     @Test

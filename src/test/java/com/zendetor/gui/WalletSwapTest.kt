@@ -49,6 +49,8 @@ class WalletSwapTest {
         })
         // all of it: the quote keeps back six times the network fee (0.008 ETH at 40 gwei and 200000 gas)
         val swap = quoteAll(kit.open(WalletMainActivity::class.java, opened), "USDT")
+        besideItsName(swap.binding.tvSlippage, swap.getString(R.string.pn_slippage_tolerance_title))
+        besideItsName(swap.binding.tvFee, swap.getString(R.string.pn_network_fee))
         confirm(swap)
         kit.await { kit.balance(address, usdt) > BigInteger("1000000") }
         assertEquals(BigInteger("5857000000"), kit.balance(address, usdt))
