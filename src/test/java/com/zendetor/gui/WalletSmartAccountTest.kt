@@ -90,7 +90,7 @@ class WalletSmartAccountTest {
         // no sponsor: gasless can't be picked; the coin is picked first, then USDT
         assertEquals(listOf(false, true, true), fees.feeQuoteItems.map { it.supportChoice })
         assertEquals("USDT", fees.feeQuoteItems[2].erc4337FeeQuote!!.tokenInfo.symbol)
-        assertTrue(sheet.window.decorView.findText(sheet.getString(R.string.pn_network_fee))!!.isShown)
+        assertTrue(fees.requireView().findText(sheet.getString(R.string.pn_network_fee))!!.isShown)
         besideItsName(fees.binding.recyclerView.row(2).findViewById(R.id.tvPayment), sheet.getString(R.string.fee))
         besideItsName(fees.binding.recyclerView.row(2).findViewById(R.id.tvBalance), sheet.getString(R.string.balance))
         val fee = BigInteger(fees.feeQuoteItems[2].erc4337FeeQuote!!.fee)
