@@ -404,6 +404,8 @@ class CommunityTest : StandInTest() {
     /** K11: a post's author opens on their page with their posts; following them there offers the chat button. */
     @Test
     fun authorPageListsPostsAndFollows() {
+        // an author with labels
+        server.row("communityUsers", """{"id":"9","name":"Nine","avatar":"$AVATAR","description":"","banner":"","tags":[{"id":"1","name":"Trader"},{"id":"2","name":"Miner"}]}""")
         val page = authorPage()
         val posts = page.findViewById<RecyclerView>(R.id.rv_dynamic).adapter as CommunityPostAdapter
         waitFor { posts.data.size == 2 }
@@ -412,6 +414,10 @@ class CommunityTest : StandInTest() {
         waitFor { operate.text.toString() == page.getString(R.string.add_follow) }
         // named as the feed's rows name the author (not by the account's phone)
         assertEquals(posts.data[0].user.name, page.findViewById<TextView>(R.id.tv_name).text.toString())
+        // the banner behind the header keeps its size under the labels, frame after frame: the name and Follow stay on the first screen
+        val labels = page.findViewById<RecyclerView>(R.id.rv_label)
+        waitFor { labels.adapter!!.itemCount == 2 }
+        repeat(10) { assertTrue(page.findViewById<View>(R.id.tv_name).onFirstScreen() && operate.onFirstScreen()) }
         assertEquals(View.GONE, page.findViewById<View>(R.id.iv_chat).visibility)
         operate.tap()
         waitFor { operate.text.toString() == page.getString(R.string.followed) }
@@ -435,6 +441,10 @@ class CommunityTest : StandInTest() {
         val labels = open(CommunityUserLabelActivity::class.java)
         val offered = labels.findViewById<RecyclerView>(R.id.rv_recommend)
         waitFor { offered.adapter!!.itemCount == 7 }
+        // the heading and its tip come first, above the list
+        val heading = labels.findViewById<TextView>(R.id.tv_label_count)
+        assertEquals(labels.getString(R.string.community_user_add_label, "0", "5"), heading.text.toString())
+        assertTrue(heading.onFirstScreen() && labels.findViewById<View>(R.id.tv_label_tip).bottom <= labels.findViewById<View>(R.id.rv_label).top)
         offered.tap(0)
         offered.tap(2)
         offered.tap(6)

@@ -160,8 +160,11 @@ class NewsTest : StandInTest() {
         assertEquals("Bitcoin holds above 60000", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
         // the card that "save picture" draws holds the article
         assertEquals(sheet.findViewById<View>(R.id.tv_title), sheet.findViewById<View>(R.id.scroll_view).findViewById<View>(R.id.tv_title))
-        // each share option is its picture and word
-        val option = sheet.findViewById<RecyclerView>(R.id.rv_share).row(0)
+        // each share option is its picture and word, once Glide has set each picture as its word's top drawable
+        // (the grid's row takes its tallest option's height)
+        val options = sheet.findViewById<RecyclerView>(R.id.rv_share)
+        waitFor { (0 until options.adapter!!.itemCount).all { options.row(it).findViewById<TextView>(R.id.tv_text).compoundDrawables[1] != null } }
+        val option = options.row(0)
         assertEquals(option.findViewById<View>(R.id.tv_text).height, option.height)
         option.tap()
         val pick = started(SelfShareActivity::class.java)
