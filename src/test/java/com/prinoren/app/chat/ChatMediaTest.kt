@@ -134,6 +134,8 @@ class ChatMediaTest {
         val request = shadowOf(chat).nextStartedActivityForResult
         val select: FileSelectActivity = open(request.intent)
         val files = select.findViewById<RecyclerView>(R.id.rv_file)
+        // the folder holds files: no "No data" under them (FileSelectActivity shows it only for an empty folder)
+        assertFalse(select.findViewById<View>(R.id.tv_empty).isShown)
         for (i in 0 until files.adapter!!.itemCount) files.row(i).tap()
         // the tenth is one too many
         waitFor { select.window.decorView.findText(select.getString(R.string.max_select_file)) != null }
