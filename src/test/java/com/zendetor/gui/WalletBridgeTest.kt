@@ -20,6 +20,7 @@ import com.zendetor.network.ParticleNetworkAuth.getAddress
 import java.math.BigInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,7 @@ class WalletBridgeTest {
         choose(bridge, bridge.binding.llToToken, PNBridgeTokenChoiceActivity::class.java) { it.findText("USDT") != null }
         kit.await { bridge.transactions.isNotEmpty() }
         kit.await { bridge.binding.tvGasFee.text.isNotEmpty() }
+        assertTrue(bridge.binding.tvGasFee.text.toString(), bridge.binding.tvGasFee.text.endsWith(" ETH"))
         besideItsName(bridge.binding.tvSlippage, bridge.getString(R.string.pn_slippage_tolerance_title))
         besideItsName(bridge.binding.tvGasFee, bridge.getString(R.string.pn_network_fee))
         assertEquals("3,000", bridge.binding.tvToTokenAmount.text.toString().substringBefore('.'))

@@ -795,7 +795,9 @@ public final class ChainRoutes {
         side.addProperty("chainId", chainId);
         side.addProperty("address", token.equals("native") ? "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee" : token);
         side.addProperty("decimals", decimals(store, chainId, token));
-        String symbol = "";
+        // the native coin is its chain's, named in the chain's row
+        JsonObject chain = HomeRoutes.find(store.table("chains"), "chainId", String.valueOf(chainId));
+        String symbol = token.equals("native") && chain != null && chain.has("symbol") ? chain.get("symbol").getAsString() : "";
         for (JsonObject t : store.table("chain_tokens")) {
             if (t.get("chainId").getAsLong() == chainId && same(t, "address", token)) symbol = t.get("symbol").getAsString();
         }
