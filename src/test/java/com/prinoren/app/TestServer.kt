@@ -96,17 +96,27 @@ fun launchApp(): org.robolectric.android.controller.ActivityController<com.prino
  * figure's left, on its line and on the screen. The figure is the one in the name's row (a list above may hold the same id).
  */
 fun android.app.Activity.readsBeside(rows: List<Triple<Int, Int, Int>>) {
-    val screen = window.decorView
-    layOutWindow(screen)
+    layOutWindow(window.decorView)
     for ((name, figure, word) in rows) {
         val label = findViewById<android.widget.TextView>(name)
         val value = (label.parent as android.view.View).findViewById<android.widget.TextView>(figure)
         org.junit.Assert.assertEquals(getString(word), label.text.toString())
-        val at = IntArray(2).also(label::getLocationInWindow)
-        val of = IntArray(2).also(value::getLocationInWindow)
-        org.junit.Assert.assertTrue("${label.text}: ${value.text}", label.isShown && label.width > 0 && value.text.isNotEmpty() && at[1] + label.height <= screen.height
-            && at[0] + label.width <= of[0] && at[1] < of[1] + value.height && of[1] < at[1] + label.height)
+        org.junit.Assert.assertSame(label, value.readsBeside(getString(word)))
     }
+}
+
+/**
+ * The figure reads beside its name, [word], found in the figure's parent: the name on the figure's left and on its line,
+ * both shown and on the screen (within their window as laid out). Gives the name.
+ */
+fun android.widget.TextView.readsBeside(word: String): android.widget.TextView {
+    layOutWindow(rootView)
+    val label = checkNotNull((parent as android.view.View).findText(word) as? android.widget.TextView) { "no \"$word\" beside \"$text\"" }
+    val at = IntArray(2).also(label::getLocationInWindow)
+    val of = IntArray(2).also(this::getLocationInWindow)
+    org.junit.Assert.assertTrue("$word: $text", label.isShown && label.width > 0 && isShown && text.isNotEmpty() && at[0] + label.width <= of[0]
+        && at[1] < of[1] + height && of[1] < at[1] + label.height && at[1] + label.height <= rootView.height && of[1] + height <= rootView.height)
+    return label
 }
 
 /** The first view of this type in this tree: a popup that XPopup added to the window. */

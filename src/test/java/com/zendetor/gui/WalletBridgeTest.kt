@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
@@ -74,8 +75,8 @@ class WalletBridgeTest {
         kit.await { bridge.transactions.isNotEmpty() }
         kit.await { bridge.binding.tvGasFee.text.isNotEmpty() }
         assertTrue(bridge.binding.tvGasFee.text.toString(), bridge.binding.tvGasFee.text.endsWith(" ETH"))
-        besideItsName(bridge.binding.tvSlippage, bridge.getString(R.string.pn_slippage_tolerance_title))
-        besideItsName(bridge.binding.tvGasFee, bridge.getString(R.string.pn_network_fee))
+        bridge.binding.tvSlippage.readsBeside(bridge.getString(R.string.pn_slippage_tolerance_title))
+        bridge.binding.tvGasFee.readsBeside(bridge.getString(R.string.pn_network_fee))
         assertEquals("3,000", bridge.binding.tvToTokenAmount.text.toString().substringBefore('.'))
         tap(bridge.binding.mcvSend)
         kit.await { kit.balance(address, bscUsdt, 56) > BigInteger.ZERO }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.prinoren.app.findText
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.CurrencyEnum
@@ -106,10 +107,10 @@ class WalletManageTest {
         kit.await { add.binding.btnConfirm.isEnabled }
         assertEquals("PEPE", add.binding.tvSymbol.text.toString())
         assertEquals("18", add.binding.tvDecimals.text.toString())
-        besideItsName(add.binding.tvName, add.getString(R.string.pn_name))
-        besideItsName(add.binding.tvSymbol, add.getString(R.string.pn_symbol))
-        besideItsName(add.binding.tvDecimals, add.getString(R.string.pn_decimals))
-        besideItsName(add.binding.tvAmount, add.getString(R.string.balance))
+        add.binding.tvName.readsBeside(add.getString(R.string.pn_name))
+        add.binding.tvSymbol.readsBeside(add.getString(R.string.pn_symbol))
+        add.binding.tvDecimals.readsBeside(add.getString(R.string.pn_decimals))
+        add.binding.tvAmount.readsBeside(add.getString(R.string.balance))
         assertEquals(View.INVISIBLE, add.binding.tvError.visibility)
         // the first tap asks for confirmation, the second adds the token
         add.binding.btnConfirm.tap()
@@ -232,9 +233,9 @@ class WalletManageTest {
         choose(first, first.binding.j, CurrencyUnitActivity::class.java, { it.binding.b }, CurrencyEnum.USD.ordinal) { it.binding.a }
         assertEquals("USD", first.binding.q.text.toString())
         // each value beside its row
-        besideItsName(first.binding.q, first.getString(R.string.pn_currency))
-        besideItsName(first.binding.r, first.getString(R.string.language_setting))
-        besideItsName(first.binding.p, first.getString(R.string.pn_appearance))
+        first.binding.q.readsBeside(first.getString(R.string.pn_currency))
+        first.binding.r.readsBeside(first.getString(R.string.language_setting))
+        first.binding.p.readsBeside(first.getString(R.string.pn_appearance))
         first.binding.a.tap()
         // back on the wallet, its value is the chain's price in the chosen currency
         kit.resume(wallet)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
@@ -96,7 +97,7 @@ class WalletSendTest {
         form.e.setText("3")
         kit.await { send.gasLimit != 0 && send.selectedTokenInfo != null }
         kit.await { form.E.text.isNotEmpty() }
-        besideItsName(form.E, kit.app.getString(R.string.contract_total))
+        form.E.readsBeside(kit.app.getString(R.string.contract_total))
         tap(form.o)
         assertEquals(kit.app.getString(R.string.pn_amount_insufficient), form.e.error.toString())
         form.e.setText("0.5")
@@ -119,8 +120,8 @@ class WalletSendTest {
         val fee = sent.get("gasLimit").asString.removePrefix("0x").toBigInteger(16) * sent.get("maxPriorityFeePerGas").asString.removePrefix("0x").toBigInteger(16)
         assertEquals(AmountFormatUtils.formatBalance("0x" + fee.toString(16)) + " ETH", detail.binding.tvFees.text.toString())
         // each beside its name: the fee, and the sender's address
-        besideItsName(detail.binding.tvFees, detail.getString(R.string.pn_network_fee))
-        besideItsName(detail.binding.tvFromAddress, detail.binding.tvFromLabel.text.toString())
+        detail.binding.tvFees.readsBeside(detail.getString(R.string.pn_network_fee))
+        detail.binding.tvFromAddress.readsBeside(detail.binding.tvFromLabel.text.toString())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.prinoren.app.findText
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
@@ -91,8 +92,8 @@ class WalletSmartAccountTest {
         assertEquals(listOf(false, true, true), fees.feeQuoteItems.map { it.supportChoice })
         assertEquals("USDT", fees.feeQuoteItems[2].erc4337FeeQuote!!.tokenInfo.symbol)
         assertTrue(fees.requireView().findText(sheet.getString(R.string.pn_network_fee))!!.isShown)
-        besideItsName(fees.binding.recyclerView.row(2).findViewById(R.id.tvPayment), sheet.getString(R.string.fee))
-        besideItsName(fees.binding.recyclerView.row(2).findViewById(R.id.tvBalance), sheet.getString(R.string.balance))
+        fees.binding.recyclerView.row(2).findViewById<TextView>(R.id.tvPayment).readsBeside(sheet.getString(R.string.fee))
+        fees.binding.recyclerView.row(2).findViewById<TextView>(R.id.tvBalance).readsBeside(sheet.getString(R.string.balance))
         val fee = BigInteger(fees.feeQuoteItems[2].erc4337FeeQuote!!.fee)
         fees.binding.recyclerView.row(2).findViewById<View>(R.id.llFeeItem).tap()
         assertTrue(fees.feeQuoteItems[2].isSelected)

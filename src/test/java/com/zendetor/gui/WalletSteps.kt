@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.prinoren.app.findText
-import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
@@ -17,7 +16,6 @@ import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import java.math.BigInteger
 import java.time.Duration
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Steps the wallet's job tests share, on top of [WalletKit]. */
@@ -40,16 +38,6 @@ internal fun toggle(screen: Activity, word: String): View {
     check(label.isShown) { "the word \"$word\" is not shown" }
     val box = label.parent as ViewGroup
     return box.getChildAt(box.indexOfChild(label) + 1)
-}
-
-/** [figure] reads beside its name, [word]: the name in the figure's row, on its left and on its line, both on the screen. */
-internal fun besideItsName(figure: TextView, word: String) {
-    figure.onFirstScreen()
-    val label = checkNotNull((figure.parent as View).findText(word)) { "no \"$word\" beside \"${figure.text}\"" }
-    val at = IntArray(2).also(label::getLocationInWindow)
-    val of = IntArray(2).also(figure::getLocationInWindow)
-    assertTrue("$word: ${figure.text}", label.isShown && figure.isShown && figure.text.isNotEmpty() && at[0] + label.width <= of[0]
-        && at[1] < of[1] + figure.height && of[1] < at[1] + label.height && of[1] + figure.height <= figure.rootView.height)
 }
 
 /** The wallet's chain picker, from the main screen's header: the chain shown as [name]. */

@@ -3,6 +3,7 @@ package com.zendetor.gui
 import android.view.View
 import com.google.gson.JsonObject
 import com.prinoren.app.findText
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
@@ -49,8 +50,8 @@ class WalletSwapTest {
         })
         // all of it: the quote keeps back six times the network fee (0.008 ETH at 40 gwei and 200000 gas)
         val swap = quoteAll(kit.open(WalletMainActivity::class.java, opened), "USDT")
-        besideItsName(swap.binding.tvSlippage, swap.getString(R.string.pn_slippage_tolerance_title))
-        besideItsName(swap.binding.tvFee, swap.getString(R.string.pn_network_fee))
+        swap.binding.tvSlippage.readsBeside(swap.getString(R.string.pn_slippage_tolerance_title))
+        swap.binding.tvFee.readsBeside(swap.getString(R.string.pn_network_fee))
         confirm(swap)
         kit.await { kit.balance(address, usdt) > BigInteger("1000000") }
         assertEquals(BigInteger("5857000000"), kit.balance(address, usdt))
