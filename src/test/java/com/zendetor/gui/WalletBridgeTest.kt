@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.prinoren.app.findText
 import com.prinoren.app.latestToast
+import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.zendetor.base.ParticleNetwork
@@ -20,6 +21,7 @@ import com.zendetor.network.ParticleNetworkAuth.getAddress
 import java.math.BigInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,8 +74,9 @@ class WalletBridgeTest {
         choose(bridge, bridge.binding.llToToken, PNBridgeTokenChoiceActivity::class.java) { it.findText("USDT") != null }
         kit.await { bridge.transactions.isNotEmpty() }
         kit.await { bridge.binding.tvGasFee.text.isNotEmpty() }
-        besideItsName(bridge.binding.tvSlippage, bridge.getString(R.string.pn_slippage_tolerance_title))
-        besideItsName(bridge.binding.tvGasFee, bridge.getString(R.string.pn_network_fee))
+        assertTrue(bridge.binding.tvGasFee.text.toString(), bridge.binding.tvGasFee.text.endsWith(" ETH"))
+        bridge.binding.tvSlippage.readsBeside(bridge.getString(R.string.pn_slippage_tolerance_title))
+        bridge.binding.tvGasFee.readsBeside(bridge.getString(R.string.pn_network_fee))
         assertEquals("3,000", bridge.binding.tvToTokenAmount.text.toString().substringBefore('.'))
         tap(bridge.binding.mcvSend)
         kit.await { kit.balance(address, bscUsdt, 56) > BigInteger.ZERO }
