@@ -243,13 +243,19 @@ public final class MarketRoutes {
             d.add("others", new JsonArray());
             JsonObject coin = new JsonObject();
             for (String key : new String[]{"high24", "low24", "vol24", "usdtVol24"}) coin.addProperty(key, HomeRoutes.text(t, key));
-            // volumes the row does not hold are those of its swaps of the last 24 hours: their amounts, and their value in USDT
-            BigDecimal amount = BigDecimal.ZERO, value = BigDecimal.ZERO;
+            // volumes the row does not hold are those of its swaps of the last 24 hours: their amounts, and their value in USDT;
+            // so are its high and low: their dearest and cheapest price (its price when it had none)
+            BigDecimal amount = BigDecimal.ZERO, value = BigDecimal.ZERO, high = null, low = null;
             for (JsonObject trade : dexRows(store, "dexTrades", r)) {
                 if (trade.get("time").getAsLong() < System.currentTimeMillis() / 1000 - 86_400) continue;
                 amount = amount.add(trade.get("amount").getAsBigDecimal());
                 value = value.add(trade.get("value").getAsBigDecimal());
+                BigDecimal price = trade.get("price").getAsBigDecimal();
+                high = high == null ? price : high.max(price);
+                low = low == null ? price : low.min(price);
             }
+            if (!t.has("high24")) coin.addProperty("high24", (high == null ? t.get("price").getAsBigDecimal() : high).stripTrailingZeros().toPlainString());
+            if (!t.has("low24")) coin.addProperty("low24", (low == null ? t.get("price").getAsBigDecimal() : low).stripTrailingZeros().toPlainString());
             if (!t.has("vol24")) coin.addProperty("vol24", amount.stripTrailingZeros().toPlainString());
             if (!t.has("usdtVol24")) coin.addProperty("usdtVol24", value.stripTrailingZeros().toPlainString());
             coin.addProperty("decimal", t.has("decimal") ? t.get("decimal").getAsInt() : 18);

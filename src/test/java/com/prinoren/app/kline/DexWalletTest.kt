@@ -39,10 +39,16 @@ class DexWalletTest {
             for ((key, value) in listOf("chain" to "bsc", "contract" to "0xb7c", "chainname" to "BNB Chain", "icon" to "",
                 "name" to "Bitcoin Dog", "coin" to "btcdog", "price" to "0.012", "percent" to "+5%")) addProperty(key, value)
         })
+        // two swaps of the last hour, the card's 24 h high and low
+        for ((side, price) in listOf("buy" to "0.013", "sell" to "0.011")) kit.server.store.table("dexTrades").add(JsonObject().apply {
+            for ((key, value) in listOf("chain" to "bsc", "contract" to "0xb7c", "symbol" to "BTCDOG", "side" to side, "price" to price, "amount" to "100",
+                "value" to "1.2", "time" to "${System.currentTimeMillis() / 1000 - 3600}", "transactionUrl" to "0x$side", "address" to "0xa")) addProperty(key, value)
+        })
         // the chart screen as the search opens it (ChartTest follows that tap)
         val token = kit.open(SwapKLineActivity::class.java, Intent(kit.app, SwapKLineActivity::class.java)
             .putExtra(SwapKLineActivity.SWAP_CHAIN, "bsc").putExtra(SwapKLineActivity.SWAP_CONTRACT, "0xb7c"))
         kit.await { token.findViewById<TextView>(R.id.tv_chain).text.toString() == "BNB Chain" }
+        assertEquals(listOf("0.013", "0.011"), listOf(R.id.tv_high_price, R.id.tv_low_price).map { token.findViewById<TextView>(it).text.lines().last() })
         val window = token.window.decorView
         // no wallet yet: buying offers to make one; turned down, nothing is asked of the server
         token.findViewById<View>(R.id.tv_buy).tap()
