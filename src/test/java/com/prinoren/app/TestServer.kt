@@ -96,7 +96,6 @@ fun launchApp(): org.robolectric.android.controller.ActivityController<com.prino
  * figure's left, on its line and on the screen. The figure is the one in the name's row (a list above may hold the same id).
  */
 fun android.app.Activity.readsBeside(rows: List<Triple<Int, Int, Int>>) {
-    layOutWindow(window.decorView)
     for ((name, figure, word) in rows) {
         val label = findViewById<android.widget.TextView>(name)
         val value = (label.parent as android.view.View).findViewById<android.widget.TextView>(figure)
