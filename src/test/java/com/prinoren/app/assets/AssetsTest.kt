@@ -233,7 +233,9 @@ class AssetsTest {
         waitFor { shadowOf(index).nextStartedActivityForResult?.also { asked = it } != null }
         val amount = Robolectric.buildActivity(PayQuantityActivity::class.java, asked!!.intent).setup().get()
         waitFor { amount.findViewById<TextView>(R.id.tv_coin).text.isNotEmpty() }
-        (amount.window.decorView.findHint(app.getString(R.string.input_pay_quantity)) as EditText).setText("5")
+        // the amount converts once the coin's price has come (typed before, it is not taken): typed until it shows its value
+        val field = amount.window.decorView.findHint(app.getString(R.string.input_pay_quantity)) as EditText
+        waitFor { field.setText("5"); amount.findViewById<TextView>(R.id.tv_convert).text.isNotEmpty() }
         amount.findViewById<View>(R.id.tv_confirm).tap()
         shadowOf(index).receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, shadowOf(amount).resultIntent)
         waitFor { index.findViewById<TextView>(R.id.tv_coin).text.startsWith("5 ") }
