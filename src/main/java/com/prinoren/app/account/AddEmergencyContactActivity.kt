@@ -63,6 +63,8 @@ class AddEmergencyContactActivity : BaseBindActivity(), IEmergencyTimeView {
                 wTime = contact.chatTime
                 contactName = contact.name
                 contactEmail = contact.email
+                bind.etName.setText(contactName)
+                bind.etEmail.setText(contactEmail)
                 // In add mode contactId stays at its initial value.
                 contactId = contact.id
             }
