@@ -45,7 +45,7 @@ class ForgotPasswordActivity : BaseBindActivity(), ICheckAccountView, ICaptchaVi
         // tvChange shows the title of the other mode, because tapping it switches mode.
         bind.tvChange.setText(if (accountType == 0) R.string.forgot_email_title else R.string.forgot_phone_title)
         bind.etAccount.setHint(if (accountType == 0) R.string.login_phone_hint else R.string.login_email_hint)
-        bind.etAccount.inputType = if (accountType == 0) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        bind.etAccount.inputType = if (accountType == 0) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         bind.tvCode.visibility = if (accountType == 0) View.VISIBLE else View.GONE
     }
 
