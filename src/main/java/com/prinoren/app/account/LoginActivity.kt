@@ -269,6 +269,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
                 val now = System.currentTimeMillis()
                 if (now - lastGetCodeClick < 2000L) return@setOnClickListener
                 lastGetCodeClick = now
+                isLogin = true
                 val accountStr = etAccount.text.toString()
                 if (accountStr.isEmpty()) {
                     makeToast(getString(R.string.input_account))
@@ -337,7 +338,8 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
                 ) {}
 
                 // Emptying the account also clears the password. Login is enabled only for a phone
-                // account, or a valid email, together with a password of at least 6 characters.
+                // account, or a valid email, together with a password of at least 6 characters (a
+                // 6-character code in code login).
                 override fun afterTextChanged(s: Editable?) {
                     s.toString().let {
                         if (it.isEmpty()) {
@@ -347,7 +349,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
                             ivFork.visibility = View.VISIBLE
                             val password = etPassword.text.toString()
                             val isTrue =
-                                (accountType == TYPE_PHONE || it.isEmail()) && password.length >= 6
+                                (accountType == TYPE_PHONE || it.isEmail()) && (if (loginType == LOGIN_TYPE_PASSWORD) password.length >= 6 else etCode.text.length == 6)
                             bind.tvLogin.isEnabled = isTrue
                             changeLoginStyle(isTrue)
                         }
@@ -418,7 +420,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
         bind.apply {
             tvLoginWay.setText(if (accountType == TYPE_PHONE) R.string.use_login_email_hint else R.string.use_login_phone_hint)
             etAccount.setHint(if (accountType == TYPE_PHONE) R.string.login_phone_hint else R.string.login_email_hint)
-            etAccount.inputType = if (accountType == TYPE_PHONE) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etAccount.inputType = if (accountType == TYPE_PHONE) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             tvArea.visibility = if (accountType == TYPE_PHONE) View.VISIBLE else View.GONE
         }
     }
@@ -701,7 +703,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
                             else 1
                         )
                     } else showCodeDownTime(60)
-                } else showValidation(if (accountType == 0) 2 else 1)
+                } else if (validateDialog?.isShowing != true) showValidation(if (accountType == 0) 2 else 1)
             }
         }
     }
