@@ -86,7 +86,7 @@ class RegisterActivity : BaseBindActivity(), ICaptchaView, ICheckAccountView, IR
         bind.etAccount.setText("")
         bind.tvCode.text = country + area
         bind.tvGetCode.isEnabled = false
-        bind.tvGetCode.setTextColor(getColor(R.color.df_FFB244))
+        bind.tvGetCode.setTextColor(getColor(R.color.df_FF6A1B))
     }
 
     override fun initView() {
@@ -269,7 +269,7 @@ class RegisterActivity : BaseBindActivity(), ICaptchaView, ICheckAccountView, IR
         bind.tvTitle.text = getString(if (accountType == 0) R.string.register_email else R.string.register_phone)
         bind.etAccount.hint = getString(if (accountType == 0) R.string.login_phone_hint else R.string.login_email_hint)
         // Digits-only input is used for phones, and an email keyboard for email.
-        bind.etAccount.inputType = if (accountType == 0) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        bind.etAccount.inputType = if (accountType == 0) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         bind.tvCode.visibility = if (accountType == 0) View.VISIBLE else View.GONE
         bind.ivEmail.visibility = if (accountType == 1) View.VISIBLE else View.GONE
 
