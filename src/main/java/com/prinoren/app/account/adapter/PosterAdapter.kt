@@ -2,6 +2,7 @@ package com.prinoren.app.account.adapter
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -14,6 +15,7 @@ class PosterAdapter : BaseQuickAdapter<Poster, BaseViewHolder>(
 ) {
     override fun convert(holder: BaseViewHolder, item: Poster) {
 //推荐页面海报列表适配器
+        holder.getView<View>(R.id.iv_poster).setTag(R.id.iv_poster, item)
         if (item.bitmap == null) {
             // The loaded bitmap is stored on the item, so later binds of the same poster skip
             // Glide.
@@ -22,7 +24,9 @@ class PosterAdapter : BaseQuickAdapter<Poster, BaseViewHolder>(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    holder.setImageBitmap(R.id.iv_poster, resource)
+                    if (holder.getView<View>(R.id.iv_poster).getTag(R.id.iv_poster) === item) {
+                        holder.setImageBitmap(R.id.iv_poster, resource)
+                    }
                     item.bitmap = resource
                 }
 
