@@ -197,6 +197,7 @@ class BubbleTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
 
 
     private fun drawTriangle(canvas: Canvas) {
+        path.reset()
         when (direction) {
             Direction.LEFT -> {
                 // With margin 24 and height 12, the base runs from y 24 to 36 and the tip sits at
