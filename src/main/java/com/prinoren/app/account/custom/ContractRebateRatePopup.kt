@@ -107,8 +107,9 @@ class ContractRebateRatePopup(context: Context) : BottomPopupView(context),
     private fun showStepDrawable() {
         if (totalRate.compareTo(BigDecimal.ZERO) >= 0) {
             val drawableList = mutableListOf<Int>(R.drawable.icon_lever_tick_select)
-            val splitLeftTime = totalRate.toInt() / 2 / 5
-            val isSelect = (totalRate.subtract(friendRateValue).toInt() / splitLeftTime) + 1
+            val splitLeftTime = (totalRate.toInt() / 2 / 5).coerceAtLeast(1)
+            val offset = totalRate.subtract(friendRateValue).toInt() - totalRate.toInt() / 2
+            val isSelect = ((offset / splitLeftTime) + 1).coerceIn(1, 6)
             // The steps are redrawn only when the selected-tick count changes. The list is padded
             // with unselected ticks up to six entries.
             if (isSelect != leftTickSize) {
