@@ -47,7 +47,7 @@ class InviteRuleBubblePopup(context: Context) : BubbleAttachPopupView(context) {
         override fun convert(holder: BaseViewHolder, item: List<String>) {
             // A purely numeric count (after removing "人") uses the numeric rule text
             val text = item[0].replace("人", "")
-            if (Regex("[0-9]*").matches(text)) {
+            if (Regex("[0-9]+").matches(text)) {
                 holder.setText(
                     R.id.tv_content,
                     String.format(
