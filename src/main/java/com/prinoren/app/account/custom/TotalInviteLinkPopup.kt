@@ -157,6 +157,8 @@ class TotalInviteLinkPopup(context: Context) : BottomPopupView(context),IInviteC
             if(index!=-1){
                 // On the first page the adapter's old items are replaced, so no offset applies
                 selectIndex=if(pageIndex==1) index else inviteAdapter.data.size+index
+            }else if(pageIndex==1){
+                selectIndex=-1
             }
             if(pageIndex==1){
                 inviteAdapter.setList(it.list)
