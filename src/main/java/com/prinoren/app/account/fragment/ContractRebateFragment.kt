@@ -225,7 +225,7 @@ class ContractRebateFragment : BaseRebateFragment(), IContractRebateVIew, IRebat
             isLoadData = true
             address = inviteAddress
             // The invite address is also kept in shared preferences as JSON under this key.
-            requireActivity().saveSpString("contract_invite_address", inviteAddress.toJson())
+            activity?.saveSpString("contract_invite_address", inviteAddress.toJson())
             bind?.apply {
                 tvRecommendId.text = inviteAddress.code
                 tvRecommendLink.text = inviteAddress.inviteAddress
