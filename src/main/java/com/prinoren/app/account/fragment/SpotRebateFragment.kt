@@ -331,7 +331,7 @@ class SpotRebateFragment : BaseRebateFragment(), IInvitationView {
                 saveLastClick = currentTimeMillis
                 // A null bitmap means the chosen poster image has not loaded yet. Saving now would
                 // export the poster without its artwork.
-                if (posterList[lastIndex].bitmap == null) {
+                if (posterList.getOrNull(lastIndex)?.bitmap == null) {
                     makeToast(R.string.poster_loading)
                 } else {
                     savePoster()
@@ -433,13 +433,16 @@ class SpotRebateFragment : BaseRebateFragment(), IInvitationView {
                 )
                 inviteTotal = inviteDefault!!.feeRewardTotal.userCount
                 // Index 0 starts selected, which matches the initial lastIndex of 0.
+                posterList.clear()
+                lastIndex = 0
                 inviteAddress.inviteImg.forEachIndexed { index, s ->
                     posterList.add(Poster(index == 0, s))
                 }
+                posterAdapter?.setList(posterList)
                 // Shown with at most four decimals.
                 rebateTotal = inviteDefault!!.feeRewardTotal.qtyCount.downStripZeroString(4)
-                tvTotalInvite.text = inviteTotal
-                tvTotalRebate.text = rebateTotal
+                tvTotalInvite.text = if (isOpen) inviteTotal else "******"
+                tvTotalRebate.text = if (isOpen) rebateTotal else "******"
                 tvTotalRebateText.text = requireActivity().getString(R.string.total_rebate) + "(" +
                         inviteDefault!!.feeRewardTotal.coinName + ")"
             }
