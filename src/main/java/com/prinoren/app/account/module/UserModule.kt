@@ -35,6 +35,7 @@ class UserModule(activity: Activity) {
                             listener.onError(result.msg ?: "")
                         }
                     } catch (e: Exception) {
+                        listener.onError(e.message ?: "")
                     }
                 }
 
