@@ -18,7 +18,7 @@ class CheckLoginPasswordPresenter(private val view: ICheckLoginPasswordView) {
                 if (data.success) {
                     view.checkAccountSuccess(data)
                 } else {
-                    view.checkAccountFailure(data.code, data.msg!!)
+                    view.checkAccountFailure(data.code, data.msg ?: "")
                 }
             }
 
