@@ -17,7 +17,7 @@ class ContractRebateRatePresenter(private val view: IContractRebateRateView) {
     fun changeRebateRate(state: RequestState = RequestState.STATE_DIALOG) {
         module.changeRebateRate(object : OnBaseDataListener<BaseResponse> {
             override fun onNewData(data: BaseResponse) {
-                view.changeResult(data.success, data.msg!!)
+                view.changeResult(data.success, data.msg ?: "")
             }
 
             override fun onError(code: String) {
