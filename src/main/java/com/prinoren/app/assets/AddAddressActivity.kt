@@ -162,6 +162,7 @@ class AddAddressActivity : BaseBindActivity(), IAddAddressView, ICaptchaView, IU
 
             val withdrawAddress = bind.etAddress.text.toString()
             val withdrawRemark = bind.etRemark.text.toString()
+            if (!this::currentCoin.isInitialized) return@setOnClickListener
             val regex = if (currentCoin.hasMoreChain == 1) {
                 val chain = chainAdapter.data[chainAdapter.selectIndex]
                 chain.regex
