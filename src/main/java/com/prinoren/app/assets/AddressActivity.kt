@@ -189,6 +189,7 @@ class AddressActivity : BaseBindActivity(), IAddressView {
 
     override fun deleteAddressResult(isSuccess: Boolean, msg: String) {
         if (isSuccess) {
+            index = 1
             addressPresenter.getAddress()
         } else {
             showMessagePopup(msg)
@@ -205,6 +206,7 @@ class AddressActivity : BaseBindActivity(), IAddressView {
                 // this flag to true.
                 if (result.data?.getBooleanExtra(ADD_ADDRESS_SUCCESS, false) == true) {
                     // 重新获取地址
+                    index = 1
                     addressPresenter.getAddress(RequestState.STATE_REFRESH)
                 }
             }
