@@ -130,6 +130,7 @@ class AssetAnalysisActivity : BaseBindActivity(), IAssetAnalysisView, IAssetView
                 ivEye.isSelected = !isOpenEye
                 saveSpInt("asset_eye", if (isOpenEye) 1 else 0)
                 showAsset()
+                showCharts()
             }
             headView.setOnClick {
                 if (it == HeadView.CLICK_BACK) finish()
