@@ -424,10 +424,10 @@ class AssetDetailActivity : BaseBindActivity(), IAssetDetailView {
             incomeShowList.clear()
             val kLine = when (day) {
                 // SEVEN_DAY and THIRTY_DAY take the last 7 or 30 entries of incomeList, and
-                // NINETY_DAY shows the whole list. With fewer entries than that, subList throws
-                // and the empty catch below ends the update before the chart is touched.
-                SEVEN_DAY -> incomeList.subList(incomeList.size - 7, incomeList.size)
-                THIRTY_DAY -> incomeList.subList(incomeList.size - 30, incomeList.size)
+                // NINETY_DAY shows the whole list. With fewer entries than that, all entries are
+                // shown.
+                SEVEN_DAY -> incomeList.takeLast(7)
+                THIRTY_DAY -> incomeList.takeLast(30)
                 NINETY_DAY -> incomeList
                 else -> emptyList()
             }
