@@ -314,6 +314,7 @@ class DepositActivity : BaseBindActivity(), IDepositView, IAssetView {
                 bind.tvCoin.text = it.shortName
                 depositData?.let { data ->
                     if (data.hasMoreChain == 0) {
+                        chainList.clear()
                         loadPicture(bind.ivCoin, it.image ?: "")
                     } else {
                         // Chain images are matched to addresses by position in moreWithdrawList,
@@ -326,7 +327,7 @@ class DepositActivity : BaseBindActivity(), IDepositView, IAssetView {
                                     chainName = address.chainName,
                                     contractType = address.contractType,
                                     fullChainName = address.fullChainName,
-                                    image = it.moreWithdrawList?.get(index)?.image ?: "",
+                                    image = it.moreWithdrawList?.getOrNull(index)?.image ?: "",
                                     type = address.type
                                 )
                             )
@@ -349,9 +350,9 @@ class DepositActivity : BaseBindActivity(), IDepositView, IAssetView {
                             getString(R.string.deposit_message),
                             if ((data.hasMoreChain != 0) && (data.hasMoreChain != 1 || isSelectMainNet)) {
                                 // With no chain selected, selectIndex is -1 here whenever
-                                // hasMoreChain is neither 0 nor 1. The resulting index error ends
-                                // in the catch below.
-                                chainList[selectIndex].type
+                                // hasMoreChain is neither 0 nor 1. The coin name is shown in
+                                // that case.
+                                chainList.getOrNull(selectIndex)?.type ?: it.shortName
                             } else
                                 it.shortName,
                             step
