@@ -99,7 +99,7 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
      */
     private var codeUrl: String = ""
     /**
-     * Built up by coinLauncher and cleared only by the reset tap on tvQuantity.
+     * Rebuilt by coinLauncher on each pick and cleared by the reset tap on tvQuantity.
      */
     private var codeUrlAppend: String = ""
     private var name = ""
@@ -145,6 +145,7 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
      */
     override fun onResume() {
         super.onResume()
+        timer?.cancel()
         task = object : TimerTask() {
             override fun run() {
                 indexPresenter.getIndexRecord()
@@ -242,8 +243,8 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
     }
 
     /**
-     * Renders the pay_code layout off-screen into a bitmap. action runs only after the avatar has
-     * loaded, because the avatar is drawn into the centre of the QR code.
+     * Renders the pay_code layout off-screen into a bitmap. action runs after the avatar has
+     * loaded or failed to load, because the avatar is drawn into the centre of the QR code.
      */
     private fun generateCode(action: (Bitmap) -> Unit) {
         // Width is fixed to the screen and height is left free, so the layout takes its natural
@@ -291,6 +292,13 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
                     action(payCode.toBitmap())
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    ivCode.setImageBitmap(CodeUtils.createQRCode("$codeUrl$codeUrlAppend", 150.pxi))
+                    payCode.measure(widthSpec, heightSpec)
+                    payCode.layout(0, 0, payCode.measuredWidth, payCode.measuredHeight)
+                    action(payCode.toBitmap())
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
@@ -303,8 +311,9 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
     private val coinLauncher = getLauncher(this) {
         if (it.getIntExtra("result_code", 0) == RESULT_OK) {
             bind.tvCoin.visibility = View.VISIBLE
+            codeUrlAppend = ""
             if (PayCoinUtil.remark.isNotEmpty()) {
-                codeUrlAppend = "$codeUrlAppend&remark=${PayCoinUtil.remark}"
+                codeUrlAppend = "$codeUrlAppend&remark=${Uri.encode(PayCoinUtil.remark)}"
             }
             if (PayCoinUtil.coinQuantity.isEmpty()) {
                 codeUrlAppend = "$codeUrlAppend&coinId=${PayCoinUtil.selectCoin?.id}"
@@ -338,7 +347,7 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
             val uri = Uri.parse(result)
             PayScanUtil.toUserId = uri.getQueryParameter("userId") ?: ""
             PayScanUtil.mark = uri.getQueryParameter("remark") ?: ""
-            PayScanUtil.coinId = (uri.getQueryParameter("coinId") ?: "0").toInt()
+            PayScanUtil.coinId = (uri.getQueryParameter("coinId") ?: "0").toIntOrNull() ?: 0
             PayScanUtil.coinQuantity = uri.getQueryParameter("qty") ?: ""
             PayScanUtil.fiatName = uri.getQueryParameter("fiatName") ?: ""
             PayScanUtil.fiatQty = uri.getQueryParameter("fiatQty") ?: ""
@@ -370,7 +379,7 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
             PayCoinUtil.coinList = coinList
             // Stops the refresh spinner whether the reload came from a pull or elsewhere.
             bind.refresh.finishRefresh()
-            if (!isRefresh) {
+            if (!isRefresh || codeUrl.isEmpty()) {
                 codeUrl = "$qrCodeUrl?userId=$userId"
                 name = nickName
                 bind.ivCode.setImageBitmap(CodeUtils.createQRCode(codeUrl, 145.pxi))
