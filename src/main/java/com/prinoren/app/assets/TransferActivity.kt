@@ -200,6 +200,7 @@ class TransferActivity : BaseBindActivity(), ITransferView, IAccountBalanceView 
                         if (operateType == 0) {
                             from = it.type
                             showAccount(bind.tvFromAccount, it)
+                            balancePresenter.getBalance()
                         } else {
                             to = it.type
                             showAccount(bind.tvToAccount, it)
@@ -338,11 +339,11 @@ class TransferActivity : BaseBindActivity(), ITransferView, IAccountBalanceView 
                 // fromType and toType must both appear in accountTypeList, or `first` throws.
                 showAccount(
                     tvFromAccount,
-                    typeList.first { it.type == fromType }
+                    typeList.first { it.type == fromType }.also { this@TransferActivity.from = it.type }
                 )
                 showAccount(
                     tvToAccount,
-                    typeList.first { it.type == toType }
+                    typeList.first { it.type == toType }.also { this@TransferActivity.to = it.type }
                 )
                 // coin must be set before showBalance, which dereferences it with `!!`. An empty
                 // coinList makes this line throw.
