@@ -276,7 +276,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
                                            currentCoin.qtyDecimal, RoundingMode.DOWN
                                        ).stripTrailingZeros().toPlainString()
                                    )
-                                   etAmount.setSelection(currentCoin.qtyDecimal)
+                                   etAmount.setSelection(etAmount.text.length)
                                }
                            }
                            showReceiveAmount()
@@ -714,7 +714,9 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
             // Every touch down goes to the chain fragment before normal dispatch, whichever tab is
             // showing.
             MotionEvent.ACTION_DOWN -> {
-                (pagerAdapter.fragmentList[0] as BaseBindFragment).actionFromActivity(ACTION_TOUCH, ev)
+                if (::currentCoin.isInitialized) {
+                    (pagerAdapter.fragmentList[0] as BaseBindFragment).actionFromActivity(ACTION_TOUCH, ev)
+                }
             }
         }
         return super.dispatchTouchEvent(ev)
