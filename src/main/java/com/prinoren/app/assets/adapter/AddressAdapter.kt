@@ -14,6 +14,7 @@ class AddressAdapter : BaseQuickAdapter<AddressResponse.AddressData.Address, Bas
         if(item.remark.isBlank()){
             holder.setGone(R.id.tv_remark,true)
         }else{
+            holder.setGone(R.id.tv_remark,false)
             holder.setText(R.id.tv_remark,context.getString(R.string.remark)+":"+item.remark)
         }
     }
