@@ -87,10 +87,10 @@ class ContractPositionAdapter : BaseQuickAdapter<ContractPositionResponse.Contra
             }).abs().downStripZeroString(ContractUtil.getQuantityDecimal(item.symbol))
             //初始保证金
         )
-        val margin=(if(item.marginType=="isolated"){item.isolatedMargin}else{item.notional.abs()}).divide(
+        val margin=if(item.marginType=="isolated"){item.isolatedMargin}else{item.notional.abs().divide(
             BigDecimal(
                 item.leverage
-            ),2,RoundingMode.DOWN)
+            ),2,RoundingMode.DOWN)}
         holder.setText(R.id.tv_margin,margin.downStripZeroString(priceDecimal))
         //维持保证金
     val marginRate=pnlMargin.maintMargin.multiply(HUNDRED).divide(totalMargin,2,RoundingMode.DOWN)
