@@ -182,7 +182,6 @@ class PayValidatePopup(context: Context) : BottomPopupView(context),ICaptchaView
             }else{
                 captchaPresenter.captchaVerify()
             }
-            bind.tvGetCode.showDownTime(R.color.df_FF6A1B, 60)
         }
 
         var currentClickTime2 = 0L
@@ -239,7 +238,7 @@ class PayValidatePopup(context: Context) : BottomPopupView(context),ICaptchaView
     override fun obtainActivity() = context as Activity
 
     override fun captchaResult(isSuccess: Boolean, msg: String) {
-        if (!isSuccess) showMessagePopup(msg)
+        if (!isSuccess) showMessagePopup(msg) else bind.tvGetCode.showDownTime(R.color.df_FF6A1B, 60)
     }
 
 }
