@@ -91,7 +91,7 @@ class PositionSharePopup(context: Context) : BottomPopupView(context) {
         findViewById<TextView>(R.id.tv_open).text =
             SimplifySpanBuild(context.getString(R.string.contract_start_price)).append("  ")
                 .append(
-                    SpecialTextUnit(downStripZeroString(position.entryPrice,ContractUtil.getQuantityDecimal(position.symbol))).setTextColor(
+                    SpecialTextUnit(downStripZeroString(position.entryPrice,ContractUtil.getPriceDecimal(position.symbol))).setTextColor(
                         context.getColor(
                             R.color.df_FF6A1B
                         )
