@@ -250,9 +250,13 @@ class AssetFragment : BaseBindFragment(), OnRefreshFinishListener,IWalletJWTView
             // Takes the head of the queue, so each pass handles one chain and the list shrinks to
             // empty; when it is empty the wallet opens and the loading popup closes.
             val tokenItem = tokenList.removeAt(0)
-            // When no chain is found for this id and name, nothing below runs and no further
-            // entries are processed.
+            // When no chain is found for this id and name, the entry is skipped and the next one
+            // is processed.
             val chain = ChainInfo.getChain(tokenItem.chainId, tokenItem.chainName)
+            if (chain == null) {
+                addCustomToken()
+                return
+            }
             chain?.apply {
                 ParticleNetwork.switchChain(
                     chain,
