@@ -84,6 +84,7 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
                         val patternEns = Pattern.compile(currentChain.regex)
                         val matcherEns = patternEns.matcher(address)
                         if (matcherEns.matches()) {
+                            isCheckEns = false
                             updateAddress()
                         } else {
                             // The text did not match the chain regex, so it is treated as an ENS
