@@ -267,6 +267,7 @@ class ContractAccountFragment : BaseAssetFragment(), IOpenContractView, IContrac
 
     override fun openContractResult(isSuccess: Boolean, msg: String) {
         if (isSuccess) {
+            isOpenContract = true
             bind?.apply {
                 openContract.visibility = View.GONE
                 contractAccount.visibility = View.VISIBLE
