@@ -91,7 +91,7 @@ class ContractListFragment : BaseBindFragment(),
     private var side = ""
     private var quantity = BigDecimal.ZERO
     private var isHideOther = false
-    private var sharePosition = -1
+    private var shareItem: ContractPositionResponse.ContractPosition? = null
 
     //用来存储仓位的数据
     val positionList = mutableListOf<ContractPositionResponse.ContractPosition>()
@@ -113,9 +113,9 @@ class ContractListFragment : BaseBindFragment(),
                         // fetched only while that entry is empty, and the fetch response writes
                         // it.
                         if (save.isEmpty()) {
-                            // The row index is kept so getContractRebateSuccess can find the same
-                            // row in positionAdapter.data once the invite address arrives.
-                            sharePosition = position
+                            // The row is kept so getContractRebateSuccess can share the same
+                            // position once the invite address arrives.
+                            shareItem = item
                             invitePresenter.getContractRebateDefault()
                         } else {
                             showContractInvitePopup(
@@ -130,8 +130,9 @@ class ContractListFragment : BaseBindFragment(),
                         lever = item.leverage
                         updatePosition = position
                         // The absolute size is used because short positions have a negative
-                        // positionAmt, and bracket bounds are compared against the size alone.
-                        positionAmount = item.positionAmt.abs()
+                        // positionAmt, and it is multiplied by the mark price because bracket
+                        // bounds are notional values.
+                        positionAmount = item.positionAmt.abs().multiply(item.markPrice)
                         maxPresenter.getLever()
                     }
 
@@ -464,13 +465,13 @@ class ContractListFragment : BaseBindFragment(),
             positionList.addAll(temp)
             bind?.run {
                 if (isHideOther) {
-                    positionAdapter.setList(positionList)
+                    positionAdapter.setList(positionList.filter { it.symbol == currentSymbol })
                 } else {
-                    if (positionList.isEmpty()) positionAdapter.setList(emptyList())
+                    positionAdapter.setList(positionList)
                 }
                 tvEmpty.visibility =
                     if (positionAdapter.data.isEmpty()) View.VISIBLE else View.GONE
-                tvHide.visibility = if (positionList.isEmpty()) View.VISIBLE else View.GONE
+                tvHide.visibility = if (positionList.isNotEmpty()) View.VISIBLE else View.GONE
                 tvCloseTotal.visibility =
                     if (positionAdapter.data.isEmpty()) View.INVISIBLE else View.VISIBLE
             }
@@ -523,10 +524,9 @@ class ContractListFragment : BaseBindFragment(),
     override fun getContractRebateSuccess(response: ContractRebateResponse) {
         response.data?.inviteAddress?.let {
             requireActivity().saveSpString("contract_invite_address", it.toJson())
-            showContractInvitePopup(
-                positionAdapter.data[sharePosition] as ContractPositionResponse.ContractPosition,
-                it
-            )
+            shareItem?.let { position ->
+                showContractInvitePopup(position, it)
+            }
         }
     }
 
