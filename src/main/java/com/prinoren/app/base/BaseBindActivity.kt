@@ -133,6 +133,6 @@ abstract class BaseBindActivity : AppCompatActivity(), BaseView {
         // versions set FLAG_FULLSCREEN instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window?.insetsController?.hide(WindowInsets.Type.statusBars())
-        } else window.apply { attributes = attributes.apply { flags = WindowManager.LayoutParams.FLAG_FULLSCREEN } }
+        } else window.apply { attributes = attributes.apply { flags = flags or WindowManager.LayoutParams.FLAG_FULLSCREEN } }
     }
 }
