@@ -204,6 +204,7 @@ class CallMemberActivity : BaseBindActivity(), IChatMemberView {
                     val toString = s.toString()
                     if (toString.isEmpty()) {
                         search = ""
+                        lastId = ""
                         searchList.clear()
                         memberPresenter.getGroupMember(STATE_REFRESH)
                     } else {
@@ -229,6 +230,7 @@ class CallMemberActivity : BaseBindActivity(), IChatMemberView {
                                     return@postDelayed
                                 }
                                 search = remove
+                                lastId = ""
                                 memberPresenter.getGroupMember(STATE_REFRESH)
                             }
                         }, 500)
