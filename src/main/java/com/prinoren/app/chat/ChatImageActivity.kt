@@ -142,6 +142,7 @@ class ChatImageActivity : BaseBindActivity() {
             }
 
             override fun onError(msg: String) {
+                bind.refresh.finishAction()
                 makeToast(msg)
             }
         }, RequestState.STATE_REFRESH)
@@ -249,6 +250,7 @@ class ChatImageActivity : BaseBindActivity() {
             if (currentTime - lastSaveClick < 2000L) return@setOnClickListener
             lastSaveClick = currentTime
             if (imageAdapter.selectMap.isNotEmpty()) {
+                var saveFailed = false
                 imageAdapter.selectMap.forEach {
                     try {
                         if (it.value.type=="image"){
@@ -258,7 +260,9 @@ class ChatImageActivity : BaseBindActivity() {
                                 if (position!=-1){
                                     val viewByPosition = imageAdapter.getViewByPosition(position, R.id.iv_image)
                                     if (viewByPosition!=null&&viewByPosition is ImageView){
-                                        saveImageToGallery(this,viewByPosition.drawable.toBitmap())
+                                        if (!saveImageToGallery(this,viewByPosition.drawable.toBitmap())) saveFailed = true
+                                    } else {
+                                        saveFailed = true
                                     }
                                 }
                             }
@@ -268,9 +272,10 @@ class ChatImageActivity : BaseBindActivity() {
                             download(it.value.path)
                         }
                     } catch (e: Exception) {
+                        saveFailed = true
                     }
                 }
-                showMessagePopup(getString(R.string.save_success))
+                showMessagePopup(getString(if (saveFailed) R.string.save_failure else R.string.save_success))
                 // This leaves select mode after the save.
                 onSelectClick()
             }
