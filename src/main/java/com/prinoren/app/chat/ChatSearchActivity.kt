@@ -84,6 +84,7 @@ class ChatSearchActivity : BaseBindActivity(), IChatRecordView {
                 recordAdapter.search = search
                 CommunityTextUtil.handleSearchText(bind.tvEmpty, search, getString(R.string.no_search_record).format(search))
                 // Every non-blank edit sends a new request with the current term.
+                lastMessageId = ""
                 recordPresenter.getChatRecord()
             }
         })
