@@ -41,6 +41,7 @@ class ChatSetActivity : BaseBindActivity(), IChatSetView {
     private val chatContactId: String by lazy { intent.getStringExtra("chat_contact_id")!! }
 
     var chatName = ""
+    private var previousChatName = ""
     private var topStatus = 0
     private var notifyStatus = 0
     private var clearStatus = 0
@@ -137,6 +138,7 @@ class ChatSetActivity : BaseBindActivity(), IChatSetView {
                     // supplies the new value.
                     onConfirmClick = { result ->
                         if (result.isNotBlank()) {
+                            previousChatName = chatName
                             chatName = result
                             setPresenter.setting(ChatSet.NAME)
                         }
@@ -241,6 +243,9 @@ class ChatSetActivity : BaseBindActivity(), IChatSetView {
                 }
                 ChatSet.CLEAR -> {
                     clearStatus = 0
+                }
+                ChatSet.NAME -> {
+                    chatName = previousChatName
                 }
                 else -> {
                 }
