@@ -68,6 +68,7 @@ class CombineForwardActivity : BaseBindActivity(), ICombineForwardView {
             else -> "${title.first()},${title.last()}"
         }
         name = hit
+        forwardAdapter.chatName = name
         bind.tvName.text = String.format(getString(R.string.group_chat_record_belong), name)
     }
 
