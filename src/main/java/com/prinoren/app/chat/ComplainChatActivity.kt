@@ -18,6 +18,7 @@ import com.prinoren.app.https.NetWork
 import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.utils.FastJsonUtils
+import java.net.URLEncoder
 
 class ComplainChatActivity : BaseBindActivity() {
 
@@ -112,7 +113,7 @@ class ComplainChatActivity : BaseBindActivity() {
         // Empty values add no parameter. For example, contactId 7 and msgId 42 with no search give
         // "/chat/group/history?contactId=7&lastMessageId=42".
         val lastMsgId = if (msgId.isEmpty()) "" else "&lastMessageId=$msgId"
-        val searchKey = if (search.isEmpty()) "" else "&search=$search"
+        val searchKey = if (search.isEmpty()) "" else "&search=${URLEncoder.encode(search, "UTF-8")}"
         val url = "/chat/group/history" + "?contactId=$contactId" + lastMsgId + searchKey
         NetWork.getLangIdToken(url, this, object : OnBaseDataListener<String> {
             override fun onNewData(data: String) {
@@ -164,6 +165,7 @@ class ComplainChatActivity : BaseBindActivity() {
             }
 
             override fun onError(code: String) {
+                bind.refresh.finishRefresh()
                 makeToast(code)
             }
         }, state)
