@@ -48,6 +48,7 @@ class FileUploadListener(private val contentType: Int, private val activity: Gro
                 activity.handler.postDelayed({ activity.bind.rvChat.scrollToBottom() }, 300)
             } else {
                 fileResponse.message.makeToast()
+                activity.chatAdapter.removePlaceholder(uuid)
             }
         } catch (e: Exception) {
             // On a parse or send exception, drops the placeholder and the first queued uuid before
