@@ -159,6 +159,7 @@ class GroupAtActivity : BaseBindActivity(), IChatMemberView {
                         // list reloads at once.
                         if (searchStr.isEmpty()) {
                             search = ""
+                            lastId = ""
                             searchList.clear()
                             memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
                         } else {
@@ -173,6 +174,7 @@ class GroupAtActivity : BaseBindActivity(), IChatMemberView {
                                 val index = if (searchList.isEmpty()) "" else searchList.removeAt(0)
                                 if (str == index && !str.isBlank()) {
                                     search = index
+                                    lastId = ""
                                     memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
                                 }
                             }, 500L)
