@@ -427,7 +427,7 @@ class GroupChatActivity :
     override fun initListener() {
         bind.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // The guard is set even when nothing is requested, so later pulls are ignored
+                // The guard is set only when a request is made, so later pulls are ignored
                 // until isRefreshing is cleared again.
                 if (!isRefreshing) {
                     if (chatAdapter.dataList.isEmpty()) {
@@ -442,10 +442,10 @@ class GroupChatActivity :
                             // Refresh stays off while older messages before the first
                             // session_index are loading, which stops duplicate pages.
                             bind.refresh.setEnableRefresh(false)
+                            isRefreshing = true
                             getMsg(firstComment.session_index, "", true, RequestState.STATE_REFRESH)
                         }
                     }
-                    isRefreshing = true
                 }
             }
 
@@ -901,7 +901,7 @@ class GroupChatActivity :
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (scroll) {
                         val firstItem = chatManager.findFirstVisibleItemPosition()
-                        val visibleCount = chatManager.findLastVisibleItemPosition() - firstItem
+                        val visibleCount = chatManager.findLastVisibleItemPosition() - firstItem + 1
                         // Refresh starts only when the first item's top sits exactly at the list
                         // top and isAutoRefresh is set.
                         if (firstItem == 0) {
@@ -1037,6 +1037,7 @@ class GroupChatActivity :
                 if (path == null) {
                     nextFile()
                     chatAdapter.removePlaceholder(uuid)
+                    return
                 } else {
                     uploadfile = File(path)
                 }
@@ -1051,6 +1052,7 @@ class GroupChatActivity :
                 if (path == null) {
                     nextFile()
                     chatAdapter.removePlaceholder(uuid)
+                    return
                 } else {
                     uploadfile = File(path)
                     val sizeConvert = VideoUtil.sizeConvert(path)
@@ -1247,6 +1249,9 @@ class GroupChatActivity :
                                     chatAdapter.addNewMsg(unShowList)
                                     unShowList.clear()
                                 }
+                                if (isScrollBottom) {
+                                    bind.rvChat.scrollToBottom()
+                                }
                                 if (isFirstLoad) {
                                     //防止初次加载位置不在底部
                                     bind.progressBar.visibility = View.GONE
@@ -1330,6 +1335,8 @@ class GroupChatActivity :
                     isAutoRefresh = true
                 }catch (e:Exception){
                     bind.refresh.finishAction()
+                    bind.progressBar.visibility = View.GONE
+                    getString(R.string.http_server_error).makeToast()
                 }
             }
             override fun onError(code: String) {
@@ -1700,9 +1707,9 @@ class GroupChatActivity :
                     val json = JSONObject(text)
                     if (pair.first == "message") {
                         // Payloads are routed by substring search over the whole raw text, so
-                        // branch order matters. A message containing "openGroup" anywhere is
-                        // handled here and never reaches the later checks.
-                        if (text.contains("openGroup")) {
+                        // branch order matters. A message containing "openGroup" whose data holds
+                        // a room is handled here and never reaches the later checks.
+                        if (text.contains("openGroup") && json.optJSONObject("data")?.has("room") == true) {
                             val jsonToBean = text.toObject(GroupChatRoom::class.java)
                             if (jsonToBean.data.room.id == groupId) {
                                 // After a reconnect, the openGroup reply only clears the flag, and
@@ -1776,6 +1783,7 @@ class GroupChatActivity :
                                             finish()
                                         }
                                     } else {
+                                        roomData = jsonToBean.data
                                         runOnUiThread {
                                             showGroupName()
                                             bind.chatMsgInputBox.visibility = View.GONE
@@ -2185,9 +2193,10 @@ class GroupChatActivity :
             data.plain_text = text
             data.session_index = userAvatarId
             pinCount = pinSize
-            // pinSize is the total after this pin. At 1 the pin list is replaced outright;
-            // otherwise the loaded chat message is flagged and the pin is appended.
+            // pinSize is the total after this pin. The loaded chat message is flagged. At 1 the
+            // pin list is replaced outright; otherwise the pin is appended.
             if (pinSize == 1) {
+                changePin(messageId, true)
                 pinLayout.visibility = View.VISIBLE
                 pinAdapter.setList(listOf(data))
             } else {
