@@ -1,5 +1,6 @@
 package com.prinoren.app.chat
 
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -96,13 +97,16 @@ class GroupChatSearchActivity : BaseBindActivity() {
         // An empty msgId means the first page; otherwise lastMessageId requests items after that
         // cursor.
         val msgUrl = if (msgId.isEmpty()) "" else "&lastMessageId=$msgId"
-        val searchUrl = if (search.isNotEmpty()) "&search=$search" else ""
+        val term = search
+        val searchUrl = if (term.isNotEmpty()) "&search=${Uri.encode(term)}" else ""
         val url = "/chat/group/history?contactId=$contactId$msgUrl$searchUrl"
         NetWork.getLangIdToken(url,this,object : OnBaseDataListener<String>{
             override fun onNewData(data: String) {
                 // The loading indicator is stopped before parsing, so a failed parse cannot leave
                 // it spinning.
                 bind.refresh.finishAction()
+                // A response for a term that has since been replaced is ignored.
+                if (term != search) return
                 try{
                     val bean = FastJsonUtils.getJsonToBean(data, MsgBean::class.java)
                     if (bean.isSuccess){
