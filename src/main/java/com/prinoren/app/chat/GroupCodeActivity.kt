@@ -93,8 +93,8 @@ class GroupCodeActivity : BaseBindActivity(),IGroupCodeView {
 
         // Null data draws no code and shows no message.
         response.data?.apply {
-            // The avatar is circle-cropped first because the code is drawn only once that bitmap
-            // is ready.
+            // The avatar is circle-cropped first because the code is drawn once that bitmap
+            // is ready, or without a logo if it cannot be loaded.
             Glide.with(this@GroupCodeActivity).asBitmap()
                 .load(this@GroupCodeActivity.avatar)
                 .transform(CircleCrop())
@@ -102,6 +102,12 @@ class GroupCodeActivity : BaseBindActivity(),IGroupCodeView {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // A 600 px code with the avatar as logo at 0.3 of its size, about 180 px.
                         val qrCode = CodeUtils.createQRCode(url,600,resource,0.3f)
+                        bind.ivCode.setImageBitmap(qrCode)
+                        bind.ivCodeSave.setImageBitmap(qrCode)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        val qrCode = CodeUtils.createQRCode(url,600)
                         bind.ivCode.setImageBitmap(qrCode)
                         bind.ivCodeSave.setImageBitmap(qrCode)
                     }
