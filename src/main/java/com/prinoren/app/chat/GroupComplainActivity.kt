@@ -185,7 +185,8 @@ class GroupComplainActivity : BaseBindActivity(), IUploadFileView, IComplaintVie
 
     override fun getRoomId(): String = groupId
 
-    override fun getImageId(): List<String> = photoAdapter.data.map { it.first }
+    override fun getImageId(): List<String> =
+        photoAdapter.data.map { it.first }.filter { it.isNotEmpty() }
 
     override fun getMessageId(): List<String> = messageList
 
