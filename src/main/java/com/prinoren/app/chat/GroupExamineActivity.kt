@@ -125,7 +125,7 @@ class GroupExamineActivity : BaseBindActivity(), IGroupExamineView {
         }
     }
 
-    override fun getGroupExamineFailure(msg: String) = msg.makeToast()
+    override fun getGroupExamineFailure(msg: String) = msg.makeToast().also { bind.refresh.finishAction() }
 
     override fun inviteExamineResult(isSuccess: Boolean, msg: String) {
         bind.refresh.finishAction()
