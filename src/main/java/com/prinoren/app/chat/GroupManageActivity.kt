@@ -180,6 +180,7 @@ class GroupManageActivity : BaseBindActivity(), IGroupSetView, IChangeShowGroupV
     override fun initListener() {
         bind.joinGroup.setOnCheckedChangeListener { _, isChecked ->
             if (isInitData) {
+                inviteConfirm = isChecked
                 ChatWebSocketManager.adminGroupSet(groupId, "invite_confirm", if (isChecked) { "1" } else { "0" })
             }
         }
@@ -188,6 +189,7 @@ class GroupManageActivity : BaseBindActivity(), IGroupSetView, IChangeShowGroupV
             if (isInitData) {
                 // Inverted: a checked switch sends "0", so "on" means members may not change the
                 // name.
+                adminChangeName = isChecked
                 ChatWebSocketManager.adminGroupSet(groupId, "can_user_change_name", if (isChecked) { "0" } else { "1" })
             }
         }
@@ -196,6 +198,7 @@ class GroupManageActivity : BaseBindActivity(), IGroupSetView, IChangeShowGroupV
             if (isInitData) {
                 // Inverted like changeName: checked sends can_speak "0", meaning the group is
                 // muted.
+                silence = isChecked
                 ChatWebSocketManager.adminGroupSet(groupId, "can_speak", if (isChecked) { "0" } else { "1" })
             }
         }
