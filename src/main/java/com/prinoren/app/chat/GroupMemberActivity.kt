@@ -26,6 +26,7 @@ class GroupMemberActivity : BaseBindActivity(), IChatMemberView {
     private val groupId by lazy { intent.getStringExtra("group_room_id") ?: "" }
     private var lastId = ""
     private var search = ""
+    private var firstPagesPending = 0
     private val memberAdapter by lazy {
         GroupMemberAdapter(this).apply {
             onItemClick = { userId -> startActivity("community_user_id", userId, UserDetailActivity::class.java) }
@@ -43,21 +44,25 @@ class GroupMemberActivity : BaseBindActivity(), IChatMemberView {
     }
 
     override fun initData() {
+        firstPagesPending++
         memberPresenter.getGroupMember()
     }
 
     override fun initListener() {
         bind.refresh.setOnRefreshListener {
             lastId = ""
+            firstPagesPending++
             memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
         }
         bind.refresh.setOnLoadMoreListener {
+            if (lastId.isEmpty()) firstPagesPending++
             memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
         }
         // Each change searches from the first page again.
         bind.etSearch.doAfterTextChanged {
             search = it.toString().trim()
             lastId = ""
+            firstPagesPending++
             memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
         }
     }
@@ -72,15 +77,18 @@ class GroupMemberActivity : BaseBindActivity(), IChatMemberView {
 
     override fun getChatMemberSuccess(response: ChatMemberResponse) {
         bind.refresh.finishAction()
+        val firstPage = firstPagesPending > 0
+        if (firstPage) firstPagesPending--
         response.data?.list?.let { list ->
-            // An empty cursor means a first page, which replaces the list.
-            if (lastId.isEmpty()) memberAdapter.setData(list) else memberAdapter.addData(list)
+            // A reply to a first-page request replaces the list.
+            if (firstPage) memberAdapter.setData(list) else memberAdapter.addData(list)
             if (list.isNotEmpty()) lastId = list.last().id
         }
     }
 
     override fun getChatMemberFailure(msg: String) {
         bind.refresh.finishAction()
+        if (firstPagesPending > 0) firstPagesPending--
         makeToast(msg)
     }
 }
