@@ -122,7 +122,7 @@ class GroupNoticeActivity : BaseBindActivity() {
                 // updated_time is in seconds. For example, 1700000000 becomes 1700000000000
                 // milliseconds.
                 val time = editor!!.updated_time * 1000
-                tvTime.text = TimeUtils.millis2String(time, "yyyy.MM.dd hh:mm")
+                tvTime.text = TimeUtils.millis2String(time, "yyyy.MM.dd HH:mm")
             }
         }
     }
