@@ -29,6 +29,7 @@ class GroupPayeeActivity : BaseBindActivity(), IChatMemberView {
     private val peerId by lazy { intent.getStringExtra("payee_peer_id") ?: "" }
     private var lastId = ""
     private var search = ""
+    private var firstPagesPending = 0
     private val payeeAdapter by lazy {
         GroupPayeeAdapter().apply {
             onItemClick = { position ->
@@ -51,20 +52,24 @@ class GroupPayeeActivity : BaseBindActivity(), IChatMemberView {
     }
 
     override fun initData() {
+        firstPagesPending++
         memberPresenter.getGroupMember()
     }
 
     override fun initListener() {
         bind.refresh.setOnRefreshListener {
             lastId = ""
+            firstPagesPending++
             memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
         }
         bind.refresh.setOnLoadMoreListener {
+            if (lastId.isEmpty()) firstPagesPending++
             memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
         }
         bind.etSearch.doAfterTextChanged {
             search = it.toString().trim()
             lastId = ""
+            firstPagesPending++
             memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
         }
         bind.tvConfirm.setOnClickListener {
@@ -91,9 +96,11 @@ class GroupPayeeActivity : BaseBindActivity(), IChatMemberView {
 
     override fun getChatMemberSuccess(response: ChatMemberResponse) {
         bind.refresh.finishAction()
+        val firstPage = firstPagesPending > 0
+        if (firstPage) firstPagesPending--
         response.data?.list?.let { list ->
-            // An empty cursor means a first page, which replaces the list and its selection.
-            if (lastId.isEmpty()) {
+            // A reply to a first-page request replaces the list and its selection.
+            if (firstPage) {
                 payeeAdapter.selectIndex = -1
                 payeeAdapter.setData(list)
             } else {
@@ -105,6 +112,7 @@ class GroupPayeeActivity : BaseBindActivity(), IChatMemberView {
 
     override fun getChatMemberFailure(msg: String) {
         bind.refresh.finishAction()
+        if (firstPagesPending > 0) firstPagesPending--
         makeToast(msg)
     }
 }
