@@ -283,6 +283,10 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
 
                             override fun onError(code: String) {
                                 makeToast(code)
+                                isTopRequest = false
+                                topStatus = if (topStatus == 1) 0 else 1
+                                switchTop.isChecked = topStatus == 1
+                                isTopRequest = true
                             }
 
                         }, RequestState.STATE_DIALOG
@@ -311,7 +315,7 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
                                     makeToast(response.message)
                                     isNotifyRequest = false
                                     notifyStatus = if (notifyStatus == 1) 0 else 1
-                                    switchNotify.isChecked = notifyStatus == 1
+                                    switchNotify.isChecked = notifyStatus == 0
                                     isNotifyRequest = true
                                 }
                             }
