@@ -193,10 +193,12 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
                         val peerId = jsonObject.getString("peerId")
                         if (peerId == peerIdValue) {
                             val itemId = jsonObject.getJSONObject("data").getString("message_id")
-                            val pos =
-                                chatAdapter.dataList.indexOfFirst { it.id == itemId }
-                            if (pos != -1) {
-                                runOnUiThread { chatAdapter.deleteMsg(pos) }
+                            runOnUiThread {
+                                val pos =
+                                    chatAdapter.dataList.indexOfFirst { it.id == itemId }
+                                if (pos != -1) {
+                                    chatAdapter.deleteMsg(pos)
+                                }
                             }
                         }
                     }
@@ -254,6 +256,7 @@ class PinMessageActivity : BaseBindActivity(), IPinMessageView {
     }
 
     override fun getPinMessageFailure(msg: String) {
+        bind.refresh.finishRefresh()
         showMessagePopup(msg)
     }
 
