@@ -63,6 +63,8 @@ class PrezzieCodeActivity : BaseBindActivity(), IPrezzieCodeView {
 
     override fun onResume() {
         super.onResume()
+        task?.cancel()
+        timer?.cancel()
         // A cancelled Timer or TimerTask cannot be scheduled again, so each resume creates new
         // ones.
         val newTask = object : TimerTask() {
