@@ -674,14 +674,14 @@ class PrivateChatActivity : BaseBindActivity(),
                         val firstItem = chatAdapter.dataList.first()
                         // Older history is anchored on the session_index of the first loaded
                         // message.
+                        isListRefreshing = true
                         getMsg("lastMessageIndex=${firstItem.session_index}")
                     }
-                    isListRefreshing = true
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     if (chatAdapter.dataList.isEmpty()) {
-                        finish()
+                        refresh.finishLoadMore()
                     } else {
                         val lastItem = chatAdapter.dataList.last()
                         getMsg("lastMessageIndex=${lastItem.session_index}", false)
@@ -737,7 +737,7 @@ class PrivateChatActivity : BaseBindActivity(),
                             }
                         }
                         if (chatAdapter.dataList.isNotEmpty()) {
-                            if (layoutManager.findLastVisibleItemPosition() == chatAdapter.itemCount) {
+                            if (layoutManager.findLastVisibleItemPosition() == chatAdapter.itemCount - 1) {
                                 val lastItem = rvChat.getChildAt(chatAdapter.dataList.lastIndex)
                                 if (lastItem != null) {
                                     if (lastItem.bottom == rvChat.height) {
@@ -750,7 +750,6 @@ class PrivateChatActivity : BaseBindActivity(),
                 }
             })
             rvChat.setOnTouchListener { _, _ ->
-                chatMsgInputBox.hideKeyboard()
                 if (isHideKeyboard) {
                     chatMsgInputBox.hideKeyboard()
                 } else {
@@ -1011,6 +1010,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 if (path == null) {
                     nextFile()
                     chatAdapter.removePlaceholder(uuid)
+                    return
                 } else {
                     file = File(path)
                 }
@@ -1020,6 +1020,7 @@ class PrivateChatActivity : BaseBindActivity(),
                 if (path == null) {
                     nextFile()
                     chatAdapter.removePlaceholder(uuid)
+                    return
                 } else {
                     file = File(path)
                     val pair = VideoUtil.sizeConvert(path)
@@ -1095,7 +1096,9 @@ class PrivateChatActivity : BaseBindActivity(),
      */
     internal fun getMsg(sessionIndex: String, isRefresh: Boolean = true, state: RequestState = RequestState.STATE_REFRESH, scrollToSessionIndex: String = "") {
         if (chatStatus == null) {
+            isListRefreshing = false
             bind.refresh.finishRefresh()
+            return
         }
         val order = if (isRefresh) "" else "&order=asc&indexWhere=gt"
         val url = "/chat/private/history?$sessionIndex&contactId=${chatStatus!!.contact_id}$order&size=50"
@@ -1204,6 +1207,7 @@ class PrivateChatActivity : BaseBindActivity(),
 
             override fun onError(code: String) {
                 isListRefreshing = false
+                bind.refresh.finishAction()
                 showMessagePopup(code)
             }
         }, state)
