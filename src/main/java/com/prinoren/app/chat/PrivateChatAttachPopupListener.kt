@@ -66,7 +66,7 @@ class PrivateChatAttachPopupListener(
                     if (at != null && at!!.isNotEmpty()) {
                         for (i in at!!) {
                             contentQuote =
-                                contentQuote.replace("@" + i.id, "@" + i.name)
+                                contentQuote.replace(Regex("@" + Regex.escape(i.id.toString()) + "(?!\\w)")) { "@" + i.name }
                         }
                     }
                     // forward_from_name is the activity's name and the community user's name
@@ -223,6 +223,7 @@ class PrivateChatAttachPopupListener(
      * action string.
      */
     override fun onDeleteClick(msgId: String) {
+        if (activity.chatStatus == null) return
         ChatWebSocketManager.privateDeletePicture(
             listOf(msgId),
             activity.chatStatus!!.contact_id, "delete"
@@ -230,6 +231,7 @@ class PrivateChatAttachPopupListener(
     }
 
     override fun onRecallClick(msgId: String) {
+        if (activity.chatStatus == null) return
         ChatWebSocketManager.privateDeletePicture(
             listOf(msgId),
             activity.chatStatus!!.contact_id, "recall"
