@@ -72,7 +72,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         ShareFriendAdapter().apply {
             isMulChoice = true
             setOnItemClickListener { _, _, position: Int ->
-                val data = friendList[position]
+                val data = data[position] as ChatItem
                 if (isItemSelect(position)) {
                     selectMap.remove(data.id)
                 } else {
@@ -235,6 +235,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
                 if (selectType == TYPE_ADD_ADMIN) {
                     if (searchStr.isEmpty()) {
                         search = ""
+                        lastId = ""
                         searchList.clear()
                         memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
                     } else {
@@ -248,6 +249,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
                             val find = if (searchList.isEmpty()) "" else searchList.removeAt(0)
                             if (searchTemp == find && find.isNotBlank()) {
                                 search = find
+                                lastId = ""
                                 memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
                             }
                         }, 500)
@@ -263,7 +265,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
                                 // Matches when the upper-cased pinyin of the name starts with the
                                 // input, or the name contains it.
                                 val pinyin = PinyinUtil.getPingYin(it.name).uppercase()
-                                if (pinyin.startsWith(searchStr) || it.name.contains(searchStr)) temp.add(it)
+                                if (pinyin.startsWith(searchStr) || it.name.uppercase().contains(searchStr)) temp.add(it)
                             }
                             friendAdapter.setList(temp)
                         }
@@ -336,6 +338,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
                 memberAdapter.setList(it.list)
             } else memberAdapter.addData(it.list)
         }
+        bind.refresh.finishLoadMore()
     }
 
     override fun getChatMemberFailure(msg: String) {
