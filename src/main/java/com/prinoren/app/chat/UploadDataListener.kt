@@ -54,6 +54,7 @@ class UploadDataListener(private val contentType: Int, private val activity: Pri
                     activity.bind.rvChat.scrollToBottom()
                 }, 300L)
             } else {
+                activity.chatAdapter.removePlaceholder(uuid)
                 makeToast(response.message)
             }
         } catch (_: Exception) {
