@@ -646,6 +646,8 @@ class AllPinMessageAdapter(private val context: Context) :
             }
         } else {
             // 转发消息
+            showBaseContentView(vh, position, if (msgDataBean.content_type == 1 || msgDataBean.content_type == 8) vh.ivPicture else vh.tvContent)
+            vh.tvTranslate.visibility = View.GONE
             vh.quoteLayout.visibility = View.GONE
             vh.shareContentLayout.visibility = View.GONE
             vh.shareCommunityLayout.visibility = View.GONE
@@ -1025,6 +1027,9 @@ class AllPinMessageAdapter(private val context: Context) :
         if (imageView.tag != null && imageView.tag != path) {
             imageView.setImageBitmap(null)
         }
+        // The tag is set before the request starts, so a result is applied only while the view
+        // still asks for the same path.
+        imageView.tag = path
         if (isShowGif) {
             // The GIF check here ignores case, unlike the sticker check, which uses
             // contains(".gif") and is case-sensitive.
@@ -1032,6 +1037,7 @@ class AllPinMessageAdapter(private val context: Context) :
                 Glide.with(context).asGif().load(path)
                     .into(object : CustomTarget<GifDrawable>() {
                         override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
+                            if (imageView.tag != path) return
                             imageParam(imageView, resource)
                             imageView.setImageDrawable(resource)
                             resource.start()
@@ -1043,16 +1049,15 @@ class AllPinMessageAdapter(private val context: Context) :
                     })
             } else loadNormalImage(imageView, value)
         } else loadNormalImage(imageView, value)
-        // The tag is set after the request starts, so the comparison above always sees the path
-        // from the previous bind.
-        imageView.tag = path
     }
 
     private fun loadNormalImage(imageView: ImageView, value: Any) {
         // The original value is passed on, not the derived path, so a File reaches Glide as a
         // File.
+        val requestTag = imageView.tag
         Glide.with(context).asBitmap().load(value).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (imageView.tag != requestTag) return
                 imageParam(imageView, resource)
                 imageView.setImageBitmap(resource)
             }
