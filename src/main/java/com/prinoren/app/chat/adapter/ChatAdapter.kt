@@ -605,10 +605,11 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     fun resetAudio() {
         // Restores the static icon of the row that was playing, drops the reference, then releases
         // the player. -1 means nothing was started from a voice row.
-        if (audioPosition != -1) {
+        if (audioPosition in dataList.indices) {
             setAudioIcon(ivAudio, getItemViewType(audioPosition))
         }
         ivAudio = null
+        audioPosition = -1
         MediaPlayerManager.release()
     }
 
@@ -626,7 +627,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             // Something is already playing, so it is stopped and its icon restored first. Tapping
             // the same icon again only stops; tapping another icon starts the new clip.
             MediaPlayerManager.reset()
-            setAudioIcon(ivAudio, viewType)
+            setAudioIcon(ivAudio, if (audioPosition in dataList.indices) getItemViewType(audioPosition) else viewType)
             if (ivAudio == playView) { //点击的是同一个Item
                 ivAudio = null
                 audioPosition = -1
@@ -919,7 +920,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             setAudioIcon(vh.playView, getItemViewType(position))
 
             //显示语音文字
-            vh.tvVoiceText.visibility = if (item.voiceText != null) View.VISIBLE else View.GONE
+            vh.tvVoiceText.visibility = if (!item.voiceText.isNullOrEmpty()) View.VISIBLE else View.GONE
             vh.tvVoiceText.text = item.voiceText
 
             // The bubble darkens while the popup is open, and setOnDismiss restores its normal
@@ -1213,6 +1214,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         // bind.
                         val slug = JSONObject(item.quote.content).getString("slug")
                         vh.tvQuoteMsg.text = "${context.getString(R.string.coin_type)}:[$slug]"
+                        vh.tvQuoteMsg.setOnClickListener(null)
                     }
                     8 -> { //表情消息
                         vh.tvQuoteMsg.visibility = View.GONE
@@ -1270,6 +1272,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         vh.tvQuoteShare.visibility = View.GONE
                         vh.tvQuoteMsg.visibility = View.VISIBLE
                         vh.tvQuoteMsg.text = "${item.quote.talker_name}:[${context.getString(R.string.chat_room_function_red_packet)}]"
+                        vh.tvQuoteMsg.setOnClickListener(null)
                     }
                     15 -> { //DApp消息
                         vh.ivQuotePicture.visibility = View.GONE
@@ -1287,6 +1290,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         vh.tvQuoteShare.visibility = View.GONE
                         vh.tvQuoteMsg.visibility = View.VISIBLE
                         vh.tvQuoteMsg.text = "${item.quote.talker_name}:[${context.getString(R.string.chat_room_function_gift)}]"
+                        vh.tvQuoteMsg.setOnClickListener(null)
                     }
                     else -> { //不支持的消息
                         vh.ivQuotePicture.visibility = View.GONE
@@ -1470,7 +1474,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 // Stops any voice row playing through playAudio, so a quote clip
                                 // never overlaps it.
                                 MediaPlayerManager.reset()
-                                setAudioIcon(ivAudio, viewType)
+                                setAudioIcon(ivAudio, if (audioPosition in dataList.indices) getItemViewType(audioPosition) else viewType)
                                 ivAudio = null
                             }
 
@@ -1484,6 +1488,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 MediaPlayerManager.playSound(context, bean.path) {
                                     MediaPlayerManager.release()
                                     ivAudio = null
+                                    quoteAudioPosition = -1
                                 }
                             }
                         } catch (e: Exception) {
@@ -1596,14 +1601,14 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
         val videoWidth: Int
         val videoHeight: Int
 
-        // Equal sides, including 0x0, take the standard square.
-        if (newWidth == newHeight) {
+        // Equal sides, including 0x0, and a zero height take the standard square.
+        if (newWidth == newHeight || newHeight == 0) {
             videoWidth = VIDEO_STANDARD_SIZE
             videoHeight = VIDEO_STANDARD_SIZE
         } else {
             //长度固定
             videoHeight = VIDEO_STANDARD_SIZE
-            // Integer division, so a zero height with a nonzero width throws ArithmeticException.
+            // Integer division; the height is nonzero here.
             videoWidth = newWidth * VIDEO_STANDARD_SIZE / newHeight
 
             // E.g. 3000x900 scales to 1200 wide, which is over 720. The view becomes 720 wide and
