@@ -801,8 +801,8 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
         private val position: Int,
     ) : View.OnClickListener {
         /**
-         * The listener keeps the position from bind time and reads the row there at click time to
-         * stamp superiorId before playing.
+         * The listener reads the row at its current position at click time, falling back to the
+         * bind-time position, to stamp superiorId before playing.
          */
         private var lastClickTime: Long = 0
 
@@ -810,7 +810,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
             if (System.currentTimeMillis() - lastClickTime >= 500) {
                 lastClickTime = System.currentTimeMillis()
                 adapter.run {
-                    val bean = dataList[position]
+                    val bean = dataList[currentPosition(v, position)]
                     data.superiorId = bean.id
                     listener.onVideoPlay(data)
                 }
@@ -832,12 +832,28 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
             if (System.currentTimeMillis() - lastClickTime >= 500) {
                 lastClickTime = System.currentTimeMillis()
                 adapter.run {
-                    val bean = dataList[position]
+                    val bean = dataList[currentPosition(v, position)]
                     data.superiorId = bean.id
                     listener.onViewVideo(data)
                 }
             }
         }
+    }
+
+    /**
+     * Returns the current adapter position of the row holding the view, or the fallback when it
+     * cannot be found.
+     */
+    private fun currentPosition(v: View?, fallback: Int): Int {
+        var child: View = v ?: return fallback
+        var parent = child.parent
+        while (parent is View && parent !is RecyclerView) {
+            child = parent
+            parent = child.parent
+        }
+        val current = (parent as? RecyclerView)?.getChildAdapterPosition(child)
+            ?: RecyclerView.NO_POSITION
+        return if (current == RecyclerView.NO_POSITION) fallback else current
     }
 
     /**
@@ -1021,7 +1037,10 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
             playSound(playView, url, viewType)
         } else {
             MediaPlayerManager.reset()
-            setAudioIcon(ivAudio, viewType)
+            setAudioIcon(
+                ivAudio,
+                if (audioPosition in dataList.indices) getItemViewType(audioPosition) else viewType
+            )
             if (ivAudio == playView) {
                 ivAudio = null
                 audioPosition = -1
@@ -1063,6 +1082,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
             setAudioIcon(ivAudio, viewType)
             MediaPlayerManager.release()
             ivAudio = null
+            audioPosition = -1
         }
     }
 
@@ -1166,8 +1186,8 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
         }
 
         vh.tvVoiceText.text = bean.voiceText
-        // The transcript row is hidden only when voiceText is null.
-        vh.tvVoiceText.isVisible = bean.voiceText != null
+        // The transcript row is hidden when voiceText is null or empty.
+        vh.tvVoiceText.isVisible = !bean.voiceText.isNullOrEmpty()
         vh.tvVoiceText.setOnLongClickListener {
             // The transcript is highlighted while the popup is open, and its normal background
             // comes back on dismiss.
@@ -1223,7 +1243,9 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 true
             }
         } catch (e: Exception) {
-
+            vh.ivSticker.setImageDrawable(null)
+            vh.ivSticker.tag = null
+            vh.ivSticker.setOnLongClickListener(null)
         }
     }
 
@@ -1354,7 +1376,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                     CommunityTextUtil.handleText(
                         vh.tvContent,
                         bean.content,
-                        emptyList(),
+                        bean.at,
                         emptyList(),
                         textColor = if (getItemViewType(position) == RIGHT) {
                             Color.WHITE
@@ -1850,7 +1872,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                         // Quote playback shares MediaPlayerManager with row voice playback, so any
                         // row voice is stopped and its icon restored first. Tapping the quote of
                         // the same row again only stops playback. The quote has no animated icon,
-                        // so completion only releases the player.
+                        // so completion only releases the player and clears the quote position.
                         if (ivAudio != null) {
                             MediaPlayerManager.reset()
                             setAudioIcon(ivAudio, viewType)
@@ -1864,6 +1886,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             MediaPlayerManager.playSound(context, quoteContent.path) {
                                 MediaPlayerManager.release()
                                 ivAudio = null
+                                quoteAudioPosition = -1
                             }
                         }
                     } catch (e: Exception) {
