@@ -153,10 +153,10 @@ class AudioRecordPopup(context: Context) : FullScreenPopupView(context) {
             // stop() throws if no audio was captured yet, and the error is swallowed.
             try {
                 mRecorder!!.stop()
-                mRecorder!!.reset()
-                mRecorder!!.release()
-                mRecorder = null
             } catch (_: Exception) { }
+            mRecorder!!.reset()
+            mRecorder!!.release()
+            mRecorder = null
         }
         soundWave.quit()
         dismiss()
@@ -184,8 +184,8 @@ class AudioRecordPopup(context: Context) : FullScreenPopupView(context) {
             file.delete()
             return
         }
+        val mediaPlayer = MediaPlayer()
         try {
-            val mediaPlayer = MediaPlayer()
             mediaPlayer.setDataSource(fileName)
             mediaPlayer.prepare()
             // Truncated to whole seconds. The 59,000 ms cap reads as 59, which is reported as 60.
@@ -193,7 +193,12 @@ class AudioRecordPopup(context: Context) : FullScreenPopupView(context) {
             if (duration == 59) duration = 60
             listener.onRecordSuccess(fileName, duration)
             updateFileName()
-        } catch (_: Exception) { }
+        } catch (_: Exception) {
+            file.delete()
+            listener.onRecordFailure()
+        } finally {
+            mediaPlayer.release()
+        }
     }
 
     private fun updateFileName() {
