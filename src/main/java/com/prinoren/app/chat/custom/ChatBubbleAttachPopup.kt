@@ -205,6 +205,8 @@ class ChatBubbleAttachPopup(context: Context) : BubbleAttachPopupView(context) {
     private fun showQuote() {
         val box = box
         box.quoteLayout.visibility = View.VISIBLE
+        box.quoteMessage.visibility = View.VISIBLE
+        box.quotePicture.visibility = View.GONE
         val value = value
         when (value.content_type) {
             0 -> {
