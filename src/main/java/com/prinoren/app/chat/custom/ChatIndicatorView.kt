@@ -52,6 +52,7 @@ class ChatIndicatorView @JvmOverloads constructor(
             if (index != 0) params.marginStart = 5.pxi
             addView(view, params)
         }
+        currentPosition = if (startPosition in 0 until count) startPosition else -1
     }
 
     private fun generateDrawable(resColor: Int): Drawable {
