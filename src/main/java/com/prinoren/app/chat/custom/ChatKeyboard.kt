@@ -226,6 +226,7 @@ class ChatKeyboard(context: Context, attrs: AttributeSet) : LinearLayout(context
                                                                 onUploadAudioListener.onRemovePlaceholder(placeholderId)
                                                             }
                                                         } catch (_: Exception) {
+                                                            onUploadAudioListener.onRemovePlaceholder(placeholderId)
                                                         }
                                                     }
 
