@@ -60,11 +60,17 @@ class PrezzieDrawMemberPopup(context: Context) : BottomPopupView(context) {
                         if (value == count) {
                             etCount.setText((count - 1).toString())
                             etCount.moveIndexToLast()
+                        } else {
+                            etCount.setText(etCount.text.toString())
+                            etCount.moveIndexToLast()
                         }
                     } else {
                         attend = 1
                         if (value == count - 1) {
                             etCount.setText(count.toString())
+                            etCount.moveIndexToLast()
+                        } else {
+                            etCount.setText(etCount.text.toString())
                             etCount.moveIndexToLast()
                         }
                     }
