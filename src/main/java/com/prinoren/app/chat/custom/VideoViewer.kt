@@ -223,9 +223,11 @@ class VideoViewer(context: Context) : FullScreenPopupView(context), IGiftDetailV
                     // the web view.
                     if (content.contains("method=communityUser")) {
                         //check user
-                        val userId = content.split("userId=")[1]
-                        context.startActivity("community_user_id", userId, UserDetailActivity::class.java)
-                        dismiss()
+                        val userId = content.substringAfter("userId=", "").substringBefore("&")
+                        if (userId.isNotEmpty()) {
+                            context.startActivity("community_user_id", userId, UserDetailActivity::class.java)
+                            dismiss()
+                        }
                     } else if (content.contains("redpacket/")) {
                         //check gift
                         val contents = Uri.parse(content)
@@ -255,7 +257,7 @@ class VideoViewer(context: Context) : FullScreenPopupView(context), IGiftDetailV
                         //userId=xx&remark=xx&coinId=xx&qty=xx&fiatName=xx&fiatQty=xx
                         PayScanUtil.toUserId = payUri.getQueryParameter("userId") ?: ""
                         PayScanUtil.mark = payUri.getQueryParameter("remark") ?: ""
-                        PayScanUtil.coinId = payUri.getQueryParameter("coinId")?.toInt() ?: 0
+                        PayScanUtil.coinId = payUri.getQueryParameter("coinId")?.toIntOrNull() ?: 0
                         PayScanUtil.coinQuantity = payUri.getQueryParameter("qty") ?: ""
                         PayScanUtil.fiatName = payUri.getQueryParameter("fiatName") ?: ""
                         PayScanUtil.fiatQty = payUri.getQueryParameter("fiatQty") ?: ""
