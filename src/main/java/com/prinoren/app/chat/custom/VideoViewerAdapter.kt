@@ -20,6 +20,7 @@ import com.prinoren.app.chat.entity.MsgContentBean
 import com.prinoren.app.databinding.ItemImageViewerBinding
 import com.prinoren.app.databinding.ItemVideoViewerBinding
 import java.io.File
+import java.util.Collections
 import kotlin.concurrent.thread
 
 class VideoViewerAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -56,7 +57,7 @@ class VideoViewerAdapter(private val context: Context) : RecyclerView.Adapter<Re
     /**
      * Holds decoded QR text keyed by superiorId.
      */
-    val codeMap = mutableMapOf<String, String>()
+    val codeMap: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
     private fun checkQrCode(resource: File): String {
         return CodeUtils.parseCode(resource.path) ?: ""
     }
@@ -92,7 +93,8 @@ class VideoViewerAdapter(private val context: Context) : RecyclerView.Adapter<Re
         val bind = vh.bind
         val item = dataList[position]
 
-        bind.photoView.isEnabled = false
+        bind.photoView.isEnabled = true
+        bind.scaleView.tag = item
         // onClick receives 0 for a tap and 1 for a long press, matching TYPE_CLICK and
         // TYPE_LONG_CLICK.
         bind.photoView.setOnClickListener { onClick(0) }
@@ -139,6 +141,7 @@ class VideoViewerAdapter(private val context: Context) : RecyclerView.Adapter<Re
                                 if (content.isNotEmpty())
                                     codeMap[item.superiorId] = content
                             }
+                        if (bind.scaleView.tag !== item) return
                         val imgAttrs = XPopupUtils.getImageSize(resource)
                         val degree = XPopupUtils.getRotateDegree(resource.absolutePath)
                         // Height/width of the image against height/width of the screen. A
