@@ -221,6 +221,7 @@ class GroupPrezzieFragment : BaseBindFragment() {
                         count = memberCount
                         onSwitchChange = {
                             attendType = attend
+                            joinCount = if (attendType == NOT_ATTEND_MYSELF) memberCount - 1 else memberCount
                             bind.tvMemberSelect.text = if (attendType == NOT_ATTEND_MYSELF) {
                                 getString(R.string.chat_prezzie_not_attend_send_hint, joinCount)
                             } else {
