@@ -1,6 +1,7 @@
 package com.prinoren.app.chat.module
 
 import android.app.Activity
+import android.net.Uri
 import com.prinoren.app.chat.entity.ChatMemberResponse
 import com.prinoren.app.ext.toObject
 import com.prinoren.app.https.NetWork
@@ -23,7 +24,7 @@ class ChatMemberModule(activity: Activity) {
             // Empty optional arguments drop their query parameter. Search comes before isAdmin.
             // For example, p = 12, 20, "", bob, "" gives roomId=12&size=20&search=bob&hash=.
             val isAdmin = if (p[2].isEmpty()) "" else "&isAdmin=" + p[2]
-            val keyword = if (p[3].isEmpty()) "" else "&search=" + p[3]
+            val keyword = if (p[3].isEmpty()) "" else "&search=" + Uri.encode(p[3])
             val lastId = if (p[4].isEmpty()) "" else "&lastId=" + p[4]
             val url =
                 "/chat/group/users?roomId=${p[0]}&size=${p[1]}$keyword$isAdmin$lastId&hash="
