@@ -23,7 +23,7 @@ class GroupExamineModule(activity: Activity) {
         activity.get()?.let {
             // An empty p[2] leaves lastId out of the query rather than sending it blank.
             val lastIdParam = if (p[2].isEmpty()) "" else "&lastId=${p[2]}"
-            val url = "/chat/group/invite/review?roomId=${p[0]}&size=${p[1]}&$lastIdParam"
+            val url = "/chat/group/invite/review?roomId=${p[0]}&size=${p[1]}$lastIdParam"
             NetWork.getLangIdToken(url, it, object : OnBaseDataListener<String> {
                 override fun onNewData(data: String) {
                     val response = data.toObject(GroupExamineResponse::class.java)
