@@ -63,6 +63,7 @@ class PopupShareAssetAnalysis(context: Context) : FullScreenPopupView(context) {
             val adapter = ShareAssetAnalysisAdapter(context, assetResponse, assetAnalysisResponse)
             viewPager.adapter = adapter
             viewPager.pageMargin = 25.getPxi()
+            viewPager.offscreenPageLimit = adapter.count - 1
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
