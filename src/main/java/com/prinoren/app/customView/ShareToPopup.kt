@@ -79,6 +79,7 @@ class ShareToPopup(context: Context) : CenterPopupView(context) {
                         } else {
                             makeToast(dataObject.getString("message"))
                         }
+                        dismiss()
                         return
                     }
                     return
@@ -377,7 +378,7 @@ class ShareToPopup(context: Context) : CenterPopupView(context) {
                         }
                     }
                 }
-                this@ShareToPopup.dismiss()
+                if (shareTo == TO_PUBLIC_ROOM || shareType !in listOf(SHARE_TYPE_ARTICLE, SHARE_TYPE_QUICK, SHARE_TYPE_COMMUNITY)) this@ShareToPopup.dismiss()
             }
         }
     }
