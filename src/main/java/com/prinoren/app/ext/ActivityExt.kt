@@ -447,16 +447,17 @@ fun uriToFile(context: Context, uri: Uri?): File? {
         val fileName = sdf.toString() + "." + typeMap.getExtensionFromMimeType(resolver.getType(uri))
         // A null stream returns null before any temp file is created.
         val stream = resolver.openInputStream(uri) ?: return null
-        //在缓存目录创建临时文件
-        val cFile = File(context.cacheDir.absolutePath + "/" + fileName)
-        file = cFile
-        //创建临时文件输出流
-        val outputStream = FileOutputStream(cFile)
-        //将文件流拷贝到我们创建的临时文件
-        FileUtils.copy(stream, outputStream)
         //这里释放一下流
-        outputStream.close()
-        stream.close()
+        stream.use {
+            //在缓存目录创建临时文件
+            val cFile = File(context.cacheDir.absolutePath + "/" + fileName)
+            file = cFile
+            //创建临时文件输出流
+            FileOutputStream(cFile).use { outputStream ->
+                //将文件流拷贝到我们创建的临时文件
+                FileUtils.copy(stream, outputStream)
+            }
+        }
     }
     return file
 }
