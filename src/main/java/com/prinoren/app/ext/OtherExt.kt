@@ -363,17 +363,19 @@ fun ImageView.loadDrawableOverride(id: Int, size: Int) {
 }
 
 /**
- * Only DAY_OF_YEAR is compared, in the default time zone; the year is not checked. For example,
- * today 45 and time 44 gives true.
+ * YEAR and DAY_OF_YEAR are compared with the day before now, in the default time zone. For example,
+ * today 45 and time 44 of the same year gives true.
  */
 fun isYesterday(time: Long): Boolean {
     val c = Calendar.getInstance()
 
     c.timeInMillis = System.currentTimeMillis()
+    c.add(Calendar.DAY_OF_YEAR, -1)
+    val year1 = c.get(Calendar.YEAR)
     val date1 = c.get(Calendar.DAY_OF_YEAR)
     c.timeInMillis = time
     val date2 = c.get(Calendar.DAY_OF_YEAR)
-    return date1 - date2 == 1
+    return year1 == c.get(Calendar.YEAR) && date1 == date2
 }
 
 fun EditText.moveIndexToLast() {
