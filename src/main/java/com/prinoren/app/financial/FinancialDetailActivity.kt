@@ -221,6 +221,8 @@ class FinancialDetailActivity : BaseBindActivity(), ISingleBalanceView, IFinanci
             "${getString(R.string.amount_per_serving)} ${product.handQty} ${product.coinName}"
         reserveView.findViewById<TextView>(R.id.tv_fee).text =
             "${getString(R.string.management_fee)} ${(product.feeRate.multiply(HUNDRED)).downStripZeroString(2)}%"
+        reserveView.findViewById<ImageView>(R.id.iv_check)
+            .setImageResource(if (isAgree) R.drawable.rule_check else R.drawable.rule_un_check)
         var lastCheckClick = 0L
         reserveView.findViewById<ImageView>(R.id.iv_check).setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
@@ -374,6 +376,7 @@ class FinancialDetailActivity : BaseBindActivity(), ISingleBalanceView, IFinanci
             val countdown = product.endTime - System.currentTimeMillis()
             // This timer belongs to the dialog and is held separately from the page timer, so both
             // are cancelled in onDestroy.
+            countDownTimer2?.cancel()
             countDownTimer2 = object : CountDownTimer(countdown, 1000L) {
                 // Each tick recomputes the remaining time from the clock instead of using the tick
                 // argument, so the text follows endTime even if ticks arrive late.
