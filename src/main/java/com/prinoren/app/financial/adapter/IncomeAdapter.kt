@@ -121,8 +121,8 @@ class IncomeAdapter : BaseQuickAdapter<IncomeDetailResponse.Income, BaseViewHold
         // Unlike the list row, the poster amount never gets a "+" prefix.
         tv_income.text = "${if (item.id.isEmpty()) "0" else item.rewardQty.downStripZeroString(2)} $coinName"
         // The poster puts a space before "%". A placeholder here still shows "0 %".
-        tv_week_rate.text = "${context.getString(R.string.expect_weekly)} ${if (item.id.isEmpty()) "0" else if (item.rateWeek < BigDecimal.ZERO) "-" + (item.rateWeek * HUNDRED).downStripZeroString(2) else (item.rateWeek * HUNDRED).downStripZeroString(2)} %"
-        tv_year_rate.text = "${context.getString(R.string.expect_yearly)} ${if (item.id.isEmpty()) "0" else if (item.rateYear < BigDecimal.ZERO) "-" + (item.rateYear * HUNDRED).downStripZeroString(2) else (item.rateYear * HUNDRED).downStripZeroString(2)} %"
+        tv_week_rate.text = "${context.getString(R.string.expect_weekly)} ${if (item.id.isEmpty()) "0" else (item.rateWeek * HUNDRED).downStripZeroString(2)} %"
+        tv_year_rate.text = "${context.getString(R.string.expect_yearly)} ${if (item.id.isEmpty()) "0" else (item.rateYear * HUNDRED).downStripZeroString(2)} %"
         //获取自己的邀请码生成二维码
         var qrCodeInfo = context.getSpString("invite_address")
         // The QR code encodes whatever is stored under invite_address, exactly as read.
