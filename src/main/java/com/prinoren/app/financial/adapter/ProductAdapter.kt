@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prinoren.app.R
@@ -18,7 +19,16 @@ import com.prinoren.app.utils.MyDateUtil
 class ProductAdapter : BaseQuickAdapter<FinancialProductResponse.Product, BaseViewHolder>(
     R.layout.item_financial_product
 ) {
+    private val timers = HashMap<BaseViewHolder, CountDownTimer>()
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        timers.values.forEach { it.cancel() }
+        timers.clear()
+    }
+
     override fun convert(holder: BaseViewHolder, item: FinancialProductResponse.Product) {
+        timers.remove(holder)?.cancel()
         context.apply {
             loadPicture(holder.getView<ImageView>(R.id.iv_coinLogo),item.image)
             holder.setText(R.id.tv_name,item.projectName)
@@ -41,7 +51,7 @@ class ProductAdapter : BaseQuickAdapter<FinancialProductResponse.Product, BaseVi
                 // endTime is compared with System.currentTimeMillis, so it is in epoch
                 // milliseconds. If it has already passed, the timer finishes at once and the row
                 // switches to sold out.
-                object : CountDownTimer(item.endTime - System.currentTimeMillis(),1000){
+                timers[holder] = object : CountDownTimer(item.endTime - System.currentTimeMillis(),1000){
                     override fun onTick(millisUntilFinished: Long) {
                         // Remaining time is recomputed from the clock on each one-second tick, not
                         // taken from millisUntilFinished.
@@ -51,7 +61,7 @@ class ProductAdapter : BaseQuickAdapter<FinancialProductResponse.Product, BaseVi
                         soldOut.visibility = View.VISIBLE
                         countdownLayout.visibility = View.GONE
                     }
-                }.start()
+                }.also { it.start() }
             }
         }
     }
