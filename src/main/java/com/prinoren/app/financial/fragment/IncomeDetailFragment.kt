@@ -141,6 +141,7 @@ class IncomeDetailFragment: BaseBindFragment(),IFinanceRewardView{
                                     }
                                 }
                                 itemHolder.tv(R.id.tv_detail)?.apply {
+                                    setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(act, if (itemGroupExtend) R.drawable.detail_close else R.drawable.detail_open), null)
                                     var lastClick = 0L
                                     setOnClickListener {
                                         // 2秒内重复点击忽略
