@@ -19,6 +19,7 @@ import com.prinoren.app.ext.HUNDRED
 import com.prinoren.app.ext.defaultTitleColor
 import com.prinoren.app.ext.downString
 import com.prinoren.app.ext.downStripZeroString
+import com.prinoren.app.ext.getDownColor
 import com.prinoren.app.ext.getUpColor
 import com.prinoren.app.financial.response.FinancialDetailResponse
 import java.math.BigDecimal
@@ -166,9 +167,10 @@ class IncomePerformanceFragment : BaseBindFragment() {
         val data = (arguments?.getSerializable("financial_detail") as FinancialDetailResponse).data
         bind.run {
             // Rates are stored as fractions and shown as percentages. The "+" sign and up color
-            // are applied whatever the sign of countRate.
-            tvTotalIncomeRate.text = "+${(data.countRate * HUNDRED).downStripZeroString(2)}%"
-            tvTotalIncomeRate.setTextColor(requireActivity().getUpColor())
+            // are applied only when countRate is not negative.
+            val isGain = (data.countRate * HUNDRED).signum() >= 0
+            tvTotalIncomeRate.text = "${if (isGain) "+" else ""}${(data.countRate * HUNDRED).downStripZeroString(2)}%"
+            tvTotalIncomeRate.setTextColor(if (isGain) requireActivity().getUpColor() else requireActivity().getDownColor())
 
             // The header starts on the first point. With no points, tvDate and tvRate keep their
             // layout text.
@@ -196,7 +198,6 @@ class IncomePerformanceFragment : BaseBindFragment() {
     private fun setLineData() {
         // Clearing first drops any previous data before the new set is attached.
         bind.lineChart.clear()
-        bind.lineChart.axisLeft.axisMinimum = 0f
         val lineDataSet = LineDataSet(chartList, "")
         lineDataSet.setCircleColor(requireContext().getColor(R.color.df_FF6A1B))
         lineDataSet.color = requireContext().getColor(R.color.df_FF6A1B)
