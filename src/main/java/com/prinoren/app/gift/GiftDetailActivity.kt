@@ -3,6 +3,7 @@ package com.prinoren.app.gift
 import android.graphics.Bitmap
 import android.graphics.Typeface.BOLD
 import android.graphics.drawable.Drawable
+import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -127,7 +128,7 @@ class GiftDetailActivity : BaseBindActivity(), IGiftDetailView {
         try{
             // The refresh or load-more indicator is finished before the response is applied. That
             // way it still stops if applying the response throws, since that exception is
-            // swallowed below.
+            // caught and logged below.
             binding.refresh.finishAction()
 
             response.data?.apply {
@@ -148,7 +149,9 @@ class GiftDetailActivity : BaseBindActivity(), IGiftDetailView {
                     detailAdapter.addData(redPacketLogDetailsPageInfo.list)
                 }
             }
-        }catch (_: Exception){}
+        }catch (e: Exception){
+            Log.e("GiftDetailActivity", "Could not apply gift detail response", e)
+        }
     }
 
     private fun showData(gift: Gift) {
