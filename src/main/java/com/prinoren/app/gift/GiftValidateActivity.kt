@@ -115,6 +115,10 @@ class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IU
                 showMessagePopup(getString(R.string.safe_validate_first))
                 return@setOnClickListener
             }
+            if (checkList.isEmpty()) {
+                showMessagePopup(getString(R.string.unknown_error))
+                return@setOnClickListener
+            }
             giftPresenter.sendGift()
         }
         var otherLastClick = 0L
@@ -126,7 +130,7 @@ class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IU
                 // The popup lists every type except the current one; removeAt works on a copy, so
                 // checkTypeList itself keeps all entries.
                 checkList =
-                    checkTypeList.toMutableList().apply { removeAt(checkIndex) }
+                    checkTypeList.toMutableList().apply { if (checkIndex in indices) removeAt(checkIndex) }
                 onItemClick = {
                     // The position found in checkTypeList is also used to index checkList, so the
                     // two lists must hold the same ids in the same order.
