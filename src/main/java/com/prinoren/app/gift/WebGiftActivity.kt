@@ -276,6 +276,7 @@ class WebGiftActivity : BaseBindActivity(), IWebGiftView, IGiftDetailView, BaseB
             // Runs only while the end time is still ahead. It ticks every DOWN_TIME (1 second)
             // with the remaining milliseconds. Once the end time has passed, only the tip text is
             // set and the countdown text is left as it is.
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(endTime - current, DOWN_TIME) {
                 override fun onTick(millisUntilFinished: Long) {
                     // The four converted values are passed in order to the format string.
