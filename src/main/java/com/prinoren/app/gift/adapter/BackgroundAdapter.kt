@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.prinoren.app.R
 import com.prinoren.app.ext.getPxi
@@ -41,7 +43,8 @@ class BackgroundAdapter : BaseBannerAdapter<GiftBackground>() {
         Glide.with(pictureImage)
             .asBitmap()
             .load(data.image)
-            .into(object : CustomTarget<Bitmap>() {
+            .override(Target.SIZE_ORIGINAL)
+            .into(object : CustomViewTarget<ImageView, Bitmap>(pictureImage) {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
@@ -60,7 +63,11 @@ class BackgroundAdapter : BaseBannerAdapter<GiftBackground>() {
                     userLayoutParams.matchConstraintMaxWidth = layoutParams.width - getPxi(30)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) = Unit
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    pictureImage.setImageDrawable(placeholder)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) = Unit
 
             })
         holder.findViewById<TextView>(R.id.tv_name).text = data.mark
