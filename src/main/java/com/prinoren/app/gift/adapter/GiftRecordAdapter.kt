@@ -51,7 +51,7 @@ class GiftRecordAdapter : BaseQuickAdapter<GiftRecord, BaseViewHolder>(R.layout.
             R.id.tv_quantity, SimplifySpanBuild(
                 item.grabCoinQty.stripZeroString()
             )
-                .append(if (item.userId == null || item.userId == item.id) "/" + item.totalCoinQty.stripZeroString() else "")
+                .append(if (item.userId == null || item.userId == id) "/" + item.totalCoinQty.stripZeroString() else "")
                 .append(" " + item.coinName)
                 .build()
         )
