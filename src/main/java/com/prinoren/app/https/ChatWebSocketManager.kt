@@ -94,8 +94,8 @@ class ChatWebSocketManager {
                                 if (operateMap.isNotEmpty()) {
                                     // Iterates over a copy of the keys, because entries are
                                     // removed from the map inside the loop.
-                                    operateMap.keys.toList().forEach { _it ->
-                                        operateMap.remove(_it)?.let { op ->
+                                    synchronized(operateMap) { operateMap.keys.toList() }.forEach { _it ->
+                                        synchronized(operateMap) { operateMap.remove(_it) }?.let { op ->
                                             handler.postDelayed(
                                                 {
                                                     // Replays run on the main thread 500 ms after login
@@ -159,8 +159,10 @@ class ChatWebSocketManager {
                 // replayed after the next successful login.
                 if (!response.isNull("requestId") && response.getBoolean("success")) {
                     val requestId = response.getString("requestId")
-                    if (operateMap.containsKey(requestId)) {
-                        operateMap.remove(requestId)
+                    synchronized(operateMap) {
+                        if (operateMap.containsKey(requestId)) {
+                            operateMap.remove(requestId)
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -275,7 +277,7 @@ class ChatWebSocketManager {
             // one replaces the earlier. Payloads without a requestId are sent but not tracked.
             if (fromUser && !operateObj.isNull("requestId")) {
                 if (operateObj.getString("requestId").contains("^")) {
-                    operateMap[operateObj.getString("requestId")] = Pair(event, operateObj)
+                    synchronized(operateMap) { operateMap[operateObj.getString("requestId")] = Pair(event, operateObj) }
                 } else {
                     val time = System.currentTimeMillis()
                     val newRequestId =
@@ -283,7 +285,7 @@ class ChatWebSocketManager {
                     operateObj.put(
                         "requestId", newRequestId
                     )
-                    operateMap[newRequestId] = Pair(event, operateObj)
+                    synchronized(operateMap) { operateMap[newRequestId] = Pair(event, operateObj) }
                 }
             }
             getSocket().emit(event, operateObj)
