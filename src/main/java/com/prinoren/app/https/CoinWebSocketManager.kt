@@ -20,7 +20,8 @@ class CoinWebSocketManager {
          * Maps each subscribed path to its listener. reSubScribe rebuilds every subscription from
          * this map.
          */
-        private val subscribeMap = mutableMapOf<String, Emitter.Listener>()
+        private val subscribeMap: MutableMap<String, Emitter.Listener> =
+            java.util.concurrent.ConcurrentHashMap()
 
         private val eventBus: EventBus = EventBus.getDefault()
 
@@ -57,6 +58,7 @@ class CoinWebSocketManager {
                         }
                         if (wsHost != Http.WEB_SOCKET_ROOT) {
                             Http.WEB_SOCKET_ROOT = wsHost
+                            socket.close()
                             socketClient = null
                             reSubScribe()
                             break
@@ -161,8 +163,9 @@ class CoinWebSocketManager {
         fun disSubscribe(url: String, userId: String?, accessToken: String?) {
             // "disSubscribe" is sent only for paths tracked in subscribeMap.
             if (subscribeMap.containsKey(url)) {
-                subscribeMap.remove(url)
+                val listener = subscribeMap.remove(url)
                 getSocket().run {
+                    if (listener != null) this.off(url, listener)
                     this.emit(
                         "disSubscribe",
                         createJsonObj(
@@ -177,8 +180,9 @@ class CoinWebSocketManager {
 
         fun disSubscribe(url: String) {
             if (subscribeMap.containsKey(url)) {
-                subscribeMap.remove(url)
+                val listener = subscribeMap.remove(url)
                 getSocket().run {
+                    if (listener != null) this.off(url, listener)
                     this.emit(
                         "disSubscribe",
                         createJsonObj("path" to url)
