@@ -45,8 +45,10 @@ class ContractSocketManger {
                 // A fresh client must use connect(); a used one needs reconnect(), because the
                 // library allows connect() only once per client.
                 if (socket?.readyState == ReadyState.NOT_YET_CONNECTED) {
-                    isConnecting = true
-                    socket.connect()
+                    if (!isConnecting) {
+                        isConnecting = true
+                        socket.connect()
+                    }
                 } else {
                     isConnecting = true
                     socket?.reconnect()
@@ -58,6 +60,7 @@ class ContractSocketManger {
                 // Dropping the client makes the next getSocket() build a new one instead of
                 // reusing a broken instance.
                 isReconnecting = false
+                isConnecting = false
                 socketClient = null
             }
 
@@ -142,12 +145,14 @@ class ContractSocketManger {
                 val uri = URI(url)
                 socketClient = object : WebSocketClient(uri) {
                     override fun onOpen(handshakedata: ServerHandshake?) {
-                        // Resend every remembered subscription, since the server keeps none across
-                        // connections.
-                        subscribe()
-                        isConnecting = false
-                        isReconnecting = false
-                        handler.removeCallbacks(reconnect)
+                        handler.post {
+                            // Resend every remembered subscription, since the server keeps none across
+                            // connections.
+                            subscribe()
+                            isConnecting = false
+                            isReconnecting = false
+                            handler.removeCallbacks(reconnect)
+                        }
                     }
 
                     override fun onMessage(message: String) {
@@ -165,21 +170,26 @@ class ContractSocketManger {
                         // 1000 is the normal-closure code, which close() and reconnect() use, so
                         // deliberate closes never schedule a retry. isReconnecting keeps only one
                         // retry pending.
-                        if (code != 1000 && !isReconnecting) {
-                            isReconnecting = true
-                            handler.postDelayed(
-                                reconnect,
-                                2 * 1000
-                            )
+                        handler.post {
+                            if (code != 1000 && !isReconnecting) {
+                                isReconnecting = true
+                                handler.postDelayed(
+                                    reconnect,
+                                    2 * 1000
+                                )
+                            }
                         }
                     }
 
                     override fun onError(ex: Exception?) {
-                        isReconnecting = false
-                        // Discarding the client forces backgroundReconnect to build and connect a
-                        // new one.
-                        socketClient = null
-                        backgroundReconnect()
+                        handler.post {
+                            isReconnecting = false
+                            // Discarding the client forces backgroundReconnect to build and connect a
+                            // new one.
+                            socketClient = null
+                            isConnecting = false
+                            backgroundReconnect()
+                        }
                     }
 
                     override fun onSetSSLParameters(sslParameters: SSLParameters?) {
@@ -251,6 +261,7 @@ class ContractSocketManger {
         fun close() {
             socketClient?.close()
             socketClient = null
+            isConnecting = false
         }
 
         private fun unSubscribe() {
@@ -275,6 +286,7 @@ class ContractSocketManger {
             // Code 1000 suppresses the automatic retry in onClose.
             socketClient?.close(1000)
             socketClient = null
+            isConnecting = false
             // This builds a new client through getSocket(), picking up the current listenKey, and
             // subscribes again from methodMap.
             subscribe()
