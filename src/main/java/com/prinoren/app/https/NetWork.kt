@@ -133,7 +133,9 @@ class NetWork private constructor() {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            if (loadUtil != null)
+                                loadUtil.dismiss()
+                            listener.onError(activity.getString(R.string.upload_failure))
                         }
                     })
             } else{
@@ -206,6 +208,7 @@ class NetWork private constructor() {
                                     override fun onError(call: Call?, response: Response?, e: Exception?) {
                                         if (loadUtil != null)
                                             loadUtil.dismiss()
+                                        listener.onError(activity.getString(R.string.upload_failure))
                                     }
                                 })
                             }
@@ -227,10 +230,11 @@ class NetWork private constructor() {
                                 checkLogin(activity, s)
                             }
                         } else {
-                            // With success false the loader is dismissed and the listener gets no
-                            // callback.
+                            // With success false the loader is dismissed and the listener gets the
+                            // server's body.
                             if (loadUtil != null)
                                 loadUtil.dismiss()
+                            listener.onNewData(s)
                         }
                     }
 
@@ -242,6 +246,7 @@ class NetWork private constructor() {
                         }, {
                             if (loadUtil != null)
                                 loadUtil.dismiss()
+                            listener.onError(activity.getString(R.string.upload_failure))
                         })
                     }
                 })
@@ -413,8 +418,7 @@ class NetWork private constructor() {
         /**
          * A timeout with isRetry moves to the next host and re-sends. Any other failure, or
          * isRetry false, runs error and resets to the first host. With hostSize() 3, the index
-         * goes 0→1→2; at 2, 2+1<3 fails, so neither reHttp nor error runs and the index stays at
-         * 2.
+         * goes 0→1→2; at 2, 2+1<3 fails, so error runs and the index resets to 0.
          */
         fun requestErrorHandle(ex: Exception, isRetry: Boolean, reHttp: () -> Unit, error: () -> Unit) {
             if (ex is SocketTimeoutException && isRetry) {
@@ -422,6 +426,9 @@ class NetWork private constructor() {
                     HostUtil.hostIndex++
                     HostUtil.changeHost()
                     reHttp()
+                } else {
+                    error()
+                    HostUtil.hostIndex = 0
                 }
             } else {
                 error()
