@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnDetach
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -197,10 +198,10 @@ class ArticleNewsDetailActivity : BaseBindActivity(), IArticleNewsDetailView, IT
         if (event.type == "lottery_task_complete") {
             val builder = XPopup.Builder(this)
             val popup = TaskCompletePopup(this)
-            // The activity is asked to finish before the popup is shown, and the popup is still
+            // The activity is asked to finish once the popup is dismissed, and the popup is
             // built from this activity.
-            finish()
             builder.asCustom(popup).show()
+            popup.doOnDetach { finish() }
         }
     }
 
