@@ -84,10 +84,15 @@ class CommunityCodeActivity : BaseBindActivity() {
         bind.tvNameSave.text = nameText
 
         // The QR code is built only once the circle-cropped avatar has loaded, as a 600 px code
-        // with the avatar at 0.3 of its size; if the avatar never loads, no code is shown.
+        // with the avatar at 0.3 of its size; if the avatar fails to load, the code is built without it.
         Glide.with(this).asBitmap().load(avatar).transform(CircleCrop()).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val bitmap = CodeUtils.createQRCode(url, 600, resource, 0.3f)
+                bind.ivCode.setImageBitmap(bitmap)
+                bind.ivCodeSave.setImageBitmap(bitmap)
+            }
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                val bitmap = CodeUtils.createQRCode(url, 600)
                 bind.ivCode.setImageBitmap(bitmap)
                 bind.ivCodeSave.setImageBitmap(bitmap)
             }
