@@ -116,6 +116,8 @@ class CommunityMessageActivity : BaseBindActivity(), ICommunityNotifyView {
                 if (itemAdapter.data.isNotEmpty()) {
                     middleId = (itemAdapter.data.last() as CommunityNotifyResponse.CommunityNotify).id
                     notifyPresenter.getCommunityNotify(RequestState.STATE_REFRESH)
+                } else {
+                    finishAction(bind.refresh)
                 }
             }
         })
