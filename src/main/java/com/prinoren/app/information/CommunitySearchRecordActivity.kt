@@ -254,6 +254,7 @@ class CommunitySearchRecordActivity : BaseBindActivity() {
                     finishAction(bind.refresh)
                     val msgBean = FastJsonUtils.getJsonToBean(data, MsgBean::class.java)
                     if (msgBean.isSuccess) {
+                        bind.resultLayout.visibility = View.VISIBLE
                         if (lastId.isEmpty()) {
                             resultAdapter.setList(msgBean.data)
                         } else {
@@ -265,6 +266,7 @@ class CommunitySearchRecordActivity : BaseBindActivity() {
                 }
 
                 override fun onError(code: String) {
+                    finishAction(bind.refresh)
                     showMessagePopup(code)
                 }
             },
