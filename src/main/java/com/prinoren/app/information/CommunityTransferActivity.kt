@@ -153,12 +153,12 @@ class CommunityTransferActivity : BaseBindActivity(),
     }
 
     private fun initQuantityDecimal() {
-        // The candidate text is the current field text with the new source appended at the end;
-        // the replaced range and cursor position are not used. If the digits after the first dot
+        // The candidate text is the current field text with the new source put in place of the
+        // replaced range. If the digits after the first dot
         // would exceed quantityDecimal, the whole insertion is dropped. For example, with 4
         // decimals, "1.2345" plus "6" gives the fraction "23456" and is rejected.
-        val inputFilter = InputFilter { source, _, _, _, _, _ ->
-            val text = bind.etQuantity.text.toString() + source
+        val inputFilter = InputFilter { source, start, end, dest, dstart, dend ->
+            val text = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
             val dotPosition = text.indexOf(".")
             if (dotPosition != -1) {
                 val fraction = text.substring(dotPosition + 1, text.length)
