@@ -45,6 +45,7 @@ class CommunityTransferRecordActivity : BaseBindActivity(),IPayRecordView {
      * 1-based page number reported through getPageNum.
      */
     private var index = 1
+    private var indexBeforeRefresh = 1
 
     override fun initView() {
         initHeadView()
@@ -81,6 +82,7 @@ class CommunityTransferRecordActivity : BaseBindActivity(),IPayRecordView {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Back to page 1, so the success handler replaces the list instead of
                     // appending.
+                    indexBeforeRefresh = index
                     index = 1
                     recordPresenter.getPayRecord()
                 }
@@ -127,6 +129,9 @@ class CommunityTransferRecordActivity : BaseBindActivity(),IPayRecordView {
         // again. Page 1 is never decremented.
         if (index != 1) {
             index--
+        } else {
+            index = indexBeforeRefresh
+            indexBeforeRefresh = 1
         }
     }
 }
