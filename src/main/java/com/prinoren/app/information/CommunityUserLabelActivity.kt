@@ -112,8 +112,8 @@ class CommunityUserLabelActivity : BaseBindActivity(), ICommunityUserLabelView {
                 showLabelCount(userAdapter.data.size)
                 //通知
                 val index = recommendAdapter.data.indexOf(item)
+                recommendAdapter.selectList.remove(item)
                 if (index != -1) {
-                    recommendAdapter.selectList.remove(item)
                     recommendAdapter.notifyItemChanged(index)
                 }
             }
@@ -157,7 +157,7 @@ class CommunityUserLabelActivity : BaseBindActivity(), ICommunityUserLabelView {
         recommendAdapter.setList(list)
         maxCount = response.data.max
         // Redrawn now because maxCount was 0 when the count was last shown.
-        showLabelCount(userLabelList.size)
+        showLabelCount(userAdapter.data.size)
         bind.tvLabelTip.text = getString(R.string.community_user_add_label_tip, maxCount.toString())
     }
 
