@@ -497,6 +497,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
                 commentView = showCommentPopWindow(this, dynamicTopic!!.category_id, dynamicTopic!!.id) {
                     lastTopicId = ""
                     loadType = 0
+                    topic = dynamicId
                     commentPresenter.getCommentList(RequestState.STATE_REFRESH)
                 }
             }
