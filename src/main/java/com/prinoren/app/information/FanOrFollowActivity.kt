@@ -148,6 +148,7 @@ class FanOrFollowActivity : BaseBindActivity(), IFanOrFollowView, IFollowView {
     }
 
     override fun getDataFailure(msg: String) {
+        bind.refresh.finishAction()
         makeToast(msg)
         // Stepping back lets the next load-more ask for the same page again. Page 1 is never
         // lowered, so the page number stays at 1 or above.
