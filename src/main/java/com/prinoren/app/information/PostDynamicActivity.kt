@@ -124,7 +124,7 @@ class PostDynamicActivity : BaseBindActivity(), IUploadFileView, IPostDynamicVie
         // running length change so later span offsets still line up with inputText. For example, a
         // 6-char span at 0..6 with id "12" becomes "@12 " (4 chars), so ff = -2, and a later span
         // at 10..15 is replaced at 8..13.
-        for (mention in et.getSpans(0, et.length, Mention::class.java)) {
+        for (mention in et.getSpans(0, et.length, Mention::class.java).sortedBy { et.getSpanStart(it) }) {
             var start = et.getSpanStart(mention)
             var end = et.getSpanEnd(mention)
             // Only type 0 spans are rewritten; spans of any other type stay as their visible text.
@@ -182,9 +182,9 @@ class PostDynamicActivity : BaseBindActivity(), IUploadFileView, IPostDynamicVie
             val text = bind.etContent.text
             if (text != null) {
                 // showType 1 means the picker was opened by typing "@" or "#". That trigger char
-                // is the last char and is removed before the chosen item is inserted.
+                // sits just before the cursor and is removed before the chosen item is inserted.
                 if (showType == 1) {
-                    text.delete(text.length - 1, text.length)
+                    text.delete(bind.etContent.selectionStart - 1, bind.etContent.selectionStart)
                 }
                 insertSpannableString(text, me.spannableString)
             }
