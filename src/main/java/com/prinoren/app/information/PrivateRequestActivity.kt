@@ -194,7 +194,7 @@ class PrivateRequestActivity : BaseBindActivity(), IChatItemView, IChatSetView {
         } else {
             limitList.add(getIdsString(dataList.subList(0, pageSize)))
             val contentDataList = dataList.subList(pageSize, dataList.size)
-            val pageCount = contentDataList.size / contentLimit
+            val pageCount = (contentDataList.size - 1) / contentLimit
             for (index in 0..pageCount) {
                 val str: String = if (index == pageCount) {
                     getIdsString(contentDataList.subList(index * contentLimit, contentDataList.size))
@@ -229,7 +229,7 @@ class PrivateRequestActivity : BaseBindActivity(), IChatItemView, IChatSetView {
                                 }
                             }
                             chatListSort(chatList)
-                            requestAdapter.setList(chatList)
+                            requestAdapter.setList(chatList + chatMap.values)
                         } else {
                             makeToast(model.message)
                         }
@@ -279,8 +279,8 @@ class PrivateRequestActivity : BaseBindActivity(), IChatItemView, IChatSetView {
 
     override fun operateResult(isSuccess: Boolean, msg: String, type: ChatSet) {
         if (isSuccess) {
-            requestAdapter.removeAt(deleteIndex)
-            requestAdapter.notifyItemRemoved(deleteIndex)
+            deleteIndex = requestAdapter.data.indexOfFirst { it.id.toString() == selectedContactId }
+            if (deleteIndex != -1) requestAdapter.removeAt(deleteIndex)
         } else {
             makeToast(msg)
         }
