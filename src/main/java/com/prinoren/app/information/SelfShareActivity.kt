@@ -82,6 +82,7 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
                     }
                     notifyItemChanged(position)
                 } else {
+                    selectMap.clear()
                     selectMap[item.id] = position to item
                     showSharePopup()
                 }
@@ -350,6 +351,7 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
             if (currentTime - lastCancelClick < 2000L) return@setOnClickListener
             lastCancelClick = currentTime
             friendAdapter.isMulChoice = false
+            recentAdapter.isMulChoice = false
             bind.tvCancel.visibility = View.GONE
             bind.ivClose.visibility = View.VISIBLE
             bind.tvChoose.visibility = View.VISIBLE
@@ -405,7 +407,7 @@ class SelfShareActivity : BaseBindActivity(), IFriendView, IChatItemView {
                         val indexList = ArrayList<ChatItem>()
                         for (item in dataList) {
                             val pinPin = PinyinUtil.getPingYin(item.name).uppercase()
-                            if (pinPin.startsWith(typeString) || item.name.contains(typeString)) indexList.add(item)
+                            if (pinPin.startsWith(typeString) || item.name.contains(typeString, ignoreCase = true)) indexList.add(item)
                         }
                         friendAdapter.setList(indexList)
                     }
