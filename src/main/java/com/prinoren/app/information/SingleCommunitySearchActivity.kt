@@ -159,6 +159,7 @@ class SingleCommunitySearchActivity : BaseBindActivity(), ISingleCommunitySearch
                             resultAdapter.setList(listOf())
                         } else {
                             ivClear.isVisible = true
+                            resultLayout.isVisible = true
                             searchList.add(it)
                             // search only once the text has stayed unchanged for 500 ms
                             etSearch.postDelayed({
