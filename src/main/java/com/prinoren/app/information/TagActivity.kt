@@ -84,6 +84,8 @@ class TagActivity : BaseBindActivity(), IArticleView {
                     pageIndex++
                     last = (articleAdapter.data.last() as ArticleNewsResponse.NewsArticleData.NewsArticle).id
                     articlePresenter.getArticleList()
+                } else {
+                    bind.refresh.finishAction()
                 }
             }
         })
