@@ -125,6 +125,7 @@ class TopicTagActivity: BaseBindActivity(),ITopicTagView {
                             // Whitespace-only input never triggers a request.
                             if (text.isNotBlank()){
                                 this@TopicTagActivity.search = search
+                                pageIndex = 1
                                 topicTagPresenter.getCommunityPostList()
                             }
                         }
