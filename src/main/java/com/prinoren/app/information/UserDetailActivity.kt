@@ -215,6 +215,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
     private var lastTopicId = ""
 
     private var follow = 0L
+    private var fan = 0L
     private var likeStatus = "0"
     private var likeCurPosition = -1
     private var optionCurPosition = -1
@@ -615,6 +616,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
                 me = data
                 saveSpString("community_user_info", data.toJson())
                 if (data.id == showCommunityId) {
+                    myCommunityId = data.id
                     showUser = data
                     showData()
                     fx.show()
@@ -661,6 +663,7 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
             } else {
                 getString(R.string.no_summary)
             }
+            fan = it.follower.toLong()
             bind.tvFan.text = specialText(it.follower, getString(R.string.fans))
             bind.tvLike.text = specialText(it.likes_count, getString(R.string.like_count))
             // following arrives as text. It is parsed into follow so the follow events can adjust
@@ -753,12 +756,15 @@ class UserDetailActivity : BaseBindActivity(), IUserDynamicView, ICommunityUserV
             }
         )
         if (showUser != null) {
+            val wasFollowing = showUser!!.is_following == 1
             showUser!!.is_following = followResponse.data
             bind.ivChat.visibility = if (followResponse.data == 1) View.VISIBLE else View.GONE
-            if (followResponse.data == 1) {
-                follow++
-                bind.tvFollow.text = specialText(follow.toString(), getString(R.string.follow))
+            if (followResponse.data == 1 && !wasFollowing) {
+                fan++
+            } else if (followResponse.data != 1 && wasFollowing) {
+                fan--
             }
+            bind.tvFan.text = specialText(fan.toString(), getString(R.string.fans))
         }
     }
 
