@@ -299,9 +299,9 @@ class CommunityMessageAdapter(private val infoType: String) :
         tvDelete.visibility = View.GONE
         tvDynamicName.text = "@${data.user.name}"
         var content = data.content
-        // Each "@id" in the content is replaced by "@name" in the order of at. The result is then
+        // Each "@id" in the content is replaced by "@name", longest id first. The result is then
         // passed with an empty at list, so the card shows plain names with no clickable mentions.
-        data.at.forEach {
+        data.at.sortedByDescending { "@${it.id}".length }.forEach {
             content = content.replace("@${it.id}", "@${it.name}")
         }
         CommunityTextUtil.handleText(tvDynamicContent, content, emptyList(), emptyList())
