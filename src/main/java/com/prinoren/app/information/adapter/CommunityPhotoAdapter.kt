@@ -6,8 +6,8 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -80,7 +80,10 @@ class CommunityPhotoAdapter : BaseQuickAdapter<CommunityPhotoBean, BaseViewHolde
                 Glide.with(view.context)
                     .asBitmap()
                     .load(item.path)
-                    .into(object : CustomTarget<Bitmap>() {
+                    .override(Target.SIZE_ORIGINAL)
+                    .into(object : ImageViewTarget<Bitmap>(view) {
+                        override fun setResource(resource: Bitmap?) {}
+
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val width: Int
                             val height: Int
@@ -112,7 +115,9 @@ class CommunityPhotoAdapter : BaseQuickAdapter<CommunityPhotoBean, BaseViewHolde
                             view.setImageBitmap(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            super.onLoadCleared(placeholder)
+                        }
 
                     })
             }
