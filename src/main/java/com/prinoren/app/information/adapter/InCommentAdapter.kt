@@ -33,6 +33,8 @@ class InCommentAdapter(): BaseQuickAdapter<CommentData, BaseViewHolder>(R.layout
      */
     lateinit var onTranslateClick: (Int) -> Unit
 
+    private val avatarTargets = HashMap<BaseViewHolder, CustomTarget<Drawable>>()
+
     override fun convert(holder: BaseViewHolder, item: CommentData) {
         val context = context
         val tvContent = holder.getView<TextView>(R.id.tv_community_content)
@@ -60,7 +62,8 @@ class InCommentAdapter(): BaseQuickAdapter<CommentData, BaseViewHolder>(R.layout
 
         // The colour fill runs before CircleCrop, so transparent avatar pixels come out dark
         // inside the circle instead of showing through.
-        Glide.with(context).asDrawable().load(item.user.avatar).override(getPxi(20))
+        avatarTargets.remove(holder)?.let { Glide.with(context).clear(it) }
+        avatarTargets[holder] = Glide.with(context).asDrawable().load(item.user.avatar).override(getPxi(20))
                 .transform(MultiTransformation(BackgroundColorTransformation(context.getColor(R.color.df_333333)), CircleCrop()))
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -68,6 +71,7 @@ class InCommentAdapter(): BaseQuickAdapter<CommentData, BaseViewHolder>(R.layout
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        tvContent.setCompoundDrawablesRelativeWithIntrinsicBounds(placeholder, null, null, null)
                     }
                 })
         // The three leading spaces keep the link apart from the comment text.
