@@ -11,6 +11,7 @@ import com.prinoren.app.utils.Theme
 class PostPhotoAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_community_post_photo) {
     override fun convert(holder: BaseViewHolder, item: String) {
         val ivDel = holder.getView<ImageView>(R.id.ivDel)
+        holder.getView<ImageView>(R.id.ivPhoto).visibility = View.VISIBLE
         // The last entry is always the add-photo slot rather than a picture, so it gets no delete
         // button.
         if (holder.layoutPosition == data.size - 1) {
