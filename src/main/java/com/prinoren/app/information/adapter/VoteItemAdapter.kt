@@ -10,11 +10,12 @@ import com.prinoren.app.R
 class VoteItemAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_vote_option) {
     override fun convert(holder: BaseViewHolder, item: String) {
         val editText = holder.getView<EditText>(R.id.et_item)
+        (editText.getTag(R.id.et_item) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.setText(item)
         val str = editText.context.getString(R.string.vote_item_hint)
         // Options are numbered from one, so position 0 formats the hint with 1.
         editText.hint = String.format(str, holder.layoutPosition + 1)
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -28,7 +29,9 @@ class VoteItemAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_v
                     data[holder.layoutPosition] = it.toString()
                 }
             }
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.et_item, watcher)
     }
 
 
