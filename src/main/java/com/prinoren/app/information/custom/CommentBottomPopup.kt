@@ -93,7 +93,7 @@ class CommentBottomPopup(context: Context) : BottomPopupView(context), IPostComm
             }
             // Each displayed "@name" is rewritten to "@<map key> " before posting; replace changes
             // every occurrence of that name.
-            atMap.forEach { (key, mention) ->
+            atMap.entries.sortedByDescending { it.value.name.length }.forEach { (key, mention) ->
                 content = content.replace("@" + mention.name, "@" + key + " ")
             }
             communityCommentPresenter.postDynamic()
@@ -202,10 +202,12 @@ class CommentBottomPopup(context: Context) : BottomPopupView(context), IPostComm
     fun setAtMap(map: Map<String, Mention>) {
         atMap.putAll(map)
         etComment.text?.also {
-            if (showType == 1)
-                // With showType 1 the trigger character is still the last character, so it is
+            if (showType == 1) {
+                // With showType 1 the trigger character is still just before the cursor, so it is
                 // removed before the mention span is inserted.
-                it.delete(it.length - 1, it.length)
+                val start = etComment.selectionStart
+                if (start > 0) it.delete(start - 1, start)
+            }
             map.forEach { (_, mention) ->
                 insertSpannableString(it, mention.spannableString)
             }
