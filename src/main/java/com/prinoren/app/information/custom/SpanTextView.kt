@@ -33,7 +33,7 @@ class SpanTextView(context: Context, attr: AttributeSet? = null) :
                     // Touch x is shifted by the left padding and the horizontal scroll to map it
                     // into layout coordinates.
                     var x = event.x
-                    val y = event.y
+                    val y = event.y - totalPaddingTop + scrollY
                     //x,y表示相对于组件原点的坐标,需去掉左padding
                     x -= totalPaddingLeft
                     //除去上面的,还应该加上滚动距离,
@@ -49,7 +49,7 @@ class SpanTextView(context: Context, attr: AttributeSet? = null) :
                         text.length,
                         ClickableSpan::class.java
                     )
-                        .let {
+                        .takeIf { it.isNotEmpty() }?.let {
                             (text as Spannable).getSpanStart(
                                 it.last()
                             ) + (text as Spannable).getSpanEnd(it.last()) + off1
