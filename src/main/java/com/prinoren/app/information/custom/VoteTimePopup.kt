@@ -33,7 +33,7 @@ class VoteTimePopup(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.popup_vote_time
 
     override fun onCreate() {
-        bind.hourPicker.setData((0..59).toList())
+        bind.hourPicker.setData((0..23).toList())
         bind.hourPicker.setSelectedItemPosition(hour, false)
         bind.hourPicker.setOnItemSelectedListener { _, item, _ ->
             val value = item as Int
