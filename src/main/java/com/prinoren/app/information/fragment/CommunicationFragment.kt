@@ -69,11 +69,6 @@ class CommunicationFragment : BaseBindFragment(), ICommunityUserView {
     }
 
     override fun initView() {
-        // Registered here and unregistered in onDestroy. Because the subscriber is sticky, any
-        // stored event is delivered during this call, before fragmentType is read from the
-        // arguments.
-        eventBus.register(this)
-
         val context = context
         val bind = bind
         if (context == null || bind == null) return
@@ -180,6 +175,11 @@ class CommunicationFragment : BaseBindFragment(), ICommunityUserView {
                 }
             }
         }
+
+        // Registered here and unregistered in onDestroy. Because the subscriber is sticky, any
+        // stored event is delivered during this call, after fragmentType is read from the
+        // arguments and the tab click listeners are set.
+        eventBus.register(this)
     }
 
     companion object {
@@ -265,7 +265,7 @@ class CommunicationFragment : BaseBindFragment(), ICommunityUserView {
             }
             "scan_receive_gift" -> {
                 bind.tvGift.performClick()
-                fragmentType = TYPE_GIFT
+                if (requireContext().isLogin()) fragmentType = TYPE_GIFT
             }
             "user_data" -> {
                 val userData = event.data as Pair<String, String>
