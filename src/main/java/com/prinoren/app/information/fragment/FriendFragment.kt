@@ -130,11 +130,12 @@ class FriendFragment : BaseBindFragment(), IFriendView {
                     friendList.clear()
                     friendPresenter.getFriendList(RequestState.STATE_REFRESH)
                 } else {
-                    // The index is found in the adapter's items but also removed from friendList,
-                    // so both must keep the same order; each list is removed from separately.
+                    // Each list looks up and removes its own matching entry, so their order and
+                    // size may differ.
                     val index = friendAdapter.getItems().indexOfFirst { it.to_user_id == modelId }
                     if (index != -1) {
-                        friendList.removeAt(index)
+                        val listIndex = friendList.indexOfFirst { it.to_user_id == modelId }
+                        if (listIndex != -1) friendList.removeAt(listIndex)
                         friendAdapter.getItems().removeAt(index)
                         friendAdapter.notifyDataSetChanged()
                         // After a local removal the footer shows the local list size, while a full
@@ -174,8 +175,9 @@ class FriendFragment : BaseBindFragment(), IFriendView {
         // open.
         bind?.refresh?.finishRefresh()
         response.data?.let {
-            // The list is filled only while empty, so every reload path clears friendList before
-            // requesting; a response arriving on a non-empty list updates only the footer count.
+            // Every response replaces the list, so the latest response received is the one shown;
+            // the footer count is updated as well.
+            friendList.clear()
             if (friendList.isEmpty()){
                 it.list.forEach { items -> friendList.addAll(items.list) }
                 // searchFragment is looked up through childFragmentManager, which is only usable
