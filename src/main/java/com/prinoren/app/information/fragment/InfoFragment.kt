@@ -277,6 +277,7 @@ class InfoFragment : BaseBindFragment(), IInfoTagView, BaseInfoFragment.OnAction
                 isTask = true
                 bind?.tvTask?.isVisible = true
                 taskTime = 60
+                bind?.tvTask?.removeCallbacks(runnable)
                 showTask()
             }
 
@@ -415,8 +416,8 @@ class InfoFragment : BaseBindFragment(), IInfoTagView, BaseInfoFragment.OnAction
      */
     override fun getCompleteType(): String = taskType.toString()
     override fun result(isSuccess: Boolean, msg: String) {
-        isTask = false
-        // The task flag is cleared whatever the outcome. A message appears only on failure, and
+        if (runnable == null) isTask = false
+        // The task flag is cleared whatever the outcome, unless a reading countdown is still running. A message appears only on failure, and
         // only while the fragment is attached.
         if (context == null || !isAdded || isSuccess) return
         showMessagePopup(msg)
