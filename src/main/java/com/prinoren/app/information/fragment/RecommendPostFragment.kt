@@ -73,11 +73,12 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
     /**
      * This one field serves two purposes. getParentId() sends it as the paging cursor, where empty
      * means the first page and otherwise it holds the id of the last loaded post. Like, vote,
-     * delete and not-interest requests also reuse it as their target post id. A list response that
-     * arrives while it is non-empty is appended rather than replacing the list, so every full
-     * reload must clear it first.
+     * delete and not-interest requests also reuse it as their target post id. A list response for
+     * a request sent while it was non-empty is appended rather than replacing the list, so every
+     * full reload must clear it first.
      */
     private var topicId: String = ""
+    private var requestedParentId: String = ""
     override fun getTopicId(): String = topicId
     /**
      * This is the status being requested, not the current one. It is "1" to like a post whose
@@ -378,6 +379,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
     }
 
     private fun getData(state: RequestState = RequestState.STATE_REFRESH) {
+        requestedParentId = topicId
         activity?.let {
             when (categoryId) {
                 CATEGORY_RECOMMEND -> {
@@ -391,6 +393,9 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                     // current contents.
                     if (it.isLogin()){
                         postPresenter.getCommunityFollowPost(state)
+                    } else {
+                        finishRefresh()
+                        onRefreshListener?.canScroll(true)
                     }
                 }
                 else -> {
@@ -575,7 +580,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
         }, 1000)
         // The top vote cards and hot tags are refreshed only on a first-page load. Later pages
         // only append posts.
-        if (topicId.isEmpty()) {
+        if (requestedParentId.isEmpty()) {
             bind?.apply {
                 if (communityPostResponse.data.top.vote.isNotEmpty()) {
                     rvVote.visibility = View.VISIBLE
@@ -619,7 +624,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
             onRefreshListener?.canScroll(true)
         }, 1000)
 
-        if (topicId.isEmpty()) {
+        if (requestedParentId.isEmpty()) {
             if (communityPostAdapter.isEmpty()){
                 communityPostAdapter.setList(response.data)
             }else{
