@@ -7,6 +7,7 @@ import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.utils.FastJsonUtils
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 
 class ChatRecordModule(activity: Activity) {
 
@@ -24,7 +25,7 @@ class ChatRecordModule(activity: Activity) {
             else
                 "&lastMessageId=" + p[1]
             NetWork.getLangIdToken(
-                "/chat/private/history?contactId=" + p[0] + lastId + "&search=" + p[2],
+                "/chat/private/history?contactId=" + p[0] + lastId + "&search=" + URLEncoder.encode(p[2], "UTF-8"),
                 it,
                 object : OnBaseDataListener<String> {
                     override fun onNewData(data: String) {
