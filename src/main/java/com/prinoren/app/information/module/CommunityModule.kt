@@ -1,6 +1,7 @@
 package com.prinoren.app.information.module
 
 import android.app.Activity
+import android.net.Uri
 import com.prinoren.app.ext.toObject
 import com.prinoren.app.https.Http
 import com.prinoren.app.https.NetWork
@@ -51,7 +52,7 @@ class CommunityModule(activity: Activity) {
                 query.append("&tagId=").append(tagId)
             }
             if (searchText.isNotEmpty()) {
-                query.append("&search=").append(searchText)
+                query.append("&search=").append(Uri.encode(searchText))
             }
             NetWork.getLangIdToken(
                 query.toString(),
@@ -136,7 +137,7 @@ class CommunityModule(activity: Activity) {
     ) {
         activity.get()?.let {
             val param1: String = if (tagId.isEmpty()) "" else "&tagId=$tagId"
-            val param2: String = if (searchText.isEmpty()) "" else "&search=$searchText"
+            val param2: String = if (searchText.isEmpty()) "" else "&search=${Uri.encode(searchText)}"
             // A categoryId of "0" is sent as an empty value rather than being dropped. The
             // categoryId key is always present. For example, categoryId "0", lastTopicId "" and
             // tagId "5" give "/community/topic?categoryId=&tagId=5".
@@ -290,7 +291,7 @@ class CommunityModule(activity: Activity) {
     ) {
         activity.get()?.let {
             NetWork.getLangIdToken(
-                Http.GET_COMMUNITY_TOPIC_TAG_LIST + pageIndex + "&search=" + keyWord,
+                Http.GET_COMMUNITY_TOPIC_TAG_LIST + pageIndex + "&search=" + Uri.encode(keyWord),
                 it,
                 object : OnBaseDataListener<String> {
                     override fun onNewData(data: String) {
