@@ -1,6 +1,7 @@
 package com.prinoren.app.information.module
 
 import android.app.Activity
+import android.net.Uri
 import com.prinoren.app.ext.toObject
 import com.prinoren.app.https.NetWork
 import com.prinoren.app.https.OnBaseDataListener
@@ -24,7 +25,7 @@ class FanOrFollowModule(activity: Activity) {
     ) {
         activity.get()?.let {
             // An empty search omits the parameter entirely.
-            val param = if(p[2].isEmpty()) "" else "&search=${p[2]}"
+            val param = if(p[2].isEmpty()) "" else "&search=${Uri.encode(p[2])}"
             // Only "type_fan" selects followers; any other type lists followed users.
             val url = if (type == "type_fan") "/community/user/follower" else "/community/user/following"
             // E.g. userId "7", page "2", empty search, non-fan type:
