@@ -115,6 +115,8 @@ class ContractIntervalActivity : BaseBindActivity() {
             }
             lastClick = currentTimeMillis
             intervalAdapter.reset()
+            showSelectCount()
+            bind.tvSave.background = generateBackground(5.px, getColor(if (intervalAdapter.selectList.size == 5) R.color.df_FF6A1B else if (isDay()) R.color.df_EDEDED else R.color.df_333333))
         }
         bind.tvSave.setOnClickListener {
             val intent = Intent()
