@@ -114,6 +114,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                             onIntervalClick = (object : ContractIntervalPopup.OnIntervalListener {
                                 override fun onIntervalChange(value: String) {
                                     if (value != getInterval()) {
+                                        operateKLineSocket("UNSUBSCRIBE")
                                         this@ContractKLineActivity.interval = value
                                         ContractIntervalUtil.saveSelectInterval(getInterval())
                                         selectInterval = getInterval()
@@ -144,6 +145,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
                         notifyItemChanged(selectIndex)
                         selectIndex = position
                         notifyItemChanged(selectIndex)
+                        operateKLineSocket("UNSUBSCRIBE")
                         this@ContractKLineActivity.interval = item
                         ContractIntervalUtil.saveSelectInterval(getInterval())
                         showInterval()
@@ -326,6 +328,7 @@ class ContractKLineActivity : BaseBindActivity(), IContractKLineView, IStarView 
         bind.tvVolumeText.text = getString(R.string.contract_volume) + "(${item.leftCoinName})"
         bind.tvQuoteVolumeText.text = getString(R.string.contract_quote_volume) + "(${item.rightCoinName})"
         updateData(item)
+        ValueFormatter.chartViewDecimal = ContractUtil.getPriceDecimal(currentSymbol)
 
         // Switching symbol discards the previous candles before refetching, so bars from two
         // symbols never share the chart.
