@@ -104,10 +104,12 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
         bind.viewPager.isUserInputEnabled = false
         bind.viewPager.adapter = pagerAdapter
         bind.tabLayout.tabIndicator.indicatorDrawable = generateBackground(0f, getColor(R.color.df_FF6A1B))
-        // Positions 0, 1 and 2 map to the price, community and summary headers. The old header is
-        // greyed before the new one is highlighted.
+        // Positions 0, 1 and 2 map to the price, community and summary headers; without the
+        // community page, position 1 maps to the summary header. The old header is greyed before
+        // the new one is highlighted.
         ViewPager2Delegate2.install(bind.viewPager, bind.tabLayout) { oldPosition, newPosition ->
-            when (oldPosition) {
+            val noCommunity = pagerAdapter.fragmentList.size < 3
+            when (if (noCommunity && oldPosition == 1) 2 else oldPosition) {
                 0 -> {
                     bind.priceIndicator.visibility = View.GONE
                     bind.tvPrice.setTextColor(getColor(R.color.df_808080))
@@ -121,7 +123,7 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
                     bind.tvSummary.setTextColor(getColor(R.color.df_808080))
                 }
             }
-            when (newPosition) {
+            when (if (noCommunity && newPosition == 1) 2 else newPosition) {
                 0 -> {
                     bind.priceIndicator.visibility = View.VISIBLE
                     bind.tvPrice.setTypeface(Typeface.DEFAULT_BOLD)
