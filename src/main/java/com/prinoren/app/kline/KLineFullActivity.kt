@@ -238,22 +238,21 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
 
     /**
      * Runs for every socket message. A message with the same createTime as the last candle
-     * replaces that candle, and a newer one is appended. Any exception, including a parse failure
-     * or an empty adapter, is printed and the message dropped.
+     * replaces that candle, and a newer one is appended. Any exception, including a parse failure,
+     * is printed and the message dropped.
      */
     private val socketListener: Emitter.Listener = Emitter.Listener {
         val data = it[0].toString().toObject(KLineData::class.java)
         try {
             //获取当前最后一个元素
-            if (chartAdapter.getItem(chartAdapter.count - 1) != null) {
+            if (chartAdapter.count > 0 && chartAdapter.getItem(chartAdapter.count - 1) != null) {
                 var currentKLine =
                     chartAdapter.getItem(chartAdapter.count - 1) as KLineEntity
                 val kline = data.kline
                 if (kline.createTime == currentKLine.createTime) {
                     chartAdapter.changeItem(chartAdapter.count - 1, kline)
                 } else {
-                    // When the loaded history was empty, kList stays empty, so a second live
-                    // candle is never appended here.
+                    // A newer candle is appended only once kList holds at least one candle.
                     if (kList.isNotEmpty() && currentKLine.createTime != kline.createTime) {
                         chartAdapter.addFooterData(kline)
                     }
