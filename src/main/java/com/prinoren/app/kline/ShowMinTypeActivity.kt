@@ -95,7 +95,12 @@ class ShowMinTypeActivity: BaseBindActivity() {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClick < 2000) return
                 lastClick = currentTime
-                minTypeAdapter.reset()
+                minTypeAdapter.run {
+                    reset()
+                    showSelectCount()
+                    bind.tvSave.background = if (selectList.size == MAX_MIN_TYPE_COUNT) generateBackground(getPx(5), getColor(R.color.df_FF6A1B))
+                    else generateBackground(getPx(5), getColor(if (isDay()) R.color.df_EDEDED else R.color.df_333333))
+                }
             }
         })
 
