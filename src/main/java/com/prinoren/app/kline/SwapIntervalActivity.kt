@@ -96,6 +96,8 @@ class SwapIntervalActivity: BaseBindActivity() {
                 if (currentTime - lastClick < 2000) return
                 lastClick = currentTime
                 intervalAdapter.reset()
+                showSelectCount()
+                bind.tvSave.background = generateBackground(getPx(5), getColor(if (intervalAdapter.selectList.size == MAX_INTERVAL_COUNT) R.color.df_FF6A1B else if (isDay()) R.color.df_EDEDED else R.color.df_333333))
             }
         })
 
