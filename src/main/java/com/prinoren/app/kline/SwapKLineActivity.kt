@@ -416,10 +416,9 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
         bind.tvPrice.text = data.unit + data.price.swapPriceFormat()
         bind.tvPercent.text = data.percent
         // The percent is parsed after stripping "%", e.g. "-3.2%" becomes -3.2, which is down. A
-        // zero value also counts as down. A non-numeric string such as "--" makes toBigDecimal
-        // throw NumberFormatException.
-        val percentColor = if (data.percent.replace("%", "")
-                .toBigDecimal() > BigDecimal.ZERO
+        // zero value also counts as down. A non-numeric string such as "--" is treated as zero.
+        val percentColor = if ((data.percent.replace("%", "")
+                .toBigDecimalOrNull() ?: BigDecimal.ZERO) > BigDecimal.ZERO
         ) this.getUpColor() else this.getDownColor()
         bind.tvPrice.setTextColor(percentColor)
         bind.tvPercent.setTextColor(percentColor)
@@ -444,7 +443,7 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
     }
 
     override fun getSwapKLineDataSuccess(response: SwapKLineResponse) {
-        // An empty list leaves the chart, its loading indicator and the empty view untouched.
+        // An empty list clears the chart, hides its loading indicator and shows the empty view.
         if (response.data.data.list.isNotEmpty()) {
             response.data.data.list.forEach {
                 // createTime arrives in seconds and is multiplied in place to milliseconds for the
@@ -462,6 +461,9 @@ class SwapKLineActivity : BaseBindActivity(), ISwapView, IWalletJWTView {
             }
             bind.tvEmpty.visibility = View.GONE
             bind.ivWater.visibility = View.VISIBLE
+        } else {
+            chartAdapter.clearData()
+            failure("")
         }
     }
 
