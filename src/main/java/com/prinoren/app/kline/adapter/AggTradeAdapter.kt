@@ -26,7 +26,7 @@ class AggTradeAdapter : BaseQuickAdapter<AggTrade, BaseViewHolder>(R.layout.item
             context.getColor(if (item.maker) R.color.kline_sell_bg else R.color.kline_buy_bg)
         )
         holder.setText(R.id.tv_quantity, downStripZeroString(qty, quantityDecimal))
-        holder.setText(R.id.tv_date, TimeUtils.millis2String(item.time, "hh:mm:ss"))
+        holder.setText(R.id.tv_date, TimeUtils.millis2String(item.time, "HH:mm:ss"))
     }
 
     fun empty(){
