@@ -256,6 +256,10 @@ class ContractKEntrustFragment : BaseContractKLineFragment(), IContractDepthView
         operateEntrustSocket("UNSUBSCRIBE")
         //更新交易对信息
         currentSymbol = symbol
+        buyAdapter.priceDecimal = ContractUtil.getPriceDecimal(currentSymbol)
+        buyAdapter.symbol = currentSymbol
+        sellAdapter.priceDecimal = ContractUtil.getPriceDecimal(currentSymbol)
+        sellAdapter.symbol = currentSymbol
         //订阅新的交易对
         operateEntrustSocket("SUBSCRIBE")
         //重新获取深度数据
