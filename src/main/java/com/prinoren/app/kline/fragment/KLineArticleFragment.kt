@@ -37,9 +37,9 @@ class KLineArticleFragment : BaseKLineCommunityFragment(), IInfoTagView, IArticl
         ArticleNewsAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 val info = data[position] as ArticleNewsResponse.NewsArticleData.NewsArticle
-                // Requires tagList to be non-empty, since first() throws otherwise; the id check
+                // An empty tagList also gets the "total" tag; the id check
                 // keeps the "total" tag from being added twice.
-                if (tagList.first().id != "0") {
+                if (tagList.firstOrNull()?.id != "0") {
                     tagList.add(0, TagResponse.Tag("0", getString(R.string.total)))
                 }
                 context.startActivity(
