@@ -122,6 +122,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                                             KTabPopup.OnMinTypeListener {
                                             override fun onMinTypeChange(min: Int) {
                                                 if (min != minType) {
+                                                    cancelWebSocket()
                                                     minType = min
                                                     KLineTabUtil.saveSelectMinType(minType)
                                                     tabAdapter.selectMinType = minType
@@ -163,6 +164,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                             tabAdapter.notifyItemChanged(tabAdapter.selectIndex)
                             tabAdapter.selectIndex = position
                             tabAdapter.notifyItemChanged(tabAdapter.selectIndex)
+                            cancelWebSocket()
                             minType = m
                             KLineTabUtil.saveSelectMinType(minType)
                             showMinType()
