@@ -266,27 +266,27 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
             // colours[i] always matches entries[i]. Slice order is sell large, middle, small, then
             // buy large, middle, small.
             if (data.sellLargeRate.toFloat() != 0f) {
-                entries.add(PieEntry(data.sellLargeRate.toFloat(), ""))
+                entries.add(PieEntry(data.sellLargeRate.toFloat(), "${data.sellLargeRate}% ${context.getString(R.string.swap_large_sell)}"))
                 colors.add(context.getColor(R.color.df_0EC89C))
             }
             if (data.sellMiddleRate.toFloat() != 0f) {
-                entries.add(PieEntry(data.sellMiddleRate.toFloat(), ""))
+                entries.add(PieEntry(data.sellMiddleRate.toFloat(), "${data.sellMiddleRate}% ${context.getString(R.string.swap_middle_sell)}"))
                 colors.add(context.getColor(R.color.df_82D8BB))
             }
             if (data.sellSmallRate.toFloat() != 0f) {
-                entries.add(PieEntry(data.sellSmallRate.toFloat(), ""))
+                entries.add(PieEntry(data.sellSmallRate.toFloat(), "${data.sellSmallRate}% ${context.getString(R.string.swap_small_sell)}"))
                 colors.add(context.getColor(R.color.df_C9EEE3))
             }
             if (data.buyLargeRate.toFloat() != 0f) {
-                entries.add(PieEntry(data.buyLargeRate.toFloat(), ""))
+                entries.add(PieEntry(data.buyLargeRate.toFloat(), "${data.buyLargeRate}% ${context.getString(R.string.swap_large_buy)}"))
                 colors.add(context.getColor(R.color.df_F46463))
             }
             if (data.buyMiddleRate.toFloat() != 0f) {
-                entries.add(PieEntry(data.buyMiddleRate.toFloat(), ""))
+                entries.add(PieEntry(data.buyMiddleRate.toFloat(), "${data.buyMiddleRate}% ${context.getString(R.string.swap_middle_buy)}"))
                 colors.add(context.getColor(R.color.df_F89795))
             }
             if (data.buySmallRate.toFloat() != 0f) {
-                entries.add(PieEntry(data.buySmallRate.toFloat(), ""))
+                entries.add(PieEntry(data.buySmallRate.toFloat(), "${data.buySmallRate}% ${context.getString(R.string.swap_small_buy)}"))
                 colors.add(context.getColor(R.color.df_FED2D3))
             }
             val dataSet = PieDataSet(entries, "").apply {
@@ -298,10 +298,14 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
                 yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                 valueTextColor = getDefaultTitleColor()
                 valueFormatter = object : ValueFormatter() {
+                    override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
+                        return pieEntry?.label ?: getFormattedValue(value)
+                    }
+
                     override fun getFormattedValue(value: Float): String {
-                        // A slice's label is found by comparing its value with each rate, and the
-                        // first match in this order wins. If sellLargeRate and buySmallRate are
-                        // both 20, both slices are labelled as large sell.
+                        // Used when a slice carries no label of its own: the label is found by
+                        // comparing its value with each rate, and the first match in this order
+                        // wins.
                         return when {
                             value == data.sellLargeRate.toFloat() -> {
                                 "${data.sellLargeRate}% ${context.getString(R.string.swap_large_sell)}"
@@ -387,22 +391,22 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
             }
         }
         // isContainFloat is sticky for this formatter instance. Once any label is non-integral,
-        // every later label is multiplied by 10 and truncated. For labels 0, 0.5 and 1.0 requested
-        // in that order, this gives "0", "5", "10". A new formatter, and so a reset flag, is
+        // every later label is shown with its decimal part. For labels 0, 0.5 and 1.0 requested
+        // in that order, this gives "0", "0.5", "1.0". A new formatter, and so a reset flag, is
         // created on each showAddressLayout call.
         bind.addressChart.axisLeft.valueFormatter = object : ValueFormatter() {
             var isContainFloat = false
             override fun getFormattedValue(value: Float): String {
                 return when {
                     isContainFloat -> {
-                        (value * 10).toInt().toString()
+                        value.toString()
                     }
                     value.toInt().toFloat() == value -> {
                         value.toInt().toString()
                     }
                     else -> {
                         isContainFloat = true
-                        (value * 10).toInt().toString()
+                        value.toString()
                     }
                 }
             }
