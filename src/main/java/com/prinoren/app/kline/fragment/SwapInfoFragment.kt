@@ -54,8 +54,9 @@ class SwapInfoFragment : BaseBindFragment() {
         this.about = about
         this.coinName = coinName
         // Links are appended in a fixed order (website, white paper, twitter, github, telegram,
-        // facebook), and null or empty ones are skipped; sourceList is never cleared, so each call
-        // adds to earlier entries.
+        // facebook), and null or empty ones are skipped; sourceList is cleared first, so each call
+        // replaces earlier entries.
+        sourceList.clear()
         source.run {
             if (!website.isNullOrEmpty()) {
                 sourceList.add(R.drawable.icon_swap_pc to website)
@@ -81,7 +82,9 @@ class SwapInfoFragment : BaseBindFragment() {
         if (sourceList.isNotEmpty()) {
             mediaAdapter.setList(sourceList)
         }
+        this.infoList.clear()
         this.infoList.addAll(infoList)
+        infoAdapter.setList(this.infoList)
     }
 
     //判断是否省略
