@@ -24,7 +24,7 @@ class CoinInfoModule(activity: Activity) {
                 if (entity.success) {
                     listener.onNewData(entity)
                 } else {
-                    listener.onError(entity.msg!!)
+                    listener.onError(entity.msg ?: "")
                 }
             }
 
