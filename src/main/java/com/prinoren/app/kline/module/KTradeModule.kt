@@ -37,7 +37,7 @@ class KTradeModule(activity: Activity) {
                         if (tradeResponse.success) {
                             listener.onNewData(tradeResponse)
                         } else {
-                            listener.onError(tradeResponse.msg!!)
+                            listener.onError(tradeResponse.msg.orEmpty())
                         }
                     }
 
