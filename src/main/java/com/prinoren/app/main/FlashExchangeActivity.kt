@@ -79,7 +79,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
             var lastMaxClick = 0L
             tvMax.setOnClickListener {
                 val now = System.currentTimeMillis()
-                if (now - lastMaxClick < 2000L) return@setOnClickListener
+                if (from == null || now - lastMaxClick < 2000L) return@setOnClickListener
                 lastMaxClick = now
                 // Rounds down to the coin's decimals so the filled amount never exceeds the
                 // balance, e.g. balance 1.23456789 with decimal 4 gives "1.2345". Setting the text
@@ -157,7 +157,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
             var lastConfirmClick = 0L
             tvConfirm.setOnClickListener {
                 val now = System.currentTimeMillis()
-                if (now - lastConfirmClick < 2000L) return@setOnClickListener
+                if (from == null || to == null || now - lastConfirmClick < 2000L) return@setOnClickListener
                 lastConfirmClick = now
                 val fromValue = etFrom.text.toString()
                 val toValue = etTo.text.toString()
@@ -178,6 +178,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
             }
 
             ivConvert.setOnClickListener {
+                if (from == null || to == null) return@setOnClickListener
                 // Swaps the coins and clears etFrom. If the popup already exists, it is told the
                 // new pair so its selection stays in sync.
                 val temp = from
@@ -198,7 +199,8 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
 
     private fun showPopup(type: String) {
         // The coin picker is built once and reused, so from and to must already be set by the
-        // first list load. Otherwise the !! calls throw.
+        // first list load. Otherwise the picker is not shown.
+        if (from == null || to == null) return
         if (coinPopup == null) {
             val popup = FlashCoinPopup(this)
             popup.dataList = coinList
