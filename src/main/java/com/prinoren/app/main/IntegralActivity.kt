@@ -274,7 +274,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
         // Each load attaches the pages it fills, so a refresh shows the tasks it brought.
         bind.viewPager.adapter = pagerAdapter
         ViewPager2Delegate2.install(bind.viewPager, bind.tabLayout) { _, position ->
-            if (position == 0) {
+            if (position == 0 && lotteryIndex?.isOpenActivity == 1) {
                 bind.tvQuestion.visibility = View.VISIBLE
             } else bind.tvQuestion.visibility = View.GONE
         }
