@@ -168,7 +168,6 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
         private const val CANCEL_TYPE_NORMAL = ""
         private const val CANCEL_TYPE_NO_RESPONSE = "noResponse"
         private const val CANCEL_TYPE_REJECT = "reject"
-        private const val TUI_SDK_APP_ID = 0
     }
 
     private val bind by lazy { ActivityMainBinding.inflate(layoutInflater) }
@@ -223,8 +222,8 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
     private var fragmentIndex = 0
     private var isFirst = true
     /**
-     * One timer thread is shared by all three tasks. Only the tasks are cancelled, so the thread
-     * can take new tasks after a later login.
+     * One timer thread is shared by all three tasks. On logout only the tasks are cancelled, so
+     * the thread can take new tasks after a later login. The timer itself is cancelled at destroy.
      */
     private val timer: Timer = Timer()
     private var identityTask: TimerTask? = null
@@ -380,6 +379,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
                     updateHead(data.second)
                     communityUser.avatar = data.second
                 }
+                saveSpString(this@MainActivity, "community_user_info", communityUser.toJson())
             }
 
             "to_trade_page" -> bind.tabLayout.setCurrentItem(2)
@@ -592,6 +592,12 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
         NetWork.getLangIdToken("/chat/v2/faces", this, FaceDataListener(), RequestState.STATE_REFRESH)
     }
 
+    private val loginListener = object : TUILoginListener() {
+        override fun onUserSigExpired() {
+            getUserSig()
+        }
+    }
+
     private fun initTUI() {
         // The observer reports each call outcome to the server and keeps privateInCall in step
         // with the call state.
@@ -629,11 +635,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             }
         }
         TUICallState.getInstance().setCallObserver(observer)
-        TUILogin.addLoginListener(object : TUILoginListener() {
-            override fun onUserSigExpired() {
-                getUserSig()
-            }
-        })
+        TUILogin.addLoginListener(loginListener)
     }
 
     /**
@@ -673,7 +675,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
     }
 
     private fun tUILogin(userId: String, userToken: String) {
-        TUILogin.login(this, TUI_SDK_APP_ID, userId, userToken, TuiLoginCallback())
+        TUILogin.login(this, CALL_SDK_ID, userId, userToken, TuiLoginCallback())
     }
 
     /**
@@ -714,7 +716,7 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
         bind.tabLayout.setCurrentItem(3)
     }
 
-    private val urlMap = mutableMapOf<String, String>()
+    private val urlMap = Collections.synchronizedMap(mutableMapOf<String, String>())
 
     /** Requests every known host in parallel and switches to the one with the lowest latency. */
     private fun netWorkSpeed() {
@@ -1092,6 +1094,8 @@ class MainActivity : BaseBindActivity(), ISelfUnReadView, IListenKeyView, ICommu
             cancelTimerTask()
             disSubscribeWebSocket()
         }
+        timer.cancel()
+        TUILogin.removeLoginListener(loginListener)
         CoinWebSocketManager.destroySocket()
         eventBus.post(Event("main_restart_subscribe"))
         ContractSocketManger.close()

@@ -38,6 +38,10 @@ public final class TUILogin {
         }
     }
 
+    public static void removeLoginListener(TUILoginListener listener) {
+        LISTENERS.remove(listener);
+    }
+
     /** The logged-in user, or null. */
     public static String getLoginUser() {
         return loginUser;
