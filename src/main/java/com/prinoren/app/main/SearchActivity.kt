@@ -105,7 +105,7 @@ class SearchActivity : BaseBindActivity(), ISearchView, IWalletJWTView, ISwapSea
                 // itself.
                 if (isSearch) {
                     // keep at most 6 history entries, dropping the oldest
-                    if (historyList.size == 6) {
+                    if (historyList.size == 6 && !historyList.contains(item.marketId)) {
                         historyList.poll()
                     }
                     if (!historyList.contains(item.marketId)) {
