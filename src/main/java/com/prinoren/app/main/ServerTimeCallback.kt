@@ -19,6 +19,7 @@ internal class ServerTimeCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         timeList.add(Pair(host.http, Long.MAX_VALUE))
+        selectFastestIfComplete()
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -32,16 +33,24 @@ internal class ServerTimeCallback(
                     // Latency is now minus the client timestamp the server echoes back.
                     val last = System.currentTimeMillis() - info.getLong("time")
                     timeList.add(Pair(first, last))
-                }
-                if (timeList.size == hostList.size) {
-                    timeList.minByOrNull { it.second }?.run {
-                        val find = hostList.find { item -> item.http == this.first }
-                        Http.changeHost(this.first, find!!.io, find.futures)
-                    }
+                } else {
+                    timeList.add(Pair(host.http, Long.MAX_VALUE))
                 }
             } catch (_: Exception) {
                 // Parse errors count as a failed host so they cannot win.
                 timeList.add(Pair(host.http, Long.MAX_VALUE))
+            }
+        } else {
+            timeList.add(Pair(host.http, Long.MAX_VALUE))
+        }
+        selectFastestIfComplete()
+    }
+
+    private fun selectFastestIfComplete() {
+        if (timeList.size == hostList.size) {
+            timeList.minByOrNull { it.second }?.run {
+                val find = hostList.find { item -> item.http == this.first }
+                Http.changeHost(this.first, find!!.io, find.futures)
             }
         }
     }
