@@ -327,9 +327,12 @@ class SplashActivity : AppCompatActivity(), ISplashView, IHostView, IRateView, I
                             try {
                                 val output =
                                     BufferedOutputStream(FileOutputStream(File(path)))
-                                resource.compress(Bitmap.CompressFormat.PNG, 100, output)
-                                output.flush()
-                                output.close()
+                                try {
+                                    resource.compress(Bitmap.CompressFormat.PNG, 100, output)
+                                    output.flush()
+                                } finally {
+                                    output.close()
+                                }
                                 // The key is written only after the file is complete; any
                                 // exception skips it, so the download is retried next launch.
                                 this@SplashActivity.saveSpData(mapOf("banner_name" to (appStart.id.toString() + name)))
