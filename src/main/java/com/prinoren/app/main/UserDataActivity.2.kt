@@ -58,6 +58,7 @@ class UserDataActivity : BaseBindActivity(), IUserDataView, IUploadFileView, ICo
     private val eventBus = EventBus.getDefault()
     private var uploadSuccess = false
     private var isFirstLoad = true
+    private var introduction: String? = null
     private var autoJoin = -1
     private var media = 0
 
@@ -225,6 +226,7 @@ class UserDataActivity : BaseBindActivity(), IUserDataView, IUploadFileView, ICo
             autoJoin = -1
         } else {
             showMessagePopup(msg)
+            autoJoin = -1
         }
     }
 
@@ -280,9 +282,12 @@ class UserDataActivity : BaseBindActivity(), IUserDataView, IUploadFileView, ICo
         bind.run {
             tvUserId.text = "UID: ${getSpString("user_id")}"
             tvName.text = data.name
-            etUserIntroduction.setText(data.description)
-            // A null or empty description shows "0/255", so the counter matches the text just set.
-            tvMaxText.text = if (data.description.isNullOrEmpty()) "0/255" else "${data.description.length}/255"
+            if (introduction == null || etUserIntroduction.text.toString() == introduction) {
+                etUserIntroduction.setText(data.description)
+                // A null or empty description shows "0/255", so the counter matches the text just set.
+                tvMaxText.text = if (data.description.isNullOrEmpty()) "0/255" else "${data.description.length}/255"
+            }
+            introduction = data.description ?: ""
             autoJoinGroup.isChecked = data.allow_group_chat_invite == 1
             // twitter
             if (data.twitter.isNullOrEmpty()) {
