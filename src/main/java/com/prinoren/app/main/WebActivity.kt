@@ -146,7 +146,7 @@ class WebActivity: BaseBindActivity(), IAnnouncementDetailView {
                 // PDF links are opened outside this page; the last regular request is passed on instead
                 return if (url.contains(".pdf")) {
                     toWeb(this@WebActivity, url)
-                    super.shouldInterceptRequest(view, this@WebActivity.request)
+                    super.shouldInterceptRequest(view, if (this@WebActivity::request.isInitialized) this@WebActivity.request else request)
                 } else {
                     // This remembers the latest non-PDF request so it can be reused in place of a
                     // PDF one.
