@@ -96,11 +96,11 @@ class WebServiceActivity: BaseBindActivity() {
                 ): Boolean {
                     // The callback is kept on the activity and only the first picked item's uri is
                     // passed to it. Returning true tells the WebView the chooser is handled here.
+                    fileCallback?.onReceiveValue(null)
                     fileCallback = filePathCallback
                     operatePhoto(this@WebServiceActivity, true, 1){ result ->
-                        result.first().uri?.let {
-                            fileCallback?.onReceiveValue(arrayOf(it))
-                        }
+                        fileCallback?.onReceiveValue(result.firstOrNull()?.uri?.let { arrayOf(it) })
+                        fileCallback = null
                     }
                     return true
                 }
