@@ -35,7 +35,7 @@ class ContractRebateRateModule(activity: Activity) {
                     // onNewData.
                     if (entity.success)
                         listener.onNewData(entity)
-                    else listener.onError(entity.msg!!)
+                    else listener.onError(entity.msg ?: "")
                 }
 
                 override fun onError(code: String) {
