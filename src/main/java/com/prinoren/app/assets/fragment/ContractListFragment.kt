@@ -522,6 +522,7 @@ class ContractListFragment : BaseBindFragment(),
     }
 
     override fun getContractRebateSuccess(response: ContractRebateResponse) {
+        if (!isAdded) return
         response.data?.inviteAddress?.let {
             requireActivity().saveSpString("contract_invite_address", it.toJson())
             shareItem?.let { position ->
