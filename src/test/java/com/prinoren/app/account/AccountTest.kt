@@ -618,6 +618,27 @@ class AccountTest {
     }
 
     @Test
+    fun aFuturesRebateUnderTenPercentIsSplitToo() {
+        server.store.value("inviteSettings").addProperty("feeRewardRate", BigDecimal("0.05"))
+        loginThroughServer(register(PHONE, "secret1"))
+        startApp()
+        val invitation = open<InvitationActivity>(tapInDrawer(R.id.rv_menu, 1))
+        invitation.click(R.id.tv_contract)
+        var page: View? = null
+        waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is ContractRebateFragment }?.view?.also { page = it }
+            ?.findViewById<TextView>(R.id.tv_recommend_id)?.text?.isNotEmpty() == true }
+        page!!.findViewById<View>(R.id.tv_change).tap()
+        var popup: View? = null
+        waitFor { invitation.window.decorView.find<ContractRebateRatePopup>()?.also { popup = it } != null }
+        assertEquals(app.getString(R.string.base_rebate) + " 5%", popup!!.findViewById<TextView>(R.id.tv_base).text.toString())
+        val bar = popup!!.findViewById<View>(R.id.seek_bar)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        popup!!.findViewById<View>(R.id.tv_save).tap() // the least for oneself: 2 of 5, the friend 3
+        val code = server.store.table("inviteCodes").single { it.get("accountType")?.asInt == 2 }
+        waitFor { code.get("referralRate").asBigDecimal.compareTo(BigDecimal("0.03")) == 0 }
+    }
+
+    @Test
     fun spotInvitesShowTheDefaultCodeWhatItBroughtAndTheRebates() {
         val invitation = openInvitation()
         var page: View? = null
