@@ -655,6 +655,18 @@ class AccountTest {
     }
 
     @Test
+    fun aPosterSavedBeforeItsImageHasComeIsOnlySaidToBeLoading() {
+        val invitation = openInvitation()
+        var page: View? = null
+        waitFor { invitation.supportFragmentManager.fragments.firstOrNull { it is SpotRebateFragment }?.view?.also { page = it } != null }
+        waitFor { page!!.findViewById<TextView>(R.id.tv_recommend_id).text.toString() == "ANN2026" }
+        page!!.findViewById<View>(R.id.tv_invite_friend).tap()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_save).tap()
+        waitFor { latestToast() == app.getString(R.string.poster_loading) }
+    }
+
+    @Test
     fun anInviteCodeIsAddedAsTheDefaultMarkedAndShowsItsFriends() {
         val invitation = openInvitation()
         var page: View? = null
