@@ -847,6 +847,17 @@ class AccountTest {
     }
 
     @Test
+    fun codeLoginStaysEnabledWhenTheAccountIsRetypedAfterTheCode() {
+        val login = openLogin() // opens on code login
+        val button = login.findViewById<View>(R.id.tv_login)
+        login.fill(R.string.login_phone_hint, "13800000000")
+        login.fill(R.string.verify_code_hint, "123456")
+        assertTrue(button.isEnabled)
+        login.fill(R.string.login_phone_hint, "13800000001")
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
     fun registerRefusesShortPasswordBeforeAnyRequest() {
         val register = openLogin().let { it.findViewById<TextView>(R.id.tv_registered).tapLink(); it.next<RegisterActivity>() }
         register.fill(R.string.login_phone_hint, "13800000000")
