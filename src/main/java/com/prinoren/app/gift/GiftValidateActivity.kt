@@ -101,9 +101,6 @@ class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IU
             } else {
                 captchaPresenter.captchaVerify()
             }
-            // The 60-second countdown starts on the click itself, not when the code request
-            // returns.
-            bind.tvCode.showDownTime(R.color.df_FF6A1B, 60)
         }
         var confirmLastClick = 0L
         bind.tvConfirm.setOnClickListener {
@@ -375,6 +372,8 @@ class GiftValidateActivity : BaseBindActivity(), ISendGiftView, ICaptchaView, IU
     override fun captchaResult(isSuccess: Boolean, msg: String) {
         if (!isSuccess) {
             showMessagePopup(msg)
+        } else {
+            bind.tvCode.showDownTime(R.color.df_FF6A1B, 60)
         }
     }
 
