@@ -502,7 +502,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                                 PayScanUtil.toUserId = webUri.getQueryParameter("userId") ?: ""
                                 PayScanUtil.mark = webUri.getQueryParameter("remark") ?: ""
                                 PayScanUtil.coinId =
-                                    (webUri.getQueryParameter("coinId") ?: "0").toInt()
+                                    (webUri.getQueryParameter("coinId") ?: "0").toIntOrNull() ?: 0
                                 PayScanUtil.coinQuantity = webUri.getQueryParameter("qty") ?: ""
                                 PayScanUtil.fiatName = webUri.getQueryParameter("fiatName") ?: ""
                                 PayScanUtil.fiatQty = webUri.getQueryParameter("fiatQty") ?: ""
