@@ -98,8 +98,8 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
     private var feeRate: BigDecimal = ZERO
     private var leverage = 1
     /**
-     * Absolute size of the current symbol's position. getLeverSuccess uses it to pick the leverage
-     * bracket.
+     * Notional value (absolute size times mark price) of the current symbol's position.
+     * getLeverSuccess uses it to pick the leverage bracket.
      */
     private var position: BigDecimal = ZERO
     private var balance: BigDecimal = ZERO
@@ -1376,7 +1376,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
             // The count covers every symbol with a non-zero size.
             if (existPosition != null) {
                 leverage = existPosition.leverage
-                position = existPosition.positionAmt.abs()
+                position = existPosition.positionAmt.abs().multiply(existPosition.markPrice)
                 bind?.run {
                     tvLever.text = "${leverage}X"
                     val positionCount = it.filter {item ->
@@ -1412,7 +1412,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
     override fun getLeverSuccess(response: LeverResponse) {
         response.data?.let {
             // Only the first entry's brackets are read. The popup opens with the bracket whose
-            // [notionalFloor, notionalCap) range holds the position size; no match opens nothing.
+            // [notionalFloor, notionalCap) range holds the position value; no match opens nothing.
             val bracket = it[0].brackets
             bracket.forEach { item ->
                 if (position >= item.notionalFloor && position < item.notionalCap) {
