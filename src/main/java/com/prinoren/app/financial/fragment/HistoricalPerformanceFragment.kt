@@ -271,8 +271,6 @@ class HistoricalPerformanceFragment : BaseBindFragment() {
     private fun setLineData(){
         // Drops the previous data before the new data set is attached.
         bind.lineChart.clear()
-        // Pins the left axis at zero, so points with a negative rate fall below the visible range.
-        bind.lineChart.axisLeft.axisMinimum = 0f
         val lineDataSet = LineDataSet(chartList, "")
         lineDataSet.setCircleColor(requireContext().getColor(R.color.df_FF6A1B))//设置圆点的颜色
         lineDataSet.color = requireContext().getColor(R.color.df_FF6A1B)//设置线条的颜色
