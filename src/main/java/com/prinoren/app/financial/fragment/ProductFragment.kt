@@ -374,13 +374,11 @@ class ProductFragment : BaseBindFragment() {
 
 
     /**
-     * clear() drops the previous data and highlight before the new set is attached. The left axis
-     * is pinned to start at zero.
+     * clear() drops the previous data and highlight before the new set is attached.
      */
     private fun setLineData(chart: LineChartInScroll, dataList: ArrayList<Entry>) {
         chart.apply {
             clear()
-            axisLeft.axisMinimum = 0f
             val lineData = LineData()
             val lineDataSet = LineDataSet(dataList, "")
             lineDataSet.apply {
