@@ -13,6 +13,7 @@ import com.prinoren.app.assets.fragment.AssetDetailFragment
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.prinoren.app.R
 import com.prinoren.app.ext.saveSpInt
@@ -302,6 +303,17 @@ class AssetsTest {
         waitFor { detail.window.decorView.findText(app.getString(R.string.forbid_transfer)) != null }
         detail.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).tap()
         waitFor { detail.supportFragmentManager.fragments.filterIsInstance<AssetDetailFragment>().any { it.isResumed && it.view?.findViewById<RecyclerView>(R.id.rv_record)?.adapter?.itemCount == 1 } }
+    }
+
+    @Test
+    fun coinDetailDrawsAnIncomeShorterThanTheRange() {
+        balance("balances", "USDT", "100")
+        val assets = launchApp().get().assetsTab()
+        coinRow(assets, "USDT").tapCoin()
+        val detail = opened(assets.requireActivity(), AssetDetailActivity::class.java)
+        // the server keeps one day of income, fewer than the seven days the chart opens on: that day is drawn
+        waitFor { detail.findViewById<TextView>(R.id.tv_cost_amount).text.isNotEmpty() }
+        assertEquals(1, detail.findViewById<LineChart>(R.id.chart).data?.entryCount)
     }
 
     @Test
