@@ -213,6 +213,17 @@ class RedPacketTest : StandInTest() {
         assertEquals(0, receivedList.data[0].grabCoinQty.compareTo("0.5".toBigDecimal()))
     }
 
+    /** N5: a sent packet's record reads what was taken of its total. */
+    @Test
+    fun sentRecordsReadTheTakenOfTheTotal() {
+        signIn(server, "7")
+        server.row("redPackets", packet("ABCD2345", "2099-01-01 00:00:00"))
+        giftPage(SendGiftFragment::class.java)
+        val preview = main!!.get().fragment(GiftFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_record)
+        waitFor { preview.adapter!!.itemCount == 1 }
+        assertEquals("2/3 USDT", preview.row().findViewById<TextView>(R.id.tv_quantity).text.toString())
+    }
+
     /** N7: the campaign page shows its levels and the user's grabs; a campaign code opens its packet until the user's campaign grabs are used up. */
     @Test
     fun campaignCodesOpenUntilTheUsersGrabsAreUsedUp() {
