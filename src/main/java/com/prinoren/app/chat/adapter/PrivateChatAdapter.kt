@@ -2134,6 +2134,9 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
         if (imageView.tag != null && imageView.tag != path) {
             imageView.setImageBitmap(null)
         }
+        // The tag is set before the request starts, so a result is applied only while the view
+        // still asks for the same path.
+        imageView.tag = path
 
         if (isShowGif) {
             // The GIF check is by extension, ignoring case. Other files, and every file when
@@ -2148,6 +2151,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             resource: GifDrawable,
                             transition: Transition<in GifDrawable>?
                         ) {
+                            if (imageView.tag != path) return
                             calculateImageSize(imageView, resource)
                             imageView.setImageDrawable(resource)
                             resource.start()
@@ -2162,13 +2166,10 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
         } else {
             loadNormalImage(imageView, value)
         }
-
-        // The tag is written after the load is started, so the comparison above always sees the
-        // previous request.
-        imageView.tag = path
     }
 
     private fun loadNormalImage(imageView: ImageView, value: Any) {
+        val requestTag = imageView.tag
         Glide.with(context)
             .asBitmap()
             .load(value)
@@ -2180,6 +2181,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (imageView.tag != requestTag) return
                     calculateImageSize(imageView, resource)
                     imageView.setImageBitmap(resource)
                 }
