@@ -70,4 +70,16 @@ class HostRotationTest {
         assertFalse(resent)
         assertEquals(0, HostUtil.hostIndex)
     }
+
+    @Test
+    fun aTimeoutAtTheLastHostIsReported() {
+        hosts()
+        HostUtil.hostIndex = 1
+        var resent = false
+        var failed = false
+        NetWork.requestErrorHandle(SocketTimeoutException(), true, { resent = true }, { failed = true })
+        assertTrue(failed)
+        assertFalse(resent)
+        assertEquals(0, HostUtil.hostIndex)
+    }
 }
