@@ -27,8 +27,10 @@ import com.prinoren.app.startServer
 import com.prinoren.app.tap
 import com.prinoren.app.utils.DocumentUtil
 import com.prinoren.app.utils.FastJsonUtils
+import com.prinoren.app.utils.events.Event
 import com.prinoren.app.waitFor
 import com.tencent.qcloud.tuicore.TUILogin
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -190,6 +192,21 @@ class ChatMediaTest {
         assertEquals(listOf(0, 4), server.store.table("chatMessages").map { it.get("content_type").asInt })
         val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
         assertEquals("3''", rv.row(rv.adapter!!.itemCount - 1).findViewById<TextView>(R.id.tv_duration).text.toString())
+    }
+
+    /** M8: a voice is tapped, then the room's messages are cleared; the screen's stop resets the player without a crash. */
+    @Test
+    fun aVoiceTappedBeforeTheMessagesAreClearedStopsCleanly() {
+        server.row("chatMessages", """{"id":"2","room_id":"5","peer_id":"g5","user_id":"8","content":"{\"path\":\"\",\"duration\":3}","content_type":4,"created_time":1700000060,"session_index":2}""")
+        val chat: GroupChatActivity = openChat("Desk")
+        waitFor { list(chat).dataList.size == 2 }
+        val rv = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        rv.row(1).findViewById<View>(R.id.voice).tap()
+        // as the group's settings post it when its messages are cleared
+        EventBus.getDefault().post(Event("group_clear_message", "30"))
+        waitFor { list(chat).dataList.isEmpty() }
+        // as GroupChatActivity.onStop does
+        list(chat).resetAudio()
     }
 
     /** M9: the app's start signs the user in to the call service; an audio call to a follower rings unanswered, and one at a time. */
