@@ -1016,7 +1016,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
      * next playAudio call starts from the "nothing playing" branch.
      */
     fun resetAudio() {
-        if (audioPosition != -1) {
+        if (audioPosition in dataList.indices) {
             setAudioIcon(ivAudio, getItemViewType(audioPosition))
         }
         ivAudio = null
