@@ -200,7 +200,7 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
         // in seconds, so it is multiplied by 1000 for millis. "hh" gives a 12-hour clock.
         bind.poolChart.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return TimeUtils.millis2String((data.list[value.toInt()] as PoolAnalysis).ts * 1000, "hh:mm")
+                return TimeUtils.millis2String((data.list[value.toInt()] as PoolAnalysis).ts * 1000, "HH:mm")
             }
         }
         val buyEntrys = ArrayList<Entry>()
@@ -387,7 +387,7 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
         // and ts is scaled from seconds to millis.
         bind.addressChart.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return TimeUtils.millis2String((data.list[value.toInt()] as AddressAnalysis).ts * 1000, "hh:mm")
+                return TimeUtils.millis2String((data.list[value.toInt()] as AddressAnalysis).ts * 1000, "HH:mm")
             }
         }
         // isContainFloat is sticky for this formatter instance. Once any label is non-integral,
