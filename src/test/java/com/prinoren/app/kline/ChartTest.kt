@@ -412,9 +412,26 @@ class ChartTest {
         assertEquals("1hour", (tabs.adapter as IntervalAdapter).data[1])
         clickRow(tabs, 1)
         waitFor { closes(token.findViewById<KLineChartView>(R.id.chart_view)) == listOf(0.0119f) }
+        // an interval without candles shows none, not the hour's
+        clickRow(tabs, 0)
+        waitFor { closes(token.findViewById<KLineChartView>(R.id.chart_view)).isEmpty() && token.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         // buying takes a guest to the login first
         token.findViewById<View>(R.id.tv_buy).tap()
         assertEquals(LoginActivity::class.java.name, shadowOf(token).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun dexTokenWithoutPriceChangeShowsItsCard() {
+        server.store.table("dexTokens").add(dex(JsonObject()).apply {
+            for ((key, value) in listOf("chainname" to "BNB Chain", "chainicon" to "", "icon" to "", "name" to "Bitcoin Dog", "coin" to "btcdog",
+                "price" to "0.012", "priceText" to "0.012", "percent" to "--", "high24" to "0.013", "low24" to "0.011")) addProperty(key, value)
+        })
+        val main = launchApp().also { opened += it }.get()
+        waitFor { main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } }
+        val token = open(SwapKLineActivity::class.java, Intent(app, SwapKLineActivity::class.java)
+            .putExtra(SwapKLineActivity.SWAP_CHAIN, "bsc").putExtra(SwapKLineActivity.SWAP_CONTRACT, "0xb7c"))
+        waitFor { token.findViewById<TextView>(R.id.tv_chain).text.toString() == "BNB Chain" }
+        assertEquals("--", token.findViewById<TextView>(R.id.tv_percent).text.toString())
     }
 
     private fun dex(row: JsonObject) = row.apply {
