@@ -455,7 +455,7 @@ class PostDynamicActivity : BaseBindActivity(), IUploadFileView, IPostDynamicVie
                 // Same trigger-char removal as for topic tags; every returned mention is then
                 // inserted in map iteration order.
                 if (showType == 1) {
-                    text.delete(text.length - 1, text.length)
+                    text.delete(bind.etContent.selectionStart - 1, bind.etContent.selectionStart)
                 }
                 for (f in map){
                     insertSpannableString(text, f.value.spannableString)
