@@ -98,7 +98,7 @@ class CommunityModule(activity: Activity) {
                 query.append("&tagId=").append(tagId)
             }
             if (searchText.isNotEmpty()) {
-                query.append("&search=").append(searchText)
+                query.append("&search=").append(Uri.encode(searchText))
             }
             NetWork.getLangIdToken(
                 query.toString(),
