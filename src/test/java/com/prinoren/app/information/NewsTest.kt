@@ -96,6 +96,30 @@ class NewsTest : StandInTest() {
     /** L2's reading task: the points page's "Read the news" opens the news tab with its countdown; when it runs out the task advances and a popup says so. */
     @Test
     fun readingTheNewsAdvancesItsTask() {
+        val activity = startTheReadingTask()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        activity.popup(TaskCompletePopup::class.java)
+        waitFor { server.store.table("missionProgress").any { it.get("missionId").asString == "2" && it.get("nowQty").asInt == 1 } }
+    }
+
+    /** L2's reading task run out while an article is open: the article shows the popup, and its "continue" leaves the article. */
+    @Test
+    fun readingTaskEndsOnAnOpenArticle() {
+        val activity = startTheReadingTask()
+        val rv = activity.fragment(ArticleFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_article)
+        waitFor { rv.adapter!!.itemCount == 2 }
+        rv.row(0).tap()
+        val article = open(ArticleNewsDetailActivity::class.java)
+        // the article covers the news tab
+        main!!.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        article.popup(TaskCompletePopup::class.java).findViewById<View>(R.id.tv_continue).tap()
+        assertTrue(article.isFinishing)
+        main!!.resume()
+    }
+
+    /** Signed in, the app started and the points page's "Read the news" tapped: the news tab shows the task's countdown. */
+    private fun startTheReadingTask(): MainActivity {
         signIn(server, "7")
         val activity = startApp()
         activity.fragment(IndexFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_activity_tab).row(0).tap()
@@ -108,9 +132,7 @@ class NewsTest : StandInTest() {
         listOf(R.id.tv_status1, R.id.tv_status2).map { row.findViewById<View>(it) }.first { it.visibility == View.VISIBLE }.tap()
         val info = activity.fragment(InfoFragment::class.java)
         waitFor { info.requireView().findViewById<View>(R.id.tv_task).isShown }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        activity.popup(TaskCompletePopup::class.java)
-        waitFor { server.store.table("missionProgress").any { it.get("missionId").asString == "2" && it.get("nowQty").asInt == 1 } }
+        return activity
     }
 
     /** L3: on a phone set to Korean the news tab opens on the flash news; a tapped item shows its title and text; an id the server doesn't hold shows its refusal. */
