@@ -428,6 +428,20 @@ class CommunityTest : StandInTest() {
         assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
     }
 
+    /** K11's follow on an author's page counts one more fan of theirs, and leaves the count they follow. */
+    @Test
+    fun followingAnAuthorAddsAFan() {
+        val page = authorPage()
+        val operate = page.findViewById<TextView>(R.id.tv_operate)
+        waitFor { operate.text.toString() == page.getString(R.string.add_follow) }
+        val fans = page.findViewById<TextView>(R.id.tv_fan)
+        val follows = page.findViewById<TextView>(R.id.tv_follow)
+        val before = fans.text.toString().substringBefore(" ").toLong() to follows.text.toString()
+        operate.tap()
+        waitFor { operate.text.toString() == page.getString(R.string.followed) }
+        assertEquals(before.first + 1 to before.second, fans.text.toString().substringBefore(" ").toLong() to follows.text.toString())
+    }
+
     /** K13: my page's labels: two of the offered ones and one of my own (a too long one refused) are saved and shown. */
     @Test
     fun labelsArePickedAndSaved() {
