@@ -218,8 +218,10 @@ class CommentBottomPopup(context: Context) : BottomPopupView(context), IPostComm
         // Tags are keyed by id, so picking the same tag again replaces the earlier entry.
         tagMap[mention.id] = mention
         etComment.text?.also {
-            if (showType == 1)
-                it.delete(it.length - 1, it.length)
+            if (showType == 1) {
+                val start = etComment.selectionStart
+                if (start > 0) it.delete(start - 1, start)
+            }
             insertSpannableString(it, mention.spannableString)
         }
     }
