@@ -91,7 +91,7 @@ class FlashExchangeActivity : BaseBindActivity(), IFlashView {
             var lastRechargeClick = 0L
             tvRecharge.setOnClickListener {
                 val now = System.currentTimeMillis()
-                if (now - lastRechargeClick < 2000L) return@setOnClickListener
+                if (from == null || now - lastRechargeClick < 2000L) return@setOnClickListener
                 lastRechargeClick = now
                 startActivity(
                     "coin_id",
