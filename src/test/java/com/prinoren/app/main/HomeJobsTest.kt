@@ -521,6 +521,7 @@ class HomeJobsTest {
         val profile = open(UserDataActivity::class.java, intent)
         val name = profile.findViewById<TextView>(R.id.tvName)
         waitFor { name.text.toString() == "Alice" }
+        waitFor { SPUtils.getParamString(app, "community_user_info", "").isNotEmpty() }
         // a blank name is refused before anything is sent
         rename(profile, "  ")
         assertEquals(0, server.requests().count { it == "POST /user/updateUserInfo" })
@@ -529,6 +530,8 @@ class HomeJobsTest {
         rename(profile, "Bob")
         waitFor { name.text.toString() == "Bob" }
         assertEquals("Bob", server.store.table("users").last()["nickName"].asString)
+        // the community profile kept for the other screens carries the new name
+        waitFor(5) { SPUtils.getParamString(app, "community_user_info", "").contains("\"name\":\"Bob\"") }
     }
 
     @Test
