@@ -558,6 +558,26 @@ class CommunityTest : StandInTest() {
         assertTrue(server.store.table("communityNotices").any { it.get("userId").asString == "9" && it.get("type").asInt == 1 })
     }
 
+    /** K17: an "@" typed within the comment opens the picker; the picked user takes the "@"'s place, the text after it kept. */
+    @Test
+    fun mentionTypedMidCommentTakesTheAtsPlace() {
+        server.row("communityUsers", """{"id":"9","name":"Alice","avatar":""}""")
+        server.row("communityFollows", """{"userId":"7","followId":"9"}""")
+        val community = feed()
+        recommended(community).row(1).findViewById<View>(R.id.llComment).tap()
+        val text = community.requireActivity().popup(CommentBottomPopup::class.java).findViewById<EditText>(R.id.etComment)
+        text.setText("hi there")
+        text.setSelection(3)
+        text.text.insert(3, "@")
+        val picker = open(AtActivity::class.java)
+        val rows = picker.findViewById<RecyclerView>(R.id.rv_follow)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.tap(0)
+        picker.findViewById<View>(R.id.tv_finish).tap()
+        waitFor { text.text.toString().contains("Alice") }
+        assertEquals("hi @Alice there", text.text.toString())
+    }
+
     /** K18: the # picker finds hashtags by name (blank words ask nothing); the picked one stands in the comment and is stored with it. */
     @Test
     fun hashtagPickedIntoAComment() {
