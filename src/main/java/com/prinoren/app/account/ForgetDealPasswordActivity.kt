@@ -124,15 +124,11 @@ class ForgetDealPasswordActivity : BaseBindActivity(), IDealPasswordView, ICaptc
                                 // this field.
                                 validateStr = value
                                 captchaPresenter.captchaVerify()
-                                // The 60-second countdown starts as soon as the request is made,
-                                // not after captchaResult reports success.
-                                bind.tvGetCode.showDownTime(R.color.df_FF6A1B,60)
                             }
                         }
                     })
                 }else{
                     captchaPresenter.captchaVerify()
-                    bind.tvGetCode.showDownTime(R.color.df_FF6A1B,60)
                 }
             }
         })
@@ -206,6 +202,9 @@ class ForgetDealPasswordActivity : BaseBindActivity(), IDealPasswordView, ICaptc
     override fun captchaResult(isSuccess: Boolean, msg: String) {
         if(!isSuccess) {
             showMessagePopup(msg)
+        } else {
+            // The 60-second countdown starts only once the code has been sent.
+            bind.tvGetCode.showDownTime(R.color.df_FF6A1B,60)
         }
     }
 
