@@ -322,6 +322,10 @@ class GroupSetActivity : BaseBindActivity(), IChatMemberView, IGroupSetView {
 
                             override fun onError(code: String) {
                                 makeToast(code)
+                                isNotifyRequest = false
+                                notifyStatus = if (notifyStatus == 1) 0 else 1
+                                switchNotify.isChecked = notifyStatus == 0
+                                isNotifyRequest = true
                             }
 
                         }, RequestState.STATE_DIALOG
