@@ -75,7 +75,7 @@ class ChatAttachPopupHandler(private val activity: GroupChatActivity, private va
                     var text: String = item.content
                     // Example: content "@7 hi" with an at entry of id 7 and name Ann becomes "@Ann
                     // hi".
-                    item.at?.forEach { text = text.replace("@" + it.id, "@" + it.name) }
+                    item.at?.forEach { at -> text = text.replace(Regex("@" + Regex.escape(at.id) + "(?!\\w)")) { "@" + at.name } }
                     text
                 }
                 startActivity(activity, SelfShareActivity::class.java, bundleOf("share_type" to "share_type_forward",
