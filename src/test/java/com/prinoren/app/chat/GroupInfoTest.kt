@@ -105,6 +105,16 @@ class GroupInfoTest {
     }
 
     @Test
+    fun theInviteCodeIsDrawnWhenTheGroupPictureWontLoad() {
+        // M21: a group picture the server can't give still leaves a code to scan
+        server.store.table("chatRooms").first { it.get("id").asString == "5" }.addProperty("avatar", server.root() + "/nothing/here.png")
+        val set = settings()
+        set.findViewById<View>(R.id.tv_code).tap()
+        val card: GroupCodeActivity = next(set)
+        waitFor { card.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
+    }
+
+    @Test
     fun theInviteLinkLetsAnotherUserJoin() {
         val set = settings()
         set.findViewById<View>(R.id.tv_code).tap()
