@@ -237,12 +237,13 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
                     filePathCallback: ValueCallback<Array<Uri>>?,
                     fileChooserParams: FileChooserParams?,
                 ):Boolean {
+                    fileCallback?.onReceiveValue(null)
                     fileCallback = filePathCallback
 
                     operatePhoto(this@WebViewActivity, isTakeSelect = true, maxNumber = 1) {
-                        it.first().uri?.let { uri ->
-                            fileCallback?.onReceiveValue(arrayOf(uri))
-                        }
+                        val uri = it.firstOrNull()?.uri
+                        fileCallback?.onReceiveValue(uri?.let { u -> arrayOf(u) })
+                        fileCallback = null
                     }
                     return true
                 }
