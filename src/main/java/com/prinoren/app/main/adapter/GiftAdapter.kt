@@ -121,6 +121,7 @@ class GiftAdapter : BaseQuickAdapter<Pair<SimplifySpanBuild, Gift>, BaseViewHold
                     } else {
                         tvStatus.visibility = View.VISIBLE
                         holder.setGone(R.id.deposit, true)
+                        tvStatus.isEnabled = true
                         tvStatus.text = context.getString(if (gift.type == 1) R.string.recharge else R.string.trading)
                         tvStatus.setTextColor(Color.WHITE)
                         tvStatus.background = generateBackground(getPx(2), context.getColor(R.color.df_FF6A1B))
