@@ -134,11 +134,10 @@ class LuckyDrawAdapter : RecyclerView.Adapter<LuckyDrawAdapter.LuckyDrawItem>() 
                 }
             } else {
                 setViewVisible(this, false)
-                // Slots 0..7 read dataList directly, so it must hold at least 8 rewards before
-                // binding.
-                val rewardItem = dataList[pos]
-                tvName.text = if(LanguageUtil.isCn()) rewardItem.name else rewardItem.enName
-                Glide.with(itemView.context).load(rewardItem.image).into(ivIcon)
+                // Slots 0..7 read dataList; a slot with no reward yet is shown empty.
+                val rewardItem = dataList.getOrNull(pos)
+                tvName.text = if (rewardItem == null) "" else if(LanguageUtil.isCn()) rewardItem.name else rewardItem.enName
+                Glide.with(itemView.context).load(rewardItem?.image).into(ivIcon)
 
                 if (pos == -1) {
                     shadow.visibility = View.VISIBLE
