@@ -44,6 +44,7 @@ class NoticeAdapter : BaseQuickAdapter<NoticeList.Notice, BaseViewHolder>(R.layo
             holder.setText(R.id.tv_content, item.content)
             // Other notices show "more" only when they carry an otcOrderId.
             holder.setGone(R.id.tv_more, item.otcOrderId.isNullOrEmpty())
+            holder.setGone(R.id.tv_read, false)
         }
     }
 }
