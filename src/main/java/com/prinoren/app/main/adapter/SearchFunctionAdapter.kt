@@ -31,7 +31,7 @@ class SearchFunctionAdapter : BaseQuickAdapter<Function, BaseViewHolder>(R.layou
         val tvFunction = holder.getView<TextView>(R.id.tv_name).apply {
             text = if (LanguageUtil.isCn()) item.name else item.nameEn
         }
-        // An empty icon skips loading, so no left drawable is set for that row.
+        // An empty icon skips loading and clears the left drawable for that row.
         if (item.icon.isNotEmpty()){
             Glide.with(context).asDrawable()
                 .load(item.icon)
@@ -48,6 +48,8 @@ class SearchFunctionAdapter : BaseQuickAdapter<Function, BaseViewHolder>(R.layou
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
+        } else {
+            tvFunction.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
         }
         val tvAd = holder.getView<TextView>(R.id.tv_type)
         val ivShare = holder.getView<ImageView>(R.id.iv_share)
