@@ -42,6 +42,7 @@ class CategoryIndicatorView @JvmOverloads constructor(
      */
     fun initIndicator(size: Int, index: Int = 0) {
         removeAllViews()
+        currentPosition = index
         for (i in 0 until size) {
             val view = ImageView(context)
             view.isEnabled = i == index
