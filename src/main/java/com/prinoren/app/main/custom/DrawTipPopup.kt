@@ -74,7 +74,6 @@ class DrawTipPopup(context: Context) : CenterPopupView(context) {
                 .build()
             tvConfirm.text = context.getString(R.string.continue_draw)
             tvConfirm.setOnClickListener {
-                onDismissListener?.invoke()
                 dismiss()
             }
         }
