@@ -225,6 +225,7 @@ class FlashExchangePopup(context: Context) : BottomPopupView(context) {
                     tvTip.setTextColor(context.getColor(R.color.df_808080))
                     tvOut.visibility = View.GONE
                     ivStatus.visibility = View.GONE
+                    tvConfirm.visibility = View.GONE
 
                     callBack.onOrder(tvExchange.text.split(" ")[0].replace(",", ""))
                 }
