@@ -35,8 +35,8 @@ class LotteryInvitePopup(context: Context) : BottomPopupView(context),IInvitatio
     private val invitePresenter by lazy { InvitationPresenter(this) }
     internal val posterList = mutableListOf<Poster>()
     /**
-     * Set only when the request returns non-null data. Until then, tapping the link, id, poster or
-     * code throws.
+     * Set only when the request returns non-null data. Until then, taps on the link, id, poster or
+     * code are ignored.
      */
     internal lateinit var default:InviteDefaultResponse.InviteDefault
     override fun getImplLayoutId(): Int {
@@ -58,7 +58,7 @@ class LotteryInvitePopup(context: Context) : BottomPopupView(context),IInvitatio
         var lastLinkClick = 0L
         tvLink.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - lastLinkClick < 2000L) {
+            if (!::default.isInitialized || currentTimeMillis - lastLinkClick < 2000L) {
                 return@setOnClickListener
             }
             lastLinkClick = currentTimeMillis
@@ -74,7 +74,7 @@ class LotteryInvitePopup(context: Context) : BottomPopupView(context),IInvitatio
         var lastIdClick = 0L
         tvId.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - lastIdClick < 2000L) {
+            if (!::default.isInitialized || currentTimeMillis - lastIdClick < 2000L) {
                 return@setOnClickListener
             }
             lastIdClick = currentTimeMillis
@@ -84,7 +84,7 @@ class LotteryInvitePopup(context: Context) : BottomPopupView(context),IInvitatio
         var lastPosterClick = 0L
         tvPoster.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - lastPosterClick < 2000L) {
+            if (!::default.isInitialized || currentTimeMillis - lastPosterClick < 2000L) {
                 return@setOnClickListener
             }
             lastPosterClick = currentTimeMillis
@@ -95,7 +95,7 @@ class LotteryInvitePopup(context: Context) : BottomPopupView(context),IInvitatio
         var lastCodeClick = 0L
         ivCode.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - lastCodeClick < 2000L) {
+            if (!::default.isInitialized || currentTimeMillis - lastCodeClick < 2000L) {
                 return@setOnClickListener
             }
             lastCodeClick = currentTimeMillis
@@ -117,7 +117,7 @@ class LotteryInvitePopup(context: Context) : BottomPopupView(context),IInvitatio
     }
 
     override fun getInviteDefaultFailure(msg: String) {
-        // Only shows the message. default stays unset, so the taps that read it still throw.
+        // Only shows the message. default stays unset, so the taps that read it are ignored.
         makeToast(msg)
     }
 
