@@ -30,9 +30,10 @@ class MarketWarningSettingPopup(context: Context) : BottomPopupView(context) {
     }
 
     fun changeSwitchButton(isOpen: Boolean) {
-        // Makes the next checked-change skip onCheck, so programmatic updates are not reported as
+        // Makes the checked-change caused here skip onCheck, so programmatic updates are not reported as
         // user toggles.
         fromSystem = true
         bind.switchButton.isChecked = isOpen
+        fromSystem = false
     }
 }
