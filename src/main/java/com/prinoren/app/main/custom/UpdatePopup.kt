@@ -53,6 +53,7 @@ class UpdatePopup(context: Context) : FullScreenPopupView(context) {
                 lastDownloadClick = currentTimeMillis
                 // the popup dismisses right after the download page is opened.
                 context.toWeb(version.downloadUrl)
+                isUpdate = true
                 dismiss()
             }
         }
