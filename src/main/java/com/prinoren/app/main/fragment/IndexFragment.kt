@@ -610,9 +610,9 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                 MarketUtil.updateCoin(list)
                 eventBus.post(Event("spot_update_market"))
                 mainList.forEach { main ->
-                    list.first { update ->
+                    list.firstOrNull { update ->
                         update.marketId == main.marketId
-                    }.let { main.update(it) }
+                    }?.let { main.update(it) }
                 }
                 hidden0List.forEach { hide ->
                     val index = list.indexOfFirst { update ->
@@ -1054,7 +1054,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
                     addTabView()
                     if (fromLogin) {
                         fromLogin = false
-                        if (requireContext().isLogin()) {
+                        if (requireContext().isLogin() && MarketUtil.getCollectList().isNotEmpty()) {
                             addOption()
                         } else {
                             removeOption()
