@@ -20,9 +20,9 @@ class AttestResultModule(activity: Activity) {
                     if (response.success) {
                         listener.onNewData(response)
                     } else {
-                        // On failure msg must be non-null; a null msg throws here, and the
-                        // listener gets no callback.
-                        listener.onError(response.msg!!)
+                        // On failure a null msg is passed on to the listener as an empty
+                        // string.
+                        listener.onError(response.msg.orEmpty())
                     }
                 }
 
