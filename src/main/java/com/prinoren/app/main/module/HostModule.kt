@@ -39,10 +39,11 @@ class HostModule(activity: Activity) {
                                 object : TypeToken<List<Host>>() {}.type
                             )
                             // Reached only when parsing succeeds; on a parse failure the listener
-                            // gets neither callback.
+                            // gets onError instead.
                             listener.onNewData(response)
                         } catch (e: Exception) {
-                            // parse failures are ignored
+                            // parse failures are reported through onError
+                            listener.onError(e.toString())
                         }
                     }
 
