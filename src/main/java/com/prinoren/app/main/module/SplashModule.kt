@@ -20,8 +20,8 @@ class SplashModule(activity: Activity) {
         activity.get()?.let {
             NetWork.getLang("/thirdApi/getCaptchaId", it, object : OnBaseDataListener<String> {
                 override fun onNewData(data: String) {
-                    // Any exception from parsing or from the listener calls is caught and dropped,
-                    // so in that case the listener gets no callback at all.
+                    // Any exception from parsing or from the listener calls is caught and
+                    // reported to the listener through onError.
                     try {
                         data.toObject(CaptchaResponse::class.java).apply {
                             if (success) {
@@ -33,6 +33,7 @@ class SplashModule(activity: Activity) {
                             }
                         }
                     } catch (e: Exception) {
+                        listener.onError(e.message ?: "")
                     }
 
                 }
