@@ -23,7 +23,7 @@ class TradeModule(activity: Activity) {
             NetWork.postLang("/transactionPage/index", map, it, object : OnBaseDataListener<String> {
                 override fun onNewData(data: String) {
                     data.toObject(TradeResponse::class.java).let {
-                        if (it.success) listener.onNewData(it) else listener.onError(it.msg!!)
+                        if (it.success) listener.onNewData(it) else listener.onError(it.msg ?: "")
                     }
                 }
 
@@ -95,7 +95,8 @@ class TradeModule(activity: Activity) {
                                 listener.onError(jsonData.getString("msg"))
                             }
                         } catch (e: Exception) {
-                            // malformed responses are ignored
+                            // malformed responses are reported as errors
+                            listener.onError(e.message ?: e.toString())
                         }
 
                     }
