@@ -14,8 +14,8 @@ class SplashPresenter(val view: ISplashView) {
     private val module = SplashModule(view.obtainActivity())
 
     /**
-     * Defaults to STATE_REFRESH. If starting the request throws, the exception is dropped and
-     * neither view callback runs.
+     * Defaults to STATE_REFRESH. If starting the request throws, the exception message is
+     * passed to the view's failure callback.
      */
     fun getCaptchaData(state: RequestState = RequestState.STATE_REFRESH) {
         try {
@@ -29,7 +29,9 @@ class SplashPresenter(val view: ISplashView) {
                     view.failure(code)
                 }
             }, state)
-        }catch (e:Exception){}
+        }catch (e:Exception){
+            view.failure(e.message ?: e.toString())
+        }
     }
 
 }
