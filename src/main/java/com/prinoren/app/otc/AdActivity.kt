@@ -130,6 +130,7 @@ class AdActivity : BaseBindActivity(),IMyAdView {
                 startTime = middleStart
                 endTime = middleEnd
                 pageIndex = 1
+                itemPosition = 0
                 adPresenter.getAdList()
                 dialog?.dismiss()
                 // Dropping the reference means the next open builds a new dialog from the applied
@@ -292,6 +293,8 @@ class AdActivity : BaseBindActivity(),IMyAdView {
     override fun takeOffResult(isSuccess: Boolean, msg: String) {
         makeToast(if(isSuccess) getString(R.string.success) else msg)
         if(isSuccess){
+            pageIndex = 1
+            itemPosition = 0
             adPresenter.getAdList()
         }
     }
