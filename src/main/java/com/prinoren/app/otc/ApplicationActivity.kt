@@ -100,6 +100,11 @@ class ApplicationActivity : BaseBindActivity(), IApplicationView {
                 makeToast(getString(R.string.un_agree))
                 return@setOnClickListener
             }
+            if (nickName.isBlank()) {
+                makeToast(getString(R.string.merchant_name_empty))
+                showPopup()
+                return@setOnClickListener
+            }
             applicationPresenter.merchantApply()
         }
     }
