@@ -511,6 +511,7 @@ class BuyActivity : BaseBindActivity(), ITransactionView {
                                 tvAmount.text =
                                     "${coinMap[ad.currencyId]?.symbol} ${amount.toPlainString()}"
                             } catch (_: Exception) {
+                                flag = true
                             }
                         }
                     } else {
@@ -552,6 +553,7 @@ class BuyActivity : BaseBindActivity(), ITransactionView {
                                 tvAmount.text =
                                     "${coinMap[ad.currencyId]?.symbol} ${amount.toPlainString()}"
                             } catch (_: Exception) {
+                                flag = true
                             }
                         }
                     } else {
@@ -563,16 +565,16 @@ class BuyActivity : BaseBindActivity(), ITransactionView {
     }
 
     /**
-     * Only the amount field is emptied. Both values reset to zero, so confirm rejects the order
+     * The other field is emptied too. Both values reset to zero, so confirm rejects the order
      * until new input arrives.
      */
     private fun numberToZero() {
         bind.apply {
             quantity = BigDecimal.ZERO
             amount = BigDecimal.ZERO
-            // This write fires the amount watcher with flag already false, which just restores
+            // This write fires the other watcher with flag already false, which just restores
             // flag.
-            etAmount.setText("")
+            if (etAmount.text.isNotEmpty()) etAmount.setText("") else etQuantity.setText("")
             tvQuantity.text = "${getString(R.string.transaction_quantity)} 0 ${coin.shortName}"
             tvAmount.text = "${coinMap[ad.currencyId]?.symbol} 0.00"
         }
