@@ -301,7 +301,7 @@ class ChatActivity : BaseBindActivity(), IFileUploadView, IChatView {
 
     override fun getChatDataSuccess(response: ChatResponse) {
         response.data?.let { data ->
-            if (chatList.size != data.message.size) {
+            if (chatList.size != data.message.count { it.message.removeTextTemplate().isNotBlank() }) {
                 chatList.apply {
                     clear()
                     data.message.forEach { item ->
