@@ -70,6 +70,8 @@ class MerchantActivity : BaseBindActivity(), IMerchantView {
                 adList.clear()
                 merchantAdapter.setList(adList)
                 adType = 1
+                pageIndex = 1
+                itemPosition = 0
                 bind.apply {
                     tvBuy.setTextColor(getColor(R.color.df_FF6A1B))
                     viewOne.setBackgroundColor(getColor(R.color.df_FF6A1B))
@@ -89,6 +91,8 @@ class MerchantActivity : BaseBindActivity(), IMerchantView {
                 adList.clear()
                 merchantAdapter.setList(adList)
                 adType = 2
+                pageIndex = 1
+                itemPosition = 0
                 bind.apply {
                     tvSell.setTextColor(getColor(R.color.df_FF6A1B))
                     viewTwo.setBackgroundColor(getColor(R.color.df_FF6A1B))
