@@ -203,6 +203,7 @@ class OptionalTransactionActivity : BaseBindActivity(), IAllowOTCView, IMarketAd
     }
 
     override fun getMarketAdFailure(msg: String) {
+        if (pageIndex > 1) pageIndex--
         bind.refresh.finishRefresh()
         bind.refresh.finishLoadMore()
         showMessagePopup(msg)
