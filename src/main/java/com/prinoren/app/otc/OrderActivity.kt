@@ -64,6 +64,8 @@ class OrderActivity : BaseBindActivity(), IOrdersView {
     @Subscribe
     fun onEventMainThread(event: Event) {
         if (event.type == "refresh_order") {
+            pageIndex = 1
+            itemPosition = 0
             orderPresenter.getOrderList()
         }
     }
@@ -112,6 +114,7 @@ class OrderActivity : BaseBindActivity(), IOrdersView {
                 orderStatus = status
                 // A new filter restarts paging from the first page.
                 pageIndex = 1
+                itemPosition = 0
                 orderPresenter.getOrderList()
                 dialog?.dismiss()
                 dialog = null
