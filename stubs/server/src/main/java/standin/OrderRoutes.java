@@ -48,14 +48,16 @@ public final class OrderRoutes {
             o.addProperty("status", PAID);
             return null;
         }));
-        // the release of a paid order: the transaction password unless the order needs none (isLock 1)
+        // the release of a paid order: the transaction password, where the account asks for one, unless the order
+        // needs none (isLock 1)
         s.route("POST", "/tradeCenter/passOrder", r -> HomeRoutes.signedIn(store, r, u -> {
             JsonObject o = HomeRoutes.find(store.table("otcOrders"), "id", r.param("orderId"));
             if (o == null || !(HomeRoutes.same(o, "userId", u) || HomeRoutes.same(o, "businessUserId", u))) {
                 return StandInServer.fail(1, "no such order");
             }
             boolean locked = o.has("isLock") && o.get("isLock").getAsInt() == 1;
-            if (!locked && !(u.has("transactionPassword")
+            boolean asks = u.has("needTransactionPassword") && u.get("needTransactionPassword").getAsInt() == 1;
+            if (!locked && asks && !(u.has("transactionPassword")
                     && u.get("transactionPassword").getAsString().equals(r.param("transactionPassword")))) {
                 return StandInServer.fail(1, "wrong transaction password");
             }

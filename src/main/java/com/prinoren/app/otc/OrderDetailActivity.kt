@@ -467,12 +467,15 @@ class OrderDetailActivity : BaseBindActivity(), IUserView, IOrderDetailView {
                             tvRight.setDebounceListener {
                                 // When isLock is 1, release goes straight to the presenter with
                                 // lockStatus captured in lockState, and no password is asked.
-                                // Otherwise the password popup collects one first.
+                                // Otherwise the password popup collects one first when the
+                                // account requires a transaction password.
                                 if (orderDetail.isLock == 1) {
                                     lockState = orderDetail.lockStatus
                                     orderPresenter.confirmRelease()
-                                } else {
+                                } else if (usePassword) {
                                     showPasswordPopup()
+                                } else {
+                                    orderPresenter.confirmRelease()
                                 }
                             }
                             // With tvLeft hidden, tvRight takes the full width at a fixed
