@@ -152,6 +152,8 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
                         codeUrl = codeAndBankName
                     ).apply {
                         onActionListener = this@PaymentActivity
+                        // Set on each view the fragment makes; none exists yet here.
+                        viewLifecycleOwnerLiveData.observe(this@PaymentActivity) { if (it != null) setMerchant(isMerchant) }
                     }
                 }
                 supportFragmentManager.beginTransaction().run {
@@ -175,6 +177,7 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
                         account
                     ).apply {
                         onActionListener = this@PaymentActivity
+                        viewLifecycleOwnerLiveData.observe(this@PaymentActivity) { if (it != null) setMerchant(isMerchant) }
                     }
                 }
                 supportFragmentManager.beginTransaction().run {
@@ -253,10 +256,9 @@ class PaymentActivity : BaseBindActivity(), IPaymentView, ICheckMerchantView, Ba
      */
     private fun initTopImage() {
         val width = getScreenWidth() - getPxi(30)
-        // Integer division with the width in the denominator, so the image gets shorter as the
-        // screen gets wider; e.g. a width of 900 gives 269100 / 900 = 299. A width of zero would
-        // throw.
-        val height = 269100 / width
+        // The height scales with the width, keeping the proportions the image has at a width of
+        // 930 (a height of 269100 / 930).
+        val height = (width.toLong() * 269100 / (930L * 930L)).toInt()
         bind.ivPayType.layoutParams = LinearLayout.LayoutParams(
             width,
             height
