@@ -320,6 +320,10 @@ class PlaceAdActivity : BaseBindActivity(), IPlaceAdView, IPaymentListView {
                     // Types 1-4 and 5-8 share the same id fields, so only one of each pair can be
                     // sent. The presenter reads these ids back through useWx, useZfb, useBankcard
                     // and useCash.
+                    wxId = ""
+                    zfbId = ""
+                    bankId = ""
+                    cashId = ""
                     payAdapter.selectMap.forEach {
                         val value = it.value
                         when (value.type) {
@@ -571,6 +575,8 @@ class PlaceAdActivity : BaseBindActivity(), IPlaceAdView, IPaymentListView {
         data?.let {
             paymentList.clear()
             paymentList.addAll(it)
+            payAdapter.selectMap.clear()
+            payAdapter.selectTypeMap.clear()
             showPayList()
         }
     }
