@@ -35,7 +35,7 @@ class QrCodeActivity : BaseBindActivity() {
             // permission still starts the 2-second wait.
             lastClick = currentTimeMillis
             //获取Bitmap对象
-            val bitmap = (bind.ivCode.drawable as BitmapDrawable).bitmap
+            val bitmap = (bind.ivCode.drawable as? BitmapDrawable)?.bitmap ?: return@setOnClickListener
             //判断是否有写入权限
             if (requestWritePermission(this)) {
                 //保存Bitmap对象，返回Boolean值
