@@ -344,7 +344,11 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
                 makeToast(getString(R.string.sell_payment_un_select))
                 return
             }
-            quickPresenter.quickTransaction()
+            try{
+                quickPresenter.quickTransaction()
+            }catch(e:Exception){
+                makeToast(getString(R.string.network_errors))
+            }
         }catch(e:Exception){
             makeToast(getString(if(orderType==1) R.string.transaction_quantity_error else R.string.transaction_amount_error))
 
@@ -357,13 +361,16 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
         tvConversion.text=getString(if(orderType==1) R.string.transaction_by_quantity else R.string.transaction_by_amount)
         tvSymbol.visibility=if(orderType==1) View.VISIBLE else View.GONE
         etAmount.hint=getString(if(orderType==1) R.string.input_transaction_amount else R.string.input_transaction_quantity)
-        tvCoinName.text=if(orderType==1) "" else currentItem.shortName
+        tvCoinName.text=if(orderType==1 || !this@QuickTransactionActivity::currentItem.isInitialized) "" else currentItem.shortName
         orderType=if(orderType==1)2 else 1
     }
 
     fun onSellClick() {
         try {
             if(type!=2){
+                // Throws if no coin list has loaded yet, and the catch turns that into a toast
+                // before anything is changed.
+                bind.tvUnitPrice.text=getString(R.string.fast_unit_price)+ downString(currentItem.sellPrice,2)+" CNY/"+currentItem.shortName
                 type=2
                 // Buy and sell use different payment inputs, so every committed and staged choice
                 // is cleared on switching.
@@ -372,9 +379,6 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
                 middlePayId=""
                 middlePayType=0
                 bind.tvOperate.text=getString(R.string.sell)
-                // Throws if no coin list has loaded yet, and the catch turns that into a toast.
-                // The type and payment fields above are already changed by then.
-                bind.tvUnitPrice.text=getString(R.string.fast_unit_price)+ downString(currentItem.sellPrice,2)+" CNY/"+currentItem.shortName
                 bind.tvSell.textSize=30F
                 bind.tvBuy.textSize=24F
                 bind.llBuyPay.visibility=View.GONE
@@ -428,6 +432,10 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
                     }
 
                     override fun onConfirm() {
+                        if(paymentPosition == -1){
+                            makeToast(getString(R.string.sell_payment_un_select))
+                            return
+                        }
                         paymentId= middlePayId
                         paymentType= middlePayType
                         // Reads the highlighted row's details for display. The committed id and
@@ -479,6 +487,7 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
                 }
                 // Rebuilt from the response with every select flag cleared.
                 paymentList.clear()
+                paymentPosition=-1
                 forEach {
                     it.isSelect=false
                     paymentList.add(it)
@@ -514,14 +523,17 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
         // Stops the refresh indicator even when the response has no data.
         bind.refreshLayout.finishRefresh()
         response.data?.apply {
+            if(isEmpty()) return@apply
             allowList.clear()
             allowList.addAll(this)
-            // Every load reselects the first coin, replacing any earlier choice and its price
+            // Every non-empty load reselects the first coin, replacing any earlier choice and its price
             // display.
             coinPosition=0
             allowList[0].isSelect=true
             currentItem=allowList[0]
             coinAdapter.setList(allowList)
+            bind.tvUnitPrice.text=getString(R.string.fast_unit_price)+ downString(if(type==1) currentItem.buyPrice else currentItem.sellPrice,2)+" CNY/"+currentItem.shortName
+            bind.tvCoinName.text=if(orderType==1) currentItem.shortName else ""
         }
     }
 
@@ -536,6 +548,7 @@ class QuickTransactionActivity : BaseBindActivity(),IIdentityView,IPaymentListVi
         super.onDestroy()
         // Balances the register in initView.
         eventBus.unregister(this)
+        paymentDialog?.dismiss()
         paymentDialog=null
     }
 
