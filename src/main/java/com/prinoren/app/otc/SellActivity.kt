@@ -315,6 +315,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
                             (getString(R.string.transaction_quantity) + " " + quantity.stripTrailingZeros().toPlainString() + " " + coin.shortName)
                         bind.tvAmount.text = coinMap[ad.currencyId]?.symbol + " " + amount.toPlainString()
                     } catch (e: Exception) {
+                        flag = true
                     }
 
                 } else flag = true
@@ -346,6 +347,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
                             (getString(R.string.transaction_quantity) + " " + quantity.stripTrailingZeros().toPlainString() + " " + coin.shortName)
                         bind.tvAmount.text = coinMap[ad.currencyId]?.symbol + " " + amount.toPlainString()
                     } catch (e: Exception) {
+                        flag = true
                     }
 
                 } else flag = true
@@ -357,7 +359,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
     private fun numberToZero() {
         quantity = BigDecimal.ZERO
         amount = BigDecimal.ZERO
-        bind.etAmount.setText("")
+        if (bind.etAmount.text.isNotEmpty()) bind.etAmount.setText("") else bind.etQuantity.setText("")
         bind.tvQuantity.text = (getString(R.string.transaction_quantity) + " 0 " + coin.shortName)
         bind.tvAmount.text = coinMap[ad.currencyId]?.symbol + " 0.00"
     }
@@ -413,7 +415,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
         paymentList.clear()
         dialog = getSelectPaymentDialog(this, payAdapter, object : OnSelectPaymentListener {
             override fun onCancel() {
-                middlePayId = ""
+                middlePayId = paymentId
                 // Cancelling puts the select marks back on the committed item and drops the
                 // pending choice.
                 if (paymentPosition >= 0 && middlePosition >= 0) {
@@ -480,7 +482,7 @@ class SellActivity : BaseBindActivity(), ISingleBalanceView, ITransactionView, I
             // Dismissing by back or an outside touch restores the selection the same way onCancel
             // does.
             setOnCancelListener {
-                middlePayId = ""
+                middlePayId = paymentId
                 if (paymentPosition >= 0 && middlePosition >= 0) {
                     paymentList[paymentPosition].isSelect = true
                     paymentList[middlePosition].isSelect = false
