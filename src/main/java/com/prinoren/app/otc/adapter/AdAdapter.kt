@@ -72,7 +72,7 @@ class AdAdapter : BaseQuickAdapter<AdResponse.AdData.Ad, BaseViewHolder>(R.layou
         //广告的下单限额
         holder.setText(R.id.tv_limit, "${item.singleMinQty.downStripZeroString(2)}-${item.singleMaxQty.downStripZeroString(2)}")
         //广告的创建日期
-        holder.setText(R.id.tv_time, item.createTime.timeConvert("hh:mm MM/dd"))
+        holder.setText(R.id.tv_time, item.createTime.timeConvert("HH:mm MM/dd"))
     }
 
 }
