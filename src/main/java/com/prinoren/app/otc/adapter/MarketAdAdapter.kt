@@ -40,7 +40,7 @@ class MarketAdAdapter : BaseQuickAdapter<MarketAd, BaseViewHolder>(R.layout.item
         holder.setText(R.id.tv_head, businessUserName[0].toString())
         // Completion ratio is truncated to two decimals, then scaled. For example, 7 of 9 orders
         // gives 0.77 × 100 = "77.00%". A zero total shows "0%" instead of dividing.
-        val ratio = if (monthOrderTotalCounts == BigDecimal.ZERO) "0%" else "${monthOrderCounts.divide(monthOrderTotalCounts, 2, RoundingMode.DOWN).multiply(
+        val ratio = if (monthOrderTotalCounts.compareTo(BigDecimal.ZERO) == 0) "0%" else "${monthOrderCounts.divide(monthOrderTotalCounts, 2, RoundingMode.DOWN).multiply(
             BigDecimal.TEN.pow(2)
         ).toPlainString()}%"
         holder.setText(R.id.tv_data, "${monthOrderCounts.downStripZeroString(0)} | $ratio")
