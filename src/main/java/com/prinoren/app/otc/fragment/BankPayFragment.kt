@@ -169,7 +169,7 @@ class BankPayFragment : BasePayFragment() {
                         SpecialTextUnit(context.getString(R.string.bankcard_example))
                             .setTextSize(15f)
                             .setTextColor(context.getColor(R.color.df_808080))
-                            .setGravity(tvBankTip,Gravity.LEFT)
+                            .setGravity(tvCardTip,Gravity.LEFT)
                     )
                     .append(" ")
                     .append(
@@ -183,7 +183,7 @@ class BankPayFragment : BasePayFragment() {
                         SpecialTextUnit(context.getString(R.string.bankcard_example))
                             .setTextSize(15f)
                             .setTextColor(context.getColor(R.color.df_808080))
-                            .setGravity(tvBankTip,Gravity.LEFT)
+                            .setGravity(tvConfirmTip,Gravity.LEFT)
                     )
                     .build()
             }
