@@ -32,7 +32,7 @@ class AllowOTCModule(activity: Activity) {
                         else
                             listener.onError(response.msg ?: "")
                     }catch (e:java.lang.Exception){
-
+                        listener.onError(e.message ?: "")
                     }
                 }
 
@@ -53,7 +53,7 @@ class AllowOTCModule(activity: Activity) {
                     if (response.success)
                         listener.onNewData(response)
                     else
-                        listener.onError(response.msg!!)
+                        listener.onError(response.msg ?: "")
                 }
 
                 override fun onError(code: String) {
