@@ -23,9 +23,9 @@ class PlaceAdPresenter(val view: IPlaceAdView, val state: RequestState) {
             }
 
             override fun onNewData(result: BaseResponse) {
-                // On success the message is always empty. On failure msg must be non-null, or the
-                // !! throws NullPointerException.
-                view.placeAdResult(result.success, if (result.success) "" else result.msg!!)
+                // On success the message is always empty. On failure a missing msg is passed
+                // on as empty.
+                view.placeAdResult(result.success, if (result.success) "" else result.msg ?: "")
             }
 
         }, state, view.getCoinId(), view.getType(), view.getPrice(), view.getQuantity(), view.getMinQuantity(),
