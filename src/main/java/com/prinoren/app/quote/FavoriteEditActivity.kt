@@ -60,6 +60,8 @@ class FavoriteEditActivity : BaseBindActivity(), IFavoriteEditView {
             ContractUtil.getCollectMap().values.map { it.id.toInt() to it.symbol }
         }
         editAdapter.setList(data)
+        originalList.clear()
+        originalList.addAll(data)
     }
 
     override fun initListener() {
