@@ -141,7 +141,9 @@ class PlateDetailActivity : BaseBindActivity(), IPlateDetailView {
             0 -> {
                 // Rebuilds the original order from the market ids saved when the plate loaded,
                 // looking each one up in MarketUtil.coinMap.
-                marketAdapter.setList(idList.map { MarketUtil.coinMap[it]!! })
+                marketAdapter.setList(idList.mapNotNull { id ->
+                    MarketUtil.coinMap[id] ?: marketAdapter.data.find { it.marketId == id }
+                })
                 R.drawable.sort_normal
             }
             1 -> {
