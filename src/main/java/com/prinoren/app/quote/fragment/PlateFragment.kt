@@ -110,8 +110,8 @@ class PlateFragment : BaseMarketFragment(){
                         dataMap[plate.coinTagId]=plate
                     }
                 }else{
-                    // Throws if a failed response has no msg.
-                    makeToast(response.msg!!)
+                    // Nothing is shown if a failed response has no msg.
+                    response.msg?.let { makeToast(it) }
                 }
             }
 
@@ -129,14 +129,16 @@ class PlateFragment : BaseMarketFragment(){
     private val socketListener: Emitter.Listener= Emitter.Listener {
         val type:Type=object :TypeToken<List<Plate>>(){}.type
         val listOut:List<Plate> = GsonUtils.fromJson(it[0].toString(),type)
-        for(x in listOut){
-           dataMap[x.coinTagId]?.update(x)
-        }
+        // requireActivity throws once the fragment is detached, hence the check.
+        if(activity!=null&&isAdded)requireActivity().runOnUiThread {
+            for(x in listOut){
+               dataMap[x.coinTagId]?.update(x)
+            }
 
-        for(bean in plateAdapter.data){
-            dataMap[bean.coinTagId]?.let { bean.update(it) }
-            // requireActivity throws once the fragment is detached, hence the check.
-            if(activity!=null&&isAdded)requireActivity().runOnUiThread { plateAdapter.notifyDataSetChanged() }
+            for(bean in plateAdapter.data){
+                dataMap[bean.coinTagId]?.let { bean.update(it) }
+            }
+            plateAdapter.notifyDataSetChanged()
         }
     }
 
