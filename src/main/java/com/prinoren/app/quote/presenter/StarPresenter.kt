@@ -17,7 +17,7 @@ class StarPresenter( val view: IStarView) {
     fun operateMarket(isCollect: Boolean, state: RequestState = RequestState.STATE_REFRESH) {
         module.operateMarket(object : OnBaseDataListener<BaseResponse> {
             override fun onNewData(data: BaseResponse) {
-                view.operateResult(data.success, data.msg!!)
+                view.operateResult(data.success, data.msg ?: "")
             }
 
             override fun onError(code: String) {
