@@ -52,10 +52,10 @@ class ContractEntrustDetailActivity : BaseBindActivity(), IContractTradeView {
     private fun showData() {
         with(bind) {
             tvContract.text = "${entrust.symbol} ${getString(R.string.sustainable)}"
-            // Only a strictly larger executed quantity is capped at 100. Otherwise the ratio is
+            // An executed quantity equal to or larger than the original is capped at 100. Otherwise the ratio is
             // cut down to two decimals and then to a whole number: 3 of 8 gives 37.50, shown as
             // "37%".
-            val isOk = entrust.executedQty > entrust.origQty
+            val isOk = entrust.executedQty >= entrust.origQty
             val ratio = if (isOk) HUNDRED else
                 entrust.executedQty.multiply(HUNDRED).divide(entrust.origQty, 2, RoundingMode.DOWN)
             val title = getString(if (isOk) R.string.completely_sold else R.string.transfer_ratio)
@@ -77,7 +77,7 @@ class ContractEntrustDetailActivity : BaseBindActivity(), IContractTradeView {
             tvQuantity.showTextData(entrust.executedQty.stripZeroString(), entrust.origQty.stripZeroString())
 
             tvPrice.showTextData(
-                (if (entrust.type == "LIMIT") entrust.price.stripZeroString() else entrust.avgPrice.stripZeroString()),
+                entrust.avgPrice.stripZeroString(),
                 if (entrust.type == "LIMIT") entrust.price.stripZeroString() else "MARKET"
             )
 
