@@ -14,16 +14,18 @@ import java.math.BigDecimal
 class ContractAdapter : BaseQuickAdapter<Contract, BaseViewHolder>(R.layout.item_contract) {
 
     /**
-     * Both the old and new rows are redrawn only when both symbols are in the list. Otherwise
-     * nothing is notified and only the field changes. Rebinding happens on the next layout, after
+     * Each of the old and new rows is redrawn when its symbol is in the list. A symbol that is
+     * absent notifies nothing. Rebinding happens on the next layout, after
      * the field is assigned, so convert sees the new value.
      */
     var selectSymbol: String = ""
         set(value) {
             val old = this.data.indexOfFirst { it.symbol == field }
             val new = this.data.indexOfFirst { it.symbol == value }
-            if (old != -1 && new != -1) {
+            if (old != -1) {
                 notifyItemChanged(old)
+            }
+            if (new != -1) {
                 notifyItemChanged(new)
             }
             field = value
