@@ -32,7 +32,7 @@ class ContractEntrustAdapter : BaseQuickAdapter<ContractEntrust, BaseViewHolder>
             "PARTIALLY_FILLED" -> R.string.cancel_order
             else -> R.string.cancelled
         }))
-        val origType = context.getString(when (item.origType) {
+        val origType = when (item.origType) {
             "LIMIT" -> R.string.contract_limit
             "MARKET" -> R.string.contract_market
             "STOP" -> R.string.contract_stop
@@ -40,20 +40,21 @@ class ContractEntrustAdapter : BaseQuickAdapter<ContractEntrust, BaseViewHolder>
             "TAKE_PROFIT" -> R.string.contract_take_profit
             "TAKE_PROFIT_MARKET" -> R.string.contract_take_profit_market
             "TRAILING_STOP_MARKET" -> R.string.contract_trailing_stop_market
-            else -> 0
-        })
+            else -> null
+        }?.let { context.getString(it) } ?: item.origType
         val side = context.getString(if (isBuy) R.string.contract_side_buy else R.string.contract_side_sell)
         holder.setText(R.id.tv_community_type, "$origType/$side")
         holder.setTextColor(R.id.tv_community_type, color)
         val progress = holder.getView<CircleProgressView>(R.id.progress)
         // Colors are applied before the division, so they stick even if the progress step throws.
-        // A zero origQty skips the progress update.
+        // A zero origQty shows zero progress.
         try {
             progress.setProgressColor(color)
             progress.setLabelTextColor(color)
             // Percent filled, rounded down: 0.3 of 1.2 gives 25.
             progress.progress = item.executedQty.multiply(HUNDRED).divide(item.origQty, 0, RoundingMode.DOWN).toInt()
         } catch (e: Exception) {
+            progress.progress = 0
         }
         // Quantity is in the symbol's left-side asset: executed amount highlighted, then "/" and
         // the original amount.
