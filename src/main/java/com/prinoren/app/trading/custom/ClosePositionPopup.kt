@@ -156,8 +156,8 @@ class ClosePositionPopup(context: Context) : BottomPopupView(context), IContract
                 etPrice.setText("")
                 etPrice.hint = context.getString(R.string.contract_market_price)
                 tvPriceType.text = context.getString(R.string.contract_market_price)
-                // Until the next price event, PnL is shown at a price of zero.
-                showPnl(BigDecimal.ZERO)
+                // Until the next price event, PnL is shown at the last known price.
+                showPnl(currentPrice)
             }
             priceTypePopup.visibility = View.GONE
         }
