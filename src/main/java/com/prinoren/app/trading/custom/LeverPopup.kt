@@ -72,7 +72,7 @@ class LeverPopup(context: Context): BottomPopupView(context), ILeverView {
         val list = mutableListOf<CharSequence>()
         list.add("1X")
         // With maxLever 125, step is 25 and the labels become 1X, 25X, 50X, 75X, 100X, 125X.
-        val step = maxLever / 5
+        val step = (maxLever / 5).coerceAtLeast(1)
         var index = 0
         while (index < maxLever) {
             index += step
@@ -108,7 +108,7 @@ class LeverPopup(context: Context): BottomPopupView(context), ILeverView {
 
     private fun showStepDrawable(isFirst: Boolean = false) {
         val drawables = mutableListOf(R.drawable.icon_lever_tick_select)
-        val ticks = maxLever/5 // 每格刻度的杠杆跨度
+        val ticks = (maxLever/5).coerceAtLeast(1) // 每格刻度的杠杆跨度
         // For lever 60 and maxLever 125: 60/25+1 = 3 selected ticks, then 3 plain ones to fill
         // six.
         val needSelect = lever/ticks + 1
