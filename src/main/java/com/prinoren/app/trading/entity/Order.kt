@@ -13,9 +13,9 @@ class Order(val amount: BigDecimal, val price: BigDecimal, var qty: BigDecimal) 
     }
 
     override fun hashCode(): Int {
-        var result = amount.hashCode()
-        result = 31 * result + price.hashCode()
-        result = 31 * result + qty.hashCode()
+        var result = amount.stripTrailingZeros().hashCode()
+        result = 31 * result + price.stripTrailingZeros().hashCode()
+        result = 31 * result + qty.stripTrailingZeros().hashCode()
         return result
     }
 }
