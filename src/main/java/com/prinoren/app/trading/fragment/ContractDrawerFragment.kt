@@ -329,7 +329,9 @@ class ContractDrawerFragment : BaseBindFragment() {
             }
 
             "logout" -> {
-                removeFavorite()
+                if (categoryList.size > 1) {
+                    removeFavorite()
+                }
                 showData(b.tabLayout.currentItemIndex)
             }
 
@@ -337,6 +339,7 @@ class ContractDrawerFragment : BaseBindFragment() {
                 // The collection map is read 1500 ms later on the main thread, and the favorites
                 // tab is added only if the map is non-empty.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    val b = bind ?: return@postDelayed
                     val collectMap = ContractUtil.getCollectMap()
                     if (collectMap.isNotEmpty()) {
                         addFavorite()
