@@ -224,7 +224,7 @@ class ContractEntrustFragment : BaseBindFragment(), IContractCancelView {
             entrustAdapter.notifyItemChanged(adapterIndex)
         }
 
-        bind?.tvEmpty?.isVisible = false
+        bind?.tvEmpty?.isVisible = entrustAdapter.data.isEmpty()
     }
 
     /**
