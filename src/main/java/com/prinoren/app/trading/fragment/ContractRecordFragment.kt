@@ -191,8 +191,8 @@ class ContractRecordFragment : BaseContractRecordFragment(), IContractCancelView
                                         addNewOrder(entrust)
                                         // New orders go in at position 0, so scroll there.
                                         rvData.smoothScrollToPosition(0)
-                                        tvEmpty.visibility = View.GONE
-                                        tvCancelTotal.visibility = View.VISIBLE
+                                        tvEmpty.visibility = if (entrustAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+                                        tvCancelTotal.visibility = if (entrustAdapter.data.isEmpty()) View.GONE else View.VISIBLE
                                     }
                                 }
                                 //完全成交、订单被拒、订单撤单、订单过期
