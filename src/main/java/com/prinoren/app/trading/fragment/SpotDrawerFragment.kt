@@ -264,6 +264,7 @@ class SpotDrawerFragment(
                     // Runs on the main thread 1500 ms later, and reads the collect list at that
                     // point.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isAdded) return@postDelayed
                         if (MarketUtil.getCollectList().isNotEmpty()) {
                             addFavorite()
                         }
@@ -271,7 +272,9 @@ class SpotDrawerFragment(
                     }, 1500)
                 }
                 "logout" -> {
-                    removeFavorite()
+                    if (categoryList.firstOrNull() == getString(R.string.home_optional)) {
+                        removeFavorite()
+                    }
                     showData(binding.tabLayout.currentItemIndex)
                 }
                 else -> {
