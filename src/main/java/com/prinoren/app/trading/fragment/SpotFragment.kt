@@ -80,6 +80,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import java.math.RoundingMode
+import java.util.Locale
 
 class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeSocketView, ISingleBalanceView {
     private val tradePresenter by lazy { TradePresenter(this) }
@@ -111,7 +112,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
             setHasStableIds(true)
             setOnItemClickListener { _, _, position ->
                 if (bind != null && currentCoin != null) {
-                    val price = data[position].price.setScale(currentCoin!!.priceDecimals).stripTrailingZeros()
+                    val price = data[position].price.setScale(currentCoin!!.priceDecimals, RoundingMode.DOWN).stripTrailingZeros()
                         .toPlainString()
                     bind!!.etPrice.setText(price)
                     bind!!.etPrice.setSelection(bind!!.etPrice.text.length)
@@ -221,7 +222,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
 
     /**
      * Everything here runs inside one catch-all. If coinMap has no entry for the stored market,
-     * the !! throws and initMarket and the requests below are skipped without a message.
+     * the fallback title is empty and getTradeDataSuccess looks the market up.
      */
     override fun initData() {
         try {
@@ -231,9 +232,9 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                 val spInt = requireContext().getSpInt("market_default", DEFAULT_MARKET)
                 // Fallback title built as coin name over market coin name, used when the intent
                 // has no market extra.
-                val mm = (MarketUtil.coinMap[spInt])!!.run {
+                val mm = (MarketUtil.coinMap[spInt])?.run {
                     "${coinName}/${marketCoinName}"
-                }
+                } ?: ""
                 marketId = intent.getIntExtra("market_id", spInt)
                 minType = intent.getIntExtra("min_type", 60)
                 market = (intent.getStringExtra("market") ?: mm) as String
@@ -614,6 +615,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
      */
     private fun Int.addZeroNum(num: Int = 1): String {
         return String.format(
+            Locale.US,
             "%." + (this - 1).coerceAtLeast(
                 0
             ) + "f%d", 0f, num
@@ -1036,7 +1038,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                                 // times factor divided by quantity at priceDecimals. Example: 100
                                 // times 0.5 divided by 2.5 gives 20.
                                 if (orderType == 1) {
-                                    if (value == BigDecimal.ZERO) {
+                                    if (value.compareTo(BigDecimal.ZERO) == 0) {
                                         binding.etPrice.setText("")
                                     } else {
                                         val v = when (currentPercent) {
@@ -1411,6 +1413,8 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
             }
             "logout" -> {
                 balance = BigDecimal.ZERO
+                usdtBalance = ""
+                currencyBalance = ""
                 socketPresenter.unTopicEntrustList()
                 currentCoin?.let { coin ->
                     bindLet.run {
