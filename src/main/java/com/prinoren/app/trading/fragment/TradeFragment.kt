@@ -174,12 +174,14 @@ class TradeFragment : BaseBindFragment(), OnOperate {
         when (event.type) {
             "to_contract_trade" -> {
                 bind?.let {
+                    index = 1
                     onTabChange(it.tvContract, it.tvSpot)
                     it.viewpager.currentItem = 1
                 }
             }
             "to_trade" -> {
                 bind?.let {
+                    index = 0
                     onTabChange(it.tvSpot, it.tvContract)
                     it.viewpager.currentItem = 0
                 }
