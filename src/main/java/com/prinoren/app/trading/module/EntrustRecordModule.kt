@@ -39,10 +39,10 @@ class EntrustRecordModule(activity: Activity) {
                             // server's message.
                             when (bean.success) {
                                 true -> listener.onNewData(bean)
-                                false -> listener.onError(bean.msg!!)
+                                false -> listener.onError(bean.msg ?: "")
                             }
                         } catch (e: Exception) {
-
+                            listener.onError(e.message ?: e.toString())
                         }
                     }
 
