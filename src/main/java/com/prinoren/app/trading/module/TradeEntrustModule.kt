@@ -44,9 +44,10 @@ class TradeEntrustModule(activity: Activity) {
                             val bean = data.toObject(EntrustResponse::class.java)
                             when (bean.success) {
                                 true -> listener.onNewData(bean)
-                                false -> listener.onError(bean.msg!!)
+                                false -> listener.onError(bean.msg ?: "")
                             }
                         } catch (e: Exception) {
+                            listener.onError(e.message ?: e.toString())
 
                         }
                     }
@@ -89,9 +90,10 @@ class TradeEntrustModule(activity: Activity) {
                             val bean = data.toObject(EntrustRecordResponse::class.java)
                             when (bean.success) {
                                 true -> listener.onNewData(bean)
-                                false -> listener.onError(bean.msg!!)
+                                false -> listener.onError(bean.msg ?: "")
                             }
                         } catch (e: Exception) {
+                            listener.onError(e.message ?: e.toString())
 
                         }
                     }
