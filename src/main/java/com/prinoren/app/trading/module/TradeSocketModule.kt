@@ -21,9 +21,10 @@ class TradeSocketModule(activity: Activity) {
     private val activity: WeakReference<Activity> = WeakReference(activity)
     /**
      * These values are kept so the unsubscribe methods can rebuild the same topic paths used when
-     * subscribing. Both topics share this one marketId field.
+     * subscribing. Each topic keeps its own market id.
      */
     private var marketId = ""
+    private var entrustMarketId = ""
     private var userId = ""
     private var token = ""
 
@@ -35,7 +36,7 @@ class TradeSocketModule(activity: Activity) {
     fun topicEntrustList(listener: OnBaseDataListener<CurrentEntrustResponse>, marketId: String) {
         // This is stored before the activity check, so unTopicEntrustList uses this id even if the
         // subscription never happened.
-        this.marketId = marketId
+        this.entrustMarketId = marketId
         activity.get()?.run {
             this@TradeSocketModule.userId = getSpString(this, "user_id")
             token = getSpString(this, "user_token")
@@ -53,7 +54,7 @@ class TradeSocketModule(activity: Activity) {
     fun unTopicEntrustList() {
         // The path must match the one subscribed to, character for character, or the server keeps
         // pushing.
-        CoinWebSocketManager.disSubscribe("/topic/tradeList/$marketId/$userId", userId, token)
+        CoinWebSocketManager.disSubscribe("/topic/tradeList/$entrustMarketId/$userId", userId, token)
         if (entrustListener != null) {
             // This detaches the local listener from the shared "subscribe" event. Clearing the
             // field stops a second call from detaching it again.
