@@ -50,7 +50,7 @@ class TradeEntrustPresenter(val view: ITradeEntrustView) {
         module.cancelEntrust(object : OnBaseDataListener<BaseResponse>{
             override fun onNewData(data: BaseResponse) {
                 // A successful cancel always reports an empty message.
-                view.cancelEntrustResult(data.success, position, if (data.success) "" else data.msg!!)
+                view.cancelEntrustResult(data.success, position, if (data.success) "" else data.msg ?: "")
             }
 
             override fun onError(code: String) {
