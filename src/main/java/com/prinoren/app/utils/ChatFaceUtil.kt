@@ -330,10 +330,10 @@ class ChatFaceUtil private constructor() {
                             // downloaded file is then shown directly and no path is recorded for
                             // it.
                             val cacheFile = faceCacheFile(alt)
-                            // An existing file is never overwritten, and the path is recorded only
-                            // after a successful copy, so the stored path points at a complete
-                            // file.
-                            if (cacheFile != null && !FileUtils.isFileExists(cacheFile)) {
+                            // An existing file is overwritten only when no path is recorded for
+                            // it, and the path is recorded only after a successful copy, so the
+                            // stored path points at a complete file.
+                            if (cacheFile != null && (!FileUtils.isFileExists(cacheFile) || getFaceFile(title, alt) == null)) {
                                 if (FileUtils.copy(resource, cacheFile)) {
                                     putFaceFilePath(title, alt, cacheFile)
                                 }
@@ -379,6 +379,7 @@ class ChatFaceUtil private constructor() {
                     ): Boolean {
                         // A cached file that cannot be decoded is downloaded again from the face's
                         // src.
+                        getCacheMap(title).remove(alt)
                         textLoadPicture(
                             view,
                             spannableString,
@@ -464,20 +465,24 @@ class ChatFaceUtil private constructor() {
                             resource: File,
                             transition: Transition<in File>?
                         ) {
-                            // Same caching rule as for text faces: copy once, record the path only
-                            // on success, and fall back to the downloaded file.
+                            // Same caching rule as for text faces: copy unless a path is recorded,
+                            // record the path only on success, and fall back to the downloaded
+                            // file.
                             val cacheFile = faceCacheFile(alt)
-                            if (cacheFile != null && !FileUtils.isFileExists(cacheFile)) {
+                            if (cacheFile != null && (!FileUtils.isFileExists(cacheFile) || getFaceFile(title, alt) == null)) {
                                 if (FileUtils.copy(resource, cacheFile)) {
                                     putFaceFilePath(title, alt, cacheFile)
                                 }
                             }
-                            showImage(
-                                view,
-                                cacheFile ?: resource,
-                                title,
-                                alt
-                            )
+                            // A reused view now bound to another alt keeps its current face.
+                            if (view.tag == alt) {
+                                showImage(
+                                    view,
+                                    cacheFile ?: resource,
+                                    title,
+                                    alt
+                                )
+                            }
                         }
                     })
             }
@@ -494,6 +499,7 @@ class ChatFaceUtil private constructor() {
                         isFirstResource: Boolean
                     ): Boolean {
                         // An unreadable cached file is replaced by downloading again.
+                        getCacheMap(title).remove(alt)
                         imageLoadPicture(view, title, alt)
                         return false
                     }
