@@ -220,13 +220,15 @@ class DocumentUtil private constructor() {
 
         fun openDocument(context: Context, file: File) {
             try {
-                // The file is copied to the public Documents directory only when no file of that
-                // name exists there; an existing one is reused as-is.
+                // The file is copied to the public Documents directory unless a file of that
+                // name with identical content exists there; an identical one is reused as-is.
                 var filePath =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
                         .absolutePath + "/" + file.name
                 val publicFile = File(filePath)
-                if (!publicFile.exists()) {
+                if (!publicFile.exists() ||
+                    FileUtils.getFileMD5ToString(publicFile) != FileUtils.getFileMD5ToString(file)
+                ) {
                     FileUtils.copy(
                         file,
                         publicFile
@@ -244,6 +246,7 @@ class DocumentUtil private constructor() {
                 intent.action = Intent.ACTION_VIEW
                 // Needed because the context may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.data = uri
                 context.startActivity(intent)
             } catch (e: Exception) {
@@ -304,15 +307,16 @@ class DocumentUtil private constructor() {
             val inputStream = App.mContext.contentResolver.openInputStream(uri)
             // When the stream can't be opened, the returned File may not exist.
             if (inputStream != null) {
-                val outputStream = FileOutputStream(cacheFile)
-                val bytes = ByteArray(1024)
-                var read = inputStream.read(bytes)
-                while (read > 0) {
-                    outputStream.write(bytes, 0, read)
-                    read = inputStream.read(bytes)
+                inputStream.use {
+                    FileOutputStream(cacheFile).use { outputStream ->
+                        val bytes = ByteArray(1024)
+                        var read = inputStream.read(bytes)
+                        while (read > 0) {
+                            outputStream.write(bytes, 0, read)
+                            read = inputStream.read(bytes)
+                        }
+                    }
                 }
-                inputStream.close()
-                outputStream.close()
                 cacheFile.mkdirs()
             }
             return cacheFile
