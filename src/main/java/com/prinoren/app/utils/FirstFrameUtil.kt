@@ -12,8 +12,14 @@ class FirstFrameUtil private constructor() {
          */
         fun getFirstFrame(path: String): Bitmap? {
             val media = MediaMetadataRetriever()
-            media.setDataSource(File(path).absolutePath)
-            return media.frameAtTime
+            return try {
+                media.setDataSource(File(path).absolutePath)
+                media.frameAtTime
+            } catch (e: RuntimeException) {
+                null
+            } finally {
+                media.release()
+            }
         }
     }
 }
