@@ -67,7 +67,7 @@ class InternalUrlUtil private constructor() {
                 parameterNames.forEach {
                     val value = uri.getQueryParameter(it)
                     val join = if (jumpUrl.contains("?")) { "&" } else { "?" }
-                    jumpUrl = "$jumpUrl$join$it=$value"
+                    jumpUrl = "$jumpUrl$join${Uri.encode(it)}=${Uri.encode(value)}"
                 }
 
                 return jumpUrl
