@@ -54,7 +54,7 @@ class MarketUtil {
          */
         fun updateCoin(dataList: List<MarketData>) {
             dataList.forEach {
-                coinStore[it.marketId]?.update(it)
+                coinMap[it.marketId]?.update(it)
             }
             if (isNeedUpdate()) {
                 updateTime = getCurrentTime()
@@ -108,6 +108,7 @@ class MarketUtil {
          * No duplicate check is done before adding.
          */
         fun addCollect(marketId: Int) {
+            getCollectList()
             collectList.add(marketId)
             saveSpCollect()
         }
@@ -116,6 +117,7 @@ class MarketUtil {
          * Removes the first match only, and writes to preferences even when nothing was removed.
          */
         fun removeCollect(marketId: Int) {
+            getCollectList()
             val index = collectList.indexOfFirst { it == marketId }
             if (index != -1)
                 collectList.removeAt(index)
