@@ -1,6 +1,7 @@
 package com.prinoren.app.utils;
 
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -23,9 +24,13 @@ public class NumberInputHelper {
 
             }
 
+            private int editStart;
+            private int editCount;
+
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                editStart = start;
+                editCount = count;
             }
 
             @Override
@@ -34,18 +39,18 @@ public class NumberInputHelper {
                     if (s == null || s.length() == 0) {
                         return;
                     }
-                    String temp = editText.getText().toString();
+                    String temp = s.toString();
                     if (temp.equals("0")) {
                         return;
                     }
                     if (TextUtils.isEmpty(temp)) {
                         return;
                     }
-                    // A leading dot becomes "0." and the cursor moves to the end. setText runs
+                    // A leading dot becomes "0." and the cursor moves to the end. replace runs
                     // this watcher again, and "0." passes every later check unchanged.
                     if (temp.charAt(0) == '.') {
-                        editText.setText("0.");
-                        editText.setSelection(editText.getText().toString().length());
+                        s.replace(0, s.length(), "0.");
+                        Selection.setSelection(s, s.length());
                         return;
                     }
                     String str8 = s.toString();
@@ -63,6 +68,11 @@ public class NumberInputHelper {
                     // decimal point remains.
                     if (str8.charAt(str8_l - 1) == '.' && str8_l >= 2 && str8.substring(0, str8_l - 1).contains(".")) {
                         s.delete(s.length() - 1, str8_l);
+                    }
+                    String now = s.toString();
+                    if (now.indexOf('.') != now.lastIndexOf('.') && editCount > 0 && editStart + editCount <= s.length()) {
+                        s.delete(editStart, editStart + editCount);
+                        return;
                     }
                     // The last character is dropped once the digits after the dot exceed weiShu,
                     // e.g. with weiShu 2 "1.234" becomes "1.23".
