@@ -203,6 +203,7 @@ class OpenPageUtil {
                                             // replaces the chat. The same peer only brings the app
                                             // forward.
                                             val chatPeerId = ActivityUtils.getTopActivity().getSpString("chat_peer_id")
+                                            val peerId = data
                                             getChatByPeerId {
                                                 if (chatPeerId.isEmpty()) {
                                                     activity.startActivity(
@@ -215,8 +216,8 @@ class OpenPageUtil {
                                                         )
                                                     )
                                                     //拉起私聊界面后通知清空消息
-                                                    eventBus.post(Event("chat_message_clear", data))
-                                                } else if (chatPeerId != data) {
+                                                    eventBus.post(Event("chat_message_clear", peerId))
+                                                } else if (chatPeerId != peerId) {
                                                     // The open private chat with another peer is
                                                     // finished first, so it does not stay under the new
                                                     // one.
@@ -230,7 +231,7 @@ class OpenPageUtil {
                                                             "chat_user_id" to it.to_user_id
                                                         )
                                                     )
-                                                    eventBus.post(Event("chat_message_clear", data))
+                                                    eventBus.post(Event("chat_message_clear", peerId))
                                                 } else {
                                                     background2Foreground(activity)
                                                 }
@@ -242,6 +243,7 @@ class OpenPageUtil {
                                             // the existing group screen first. Only CLEAR_TOP
                                             // applies.
                                             val chatPeerId = ActivityUtils.getTopActivity().getSpString("chat_peer_id")
+                                            val peerId = data
                                             getChatByPeerId {
                                                 if (chatPeerId.isEmpty()) {
                                                     activity.startActivity(
@@ -253,8 +255,8 @@ class OpenPageUtil {
                                                         )
                                                     )
                                                     //拉起群聊界面后通知清空消息
-                                                    eventBus.post(Event("chat_message_clear", data))
-                                                } else if (chatPeerId != data) {
+                                                    eventBus.post(Event("chat_message_clear", peerId))
+                                                } else if (chatPeerId != peerId) {
                                                     activity.startActivity(
                                                         GroupChatActivity::class.java,
                                                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP,
@@ -263,7 +265,7 @@ class OpenPageUtil {
                                                             "group_contact_id" to it.id.toString()
                                                         )
                                                     )
-                                                    eventBus.post(Event("chat_message_clear", data))
+                                                    eventBus.post(Event("chat_message_clear", peerId))
                                                 } else {
                                                     background2Foreground(activity)
                                                 }
