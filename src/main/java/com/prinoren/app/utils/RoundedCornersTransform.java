@@ -75,12 +75,12 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 outHeight = (int) (bitmap.getWidth() * hwScale);
             }
         } else {
-            // A square request takes the bitmap height for both sides.
-            outWidth = bitmap.getHeight();
-            outHeight = bitmap.getHeight();
+            // A square request takes the shorter bitmap side for both sides.
+            outWidth = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            outHeight = outWidth;
         }
         // E.g. radius 10 with requested height 100 and output height 200 becomes 20.
-        radius *= (float) outHeight / requestedHeight;
+        float radius = this.radius * ((float) outHeight / requestedHeight);
         Bitmap mBmp = mBitmapPool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         // Falls back to a new bitmap if the pool has none to give.
         if (mBmp == null) {
@@ -124,16 +124,23 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         messageDigest.update(ID_BYTES);
         // Radius is written as a 4-byte int, so its fraction does not enter the key.
         messageDigest.update(ByteBuffer.allocate(4).putInt((int) radius).array());
+        messageDigest.update(new byte[]{(byte) (isLeftTop ? 1 : 0), (byte) (isRightTop ? 1 : 0),
+                (byte) (isLeftBottom ? 1 : 0), (byte) (isRightBotoom ? 1 : 0)});
     }
 
     @Override
     public boolean equals(Object o) {
-        // Equality and hash depend on radius alone.
-        return o instanceof RoundedCornersTransform && radius == ((RoundedCornersTransform) o).radius;
+        // Equality and hash depend on radius and the corner flags.
+        return o instanceof RoundedCornersTransform && radius == ((RoundedCornersTransform) o).radius
+                && isLeftTop == ((RoundedCornersTransform) o).isLeftTop
+                && isRightTop == ((RoundedCornersTransform) o).isRightTop
+                && isLeftBottom == ((RoundedCornersTransform) o).isLeftBottom
+                && isRightBotoom == ((RoundedCornersTransform) o).isRightBotoom;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(722809441, Util.hashCode(radius));
+        return Util.hashCode(722809441, Util.hashCode(radius, Util.hashCode(isLeftTop,
+                Util.hashCode(isRightTop, Util.hashCode(isLeftBottom, Util.hashCode(isRightBotoom, 17))))));
     }
 }
