@@ -158,10 +158,14 @@ class VideoUtil private constructor() {
                         } else {
                             // bps =file size * 8 / time
                             val metaRetriever = MediaMetadataRetriever()
-                            metaRetriever.setDataSource(item.path)
-                            // If the bitrate is missing it counts as 0, so the video is treated as
-                            // low bitrate and left alone.
-                            val bitrate = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toLong() ?: 0L
+                            val bitrate = try {
+                                metaRetriever.setDataSource(item.path)
+                                // If the bitrate is missing it counts as 0, so the video is treated as
+                                // low bitrate and left alone.
+                                metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toLong() ?: 0L
+                            } finally {
+                                metaRetriever.release()
+                            }
                             if (bitrate <= VIDEO_MIN_BITRATE) {
                                 // 码率不高，不执行压缩
                                 succeedCount++
@@ -170,8 +174,8 @@ class VideoUtil private constructor() {
                             } else {
                                 // -y overwrites any leftover output, -b 2097K targets about 2
                                 // Mbit/s, and -r 30 caps the frame rate at 30 fps.
-                                val command = "ffmpeg -y -i ${item.path} " +
-                                        "-b 2097K -r 30 -vcodec libx264 -preset superfast ${compressFilePath}"
+                                val command = arrayOf("ffmpeg", "-y", "-i", videoFile.path,
+                                        "-b", "2097K", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", compressFilePath)
 
                                 val subscriber = object : RxFFmpegSubscriber() {
                                     // The job leaves subscribeList before the item is pointed at
@@ -201,7 +205,7 @@ class VideoUtil private constructor() {
                                     }
                                 }
                                 RxFFmpegInvoke.getInstance()
-                                    .runCommandRxJava(command.split(" ".toRegex()).toTypedArray())
+                                    .runCommandRxJava(command)
                                     .subscribe(subscriber)
 
                                 subscribeList.add(Pair(compressFilePath, subscriber))
@@ -248,10 +252,17 @@ class VideoUtil private constructor() {
          */
         fun sizeConvert(path: String): Pair<Int, Int> {
             val meta = MediaMetadataRetriever()
-            meta.setDataSource(path)
-            val rotation = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: 0
-            val width = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
-            val height = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+            val rotation: Int
+            val width: Int
+            val height: Int
+            try {
+                meta.setDataSource(path)
+                rotation = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: 0
+                width = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                height = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+            } finally {
+                meta.release()
+            }
 
             return if (rotation != 0 && rotation != 180) (height to width) else (width to height)
         }
