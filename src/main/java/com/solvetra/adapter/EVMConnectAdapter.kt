@@ -81,7 +81,7 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
     }
 
     private val rpcRepository: RpcRepository by lazy {
-        RpcRepository(rpcUrl ?: "https://rpc.chainkit.example/evm-chain/")
+        RpcRepository(if (rpcUrl.isNullOrEmpty()) "https://rpc.chainkit.example/evm-chain/" else rpcUrl)
     }
 
     private fun destinationDirectory(): File {
@@ -103,7 +103,7 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
         if (web3j == null) {
             web3j = Web3j.build(
                 HttpService(
-                    rpcUrl ?: "https://rpc.chainkit.example/evm-chain/",
+                    if (rpcUrl.isNullOrEmpty()) "https://rpc.chainkit.example/evm-chain/" else rpcUrl,
                     NetworkProvider.okHttpClient
                 )
             )
@@ -184,7 +184,12 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
         }
         try {
             ConnectScope.launch(Dispatchers.IO) {
-                val response: RpcResponse<String> = rpcRepository.rpc(method, params ?: emptyList())
+                val response: RpcResponse<String> = try {
+                    rpcRepository.rpc(method, params ?: emptyList())
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) { callback.onError(ConnectError.System(e)) }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     if (response.error != null) {
                         val error = response.error
@@ -234,7 +239,12 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
         }
         try {
             ConnectScope.launch(Dispatchers.IO) {
-                val response: EthSendTransaction = sendTransaction(transaction, credentials)
+                val response: EthSendTransaction = try {
+                    sendTransaction(transaction, credentials)
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) { callback.onError(ConnectError.System(e)) }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     if (response.error != null) {
                         callback.onError(
@@ -319,21 +329,26 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
         try {
             ConnectScope.launch(Dispatchers.IO) {
 
-                // The input is hex-encoded typed-data JSON. It is decoded to text before EIP-712
-                // hashing.
-                val typedData =
-                    String(
-                        HexUtils.decode(
-                            Numeric.cleanHexPrefix(data),
+                val signatureBytes = try {
+                    // The input is hex-encoded typed-data JSON. It is decoded to text before EIP-712
+                    // hashing.
+                    val typedData =
+                        String(
+                            HexUtils.decode(
+                                Numeric.cleanHexPrefix(data),
+                            )
                         )
+                    // False because hashStructuredData already returns the final digest.
+                    val signatureData = Sign.signMessage(
+                        StructuredDataEncoder(typedData).hashStructuredData(),
+                        credentials.ecKeyPair,
+                        false
                     )
-                // False because hashStructuredData already returns the final digest.
-                val signatureData = Sign.signMessage(
-                    StructuredDataEncoder(typedData).hashStructuredData(),
-                    credentials.ecKeyPair,
-                    false
-                )
-                val signatureBytes = EthersUtils.concatSig(signatureData)
+                    EthersUtils.concatSig(signatureData)
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) { callback.onError(ConnectError.System(e)) }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     activeSignSuccess(this@EVMConnectAdapter, publicAddress)
                     callback.onSigned(signatureBytes)
@@ -365,9 +380,8 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
         return withContext(Dispatchers.IO) {
             val credentials: Credentials? = loadCredentials(address)
             return@withContext credentials?.run {
-                // Returned without 0x. BigInteger drops leading zero bytes, so a key starting with
-                // 00 yields fewer than 64 hex characters.
-                Numeric.toHexStringNoPrefix(credentials.ecKeyPair.privateKey)
+                // Returned without 0x, zero-padded to 64 hex characters.
+                Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, 64)
             }
         }
     }
@@ -449,6 +463,7 @@ class EVMConnectAdapter(private val rpcUrl: String? = null) : IConnectAdapter, I
             ?.find { walletFileNameToAddress(it.name).equals(address, true) }
     }
 
+    @Synchronized
     private fun sendTransaction(
         transaction: EVMTransaction,
         credentials: Credentials,
