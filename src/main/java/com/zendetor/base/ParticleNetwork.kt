@@ -21,6 +21,7 @@ object ParticleNetwork {
     private var appContext: Context? = null
     private var currentChain: ChainInfo? = null
     private var currentAAService: IAAService = NoAAService
+    private var currentLanguage: LanguageEnum? = null
     private val registeredAAServices = linkedMapOf<String, IAAService>()
 
     private const val KEY_CHAIN_ID = "pn_chain_id"
@@ -115,13 +116,14 @@ object ParticleNetwork {
         PrefUtils.setSettingString(KEY_FIAT, currency.name)
     }
 
-    fun getLanguage(): LanguageEnum =
-        PrefUtils.getSettingString(KEY_LANGUAGE)?.let { name -> LanguageEnum.values().firstOrNull { it.name == name } }
+    fun getLanguage(): LanguageEnum = currentLanguage
+        ?: PrefUtils.getSettingString(KEY_LANGUAGE)?.let { name -> LanguageEnum.values().firstOrNull { it.name == name } }
             ?: LanguageEnum.values().firstOrNull { it.locale?.language == java.util.Locale.getDefault().language }
             ?: LanguageEnum.EN
 
     /** Saves [language]; with [persist] false it is used only until the next start. */
     fun setLanguage(language: LanguageEnum, persist: Boolean = true) {
+        currentLanguage = language
         if (persist) PrefUtils.setSettingString(KEY_LANGUAGE, language.name)
     }
 
