@@ -115,5 +115,9 @@ object WebUrlBuilder {
 /** The package of the browser that opens web links, or null when there is none. */
 fun Context.getDefaultBrowserPkg(): String? {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://"))
-    return packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
+    val pkg = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
+    return pkg?.takeIf { p ->
+        packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            .any { it.activityInfo?.packageName == p }
+    }
 }
