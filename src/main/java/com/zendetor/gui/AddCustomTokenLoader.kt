@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 import com.zendetor.api.getSolana
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -29,10 +30,14 @@ class AddCustomTokenLoader(private val address: String, private val activity: Ad
 
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, such as a network error, is only logged and leaves the screen as it
-            // was.
+            // Any failure, such as a network error, is logged and shown as an address error with
+            // confirm disabled.
             e.printStackTrace()
+            activity.showAddressError()
+            activity.disableConfirmButton()
         }
     }
 }
