@@ -113,9 +113,11 @@ class AddressBookItemBinding private constructor(
         if ((localDirtyFlags and 10L) != 0L) {
             blockies.setAddress(dataItemAddress)
 
-            AddressCardBinder.bindAddressCard(this.cardView, addressInfo!!)
+            if (addressInfo != null) {
+                AddressCardBinder.bindAddressCard(this.cardView, addressInfo)
+            }
             TextViewBindingAdapter.setText(this.nameView, dataItemName)
-            this.textView.text = AmountFormatUtils.abbreviateAddress(dataItemAddress!!)
+            this.textView.text = dataItemAddress?.let { AmountFormatUtils.abbreviateAddress(it) }
         }
     }
 }
