@@ -138,7 +138,7 @@ object AmountFormatUtils {
             val symbols = DecimalFormatSymbols()
             symbols.exponentSeparator = "e+"
             df.decimalFormatSymbols = symbols
-            return df.format(amountD)
+            return df.format(amountD).replace("e+-", "e-")
         }
         return amountD.toPlainString()
     }
