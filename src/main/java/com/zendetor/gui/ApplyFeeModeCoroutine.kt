@@ -4,10 +4,11 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.iaa.FeeMode
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.ToastyUtil
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApplyFeeModeCoroutine(private val activity: SwapActivity, private val mode: FeeMode) {
     suspend fun run() {
-        // Any failure, including an empty pendingList hitting the !!, ends in a long error toast
+        // Any failure other than cancellation, including an empty pendingList hitting the !!, ends in a long error toast
         // instead of propagating.
         try {
             ParticleNetwork.getAAService().quickSendTransaction(
@@ -18,6 +19,8 @@ class ApplyFeeModeCoroutine(private val activity: SwapActivity, private val mode
                 ),
                 SwapSignCallback(activity)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ToastyUtil.showErrorLong(activity.getString(R.string.pn_send_failed))
