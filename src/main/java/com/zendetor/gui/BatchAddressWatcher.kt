@@ -39,9 +39,10 @@ class BatchAddressWatcher(val activity: BatchSendConfirmActivity) : TextWatcher 
                     BatchSendLoadCoroutine(input, activity)(this)
                 }
             } else {
-                // Input that is neither an address nor contains a decimal point only hides the
-                // message and starts no lookup.
+                // Input that is neither an address nor contains a decimal point hides the
+                // message, cancels any pending lookup and starts no new one.
                 if (!AmountFormatUtils.hasDecimalPoint(input)) {
+                    activity.loadJob?.cancel()
                     activity.binding!!.tvMessage.visibility = View.INVISIBLE
                 } else {
                     activity.loadJob?.cancel()
@@ -60,6 +61,7 @@ class BatchAddressWatcher(val activity: BatchSendConfirmActivity) : TextWatcher 
                 // Same rule as the Tron branch: only input with a decimal point goes to the lookup
                 // task.
                 if (!AmountFormatUtils.hasDecimalPoint(input)) {
+                    activity.loadJob?.cancel()
                     activity.binding!!.tvMessage.visibility = View.INVISIBLE
                 } else {
                     activity.loadJob?.cancel()
