@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zendetor.base.ext.statusDisable
 import com.zendetor.base.ext.statusEnable
 import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
+import java.util.WeakHashMap
 
 /**
  * Lets the user pick how many of each NFT to send; rows edit uiAmount on their items in place.
@@ -18,6 +19,8 @@ import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
 class BatchSendAdapter : BaseQuickAdapter<BatchSendNftInfo, BaseViewHolder>(R.layout.pn_item_batch_send_choice_nft, null) {
 
     var showScamBadge: Boolean = false
+
+    private val amountWatchers = WeakHashMap<View, BatchSendAmountWatcher>()
 
     override fun convert(holder: BaseViewHolder, item: BatchSendNftInfo) {
         val dbHolder = holder as BaseDataBindingHolder<*>
@@ -69,7 +72,10 @@ class BatchSendAdapter : BaseQuickAdapter<BatchSendNftInfo, BaseViewHolder>(R.la
     }
 
     fun setListeners(vb: BatchSendNftChoiceBinding2, holder: BaseDataBindingHolder<*>) {
-        vb.etAmount.addTextChangedListener(BatchSendAmountWatcher(holder, vb, this))
+        amountWatchers[vb.etAmount]?.let { vb.etAmount.removeTextChangedListener(it) }
+        val amountWatcher = BatchSendAmountWatcher(holder, vb, this)
+        amountWatchers[vb.etAmount] = amountWatcher
+        vb.etAmount.addTextChangedListener(amountWatcher)
 
         vb.tvAdd.setOnClickListener {
             val position = holder.bindingAdapterPosition
