@@ -58,20 +58,20 @@ class BatchSendConfirmClick(
             }
         }
         // Waits until every task has finished before the results are checked.
-        act.items = runBlocking {
-            AwaitAllCoroutine(taskArray)()
-        }.map { it.toString() }
-        scope.cancel()
-
-        // Any result equal to defaultCode fails the whole batch, and no fee quotes are requested.
-        if (act.items!!.contains(act.defaultCode)) {
-            val message = act.getString(R.string.pn_send_failed)
-            ToastyUtil.showErrorLong(message)
-            LoadingDialog.hide()
-            return
-        }
         act.lifecycleScope.launch {
-            BatchSendFetchFeeQuotes(act).fetch()
+            act.items = AwaitAllCoroutine(taskArray)().map { it.toString() }
+            scope.cancel()
+
+            // Any result equal to defaultCode fails the whole batch, and no fee quotes are requested.
+            if (act.items!!.contains(act.defaultCode)) {
+                val message = act.getString(R.string.pn_send_failed)
+                ToastyUtil.showErrorLong(message)
+                LoadingDialog.hide()
+                return@launch
+            }
+            act.lifecycleScope.launch {
+                BatchSendFetchFeeQuotes(act).fetch()
+            }
         }
     }
 }
