@@ -1,5 +1,6 @@
 package com.zendetor.gui
 
+import android.text.TextWatcher
 import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
@@ -42,11 +43,14 @@ class BatchSendTokenAdapter :
         // The amount text comes from the entry at the holder's current adapter position, while the
         // symbol and value come from item.
         val tokenInfo = data[holder.bindingAdapterPosition]
+        (binding.amountEdit.tag as? TextWatcher)?.let { binding.amountEdit.removeTextChangedListener(it) }
         binding.amountEdit.setText(tokenInfo.uiAmount)
         binding.symbol.text = item.tokenInfoJoinSplTokenRates.symbol
         binding.valueText.text =
             TokenDisplayUtils.formatAmount(item.tokenInfoJoinSplTokenRates.tokenInfo)
-        binding.amountEdit.addTextChangedListener(AmountTextWatcher(holder, this, binding))
+        val amountWatcher = AmountTextWatcher(holder, this, binding)
+        binding.amountEdit.addTextChangedListener(amountWatcher)
+        binding.amountEdit.tag = amountWatcher
 
         binding.maxButton.setOnClickListener { view ->
             onMaxClick(binding, item, view)
