@@ -19,8 +19,8 @@ class BlurTransformation(
      */
     private val radius = 25f
     /**
-     * Both sides are divided by sampling, so 900x600 becomes 30x20 before blurring. A side under
-     * 30 px truncates to 0, which Bitmap.createBitmap rejects.
+     * Both sides are divided by sampling, so 900x600 becomes 30x20 before blurring. Each scaled
+     * side is kept at least 1 px, since Bitmap.createBitmap rejects 0.
      */
     private val sampling = 30f
 
@@ -38,8 +38,8 @@ class BlurTransformation(
         val paint = Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG
         }
-        val scaledWidth = (input.width / sampling).toInt()
-        val scaledHeight = (input.height / sampling).toInt()
+        val scaledWidth = (input.width / sampling).toInt().coerceAtLeast(1)
+        val scaledHeight = (input.height / sampling).toInt().coerceAtLeast(1)
 
         val inputBitmap = Bitmap.createBitmap(
             scaledWidth,
