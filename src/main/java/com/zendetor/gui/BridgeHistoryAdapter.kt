@@ -60,8 +60,7 @@ class BridgeHistoryAdapter :
         // The amount is formatted with fd decimals and 9 as the third argument, with a "-" prefix.
         dataBinding.tvFromAmount.text = "-" + AmountFormatUtils.formatAbsoluteAmount(item.fromTokenAmount, fd, 9)
 
-        // Without a destination token only the to-amount is cleared. The to-token icon and symbol
-        // keep whatever the view held before.
+        // Without a destination token the to-token icon, symbol and amount are cleared.
         if(item.toToken != null) {
             val td: Int
             val ts = ChainInfoUtils.getChainById(item.toToken!!.chainId)
@@ -90,6 +89,10 @@ class BridgeHistoryAdapter :
             dataBinding.tvToAmount.text =
                 "+" + AmountFormatUtils.formatAbsoluteAmount(item.toTokenAmount!!, td, 9)
         } else {
+            val ivToToken = dataBinding.ivToToken
+            Coil.imageLoader(ivToToken.context)
+                .enqueue(ImageRequest.Builder(ivToToken.context).data(null).target(ivToToken).build())
+            dataBinding.tvToSymbol.text = ""
             dataBinding.tvToAmount.text = ""
         }
         val ivToChain = dataBinding.ivToChain
