@@ -20,7 +20,7 @@ class BrowserRejectResponse(
         LogUtils.d("onReject postResponse: $y")
         // The JSON is placed inside a single-quoted JS string and sent to the provider object
         // named by the request's network.
-        val rejectedAccounts2 = "window.${request.network}.postResponse('$y')"
+        val rejectedAccounts2 = "window[${bridge.gson.toJson(request.network)}].postResponse('$y')"
         // WebView calls must run on its UI thread, hence the post.
         bridge.webView.post {
             postToWebView(bridge, rejectedAccounts2)
