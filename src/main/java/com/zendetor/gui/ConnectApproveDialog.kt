@@ -46,6 +46,8 @@ class ConnectApproveDialog : BaseBindingFragment<FragmentConnectApproveBinding>(
     override fun setListeners() {
         binding.ivClose.setOnClickListener(fun(it: View) {
             listener?.onReject()
+            // The reject is already reported above, so onDismiss must not report it again.
+            approved = true
             // dismissAllowingStateLoss does not throw if the host's state is already saved.
             dismissAllowingStateLoss()
         })
