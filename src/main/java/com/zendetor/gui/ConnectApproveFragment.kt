@@ -91,6 +91,7 @@ class ConnectApproveFragment :
                     methods = selectedMethods,
                     chains = selectedChains
                 )
+                fragment.sessionHandled = true
                 val url = fragment.proposal?.url
                 // The success toast needs a url; the session is approved regardless.
                 if (url != null) {
@@ -108,6 +109,7 @@ class ConnectApproveFragment :
          * in onDismiss.
          */
         fun rejectAndDismiss(fragment: ConnectApproveFragment, v: View) {
+            fragment.sessionHandled = true
             fragment.dismiss()
             ParticleWalletConnect.rejectSession(fragment.proposal!!.proposerPublicKey)
             fragment.requireActivity().finish()
@@ -171,6 +173,7 @@ class ConnectApproveFragment :
             approveSession(this)
         }
         binding.btCancel.setSafeOnClickListener {
+            sessionHandled = true
             dismiss()
             ParticleWalletConnect.rejectSession(proposal!!.proposerPublicKey)
             requireActivity().finish()
