@@ -17,7 +17,7 @@ class CopyAddressClickListener(private val activity: WalletTokenTransDetailEvmAc
                 // toAddress replaces it when present.
                 if (this == DeserializedDataType.Rss3TokenSend.value ||
                     this == DeserializedDataType.Rss3Erc20Approve.value) {
-                    transInfo.deserializedData?.estimatedChanges?.tokens?.get(0)?.toAddress?.let { address = it }
+                    transInfo.deserializedData?.estimatedChanges?.tokens?.firstOrNull()?.toAddress?.let { address = it }
                 }
             }
 
