@@ -52,7 +52,7 @@ class DAppWebViewClient(
 
         // Both scripts are injected on every page start, including reloads and navigation.
         view?.evaluateJavascript(initJs) { logJsResult(it) }
-        view?.evaluateJavascript(callbackJs) { onJsEvaluated(browserFragment, webUrl, it) }
+        view?.evaluateJavascript(callbackJs) { if (url != null) onJsEvaluated(browserFragment, url, it) }
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
