@@ -6,6 +6,7 @@ import com.zendetor.base.utils.isHexStr
 import com.zendetor.gui.ui.setting.experimental.ExperimentalActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
+import kotlin.coroutines.cancellation.CancellationException
 
 class EnableAaModeAction(
     val activity: ExperimentalActivity,
@@ -30,7 +31,11 @@ class EnableAaModeAction(
                 activity.showNetworkSwitchToast()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            activity.aaModeEnabled = !activity.aaModeEnabled
+            ParticleNetwork.getAAService().disableAAMode()
+            ToastyUtil.showError("Failed to enable AA mode")
         } finally {
             LoadingDialog.hide()
         }
