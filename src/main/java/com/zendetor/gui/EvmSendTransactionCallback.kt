@@ -31,7 +31,6 @@ class EvmSendTransactionCallback(val f: EvmWalletNftDetailSendFragment) : Transa
     override fun onTransaction(result: String?) {
         // The button is reset on every outcome, success or failure.
         f.resetSendButton()
-        f.nftDetailViewModel.saveRecentAddress(f.receiver)
         // TextUtils.isEmpty is true for null too, so a null or empty result shows the failure
         // toast.
         if (!TextUtils.isEmpty(result)) {
