@@ -68,8 +68,7 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
 
                 ParticleConnect.setChain(ParticleNetwork.getChainInfo())
                 if (connectAdapter != null) {
-                    // This catch only logs, so a failure here shows no toast and never reaches the
-                    // outer handler.
+                    // A failure here is logged, loading is hidden and an error toast is shown.
                     try {
                         connectAdapter.signAndSendTransaction(
                             ParticleWallet.getWalletAddress(),
@@ -78,6 +77,8 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        fragment.hideLoading()
+                        ToastyUtil.showErrorLong(e.message ?: fragment.getString(R.string.pn_send_failed))
                     }
                 }
             } else {
