@@ -22,9 +22,10 @@ internal class GasFeeRefreshCoroutine(
         // A cancelled delay() throws this type, so catching it before Exception makes cancellation
         // a quiet exit instead of a printed error.
         try {
-            // This loop never ends by count; it stops only on cancellation or an exception, with
-            // no retry.
+            // This loop never ends by count; it stops only on cancellation, and a failed tick is
+            // logged and tried again after the interval.
             repeat(Int.MAX_VALUE) {
+                try {
                 LogUtils.d("getSendTokenInitData")
                 // 1. 重新拉取币价
                 // 1. Re-fetch native price
@@ -45,6 +46,11 @@ internal class GasFeeRefreshCoroutine(
                     gasLimit = viewModel.gasLimit,
                     evmGasResult = viewModel.gasResult!!
                 )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    LogUtils.e("GasFeeRefreshCoroutine tick failed", e)
+                }
 
                 // 5. 等待下一轮刷新
                 // 5. Wait for next refresh
@@ -54,8 +60,8 @@ internal class GasFeeRefreshCoroutine(
             // 协程被取消，正常退出
             // Coroutine cancelled, exit normally
         } catch (e: Exception) {
-            // Any other failure, such as a null gasResult at the !! above, ends the refresh loop
-            // for good.
+            // Failures within a tick are handled inside the loop; anything reaching here ends
+            // the refresh loop.
             e.printStackTrace()
         }
     }
