@@ -48,8 +48,11 @@ public class HiddenTokenBindingImpl extends HiddenTokenBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return layoutEmpty.hasPendingBindings();
   }
 
   @Override
