@@ -103,6 +103,7 @@ object ImageLoadUtils {
                 .target(imageView)
                 .build()
             Coil.imageLoader(imageView.context).enqueue(request)
+            return
         }
 
         uri?.let {
