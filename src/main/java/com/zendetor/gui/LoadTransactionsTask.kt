@@ -8,8 +8,8 @@ import com.zendetor.gui.ui.wallet.fragment.WalletActivityFragment
 
 suspend fun loadTransactionsTask(pull: Boolean, self: WalletActivityFragment) {
     val transactions = arrayListOf<TransInfoEvm>()
-    // Failures are only logged, so on error the list keeps its old data and the refresh indicator
-    // is not finished.
+    // Failures are logged; on error the list keeps its old data and the refresh indicator
+    // is finished.
     try {
         // Pull-to-refresh queries the network. Otherwise only stored records are read.
         val dataRepo =
@@ -48,5 +48,7 @@ suspend fun loadTransactionsTask(pull: Boolean, self: WalletActivityFragment) {
         self.binding.refresh.finishRefresh()
     } catch (e: Exception) {
         e.printStackTrace()
+        // A load that ends after onDestroyView has no view left to finish.
+        if (self.view != null) self.binding.refresh.finishRefresh()
     }
 }
