@@ -11,7 +11,7 @@ internal suspend fun SwapConfirmDialog.loadingDialogTask() {
         restartQuoteRefresh()
     } catch (e: Exception) {
         e.printStackTrace()
-        ToastyUtil.showError(e.message!!)
+        ToastyUtil.showError(e.message ?: e.toString())
     } finally {
         // Runs on success and on failure, so the loading dialog never stays on screen.
         LoadingDialog.hide()
