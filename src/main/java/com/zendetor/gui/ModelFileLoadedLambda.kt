@@ -13,7 +13,7 @@ class ModelFileLoadedLambda(private val param: EvmWalletNftDetailSendFragment) :
         try {
             // Reads the whole file into memory. An unreadable file lands in the catch block and
             // shows an error toast.
-            val buffer = ByteBuffer.wrap(FileInputStream(it).readBytes())
+            val buffer = ByteBuffer.wrap(FileInputStream(it).use { stream -> stream.readBytes() })
             param.modelViewer.apply {
                 // 加载glb模型文件
                 loadModelGltf(buffer, ModelUriResolver(param))
