@@ -16,7 +16,7 @@ class ModelLoadCallback(private val fragment: SolWalletNftDetailSendFragment) : 
         try {
             // Reads the whole file into memory at once.
             val buffer =
-                ByteBuffer.wrap(FileInputStream(it).readBytes())
+                ByteBuffer.wrap(FileInputStream(it).use { stream -> stream.readBytes() })
             fragment.modelViewer.loadModelGltf(buffer, SolNftUriResolver(fragment))
             // With auto-scale, the model is fitted into a unit cube. Otherwise the root transform
             // is reset.
