@@ -11,7 +11,7 @@ class ModelLoadCallback2(private val fragment: EvmWalletNftDetailFragment) : Fun
         with(fragment) {
             try {
                 // Reads the whole file into memory before loading.
-                val byteBuffer = ByteBuffer.wrap(file.inputStream().readBytes())
+                val byteBuffer = ByteBuffer.wrap(file.inputStream().use { it.readBytes() })
                 modelViewer.loadModelGltf(byteBuffer, ModelPathLoaderLambda(this))
                 // Auto-scale fits the model into a unit cube; otherwise any earlier root transform
                 // is reset.
