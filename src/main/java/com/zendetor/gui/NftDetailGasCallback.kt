@@ -15,9 +15,7 @@ class NftDetailGasCallback(
             fragment.evmGasParams = it
             // The none mode needs evmGasResult, which is never initialized
             if (fragment.gasFeeMode == GasFeeMode.none) {
-                throw UninitializedPropertyAccessException(
-                    "lateinit property evmGasResult has not been initialized"
-                )
+                return
             }
 
             val transNormal = it.evmGasInfo
