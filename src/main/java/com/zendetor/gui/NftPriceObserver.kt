@@ -13,7 +13,7 @@ class NftPriceObserver(private val fragment: SolWalletNftDetailFragment) : (File
     override fun invoke(file: File) {
         with(fragment) {
             try {
-                modelViewer.loadModelGltf(ByteBuffer.wrap(file.inputStream().readBytes()), SolNftUriLoader(this))
+                modelViewer.loadModelGltf(ByteBuffer.wrap(file.inputStream().use { it.readBytes() }), SolNftUriLoader(this))
                 if (automationEngine.viewerOptions.autoScaleEnabled) {
                     modelViewer.transformToUnitCube()
                 } else {
