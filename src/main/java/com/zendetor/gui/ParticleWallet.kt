@@ -203,7 +203,7 @@ object ParticleWallet {
 
     // 启用跨链
     @JvmStatic
-    fun getEnableBridge() = PrefUtils.getSettingBoolean(Constants.KEY_DISABLE_BRIDGE, true)
+    fun getEnableBridge() = !PrefUtils.getSettingBoolean(Constants.KEY_DISABLE_BRIDGE, false)
 
     @JvmStatic
     suspend fun setWallet(wallet: WalletInfo) {
