@@ -151,7 +151,7 @@ class ProviderRequestHandler(
         val chainId = EthUtils.parseNumber(chainIdHex).toLong()
         val chainInfo = ParticleWallet.supportChainInfos.find { it.id == chainId }
         // In AA mode, a chain without ERC-4337 support gets error 4001 before any dialog is shown.
-        if (ParticleNetwork.isAAModeEnable() && !chainInfo?.isSupportedERC4337()!!) {
+        if (ParticleNetwork.isAAModeEnable() && chainInfo?.isSupportedERC4337() != true) {
             val resp = ResponseData(
                 id = data.id,
                 payload = ResponsePayload(
@@ -174,6 +174,12 @@ class ProviderRequestHandler(
             fragment.arguments = bundle
             fragment.listener = BrowserRejectResponse(this, chainInfo, data)
             fragment.show(fragmentManager, "switchChain")
+        } else {
+            val resp = ResponseData(
+                id = data.id,
+                payload = ResponsePayload(null, RpcError(4902, "Unrecognized chain ID"))
+            )
+            postResponse2(data, gson.toJson(resp))
         }
     }
 
