@@ -9,8 +9,7 @@ import com.zendetor.gui.ui.browser.DAppBrowserSearchActivity
  */
 suspend fun DAppBrowserSearchActivity.loadSearchHistory() {
     val dao = DBService.kvDao
-    dao.deleteAll(KVType.SearchHistory.value)
-    val history = DBService.kvDao.getAll(KVType.SearchHistory.value)
+    val history = dao.getAll(KVType.SearchHistory.value)
 
     if (history.isEmpty()) {
         binding.emptyLayout.emptyView.visibility = android.view.View.VISIBLE
