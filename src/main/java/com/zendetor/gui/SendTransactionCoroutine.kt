@@ -11,6 +11,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.ixririo.adapter.SolanaConnectAdapter
 import kotlin.math.pow
+import kotlin.math.roundToLong
 
 suspend fun WalletSolSendFragment.sendTransaction(toWalletAddress: String, amount: Double) {
     try {
@@ -21,9 +22,9 @@ suspend fun WalletSolSendFragment.sendTransaction(toWalletAddress: String, amoun
             //序列化原生代币的交易
             val fromAddress = ParticleWallet.getWalletAddress()
             val toAddress = toWalletAddress
-            // The amount is converted to base units as 10^decimals × amount. toLong truncates
-            // toward zero, so any fraction of one unit is dropped.
-            val value = (10.0.pow(Constants.solDecimals) * amount).toLong()
+            // The amount is converted to base units as 10^decimals × amount, rounded to the
+            // nearest whole unit.
+            val value = (10.0.pow(Constants.solDecimals) * amount).roundToLong()
             val req = SerializeSOLTransReq(fromAddress, toAddress, value)
             serializedTx = SolanaTransactionSerializer.serializeSolTransaction(req).transaction.serialized
         } else {
@@ -35,7 +36,7 @@ suspend fun WalletSolSendFragment.sendTransaction(toWalletAddress: String, amoun
             val fromAddress = ParticleWallet.getWalletAddress()
             val toAddress = toWalletAddress
             // For example, with 6 decimals and an amount of 1.5, the value is 1_500_000.
-            val value = (10.0.pow(splToken.tokenInfo.decimals) * amount).toLong()
+            val value = (10.0.pow(splToken.tokenInfo.decimals) * amount).roundToLong()
             val req = SerializeTokenTransReq(fromAddress, toAddress, token, value)
             serializedTx = SolanaTransactionSerializer.serializeTokenTransaction(req).transaction.serialized
         }
