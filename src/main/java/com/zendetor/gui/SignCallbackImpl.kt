@@ -28,7 +28,7 @@ class SignCallbackImpl(
         host.restartQuoteRefresh()
         // Error codes 10005 and 8005 also trigger a logout.
         if(error.code == 10005 || error.code == 8005){
-            host.lifecycleScope.launch { LogoutCoroutine() }
+            host.lifecycleScope.launch { LogoutCoroutine().run() }
         }
     }
 }
