@@ -40,10 +40,10 @@ class SolSendRatesCallback(private val fragment: WalletSolSendFragment) : (Token
         val amountText = NumberFormatter.formatAmount(rate.tokenInfo.amount, rate.tokenInfo.decimals, ParticleNetwork.getContext().getString(R.string.pn_send_max) + "(", " " + (symbol ?: "") + ')', 9)
         fragment.binding.maxText.text = amountText
         // toAmount is in smallest units. For example, 1500000000 with 9 decimals gives 1.5.
-        val amountBigDecimal = BigDecimal.valueOf(fragment.toAmount.toDouble()).divide(BigDecimal(10.0.pow(rate.tokenInfo.decimals.toDouble())))
+        val amountBigDecimal = BigDecimal(fragment.toAmount.toString()).divide(BigDecimal(10.0.pow(rate.tokenInfo.decimals.toDouble())))
         // The amount field is filled only for a positive result, so zero leaves it empty.
         if (amountBigDecimal > BigDecimal.valueOf(0)) {
-            fragment.binding.amount.text = amountBigDecimal.toDouble().toString()
+            fragment.binding.amount.text = amountBigDecimal.stripTrailingZeros().toPlainString()
         }
     }
 }
