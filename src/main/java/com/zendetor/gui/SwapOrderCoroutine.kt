@@ -13,6 +13,7 @@ class SwapOrderCoroutine(val activity: SwapActivity, val amount: BigInteger) {
     suspend fun run() {
 
         val viewModel = activity.viewModel
+        var cancelled = false
 
         try {
 
@@ -53,10 +54,11 @@ class SwapOrderCoroutine(val activity: SwapActivity, val amount: BigInteger) {
             ToastyUtil.showError("${e.error.message} ${e.error.data ?: ""}")
             LoadingDialog.hide()
         } catch (e: CancellationException) {
-            viewModel.isFusionMode = false
+            cancelled = true
             activity.updateThemeColors()
             e.printStackTrace()
             LoadingDialog.hide()
+            throw e
         } catch (e: Exception) {
             viewModel.isFusionMode = false
             activity.updateThemeColors()
@@ -64,10 +66,11 @@ class SwapOrderCoroutine(val activity: SwapActivity, val amount: BigInteger) {
             ToastyUtil.showError(e.message ?: "")
             LoadingDialog.hide()
         } finally {
-            // The finally block runs after every branch. Every failure path turns
-            // fusion mode off, so a failure always retries through doSwap in normal mode. On
-            // success the retry depends on the mode already set.
-            if (!viewModel.isFusionMode) {
+            // The finally block runs after every branch. Every failure path other than
+            // cancellation turns fusion mode off, so a failure always retries through doSwap in
+            // normal mode; a cancelled order does not retry. On success the retry depends on
+            // the mode already set.
+            if (!cancelled && !viewModel.isFusionMode) {
                 activity.retryWithFusion = true
                 activity.doSwap()
             }
