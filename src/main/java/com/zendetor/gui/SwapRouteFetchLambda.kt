@@ -6,6 +6,7 @@ import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.Constants
+import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -107,5 +108,7 @@ suspend fun SwapActivity.fetchRoute(amount: BigInteger?, inputAmount: Double) {
         e.printStackTrace()
     } catch (e: Exception) {
         e.printStackTrace()
+        LoadingDialog.hide()
+        ToastyUtil.showError(e.message ?: e.toString())
     }
 }
