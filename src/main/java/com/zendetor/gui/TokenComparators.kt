@@ -54,7 +54,7 @@ private fun compareTokenInfo(
         if (amountComp != 0) {
             return amountComp
         }
-        return token1.tokenInfo.updateTime.minus(token2.tokenInfo.updateTime).toInt()
+        return token1.tokenInfo.updateTime.compareTo(token2.tokenInfo.updateTime)
     }
 }
 
@@ -85,7 +85,7 @@ private fun compareBridgeTokens(
         }
 
         //sort by amount
-        val amountComp = EthUtils.formatUnits(token2.amount, token1.decimals).compareTo(
+        val amountComp = EthUtils.formatUnits(token2.amount, token2.decimals).compareTo(
             EthUtils.formatUnits(
                 token1.amount,
                 token1.decimals
@@ -95,6 +95,6 @@ private fun compareBridgeTokens(
             return amountComp
         }
 
-        return -1
+        return 0
     }
 }
