@@ -1,7 +1,9 @@
 package com.zendetor.gui
 
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
+import kotlin.coroutines.cancellation.CancellationException
 
 class TokenDetailLoadCoroutine(
     private val fragment: WalletTokenDetailEvmFragment,
@@ -22,7 +24,9 @@ class TokenDetailLoadCoroutine(
                 fragment.fetchAndSaveToken()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            ToastyUtil.showError(e.message ?: e.toString())
         } finally {
             // Closes the dialog in finally so it also hides after a failure.
             LoadingDialog.hide()
