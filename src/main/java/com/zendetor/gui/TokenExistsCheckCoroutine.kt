@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 import com.zendetor.api.getEvm
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -11,8 +12,8 @@ import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
  * @param tokenAddress 代币地址
  */
 suspend fun AddCustomTokenActivity.checkTokenExists(tokenAddress: String) {
-    // Any exception from the database lookup or the chain query is only printed; no error is shown
-    // to the user.
+    // Any exception from the database lookup or the chain query is printed and shown to the user
+    // as an address error, with confirmation disabled.
     try {
         // 首先检查本地数据库
         val existingSplToken = DBService.splTokenDao.getSplToken(
@@ -53,7 +54,11 @@ suspend fun AddCustomTokenActivity.checkTokenExists(tokenAddress: String) {
             disableConfirmButton()
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
+        showAddressError()
+        disableConfirmButton()
     }
 }
