@@ -196,8 +196,7 @@ class TokenInfoJoinBinding private constructor(
             changeText.setTextColor(changeColor)
             TokenAmountBinder.setTokenAmountText(amountText, tokenJoin, decimal)
             usdText.visibility = if (tokenJoin.rate == null) View.INVISIBLE else View.VISIBLE
-            // When rate or amount is null, or formatting fails, usdText keeps whatever text it
-            // showed before.
+            // When rate or amount is null, or formatting fails, usdText is cleared.
             try {
                 usdText.text =
                     NumberFormatter.formatScaledAmount(
@@ -208,6 +207,7 @@ class TokenInfoJoinBinding private constructor(
                         " " + ParticleNetwork.getFiatCoin(),
                     )
             } catch (e: Exception) {
+                usdText.text = ""
             }
             TokenSymbolBinder.bindTokenSymbol(symbolText, tokenJoin)
         }
