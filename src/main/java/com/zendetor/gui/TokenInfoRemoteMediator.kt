@@ -38,6 +38,7 @@ class TokenInfoRemoteMediator(
                             TokenSyncer.loadTokens(chainInfo)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            return MediatorResult.Error(e)
                         }
                     }
                 }
