@@ -13,8 +13,7 @@ class TokenRatesDiffCallback : DiffUtil.ItemCallback<TokenInfoJoinSplTokenRates>
         oldItem: TokenInfoJoinSplTokenRates,
         newItem: TokenInfoJoinSplTokenRates
     ): Boolean {
-        // Only tokenInfo is compared, so a change elsewhere in the joined row alone does not
-        // redraw it.
-        return oldItem.tokenInfo == newItem.tokenInfo
+        // The whole joined row is compared, so a change to any part of it redraws the row.
+        return oldItem == newItem
     }
 }
