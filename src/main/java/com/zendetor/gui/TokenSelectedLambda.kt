@@ -33,10 +33,10 @@ class TokenSelectedLambda(private val fragment: WalletEvmSendFragment) :
         else if (!rates.symbol.isNullOrEmpty()) " ${rates.symbol!!.trim()})" else ")"
         // toAmount is in raw units, so 1500000 with 6 decimals refills the field with 1.5. A value
         // of zero leaves the field empty.
-        BigDecimal.valueOf(fragment.toAmount.toDouble())
+        BigDecimal(fragment.toAmount.toString())
             .divide(BigDecimal(10.0.pow(rates.tokenInfo.decimals)))
             .let { if (it > BigDecimal.valueOf(0L)) {
-                    fragment.binding.amountEdit.setText(it.toDouble().toString())
+                    fragment.binding.amountEdit.setText(it.stripTrailingZeros().toPlainString())
                 } }
         // A missing rate counts as 0.0.
         fragment.tokenRate = fragment.selectedTokenInfo!!.rate ?: 0.0
