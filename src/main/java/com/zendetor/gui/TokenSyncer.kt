@@ -46,7 +46,7 @@ object TokenSyncer {
         }
 
         // Only stored tokens with source 1 are added.
-        val spls = DBService.getSplTokenDao().getTokenList(ParticleNetwork.getChainName(), ParticleNetwork.getChainId()).filter { it.source == 1 }.map { it.address }
+        val spls = DBService.getSplTokenDao().getTokenList(chainName, chainId).filter { it.source == 1 }.map { it.address }
 
         if (spls.isNotEmpty()){
             customAddressList.addAll(spls)
