@@ -168,8 +168,8 @@ object TransInfoViews2 {
                         pre = "+"
                     }
 
-                    // Approvals show a token amount without a sign. The NFT loop below does not
-                    // blank it.
+                    // Approvals show a token amount without a sign. The NFT loop below does the
+                    // same.
                     if (transInfo.isApproveTransaction()) {
                         pre = ""
                     }
@@ -197,6 +197,10 @@ object TransInfoViews2 {
                     } else {
                         tvTransactionAmount.setTextColor(PnThemeUtils.getThemeColor(tvTransactionAmount.context, ThemeR.attr.pnBgSuccess))
                         pre = "+"
+                    }
+
+                    if (transInfo.isApproveTransaction()) {
+                        pre = ""
                     }
 
                     // NFT amounts are plain counts with no decimals. amountChange must be an
