@@ -1,9 +1,11 @@
 package com.zendetor.gui
 
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 import com.zendetor.api.getSolana
 import com.zendetor.api.infrastructure.net.data.TransOptBody
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.ui.wallet.fragment.WalletActivityFragment
 
 /**
@@ -30,8 +32,11 @@ class TransactionListLoader(private val fragment: WalletActivityFragment) {
             } else {
                 binding.emptyLayout.root.visibility = View.INVISIBLE
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastyUtil.showError(e.message ?: e.toString())
         } finally {
             // This runs after success and failure alike, so the refresh spinner always stops.
             try {
