@@ -53,6 +53,7 @@ class TransactionRemoteMediator(
             eventFinish.value = true
             MediatorResult.Success(endOfPaginationReached = isEnd)
         } catch (e: Exception) {
+            eventFinish.value = true
             MediatorResult.Error(e)
         }
     }
