@@ -14,14 +14,20 @@ internal class TransferGasEstimateCoroutine(
     suspend fun run() {
         try {
             repeat(Int.MAX_VALUE) {
-                viewModel.nativeRate = viewModel.fetchNativeRate() ?: 0.0
-                viewModel.gasLimit = viewModel.estimateTransferGas(toAddress)
-                viewModel.gasResult = GasEstimator.suggestedGasFees()
-                viewModel.feeLiveData.value = SendInitData(
-                    rate = viewModel.nativeRate,
-                    gasLimit = viewModel.gasLimit,
-                    evmGasResult = viewModel.gasResult!!
-                )
+                try {
+                    viewModel.nativeRate = viewModel.fetchNativeRate() ?: 0.0
+                    viewModel.gasLimit = viewModel.estimateTransferGas(toAddress)
+                    viewModel.gasResult = GasEstimator.suggestedGasFees()
+                    viewModel.feeLiveData.value = SendInitData(
+                        rate = viewModel.nativeRate,
+                        gasLimit = viewModel.gasLimit,
+                        evmGasResult = viewModel.gasResult!!
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 delay(viewModel.refreshIntervalMs)
             }
         } catch (e: CancellationException) {
