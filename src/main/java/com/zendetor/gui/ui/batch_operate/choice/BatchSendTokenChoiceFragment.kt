@@ -75,9 +75,9 @@ class BatchSendTokenChoiceFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BatchSendUpdateChoiceBtnStatus) {
-        // Here uiAmount is parsed without stripping separators, so it must be plain numeric text.
+        // Here uiAmount is parsed after stripping separators.
         // Send is enabled when any amount is above zero.
-        if (adapter.data.firstOrNull { it.uiAmount != "0" && (it.uiAmount.isNotEmpty() && (it.uiAmount.toBigDecimal() > BigDecimal.valueOf(0.0))) } != null) {
+        if (adapter.data.firstOrNull { val amount = AmountFormatUtils.removeSpacesAndCommas(it.uiAmount); amount != "0" && (amount.isNotEmpty() && (amount.toBigDecimal() > BigDecimal.valueOf(0.0))) } != null) {
             binding.mcvSend.statusEnable()
         } else {
             binding.mcvSend.statusDisable()
@@ -85,7 +85,7 @@ class BatchSendTokenChoiceFragment :
         // Separators are stripped before summing. For example, "1,000" and "0.5" give 1000.5.
         val selectedAmount = adapter.data.sumOf {
             val amount = AmountFormatUtils.removeSpacesAndCommas(it.uiAmount)
-            amount.toBigDecimal()
+            if (amount.isEmpty()) BigDecimal.ZERO else amount.toBigDecimal()
         }
         // compareTo ignores scale, so 1.0 and 1.00 count as equal, which equals() would not. A
         // zero sum against a zero target also sets the mark.
