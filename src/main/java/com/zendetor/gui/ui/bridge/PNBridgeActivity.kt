@@ -218,6 +218,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
                 try {
                     val w = ParticleWallet.getWallet()!!
                     val adapter = WalletUtils.getConnectAdapter(w)
+                    if (adapter == null) LoadingDialog.hide()
                     adapter?.signAndSendTransaction(ParticleWallet.getWalletAddress(),
                         transactions[0],
                         BridgeTransactionCallback(this),
@@ -231,6 +232,8 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
                     LoadingDialog.hide()
                     ToastyUtil.showError(e.message ?: getString(R.string.pn_failed))
                 }
+            } else {
+                LoadingDialog.hide()
             }
         }
     }
@@ -377,7 +380,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
         val fromTokenAmount = splTokenInfo.tokenInfo.amount
         val fromTokenDecimals = splTokenInfo.tokenInfo.decimals
         val uiAmount = TextFieldUtils.getTextOrDefault(binding.etFromTokenAmount, "0")
-        val uiDecimal = BigDecimal(uiAmount)
+        val uiDecimal = BigDecimal(removeSpacesAndCommas(uiAmount))
         // The amount is in the token's smallest units. "1.5" with 6 decimals gives 1500000, and
         // extra fractional digits stay fractional here.
         val amount = uiDecimal.multiply(
