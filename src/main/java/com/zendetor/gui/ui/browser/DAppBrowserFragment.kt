@@ -250,7 +250,9 @@ class DAppBrowserFragment :
         }
 
         WebView.setWebContentsDebuggingEnabled(false)
-        binding.browser.settings.userAgentString = binding.browser.settings.userAgentString + " Particle/DAppBrowser"
+        if (!binding.browser.settings.userAgentString.contains(" Particle/DAppBrowser")) {
+            binding.browser.settings.userAgentString = binding.browser.settings.userAgentString + " Particle/DAppBrowser"
+        }
         binding.browser.webChromeClient = BrowserWebChromeClient(this@DAppBrowserFragment)
 
         webView.addJavascriptInterface(
