@@ -315,8 +315,9 @@ class EvmWalletNftDetailFragment :
 
             val input = requireContext().assets.open(path)
             // The whole asset is read in one call, sized by available().
-            val buffer = ByteArray(input.available())
-            input.read(buffer)
+            val buffer = input.use { stream ->
+                ByteArray(stream.available()).also { bytes -> stream.read(bytes) }
+            }
 
             return ByteBuffer.wrap(buffer)
         } catch (e: Exception) {
