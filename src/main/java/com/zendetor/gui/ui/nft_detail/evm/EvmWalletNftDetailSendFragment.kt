@@ -310,12 +310,13 @@ class EvmWalletNftDetailSendFragment :
             if (assetPath.startsWith("models/data")) {
                 return ByteBuffer.wrap(ByteArray(0))
             }
-            val likeDefaultEnv = requireContext().assets.open(assetPath)
-            // Sizes the array from available() and fills it with a single read, so the buffer
-            // holds as many bytes as that one read returned.
-            val bytes = ByteArray(likeDefaultEnv.available())
-            likeDefaultEnv.read(bytes)
-            return ByteBuffer.wrap(bytes)
+            requireContext().assets.open(assetPath).use { likeDefaultEnv ->
+                // Sizes the array from available() and fills it with a single read, so the buffer
+                // holds as many bytes as that one read returned.
+                val bytes = ByteArray(likeDefaultEnv.available())
+                likeDefaultEnv.read(bytes)
+                return ByteBuffer.wrap(bytes)
+            }
         } catch (e: Exception) {
             return ByteBuffer.wrap(ByteArray(0))
         }
