@@ -296,9 +296,11 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBind
             }
             val input: InputStream = requireContext().assets.open(filepath)
             // The array is sized from available(), and a single read fills it.
-            val bytes = ByteArray(input.available())
-            val read = input.read(bytes)
-            return ByteBuffer.wrap(bytes)
+            input.use {
+                val bytes = ByteArray(input.available())
+                val read = input.read(bytes)
+                return ByteBuffer.wrap(bytes)
+            }
         } catch (e: Exception) {
             return ByteBuffer.wrap(ByteArray(0))
         }
