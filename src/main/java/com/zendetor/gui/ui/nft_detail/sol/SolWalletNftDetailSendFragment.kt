@@ -377,10 +377,11 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
             if (drawable.startsWith("models/data")) {
                 return ByteBuffer.wrap(ByteArray(0))
             }
-            val input = requireContext().assets.open(drawable)
-            val bytes = ByteArray(input.available())
-            input.read(bytes)
-            ByteBuffer.wrap(bytes)
+            requireContext().assets.open(drawable).use { input ->
+                val bytes = ByteArray(input.available())
+                input.read(bytes)
+                ByteBuffer.wrap(bytes)
+            }
         } catch (e: Exception) {
             // Return an empty buffer on error
             ByteBuffer.wrap(ByteArray(0))
