@@ -230,9 +230,10 @@ class ScanQrActivity : BaseActivity<ScanQrBinding>(R.layout.pn_activity_scan_qr)
     fun handleResult(scanResult: String?) {
         scanResult?.let {
             LogUtils.d("result:$it")
-            // This takes the first 0x-plus-40-hex run found anywhere in the text, so a payment URI
-            // still yields the bare address. With no match, the whole text is used.
-            val rawAddress = "0x[0-9a-fA-F]{40}".toRegex().find(it)?.value ?: it
+            // This takes the first 0x-plus-40-hex run, not followed by another hex digit, found
+            // anywhere in the text, so a payment URI still yields the bare address. With no match,
+            // the whole text is used.
+            val rawAddress = "0x[0-9a-fA-F]{40}(?![0-9a-fA-F])".toRegex().find(it)?.value ?: it
             if ((EthUtils.isAddress(rawAddress) && ParticleNetwork.getChainInfo().isEvmChain() && !ParticleNetwork.getChainInfo()
                     .isTron()) ||
                 (Pattern.matches(
