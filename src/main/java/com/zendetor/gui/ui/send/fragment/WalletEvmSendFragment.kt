@@ -652,7 +652,7 @@ class WalletEvmSendFragment :
                         return
                     }
                 } else {
-                    val amounted = fragment.selectedTokenInfo!!.tokenInfo.amount
+                    val amounted = fragment.selectedTokenInfo?.tokenInfo?.amount ?: return
                     val total =
                         fragment.binding.e.getTextOrDefault("")
                             .toDouble() * 10.0.pow(fragment.selectedTokenInfo!!.tokenInfo.decimals.toDouble())
