@@ -173,7 +173,7 @@ class WalletSolSendFragment : BaseBindingFragment<WalletSolSendBinding>(R.layout
         } else if (amount.isEmpty()) {
             binding.etSendAmount.requestFocus()
             binding.etSendAmount.error = getString(R.string.pn_amount_empty)
-        } else if (amount.toDouble() <= 0.0) {
+        } else if ((amount.toDoubleOrNull() ?: 0.0) <= 0.0) {
             binding.etSendAmount.requestFocus()
             binding.etSendAmount.error = getString(R.string.pn_amount_empty)
         } else {
