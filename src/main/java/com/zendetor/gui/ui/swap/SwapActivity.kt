@@ -423,7 +423,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         if (viewModel.fromToken == null) return
         if (viewModel.toToken == null) return
         if (balance == null) return
-        val amount = TextFieldUtils.getTextOrDefault(binding.etAmount, "0").toDouble()
+        val amount = TextFieldUtils.getTextOrDefault(binding.etAmount, "0").toDoubleOrNull() ?: return
         if (amount <= 0.0) {
             return
         }
@@ -638,12 +638,12 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     fun onChainSelected(info: ChainInfo) {
         viewModel.fromToken = SwapTokenInfo(
             Constants.NATIVE,
-            ParticleNetwork.chainInfo.nativeCurrency.symbol,
-            ChainUtils.getNativeIcon(null),
-            ParticleNetwork.chainInfo.nativeCurrency.decimals
+            info.nativeCurrency.symbol,
+            ChainUtils.getNativeIcon(info),
+            info.nativeCurrency.decimals
         )
-        // The native from token and the choice of completion handler are both read before
-        // ChainSwitchBlock runs, so they come from the chain active at call time.
+        // The native from token and the choice of completion handler are both taken from the
+        // selected chain.
         val job = lifecycleScope.launch {
             // The current wallet takes the new chain before the page is rebuilt for it.
             val wallet = ParticleWallet.wallet!!.apply {
@@ -652,7 +652,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             }
             ParticleWallet.setWallet(wallet)
         }
-        if (ParticleNetwork.chainInfo.isSupportedSwap()) {
+        if (info.isSupportedSwap()) {
             job.invokeOnCompletion(SetChainAndSwapLambda(this, info))
         } else {
             job.invokeOnCompletion(SwapChainCallback(this, info))
