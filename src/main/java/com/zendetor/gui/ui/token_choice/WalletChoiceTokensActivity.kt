@@ -3,6 +3,7 @@ package com.zendetor.gui.ui.token_choice
 import android.view.View
 
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.liveData
@@ -39,6 +40,7 @@ class WalletChoiceTokensActivity :
     internal var mintAdapter: SplTokenPagingAdapter? = null
     private var isMintSelection = false
     private var selectedMint: String? = null
+    private var pagingLiveData: LiveData<*>? = null
 
 
     override fun initView() {
@@ -141,7 +143,8 @@ class WalletChoiceTokensActivity :
 
         val remoteMediator = TokenInfoRemoteMediator(chainInfo)
 
-        Pager(
+        pagingLiveData?.removeObservers(this)
+        val pagingData = Pager(
             config = PagingConfig(
                 pageSize = 150,
                 enablePlaceholders = false,
@@ -152,7 +155,9 @@ class WalletChoiceTokensActivity :
                 query,
                 lockMints
             )
-        ).liveData.observe(
+        ).liveData
+        pagingLiveData = pagingData
+        pagingData.observe(
             this,
             FunctionObserverAdapter5(MintListCallback(this))
         )
@@ -173,7 +178,8 @@ class WalletChoiceTokensActivity :
 
         val remoteMediator = RefreshRemoteMediator()
 
-        Pager(
+        pagingLiveData?.removeObservers(this)
+        val pagingData = Pager(
             config = PagingConfig(
                 pageSize = 150 * 100,
                 enablePlaceholders = false,
@@ -184,7 +190,9 @@ class WalletChoiceTokensActivity :
                 query,
                 token
             )
-        ).liveData.observe(
+        ).liveData
+        pagingLiveData = pagingData
+        pagingData.observe(
             this,
             FunctionObserverAdapter5(PagingDataSubmitter2(this))
         )
