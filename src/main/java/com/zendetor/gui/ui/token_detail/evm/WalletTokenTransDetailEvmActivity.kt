@@ -174,7 +174,7 @@ class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBin
         // replaces the transaction's to address.
         if (transInfo.deserializedData?.type == DeserializedDataType.Rss3TokenSend.value || transInfo.deserializedData?.type == DeserializedDataType.Rss3Erc20Approve.value) {
             val toAddress =
-                transInfo.deserializedData?.estimatedChanges?.tokens?.get(0)?.toAddress
+                transInfo.deserializedData?.estimatedChanges?.tokens?.firstOrNull()?.toAddress
             if (toAddress != null) {
                 // The replacement address is used as given, without the Base58 conversion applied
                 // to the default.
@@ -280,6 +280,7 @@ class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBin
             if (isCancel) {
                 binding.cancelAnimation.visibility = View.VISIBLE
                 binding.mcvCancel.isClickable = false
+                binding.mcvSpeedUp.isClickable = false
                 // Cancel dims the speed-up button; the dismiss listener resets both alphas to 1.
                 binding.mcvSpeedUp.alpha = 0.4f
             } else {
@@ -334,17 +335,23 @@ class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBin
             dialog.dismissListener = DialogInterface.OnDismissListener {
                 // Animates hiding the loaders instead of removing them abruptly.
                 TransitionManager.beginDelayedTransition(binding.rootLayout, AutoTransition())
-                binding.speedUpAnimation.visibility = View.GONE
-                binding.cancelAnimation.visibility = View.GONE
-                binding.mcvSpeedUp.isClickable = true
-                binding.mcvCancel.isClickable = true
-                binding.mcvSpeedUp.alpha = 1f
-                binding.mcvCancel.alpha = 1f
+                resetSpeedUpAndCancel()
             }
             dialog.show(supportFragmentManager, "")
         } catch (e: Exception) {
             e.printStackTrace()
+            resetSpeedUpAndCancel()
         }
+    }
+
+    /** Hides both loaders and lets both buttons be tapped again. */
+    private fun resetSpeedUpAndCancel() {
+        binding.speedUpAnimation.visibility = View.GONE
+        binding.cancelAnimation.visibility = View.GONE
+        binding.mcvSpeedUp.isClickable = true
+        binding.mcvCancel.isClickable = true
+        binding.mcvSpeedUp.alpha = 1f
+        binding.mcvCancel.alpha = 1f
     }
 
     /**
