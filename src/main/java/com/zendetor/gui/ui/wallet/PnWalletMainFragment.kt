@@ -65,6 +65,7 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
     var feeQuotesResult: FeeQuotesResult? = null
     lateinit var launcherResult: ActivityResultLauncher<Intent>
     val viewModel: WalletMainViewModel by viewModels()
+    private var walletConnectCollecting = false
     override fun initView() {
         syncWalletInfo()
     }
@@ -156,11 +157,12 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
     }
 
     private fun initWalletConnect() {
-        // The flag lives in the view model, so it survives configuration changes. It is set before
-        // the module check, so a missing implementation is not checked again.
-        if (viewModel.isWalletConnectInit) {
+        // The flag lives in this fragment, so a recreated fragment starts its own collectors. It is
+        // set before the module check, so a missing implementation is not checked again.
+        if (walletConnectCollecting) {
             return
         }
+        walletConnectCollecting = true
         viewModel.isWalletConnectInit = true
         LogUtils.d("initWalletConnect")
         if (!PnModuleUtils.isParticleWalletConnectImplementation()) {
