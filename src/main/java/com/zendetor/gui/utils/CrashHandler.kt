@@ -132,8 +132,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 }
                 val file = File(exceptionFolder.absolutePath, fileName)
                 val fos = FileOutputStream(file)
-                fos.write(sb.toString().toByteArray())
-                fos.close()
+                fos.use { it.write(sb.toString().toByteArray()) }
             }
             return fileName
         } catch (e: Exception) {
