@@ -16,6 +16,7 @@ object LoadingDialog {
 
     fun hide() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     fun isShow(): Boolean {
