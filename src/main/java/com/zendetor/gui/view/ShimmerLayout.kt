@@ -71,6 +71,8 @@ class ShimmerLayout @JvmOverloads constructor(
 
     /** Stops the sweep. */
     fun b() {
+        p?.let { viewTreeObserver.removeOnPreDrawListener(it) }
+        p = null
         animator?.cancel()
         animator = null
         invalidate()
