@@ -293,8 +293,9 @@ internal object AuthManager {
                                         PrefUtils.clearAll()
                                     }
                                 }
-                                resultCallback?.failure(ErrorInfo(error.message, error.code))
                             }
+                            resultCallback?.failure(ErrorInfo(error.message, error.code))
+                            callback = null
                             return
                         }
                     }
