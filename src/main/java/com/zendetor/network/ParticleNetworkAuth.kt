@@ -147,7 +147,7 @@ object ParticleNetworkAuth {
      */
     @JvmStatic
     fun ParticleNetwork.openAccountAndSecurity(callback: WebServiceCallback<WebOutput>? = null) {
-        AuthManager.callback = callback!!
+        AuthManager.callback = callback
         WebActivity.createIntent(ParticleNetwork.getContext(), WebParams(WebType.security, null, null), null)
             .run {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
