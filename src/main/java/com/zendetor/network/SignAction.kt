@@ -26,7 +26,7 @@ class SignAction(
             "message" to signInput.message,
             "chain_id" to (chainId ?: ParticleNetwork.chainId)
         )
-        if (signInput.message == SignInput.Method.personalSign.toString() || signInput.message.contains(
+        if (signInput.method == SignInput.Method.personalSign.toString() || signInput.method.contains(
                 SignInput.Method.signTypedData.toString()
             )
         ) {
