@@ -45,7 +45,7 @@ object ParticleSignDappDelegate : SignClient.DappDelegate {
     }
 
     override fun onError(error: Sign.Model.Error) {
-        Timber.d("onError", error.throwable.stackTraceToString())
+        Timber.d(error.throwable, "onError")
     }
 
     override fun onSessionApproved(approvedSession: Sign.Model.ApprovedSession) {
