@@ -24,7 +24,8 @@ class SearchRecommendAdapter : BaseQuickAdapter<Function, BaseViewHolder>(R.layo
             // Language type 2 selects name; any other type selects nameEn.
             text = if (lang==2)item.name else item.nameEn
             // The icon is loaded for every item, with no empty check, and set at the size from
-            // getPxi(12).
+            // getPxi(12). The previous row's icon is cleared first, so an empty one shows none.
+            setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
             Glide.with(context).asDrawable()
                 .load(item.icon)
                 .override(getPxi(12))
