@@ -42,6 +42,9 @@ import com.prinoren.app.startServer
 import com.prinoren.app.main.AboutUsActivity
 import com.prinoren.app.main.MainActivity
 import com.prinoren.app.main.fragment.IndexFragment
+import com.prinoren.app.main.adapter.IndexAdapter
+import com.angcyo.tablayout.DslTabLayout
+import com.prinoren.app.requestsAnswered
 import com.prinoren.app.main.custom.IndexDrawerLayout
 import com.prinoren.app.utils.DraftUtil
 import com.prinoren.app.utils.Theme
@@ -147,6 +150,28 @@ class AccountTest {
         assertEquals(server.store.tokens[userId], app.getSpString("user_token"))
         assertTrue("login" in events)
         identityPrompt() // the new user is not verified yet
+    }
+
+    @Test
+    fun homeTabsKeepTheirListsAfterLoginWithNoFavourites() {
+        val userId = register(PHONE, "secret1")
+        server.store.table("users").single().addProperty("loggedIn", true) // a returning user, no guide
+        val login = openLogin()
+        login.fill(R.string.login_phone_hint, "13800000000")
+        login.click(R.id.tv_get_code)
+        waitFor { server.store.table("codes").isNotEmpty() }
+        login.fill(R.string.verify_code_hint, sentCode(PHONE))
+        val pages = server.requests().count { it == "POST /indexPage" }
+        login.click(R.id.tv_login)
+        waitFor { login.isFinishing && server.requests().count { it == "POST /indexPage" } > pages && requestsAnswered() }
+        assertEquals(server.store.tokens[userId], app.getSpString("user_token"))
+        // no favourites: no favourites tab, and the first tab, hot, lists the main markets
+        val tabs = home().findViewById<DslTabLayout>(R.id.tab_layout)
+        assertEquals(5, tabs.childCount)
+        tabs.getChildAt(1).tap()
+        tabs.getChildAt(0).tap()
+        val markets = home().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
+        assertEquals(listOf("BTC", "ETH", "SOL"), markets.data.map { it.coinName })
     }
 
     @Test

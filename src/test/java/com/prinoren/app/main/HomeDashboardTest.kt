@@ -129,6 +129,17 @@ class HomeDashboardTest {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aPushWithoutADelistedMarketStillUpdatesTheOthers() {
+        val home = openHome()
+        val markets = home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as IndexAdapter
+        waitFor { markets.data.size == 3 && server.topics.subscribed("/topic/marketCategoryV1/all") }
+        // SOL/USDT is delisted: the socket's tickers no longer carry it
+        server.store.table("markets").removeIf { it.get("coinName").asString == "SOL" }
+        CommonRoutes.trade(server, 1, BigDecimal("65000"))
+        waitFor { markets.data.first { it.coinName == "BTC" }.lastTradePrice.compareTo(BigDecimal("65000")) == 0 }
+    }
+
     // the bar of MainActivity itself: the home page holds a tab_layout of its own, found first
     private fun tabBar(activity: MainActivity): DslTabLayout =
         activity.findViewById<ViewGroup>(R.id.main_content).children.first { it.id == R.id.tab_layout } as DslTabLayout
