@@ -33,8 +33,8 @@ class PlateDetailModule(
                     if (response.success) {
                         listener.onNewData(response)
                     } else {
-                        // Relies on the server sending msg whenever success is false.
-                        listener.onError(response.msg!!)
+                        // A failed reply without msg reports an empty message.
+                        listener.onError(response.msg ?: "")
                     }
                 }
 
