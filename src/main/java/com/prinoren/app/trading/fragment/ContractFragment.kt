@@ -70,6 +70,7 @@ import kotlin.jvm.internal.Ref
 import java.math.BigDecimal.ONE
 import java.math.BigDecimal.ZERO
 import java.math.RoundingMode
+import java.util.Locale
 
 /**
  * 合约下单界面
@@ -404,7 +405,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
      * and 1, giving "0.00" + "1" = "0.001".
      */
     private fun addZeroNum(count: Int, num: Int = 1): String {
-        return String.format("%." + Math.max(0, count - 1) + "f%d", 0f, num);
+        return String.format(Locale.US, "%." + Math.max(0, count - 1) + "f%d", 0f, num);
     }
 
     private fun showContract(contract: Contract) {
