@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.main.FlashExchangeActivity
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.assets.assetsTab
+import com.prinoren.app.assets.openFund
 import com.prinoren.app.trading.adapter.CurrentEntrustAdapter
 import com.prinoren.app.trading.adapter.EntrustRecordAdapter
 import com.prinoren.app.trading.adapter.HistoryAdapter
@@ -490,6 +492,39 @@ class TradingTest {
         popup.findViewById<View>(R.id.tv_confirm).tap()
         // half of 0.015 is cut to the lot step: 0.007 closes
         waitFor { held("BTCUSDT", "positionAmt") == "0.008" }
+    }
+
+    @Test
+    fun closingAtMarketAgainShowsThePnlAtTheMarkPrice() {
+        val (futures, rows) = onePosition("59000")
+        rows.row().findViewById<View>(R.id.tv_close_position).tap()
+        val popup = futures.requireActivity().popup(com.prinoren.app.trading.custom.ClosePositionPopup::class.java)
+        val pnl = popup.findViewById<TextView>(R.id.tv_pnl)
+        // 0.02 BTC bought at 59000, the mark price 60000: 20 USDT gained
+        waitFor { pnl.text.startsWith("+20") }
+        val atMark = pnl.text.toString()
+        // a limit price picked, then the market price again
+        popup.findViewById<View>(R.id.tv_price_type).tap()
+        popup.findViewById<View>(R.id.tv_limit).tap()
+        popup.findViewById<View>(R.id.tv_price_type).tap()
+        popup.findViewById<View>(R.id.tv_market).tap()
+        assertEquals(atMark, pnl.text.toString())
+    }
+
+    @Test
+    fun theFuturesPageOpensAgainAfterACoinIsTakenToSpot() {
+        val futures = openFutures()
+        val main = futures.requireActivity() as MainActivity
+        val coins = main.assetsTab().openFund().findViewById<RecyclerView>(R.id.rv_coin)
+        waitFor { coins.adapter!!.itemCount == 3 }
+        // BTC's one pair: the trade tab opens on its spot page
+        coins.row((0 until 3).first { coins.row(it).findViewById<TextView>(R.id.tv_short_name).text.toString() == "BTC" }).findViewById<View>(R.id.tv_spot).tap()
+        val trade = main.supportFragmentManager.shown(com.prinoren.app.trading.fragment.TradeFragment::class.java)
+        val pages = trade.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager)
+        waitFor { pages.currentItem == 0 }
+        Thread.sleep(2100)
+        trade.requireView().findViewById<View>(R.id.tv_contract).tap()
+        waitFor { pages.currentItem == 1 }
     }
 
     @Test
