@@ -177,6 +177,15 @@ class TradingTest {
     }
 
     @Test
+    fun spotPriceTakesOneDecimalPoint() {
+        val price = openSpot().requireView().findViewById<EditText>(R.id.et_price)
+        price.setText("12.5")
+        // a second point typed inside the number is not taken
+        price.text.insert(1, ".")
+        assertEquals("12.5", price.text.toString())
+    }
+
+    @Test
     fun spotMarketOrdersFillAtTheLastPrice() {
         val spot = openSpot()
         spot.toMarket()
