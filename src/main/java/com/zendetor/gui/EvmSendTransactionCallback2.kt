@@ -30,15 +30,7 @@ class EvmSendTransactionCallback2(
 
     override fun onTransaction(s: String?) {
         val that = fragment
-        // Runs for every result, including null, and the recipient is saved either way.
+        // Runs for every result, including null; the recipient is saved there on success only.
         WalletEvmSendFragment.refreshGasEstimate(that, s)
-        fragment.walletViewModel.saveRecentAddress(
-            if (AmountFormatUtils.hasDecimalPoint(fragment.receiverAddress)) {
-                // a name with a resolved address is saved as that address
-                if (fragment.addressMap.containsKey(fragment.receiverAddress))
-                    fragment.addressMap[fragment.receiverAddress]!!
-                else fragment.receiverAddress
-            } else fragment.receiverAddress
-        )
     }
 }
