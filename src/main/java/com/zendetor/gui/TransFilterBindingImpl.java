@@ -48,8 +48,11 @@ public class TransFilterBindingImpl extends TransFilterBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return emptyLayout.hasPendingBindings();
   }
 
   @Override
