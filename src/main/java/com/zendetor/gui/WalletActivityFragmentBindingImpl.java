@@ -49,8 +49,11 @@ public class WalletActivityFragmentBindingImpl extends WalletActivityFragmentBin
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return layoutInclude.hasPendingBindings() || emptyLayout.hasPendingBindings();
   }
 
   @Override
