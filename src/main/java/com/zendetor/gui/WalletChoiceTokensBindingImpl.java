@@ -55,8 +55,11 @@ public class WalletChoiceTokensBindingImpl extends WalletChoiceTokensBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return emptyState.hasPendingBindings();
   }
 
   @Override
