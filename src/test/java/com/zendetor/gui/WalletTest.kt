@@ -10,6 +10,7 @@ import com.prinoren.app.R
 import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.tap
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.taltanix.theme.utils.PnThemeUtils
 import com.zendetor.api.evm
 import com.zendetor.base.ParticleNetwork
@@ -29,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
 
 /** The Web3 wallet against the stand-in server, entered as a user does: the Assets tab's Wallet entry (G10). */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +125,23 @@ class WalletTest {
             kit.await { shown().adapter!!.itemCount == shows.size }
             assertEquals(shows, (0 until shows.size).map { row(shown().row(it)) }.toSet())
         }
+    }
+
+    /** W3: pulled down while the chain doesn't answer, the Activity tab stops refreshing and keeps what it listed. */
+    @Test
+    fun activityPullEndsWhenTheChainDoesNotAnswer() {
+        val opened = kit.enterWallet()
+        transaction("0x2222222222222222222222222222222222222222", ParticleNetwork.getAddress(), "0x14d1120d7b160000", "0x")
+        val main = kit.open(WalletMainActivity::class.java, opened)
+        val header = kit.fragment<WalletMainFragment>(main).binding
+        kit.tab(header.v, header.B, main.getString(R.string.particle_tab_activity))
+        val tab = kit.fragment<WalletActivityFragment>(main).binding
+        kit.await { tab.rvTrans.adapter!!.itemCount == 1 && tab.refresh.state == RefreshState.None }
+        for (path in listOf("/chain/evm", "/chain/evm/")) server.route("POST", path) { StandInServer.Reply(503, JsonObject()) }
+        tab.refresh.autoRefresh()
+        kit.await { tab.refresh.state == RefreshState.Refreshing }
+        kit.await { tab.refresh.state == RefreshState.None }
+        assertEquals(1, tab.rvTrans.adapter!!.itemCount)
     }
 
     /** The tab bar's chosen title, [title], reads on the wallet's page, and so do the others, in a colour apart from it. */
