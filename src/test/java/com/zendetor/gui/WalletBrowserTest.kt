@@ -109,6 +109,26 @@ class WalletBrowserTest {
         assertEquals(hash, kit.server.store.table("chain_transactions").first { it.get("to")?.asString.equals(receiver, true) }.get("hash").asString)
     }
 
+    @Test
+    fun pageAskingForAChainTheWalletLacksIsAnswered() {
+        val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
+        kit.fragment<WalletMainFragment>(main).binding.k.tap()
+        val activity = kit.next(DAppBrowserActivity::class.java)
+        val browser = kit.fragment<DAppBrowserFragment>(activity)
+        val web = browser.binding.browser
+        tap(browser.binding.ivSearch)
+        val request = kit.started(DAppBrowserSearchActivity::class.java.name)
+        val search = kit.open(DAppBrowserSearchActivity::class.java, request)
+        search.binding.etSearch.setText("https://dapp.example/app")
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_GO)
+        kit.returnResult(activity, request, search)
+        kit.await { shadowOf(web).lastLoadedUrl == "https://dapp.example/app" }
+        val page = shadowOf(web).getJavascriptInterface("_particle_") as WebAppInterface
+        // 31337 is no chain the wallet supports
+        page.postRequest(request(1, "wallet_switchEthereumChain", """{"chainId":"0x7a69"}"""))
+        assertEquals(4902, response(web, 1).getJSONObject("error").getInt("code"))
+    }
+
     private fun request(id: Long, method: String, params: String = "") =
         """{"id":$id,"network":"ethereum","origin":"https://dapp.example","payload":{"method":"$method","params":[$params]}}"""
 
