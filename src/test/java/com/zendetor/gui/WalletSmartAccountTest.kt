@@ -108,23 +108,8 @@ class WalletSmartAccountTest {
 
     @Test
     fun batchSendMovesTwoTokensOfTheSmartAccountToOneReceiver() {
-        val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
-        val home = kit.fragment<WalletMainFragment>(main)
-        turnOn(home)
+        val choice = openBatchSend("100000000")
         val account = ParticleWallet.getWalletAddress()
-        kit.chainToken(usdt, "USDT", 6)
-        price(usdt, "1")
-        kit.chainBalance(account, "native", "1000000000000000000")
-        kit.chainBalance(account, usdt, "100000000")
-        kit.resume(main)
-        // smart-account mode adds the tools tab, where batch sends begin
-        kit.await { home.binding.B.adapter?.count == 4 }
-        // the account's coin and its USDT, once the wallet lists them
-        kit.await { kit.fragments(main.supportFragmentManager.fragments).any { it is WalletTokensFragment && it.view != null && it.binding.recyclerView.adapter?.itemCount == 2 } }
-        kit.tab(home.binding.v, home.binding.B, main.getString(R.string.particle_tab_tools))
-        tap(kit.fragment<WalletToolFragment>(main).binding.mcvTokenBatchSend)
-        val choice = kit.fragment<BatchSendTokenChoiceFragment>(kit.next(BatchOperateActivity::class.java))
-        kit.await { choice.binding.recyclerView.adapter?.itemCount == 2 }
         // 0.2 of the coin and 10 USDT
         val symbols = choice.adapter.data.indices.map { row ->
             val item = DataBindingUtil.getBinding<BatchSendTokenBinding>(choice.binding.recyclerView.row(row))!!
@@ -156,6 +141,41 @@ class WalletSmartAccountTest {
         assertEquals(BigInteger("90000000"), kit.balance(account, usdt))
         kit.await { confirm.isFinishing }
         assertEquals(kit.app.getString(R.string.pn_success), shownToasts().last())
+    }
+
+    @Test
+    fun batchSendTakesTheMaxOfABalanceOverAThousand() {
+        val choice = openBatchSend("2000000000")
+        // all 2,000 USDT, written with its thousands separator
+        val row = choice.adapter.data.indexOfFirst { !it.tokenInfoJoinSplTokenRates.tokenInfo.isNative }
+        val item = DataBindingUtil.getBinding<BatchSendTokenBinding>(choice.binding.recyclerView.row(row))!!
+        tap(item.maxButton)
+        assertEquals("2,000", item.amountEdit.text.toString())
+        tap(choice.binding.mcvSend)
+        val confirm = kit.next(BatchSendConfirmActivity::class.java)
+        assertEquals(1, confirm.binding.k.adapter!!.itemCount)
+    }
+
+    /** The batch send's choice of tokens, from the tools tab of a smart account holding 1 of the coin and the USDT given (in units). */
+    private fun openBatchSend(usdtUnits: String): BatchSendTokenChoiceFragment {
+        val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
+        val home = kit.fragment<WalletMainFragment>(main)
+        turnOn(home)
+        val account = ParticleWallet.getWalletAddress()
+        kit.chainToken(usdt, "USDT", 6)
+        price(usdt, "1")
+        kit.chainBalance(account, "native", "1000000000000000000")
+        kit.chainBalance(account, usdt, usdtUnits)
+        kit.resume(main)
+        // smart-account mode adds the tools tab, where batch sends begin
+        kit.await { home.binding.B.adapter?.count == 4 }
+        // the account's coin and its USDT, once the wallet lists them
+        kit.await { kit.fragments(main.supportFragmentManager.fragments).any { it is WalletTokensFragment && it.view != null && it.binding.recyclerView.adapter?.itemCount == 2 } }
+        kit.tab(home.binding.v, home.binding.B, main.getString(R.string.particle_tab_tools))
+        tap(kit.fragment<WalletToolFragment>(main).binding.mcvTokenBatchSend)
+        val choice = kit.fragment<BatchSendTokenChoiceFragment>(kit.next(BatchOperateActivity::class.java))
+        kit.await { choice.binding.recyclerView.adapter?.itemCount == 2 }
+        return choice
     }
 
     /** Smart-account mode turned on from the wallet's settings. */
