@@ -45,7 +45,7 @@ class ApplicationModule(activity: Activity) {
                         // the server's msg.
                         if (response.success){
                             listener.onNewData(response)
-                        }else listener.onError(response.msg!!)
+                        }else listener.onError(response.msg ?: "")
                     }
 
                     override fun onError(code: String) {
