@@ -29,8 +29,8 @@ class OrderDetailModule(activity: Activity) {
                     when (response.success) {
                         true -> listener.onNewData(response)
                         // A false success flag is reported through onError with the server
-                        // message; a null msg throws here instead.
-                        false -> listener.onError(response.msg!!)
+                        // message; a null msg as empty.
+                        false -> listener.onError(response.msg ?: "")
                     }
                 }
 
