@@ -26,9 +26,8 @@ class MerchantModule(activity: Activity) {
                             if (it.success) {
                                 listener.onNewData(it)
                             } else {
-                                // A failed reply whose msg is null throws here and never reaches
-                                // onError.
-                                listener.onError(it.msg!!)
+                                // A failed reply whose msg is null reaches onError as empty.
+                                listener.onError(it.msg ?: "")
                             }
                         }
                     }
@@ -62,7 +61,7 @@ class MerchantModule(activity: Activity) {
                             if (it.success) {
                                 listener.onNewData(it)
                             } else {
-                                listener.onError(it.msg!!)
+                                listener.onError(it.msg ?: "")
                             }
                         }
                     }
