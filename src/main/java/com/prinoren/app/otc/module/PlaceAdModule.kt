@@ -64,9 +64,8 @@ class PlaceAdModule(activity: Activity) {
                     val response = data.toObject(PlaceDataResponse::class.java)
                     when (response.success) {
                         true -> listener.onNewData(response)
-                        // A false success flag becomes onError with msg; a null msg throws
-                        // instead.
-                        false -> listener.onError(response.msg!!)
+                        // A false success flag becomes onError with msg; a null msg as empty.
+                        false -> listener.onError(response.msg ?: "")
                     }
                 }
 
