@@ -29,9 +29,8 @@ class OrdersModule(activity: Activity) {
                     val response = data.toObject(OrderResponse::class.java)
                     when (response.success) {
                         true -> listener.onNewData(response)
-                        // Failure goes to onError with the server message; a null msg throws
-                        // instead.
-                        false -> listener.onError(response.msg!!)
+                        // Failure goes to onError with the server message; a null msg as empty.
+                        false -> listener.onError(response.msg ?: "")
                     }
                 }
 
