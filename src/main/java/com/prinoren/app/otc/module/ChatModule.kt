@@ -31,9 +31,8 @@ class ChatModule(activity: Activity) {
                             if (it.success) {
                                 listener.onNewData(it)
                             } else {
-                                // A failed reply whose msg is null throws here and never reaches
-                                // onError.
-                                listener.onError(it.msg!!)
+                                // A failed reply whose msg is null reaches onError as empty.
+                                listener.onError(it.msg ?: "")
                             }
                         }
                     }
