@@ -21,9 +21,8 @@ class PaymentListModule(activity: Activity) {
                     val response = data.toObject(PaymentListResponse::class.java)
                     when (response.success) {
                         true -> listener.onNewData(response)
-                        // A false success flag becomes onError with msg; a null msg throws
-                        // instead.
-                        false -> listener.onError(response.msg!!)
+                        // A false success flag becomes onError with msg; a null msg as empty.
+                        false -> listener.onError(response.msg ?: "")
                     }
                 }
 
