@@ -24,9 +24,9 @@ class QuickTransactionPresenter(val view: IQuickTransactionView, val state: Requ
             }
 
             override fun onNewData(result: QuickTransactionResponse) {
-                // On success the second argument is result.data, not a message. On failure msg
-                // must be non-null, or the !! throws.
-                view.transactionResult(result.success, if (result.success) result.data else result.msg!!)
+                // On success the second argument is result.data, not a message. On failure a
+                // missing msg is passed on as empty.
+                view.transactionResult(result.success, if (result.success) result.data else result.msg ?: "")
             }
 
         }, state, view.getCoinId(), view.getPaymentId(), view.getPaymentType(), view.getQuantity(), view.getType(), view.getOrderType())
