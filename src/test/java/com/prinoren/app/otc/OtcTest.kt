@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.prinoren.app.otc.adapter.MerchantAdapter
+import com.prinoren.app.otc.adapter.AdAdapter
 import com.prinoren.app.otc.custom.ApplyPopup
 import com.lxj.xpopup.impl.AttachListPopupView
 import com.prinoren.app.otc.custom.DeletePaymentPopup
@@ -126,6 +127,21 @@ class OtcTest {
         assertEquals(listOf("45", "323.10", "3", "2", "6222000011112222"), listOf(order.get("qty").asBigDecimal.toPlainString(), order.get("amount").asString,
             order.get("paymentType").asString, order.get("orderType").asString, order.get("bussAccount").asString))
         waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.please_pay) }
+    }
+
+    @Test
+    fun buyersQuantityTypedFromALoneDecimalPointIsPriced() {
+        sellAd()
+        val market = openMarket()
+        val ads = market.findViewById<RecyclerView>(R.id.rv_ad)
+        waitFor { ads.adapter!!.itemCount == 1 }
+        row(ads).findViewById<View>(R.id.tv_operate).tap()
+        val buy = opened(market, BuyActivity::class.java)
+        val quantity = buy.findViewById<EditText>(R.id.et_quantity)
+        // the decimal point comes first, then its digit: 0.5 at 7.2
+        quantity.setText(".")
+        quantity.append("5")
+        assertEquals("3.6", buy.findViewById<EditText>(R.id.et_amount).text.toString())
     }
 
     @Test
@@ -315,6 +331,26 @@ class OtcTest {
         waitFor { server.store.table("otcAds")[0].get("status").asInt == 3 }
         waitFor { row(list, 1).findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.off_shelf) }
         assertEquals(1, server.requests().count { it.startsWith("GET /ad/pulloff/") })
+    }
+
+    @Test
+    fun merchantTakesOffAnAdOnceMoreAreLoaded() {
+        sellAd()
+        for (id in 2..25) server.store.table("otcAds").add(server.store.table("otcAds")[0].deepCopy().apply { addProperty("id", id) })
+        actAs(MERCHANT)
+        val ads = fromMenu(openMarket(), R.string.my_ad, AdActivity::class.java)
+        val list = ads.findViewById<RecyclerView>(R.id.rv_ad)
+        waitFor { list.adapter!!.itemCount == 20 }
+        row(list, 19)
+        list.swipe(0.8f, 0.2f)
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); list.adapter!!.itemCount == 25 }
+        // the newest ad
+        row(list, 0).findViewById<View>(R.id.tv_status).tap()
+        waitFor { server.store.table("otcAds")[24].get("status").asInt == 3 }
+        // the list reads it taken off, and each ad once
+        waitFor { row(list, 0).findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.off_shelf) }
+        val ids = (list.adapter as AdAdapter).data.map { it.id }
+        assertEquals(ids.distinct(), ids)
     }
 
     @Test
