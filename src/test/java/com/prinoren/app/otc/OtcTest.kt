@@ -449,6 +449,17 @@ class OtcTest {
         detail.readsBeside(listOf(Triple(R.id.tv_receive_text, R.id.tv_receive, R.string.paid_to), Triple(R.id.tv_create_time_text, R.id.tv_create_time, R.string.create_time)))
     }
 
+    @Test
+    fun merchantReleasesThePaidCoinsWhenTheAccountAsksNoPassword() {
+        server.store.table("balances").add(json("""{"userId":$MERCHANT,"coinName":"USDT","qty":500}"""))
+        actAs(MERCHANT)
+        val detail = openOrder(1, R.string.other_paid)
+        detail.findViewById<View>(R.id.tv_right).tap()
+        waitFor { detail.findViewById<TextView>(R.id.tv_status).text.toString() == app.getString(R.string.order_finish) }
+        assertEquals("480", server.store.table("balances").single { it.get("userId").asString == MERCHANT && it.get("coinName").asString == "USDT" }
+            .get("qty").asBigDecimal.toPlainString())
+    }
+
     /** The user's order bought from the merchant, in the state given (0 unpaid, 1 paid, -1 cancelled). */
     private fun order(id: Int, cancelStatus: Int) {
         server.store.table("otcOrders").add(json("""{"id":$id,"orderNo":"202612150000$id","userId":$USER,"businessUserId":$MERCHANT,
