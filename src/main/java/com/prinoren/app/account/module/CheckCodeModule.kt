@@ -34,7 +34,7 @@ class CheckCodeModule(activity: Activity) {
                     if (bean.success)
                         listener.onNewData(bean)
                     else
-                        listener.onError(bean.msg!!)
+                        listener.onError(bean.msg ?: "")
                 }
 
                 override fun onError(code: String) {
