@@ -63,7 +63,7 @@ class FaceModule(activity: Activity) {
                     // onError.
                     if (entity.success)
                         listener.onNewData(entity)
-                    else listener.onError(entity.msg!!)
+                    else listener.onError(entity.msg ?: "")
                 }
 
                 override fun onError(code: String) {
