@@ -42,7 +42,7 @@ class GoogleCodeModule(activity: Activity) {
                         if (bean.success)
                             listener.onNewData(bean)
                         else
-                            listener.onError(bean.msg!!)
+                            listener.onError(bean.msg ?: "")
                     }
 
                     override fun onError(error: String) {
