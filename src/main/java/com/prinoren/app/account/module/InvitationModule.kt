@@ -41,7 +41,7 @@ class InvitationModule(activity: Activity) {
                         if (bean.success)
                             listener.onNewData(bean)
                         else
-                            listener.onError(bean.msg!!)
+                            listener.onError(bean.msg ?: "")
                     }
 
                     override fun onError(error: String) {
@@ -68,7 +68,7 @@ class InvitationModule(activity: Activity) {
                         if (bean.success)
                             listener.onNewData(bean)
                         else
-                            listener.onError(bean.msg!!)
+                            listener.onError(bean.msg ?: "")
                     }
 
                     override fun onError(error: String) {
@@ -100,7 +100,7 @@ class InvitationModule(activity: Activity) {
                         if (bean.success)
                             listener.onNewData(bean)
                         else
-                            listener.onError(bean.msg!!)
+                            listener.onError(bean.msg ?: "")
                     }
 
                     override fun onError(error: String) {
@@ -221,7 +221,7 @@ class InvitationModule(activity: Activity) {
                         if (bean.success)
                             listener.onNewData(bean)
                         else
-                            listener.onError(bean.msg!!)
+                            listener.onError(bean.msg ?: "")
                     }
 
                     override fun onError(error: String) {
@@ -254,7 +254,7 @@ class InvitationModule(activity: Activity) {
                         if (bean.success)
                             listener.onNewData(bean)
                         else
-                            listener.onError(bean.msg!!)
+                            listener.onError(bean.msg ?: "")
                     }
 
                     override fun onError(error: String) {
