@@ -37,7 +37,7 @@ class LoginModule(activity: Activity) {
                     if (response.success) {
                         listener.onNewData(response)
                     } else {
-                        listener.onError(response.msg!!)
+                        listener.onError(response.msg ?: "")
                     }
                 }
 
