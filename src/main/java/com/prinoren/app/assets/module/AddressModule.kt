@@ -40,7 +40,7 @@ class AddressModule(activity: Activity) {
                         if (address.success) {
                             listener.onNewData(address)
                         } else {
-                            listener.onError(address.msg!!)
+                            listener.onError(address.msg ?: "")
                         }
                     }
 
