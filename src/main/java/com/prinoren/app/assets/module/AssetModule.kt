@@ -35,7 +35,7 @@ class AssetModule(activity: Activity) {
                         if (response.success) {
                             listener.onNewData(response)
                         } else {
-                            listener.onError(response.msg!!)
+                            listener.onError(response.msg ?: "")
                         }
                     }
 
