@@ -25,7 +25,7 @@ class DepositModule(activity: Activity){
                        if (it.success){
                            listener.onNewData(it)
                        }else{
-                           listener.onError(it.msg!!)
+                           listener.onError(it.msg ?: "")
                        }
                    }
                }
