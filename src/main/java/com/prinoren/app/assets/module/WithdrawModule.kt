@@ -37,7 +37,7 @@ class WithdrawModule(activity: Activity) {
                         if (this.success) {
                             listener.onNewData(this)
                         } else {
-                            listener.onError(this.msg!!)
+                            listener.onError(this.msg ?: "")
                         }
                     }
                 }
