@@ -29,8 +29,8 @@ class FinanceRewardModule(activity: Activity) {
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        // A failed reply reaches onError as bean.msg, so a null msg throws here.
-                        listener.onError(bean.msg!!)
+                        // A failed reply reaches onError as bean.msg, a null msg as empty.
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
