@@ -59,8 +59,8 @@ class FinancialDetailModule(activity: Activity) {
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        // A failed reply needs a non-null msg, or !! throws.
-                        listener.onError(bean.msg!!)
+                        // A failed reply's null msg reaches onError as empty.
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
