@@ -19,11 +19,11 @@ class FinancialIndexModule(activity: Activity) {
                 override fun onNewData(data: String) {
                     val bean = data.toObject(FinancialProductResponse::class.java)
                     // Only a successful reply reaches onNewData. Otherwise msg goes to onError,
-                    // where a null msg throws.
+                    // a null msg as empty.
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        listener.onError(bean.msg!!)
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
