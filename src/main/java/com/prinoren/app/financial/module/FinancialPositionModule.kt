@@ -28,8 +28,8 @@ class FinancialPositionModule(activity: Activity) {
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        // A failed list reply needs a non-null msg, or !! throws.
-                        listener.onError(bean.msg!!)
+                        // A failed list reply's null msg reaches onError as empty.
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
