@@ -32,9 +32,8 @@ class FinancialRecordModule(activity: Activity) {
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        // A failed reply is routed to onError with its msg, and a null msg throws
-                        // at !!.
-                        listener.onError(bean.msg!!)
+                        // A failed reply is routed to onError with its msg, a null msg as empty.
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
@@ -62,7 +61,7 @@ class FinancialRecordModule(activity: Activity) {
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        listener.onError(bean.msg!!)
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
@@ -88,7 +87,7 @@ class FinancialRecordModule(activity: Activity) {
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        listener.onError(bean.msg!!)
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
