@@ -29,8 +29,8 @@ class IncomeModule(activity: Activity) {
                     if(bean.success){
                         listener.onNewData(bean)
                     }else{
-                        // On a failed reply, msg goes to onError, and a null msg throws.
-                        listener.onError(bean.msg!!)
+                        // On a failed reply, msg goes to onError, a null msg as empty.
+                        listener.onError(bean.msg ?: "")
                     }
                 }
 
