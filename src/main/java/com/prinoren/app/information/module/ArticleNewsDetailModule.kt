@@ -35,7 +35,7 @@ class ArticleNewsDetailModule(activity: Activity) {
                     if (response.success)
                         listener.onNewData(response)
                     else
-                        listener.onError(response.msg!!)
+                        listener.onError(response.msg ?: "")
                 }
 
                 override fun onError(code: String) {
@@ -56,7 +56,7 @@ class ArticleNewsDetailModule(activity: Activity) {
                     if (response.success)
                         listener.onNewData(response)
                     else
-                        listener.onError(response.msg!!)
+                        listener.onError(response.msg ?: "")
                 }
 
                 override fun onError(code: String) {
