@@ -26,7 +26,7 @@ class InfoTagModule(activity: Activity) {
                     if (response.success)
                         listener.onNewData(response)
                     else
-                        listener.onError(response.msg!!)
+                        listener.onError(response.msg ?: "")
                 }
 
                 override fun onError(code: String) {
