@@ -29,8 +29,8 @@ class DrawRewardModule(activity: Activity) {
                     if (response.success) {
                         listener.onNewData(response)
                     } else {
-                        // On failure msg must be non-null; a null msg throws here.
-                        listener.onError(response.msg!!)
+                        // On failure msg goes to onError, a null msg as empty.
+                        listener.onError(response.msg ?: "")
                     }
                 }
 
