@@ -25,9 +25,8 @@ class IntegralModule(activity: Activity) {
                     if (result.success) {
                         listener.onNewData(result)
                     } else {
-                        // A failed response with a null msg throws here instead of reaching
-                        // onError.
-                        listener.onError(result.msg!!)
+                        // A failed response with a null msg reaches onError as empty.
+                        listener.onError(result.msg ?: "")
                     }
                 }
 
