@@ -38,9 +38,8 @@ class LotteryInviteModule(activity: Activity) {
                         if (result.success) {
                             listener.onNewData(result)
                         } else {
-                            // A failed response whose msg is null throws here instead of calling
-                            // onError.
-                            listener.onError(result.msg!!)
+                            // A failed response whose msg is null reaches onError as empty.
+                            listener.onError(result.msg ?: "")
                         }
                     }
 
