@@ -31,8 +31,8 @@ class LuckyDrawModule(activity: Activity) {
                     if (result.success) {
                         listener.onNewData(result)
                     } else {
-                        // Throws if a failed response carries a null msg.
-                        listener.onError(result.msg!!)
+                        // A failed response's null msg reaches onError as empty.
+                        listener.onError(result.msg ?: "")
                     }
                 }
 
