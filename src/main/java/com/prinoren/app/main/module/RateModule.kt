@@ -31,7 +31,7 @@ class RateModule(activity: Activity) {
                         if (success) {
                             listener.onNewData(this)
                         } else {
-                            listener.onError(msg!!)
+                            listener.onError(msg ?: "")
                         }
                     }
                 }
