@@ -31,21 +31,20 @@ class BatchAddressWatcher(val activity: BatchSendConfirmActivity) : TextWatcher 
         activity.binding!!.tvHint.visibility = View.INVISIBLE
         activity.recentAdapter.setList(mutableListOf())
         activity.binding!!.recyclerView.adapter = activity.recentAdapter
+        // Any pending lookup is cancelled first, whatever the input.
+        activity.loadJob?.cancel()
         if (ParticleNetwork.getChainInfo().isTron()) {
             val regex = Regex("^[1-9A-HJ-NP-Za-km-z]{32,44}$")
             if (regex.matches(input)) {
-                activity.loadJob?.cancel()
                 activity.loadJob = activity.lifecycleScope.launch {
                     BatchSendLoadCoroutine(input, activity)(this)
                 }
             } else {
-                // Input that is neither an address nor contains a decimal point hides the
-                // message, cancels any pending lookup and starts no new one.
+                // Input that is neither an address nor contains a decimal point only hides the
+                // message and starts no lookup.
                 if (!AmountFormatUtils.hasDecimalPoint(input)) {
-                    activity.loadJob?.cancel()
                     activity.binding!!.tvMessage.visibility = View.INVISIBLE
                 } else {
-                    activity.loadJob?.cancel()
                     activity.loadJob = activity.lifecycleScope.launch {
                         BatchSendAddressLookupTask(input, activity)()
                     }
@@ -53,7 +52,6 @@ class BatchAddressWatcher(val activity: BatchSendConfirmActivity) : TextWatcher 
             }
         } else {
             if (EthUtils.isAddress(input)) {
-                activity.loadJob?.cancel()
                 activity.loadJob = activity.lifecycleScope.launch {
                     BatchSendLoadCoroutine(input, activity)(this)
                 }
@@ -61,10 +59,8 @@ class BatchAddressWatcher(val activity: BatchSendConfirmActivity) : TextWatcher 
                 // Same rule as the Tron branch: only input with a decimal point goes to the lookup
                 // task.
                 if (!AmountFormatUtils.hasDecimalPoint(input)) {
-                    activity.loadJob?.cancel()
                     activity.binding!!.tvMessage.visibility = View.INVISIBLE
                 } else {
-                    activity.loadJob?.cancel()
                     activity.loadJob = activity.lifecycleScope.launch {
                         BatchSendAddressLookupTask(input, activity)()
                     }
