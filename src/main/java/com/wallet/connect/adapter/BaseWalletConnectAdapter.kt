@@ -35,10 +35,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import org.p2p.solanaj.core.ITransactionData
-import org.teldevo.Session
-import org.teldevo.dapp.domain.ParticleSignDappDelegate
-import org.teldevo.impls.WCSessionStore
-import org.teldevo.impls.WCSessionStoreUtils
+import org.walletconnect.Session
+import org.walletconnect.dapp.domain.ParticleSignDappDelegate
+import org.walletconnect.impls.WCSessionStore
+import org.walletconnect.impls.WCSessionStoreUtils
 import org.web3j.utils.Numeric
 
 /** The wait for the wallet's answer to the latest pairing or request; a new one cancels it. */

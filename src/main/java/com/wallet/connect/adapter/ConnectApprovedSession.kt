@@ -4,7 +4,7 @@ import com.connect.common.ConnectCallback
 import com.connect.common.model.Account
 import com.walletconnect.android.Core
 import com.walletconnect.sign.client.Sign
-import org.teldevo.impls.WCSessionStore
+import org.walletconnect.impls.WCSessionStore
 
 internal suspend fun BaseWalletConnectAdapter.connectApprovedSession(walletEvent: Sign.Model, callback: ConnectCallback) {
     val approvedSession = walletEvent as Sign.Model.ApprovedSession

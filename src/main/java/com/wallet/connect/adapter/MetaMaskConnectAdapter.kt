@@ -8,7 +8,7 @@ import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.model.MobileWCWallet
 
 import org.p2p.solanaj.core.ITransactionData
-import org.teldevo.Session
+import org.walletconnect.Session
 
 class MetaMaskConnectAdapter : BaseWalletConnectAdapter() {
 

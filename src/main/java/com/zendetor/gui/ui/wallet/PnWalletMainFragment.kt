@@ -52,7 +52,7 @@ import com.walletconnect.sign.client.SignClient
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import org.teldevo.dapp.domain.ParticleSignDappDelegate
+import org.walletconnect.dapp.domain.ParticleSignDappDelegate
 
 class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_activity_fragment_container_wallet_main) {
     /**

@@ -1,6 +1,6 @@
 // Stand-in for the session types of the WalletConnect v1 client library the wallet's adapters were built
-// on (renamed here to org.teldevo), which is not rebuilt: the transaction a dApp asks a wallet to send.
-package org.teldevo
+// on, which is not rebuilt: the transaction a dApp asks a wallet to send.
+package org.walletconnect
 
 interface Session {
     /** An eth_sendTransaction request's transaction, each quantity a hex string. */

@@ -1,7 +1,7 @@
 // Stand-in for the session store of the WalletConnect v1 client library the wallet's adapters were built
-// on (renamed here to org.teldevo), which is not rebuilt: the wallet sessions the adapters keep, by topic,
+// on, which is not rebuilt: the wallet sessions the adapters keep, by topic,
 // in memory.
-package org.teldevo.impls
+package org.walletconnect.impls
 
 import com.walletconnect.android.Core
 import com.walletconnect.sign.client.Sign

@@ -1,4 +1,4 @@
-package org.teldevo.dapp.domain
+package org.walletconnect.dapp.domain
 
 import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.getScopeId
-import org.teldevo.impls.WCSessionStoreUtils
+import org.walletconnect.impls.WCSessionStoreUtils
 import timber.log.Timber
 
 object ParticleSignDappDelegate : SignClient.DappDelegate {
