@@ -103,7 +103,7 @@ public class ItemBindingImpl extends ItemBinding {
     TransInfoEvm tokenTrans = mTokenTrans;
     if (tokenTrans != null) {
       TransInfoViews2.INSTANCE.setActionIcon(icon, tokenTrans);
-      title.setText(TransInfoEvmKtKt.getTransactionTitle(tokenTrans, title.getContext()));
+      title.setText(TransInfoEvmKt.getTransactionTitle(tokenTrans, title.getContext()));
       TransInfoViews2.INSTANCE.setAddressText(counterparty, tokenTrans);
       TransInfoViews2.INSTANCE.setAmountText(amount, tokenTrans);
     }

@@ -24,6 +24,13 @@ import com.prinoren.app.financial.view.IFinancialPositionView
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.utils.FinanceFloatUtil
 
+/**
+ * Coin codes sent to the presenter through getCoinName and shown after amounts.
+ */
+const val UCNY = "UCNY"
+
+const val USDT = "USDT"
+
 class FinancialPositionActivity : BaseBindActivity(), IFinancialPositionView {
     private val bind by lazy { ActivityFinancialPositionBinding.inflate(layoutInflater) }
 

@@ -23,6 +23,21 @@ import com.prinoren.app.financial.response.PositionDetailResponse
 import com.prinoren.app.financial.view.IIncomeView
 import com.prinoren.app.utils.FinanceFloatUtil
 import java.math.BigDecimal
+import com.blankj.utilcode.util.ActivityUtils
+
+/**
+ * True when the top activity is one of the listed finance screens. A null top activity gives
+ * false.
+ */
+fun isShowFloatView(): Boolean {
+    return (ActivityUtils.getTopActivity() is FinancialActivity
+            || ActivityUtils.getTopActivity() is FinancialDetailActivity
+            || ActivityUtils.getTopActivity() is FinancialPactActivity
+            || ActivityUtils.getTopActivity() is FinancialPositionActivity
+            || ActivityUtils.getTopActivity() is FinancialRecordActivity
+            || ActivityUtils.getTopActivity() is PositionDetailActivity
+            || ActivityUtils.getTopActivity() is CurrentPositionActivity)
+}
 
 /**
  * Shows one position's earnings card and income list. The "income_detail_data" extra is required;

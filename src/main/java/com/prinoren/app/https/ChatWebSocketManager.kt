@@ -1,3 +1,5 @@
+@file:JvmName("ChatWebSocketManagerKt")
+
 package com.prinoren.app.https
 
 import android.os.Handler
@@ -12,6 +14,15 @@ import io.socket.client.Socket
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
+
+/**
+ * 聊天消息接口
+ */
+const val MESSAGE = "message"
+/**
+ * 群组聊天设置接口
+ */
+const val CONFIG = "config"
 
 class ChatWebSocketManager {
     companion object {

@@ -14,6 +14,16 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
+/**
+ * Intent extra key holding the source image Uri as a string.
+ */
+const val PHOTO_URI = "photo_uri"
+
+/**
+ * Result extra key holding the saved crop's file path.
+ */
+const val CROP_IMAGE_PATH = "crop_image_path"
+
 class CropImageActivity : BaseBindActivity() {
 
     private val bind by lazy { ActivityCropImageBinding.inflate(layoutInflater) }

@@ -1,3 +1,5 @@
+@file:JvmName("CombineForwardAdapterKt")
+
 package com.prinoren.app.chat.adapter
 
 import android.annotation.SuppressLint
@@ -60,6 +62,15 @@ import com.prinoren.app.utils.LanguageUtil
 import com.prinoren.app.utils.VideoUtil
 import org.json.JSONObject
 import java.io.File
+
+//可合并转发类型 资讯
+const val TYPE_ARTICLE_NEWS = "articleNews"
+
+//快讯
+const val TYPE_QUICK_NEWS = "articleLives"
+
+//话题
+const val TYPE_COMMUNITY_TOPIC = "communityTopic"
 
 class CombineForwardAdapter(private val context: Context) :
     RecyclerView.Adapter<CombineForwardAdapter.BaseVH>() {

@@ -1,3 +1,5 @@
+@file:JvmName("WalletMainViewModelKt")
+
 package com.zendetor.gui.ui.wallet.viewmodel
 
 import androidx.lifecycle.LiveData
@@ -8,6 +10,21 @@ import com.zendetor.gui.BaseViewModel
 import com.zendetor.gui.SingleEventLiveData
 import com.zendetor.gui.walletCheckCoroutine
 import kotlinx.coroutines.launch
+
+/**
+ * Process-wide flag shared by all callers; WalletConnectDialogActivity clears it in onDestroy.
+ */
+private var schemeComeIn: Boolean = false
+
+fun isSchemeComeIn(): Boolean = schemeComeIn
+
+fun setSchemeComeIn() {
+    schemeComeIn = true
+}
+
+fun resetSchemeComeIn() {
+    schemeComeIn = false
+}
 
 class WalletMainViewModel: BaseViewModel() {
 
