@@ -7,7 +7,6 @@ import java.nio.charset.Charset
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.pow
-import unnamed.floorToScaleStripped
 
 object AmountFormatUtils {
     /**

@@ -15,7 +15,6 @@ import com.zendetor.gui.ui.dialog.aafee.Erc4337FeeQuoteItem
 import java.math.BigInteger
 import java.text.DecimalFormat
 import network.particle.chains.ChainInfo
-import unnamed.floorToScaleStripped
 
 /**
  * Shows one row per fee option. chainInfo must be set before native-token rows are bound, or the

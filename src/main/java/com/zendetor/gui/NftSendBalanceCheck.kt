@@ -7,7 +7,6 @@ import com.zendetor.base.ext.statusEnable
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
-import unnamed.floorToScaleStripped
 
 /**
  * Enables sending only when the native balance covers the network's maximum fee.

@@ -6,7 +6,6 @@ import java.math.BigInteger
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.pow
-import unnamed.floorToScaleStripped
 
 object NumberFormatter {
 

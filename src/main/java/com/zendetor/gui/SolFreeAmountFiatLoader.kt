@@ -6,7 +6,6 @@ import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.pow
-import unnamed.floorToScaleStripped
 
 class SolFreeAmountFiatLoader(private val viewModel: SendAddressViewModel) {
     suspend fun loadFiatAmount() {

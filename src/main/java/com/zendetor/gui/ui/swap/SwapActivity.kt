@@ -90,7 +90,7 @@ import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.floorToScaleStripped
+import com.zendetor.gui.floorToScaleStripped
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode

@@ -1,4 +1,4 @@
-package unnamed
+package com.zendetor.gui
 
 import java.math.BigDecimal
 import java.math.RoundingMode
