@@ -87,7 +87,7 @@ class GasSettingDialog(
     }
 
     private fun initViews() {
-        binding.etLimit.addTextChangedListener(AmountTextWatcher2(binding.etLimit, this))
+        binding.etLimit.addTextChangedListener(GasLimitTextWatcher(binding.etLimit, this))
         binding.etTipGwei.addTextChangedListener(TipGweiTextWatcher(this))
         binding.etMaxTipGwei.addTextChangedListener(MaxTipTextWatcher(this))
         bindIncrementButtons()

@@ -16,7 +16,7 @@ import com.zendetor.gui.FunctionObserverAdapter5
 import com.zendetor.gui.MintListCallback
 import com.zendetor.gui.PagingDataSubmitter2
 import com.zendetor.gui.R
-import com.zendetor.gui.SearchTextWatcher2
+import com.zendetor.gui.TokenChoiceSearchTextWatcher
 import com.zendetor.gui.SplTokenPagingAdapter
 import com.zendetor.gui.SplTokenRatesLambda
 import com.zendetor.gui.TokenChoiceResultHandler
@@ -86,7 +86,7 @@ class WalletChoiceTokensActivity :
         loadTokens("")
         viewModel.token.observe(this, FunctionObserverAdapter5(TokenSearchResultLambda(this)))
         viewModel.selectedToken.observe(this, FunctionObserverAdapter5(TokenChoiceResultHandler(this)))
-        binding.etSearch.addTextChangedListener(SearchTextWatcher2(this))
+        binding.etSearch.addTextChangedListener(TokenChoiceSearchTextWatcher(this))
     }
 
     private fun onRefresh(it: RefreshLayout) {

@@ -31,7 +31,7 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.AddressBookLaunchClickListener
 import com.zendetor.gui.AddressListAdapter
 import com.zendetor.gui.AmountFormatUtils
-import com.zendetor.gui.AmountTextWatcher4
+import com.zendetor.gui.EvmSendAmountTextWatcher
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.ClearAddressClick
 import com.zendetor.gui.ConnectAdapterFactory
@@ -192,7 +192,7 @@ class WalletEvmSendFragment :
         binding.o.setSafeOnClickListener(EvmSendClickHandler(this))
         binding.q.setSafeOnClickListener(SendCoinMaxClickListener(this))
         binding.a.setSafeOnClickListener(GasFeeSheetClickHandler(this))
-        binding.e.addTextChangedListener(AmountTextWatcher4(this))
+        binding.e.addTextChangedListener(EvmSendAmountTextWatcher(this))
         binding.z.setSafeOnClickListener(ClearAddressClick(this))
         binding.t.setSafeOnClickListener(ShowNewAddressDialogAction(this))
         recentAdapter.setOnItemClickListener { _, _, position ->

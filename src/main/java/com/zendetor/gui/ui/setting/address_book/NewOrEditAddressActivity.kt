@@ -14,7 +14,7 @@ import com.taltanix.theme.utils.PnThemeUtils
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
-import com.zendetor.gui.AddressTextWatcher2
+import com.zendetor.gui.NewOrEditAddressTextWatcher
 import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.ConfirmDialog
 import com.zendetor.gui.DeleteConfirmCallback
@@ -75,7 +75,7 @@ class NewOrEditAddressActivity :
         binding.i.setOnClickListener(::onSaveClicked)
         binding.a.setOnClickListener(::onDeleteClicked)
         binding.f.setOnClickListener(::onScanClicked)
-        binding.b.addTextChangedListener(AddressTextWatcher2(this))
+        binding.b.addTextChangedListener(NewOrEditAddressTextWatcher(this))
         binding.b.setOnFocusChangeListener(::onAddressFocusChanged)
         binding.c.setOnFocusChangeListener(::onNameFocusChanged)
     }

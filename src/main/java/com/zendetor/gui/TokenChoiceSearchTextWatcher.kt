@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 /**
  * Reloads the token choice list for the typed text.
  */
-class SearchTextWatcher2(private val activity: WalletChoiceTokensActivity) : TextWatcher {
+class TokenChoiceSearchTextWatcher(private val activity: WalletChoiceTokensActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
 
 /** Re-checks the typed address, enabling save and showing the error only for an invalid one. */
-class AddressTextWatcher2(private val activity: NewOrEditAddressActivity) : TextWatcher {
+class NewOrEditAddressTextWatcher(private val activity: NewOrEditAddressActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         activity.updateSaveButton(false)
     }

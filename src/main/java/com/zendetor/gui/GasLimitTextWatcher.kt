@@ -7,7 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
 // Checks the entered gas limit against the minimum and refreshes the dialog
-class AmountTextWatcher2(
+class GasLimitTextWatcher(
     private val edit: EditText,
     private val owner: GasSettingDialog
 ) : TextWatcher {

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 
-class AmountTextWatcher4(private val fragment: WalletEvmSendFragment) : TextWatcher {
+class EvmSendAmountTextWatcher(private val fragment: WalletEvmSendFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val fragment = fragment
         val inputStr = fragment.binding.amountInput.text.toString().trim()
