@@ -119,7 +119,7 @@ class AddWalletChooseFragment : BaseBindingFragment<AddWalletChooseBinding>(R.la
 
     override fun setListeners() {
         binding.close.setSafeOnClickListener(
-            DismissClickListener4(this)
+            AddWalletChooseDismissClickListener(this)
         )
 
         binding.rlMetaMask.setSafeOnClickListener {

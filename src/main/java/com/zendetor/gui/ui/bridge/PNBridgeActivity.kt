@@ -36,7 +36,7 @@ import com.zendetor.gui.PNBridgeBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.SlippageToleranceInfoLambda
 import com.zendetor.gui.SwapChoiceDialog
-import com.zendetor.gui.NetworkChoiceClickListener2
+import com.zendetor.gui.ToNetworkChoiceClickListener
 import com.zendetor.gui.NumberFormatter
 import com.zendetor.gui.PNBridgeCallback
 import com.zendetor.gui.ParticleMessageSigner
@@ -141,7 +141,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
             btnBack.setOnClickListener(::onBackClick)
             tvHistory.setSafeOnClickListener(OpenBridgeHistoryClickListener(this@PNBridgeActivity))
             rlFromNetwork.setSafeOnClickListener(NetworkChoiceClickListener(this@PNBridgeActivity))
-            rlToNetwork.setSafeOnClickListener(NetworkChoiceClickListener2(this@PNBridgeActivity))
+            rlToNetwork.setSafeOnClickListener(ToNetworkChoiceClickListener(this@PNBridgeActivity))
             llFromToken.setSafeOnClickListener(BridgeTokenChoiceClickListener(this@PNBridgeActivity))
             llToToken.setSafeOnClickListener(BridgeTokenChoiceClick(this@PNBridgeActivity))
             btnMax.setOnClickListener(::onMaxClick)

@@ -55,8 +55,8 @@ import com.zendetor.gui.SwapAmountChangedListener
 import com.zendetor.gui.SwapButtonClick
 import com.zendetor.gui.SwapChainCallback
 import com.zendetor.gui.SwapClickHandler
-import com.zendetor.gui.SwapClickHandler2
-import com.zendetor.gui.SwapClickHandler3
+import com.zendetor.gui.SwapTokenClickHandler
+import com.zendetor.gui.FusionModeClickHandler
 import com.zendetor.gui.SwapCountdownCoroutine
 import com.zendetor.gui.SwapErrorHandler
 import com.zendetor.gui.SwapOrderCoroutine
@@ -378,11 +378,11 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
 
         viewModel.price.observe(this, Observer(SwapAmountChangedListener(this)))
 
-        binding.btSwapToken.setSafeOnClickListener(SwapClickHandler2(this))
+        binding.btSwapToken.setSafeOnClickListener(SwapTokenClickHandler(this))
 
         binding.rlSwapModeNormal.setSafeOnClickListener(SwapButtonClick(this))
 
-        binding.rlSwapModeFusion.setSafeOnClickListener(SwapClickHandler3(this))
+        binding.rlSwapModeFusion.setSafeOnClickListener(FusionModeClickHandler(this))
     }
 
     suspend fun getTokenInfoJoin(address: String) =

@@ -13,7 +13,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.model.ChainType
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.BaseBindingFragment
-import com.zendetor.gui.DismissClickListener2
+import com.zendetor.gui.WalletConnectTabDismissClickListener
 import com.zendetor.gui.FragmentWalletConnectTabBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.TabPagerAdapter2
@@ -79,7 +79,7 @@ class WalletConnectTabFragment :
 
     override fun setListeners() {
 
-        binding.close.setSafeOnClickListener(DismissClickListener2(this))
+        binding.close.setSafeOnClickListener(WalletConnectTabDismissClickListener(this))
         pagerAdapter = TabPagerAdapter2(childFragmentManager)
 
         val secondAdapterFragment = WalletConnectSecondAdapterFragment()

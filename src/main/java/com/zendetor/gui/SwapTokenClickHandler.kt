@@ -8,7 +8,7 @@ import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.WalletUtils
 import com.wallet.connect.adapter.WalletConnectAdapter
 
-internal class SwapClickHandler2(private val activity: SwapActivity) : (
+internal class SwapTokenClickHandler(private val activity: SwapActivity) : (
     View
 ) -> Unit {
     override fun invoke(it: View) {

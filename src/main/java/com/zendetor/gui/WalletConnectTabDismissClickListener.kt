@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 
-class DismissClickListener2(private val fragment: WalletConnectTabFragment)
+class WalletConnectTabDismissClickListener(private val fragment: WalletConnectTabFragment)
     : Function1<View, Unit> {
 
     /**

@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import android.view.View
 
-class DismissClickListener4(
+class AddWalletChooseDismissClickListener(
     private val dialog: AddWalletChooseFragment
 ) : (View) -> Unit {
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.ToastyUtil
 
-class SwapClickHandler3(private val activity: SwapActivity) : (View) -> Unit {
+class FusionModeClickHandler(private val activity: SwapActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         // Clicks are ignored while fusion mode is already on, so a second swap cannot start.
         if (!activity.viewModel.isFusionMode) {
