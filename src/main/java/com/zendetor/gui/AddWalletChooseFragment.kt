@@ -63,7 +63,7 @@ class AddWalletChooseFragment : BaseBindingFragment<AddWalletChooseBinding>(R.la
         // NoSuchElementException otherwise.
         val adapter = ParticleConnect.getAdapters(ChainType.EVM)
             .first { it.name == wallet.name }
-        adapter.connect(null, ConnectCallbackHandler2(this, adapter))
+        adapter.connect(null, AddWalletChooseConnectCallbackHandler(this, adapter))
     }
 
     override fun initView() {

@@ -7,7 +7,7 @@ class ConnectWalletClickHandler(private val fragment: AddWalletChooseFragment) :
     override fun invoke(view: View)  {
         // The callback holds both the dialog and the host fragment.
         val walletConnectTabFragment = WalletConnectTabFragment().apply {
-            callback = WalletConnectCallback3(this, fragment)
+            callback = AddWalletChooseWalletConnectCallback(this, fragment)
         }
         // Child manager ties the dialog to this fragment's lifecycle.
         walletConnectTabFragment.show(fragment.childFragmentManager, "javaClass")

@@ -153,7 +153,7 @@ class WalletListAdapter(context: Context) :
                         ConnectConfigEmail(
                             loginPrompt = LoginPrompt.SelectAccount
                         ),
-                        WalletConnectCallback2(holderManager.activity, adapter))
+                        ManageWalletConnectCallback(holderManager.activity, adapter))
                 }
             }
         }

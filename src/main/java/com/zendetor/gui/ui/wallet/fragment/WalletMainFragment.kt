@@ -67,7 +67,7 @@ import com.zendetor.gui.BridgeClickListener
 import com.zendetor.gui.CopyWalletAddressAction
 import com.zendetor.gui.SettingClickListener
 import com.zendetor.gui.FragmentWalletMainBinding
-import com.zendetor.gui.ChainSwitchCallback2
+import com.zendetor.gui.WalletMainChainSwitchCallback
 import com.zendetor.gui.WalletMainShimmerToggle
 import com.zendetor.gui.TabPagerAdapter2
 import com.zendetor.gui.SmartAccountSyncTask
@@ -373,7 +373,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
                             // through the callback. Any other adapter has the chain set locally
                             // and then reloaded.
                             adapter.switchChain(chainInfo,
-                                ChainSwitchCallback2(this@WalletMainFragment, chainInfo))
+                                WalletMainChainSwitchCallback(this@WalletMainFragment, chainInfo))
                         }
 
                         else -> {

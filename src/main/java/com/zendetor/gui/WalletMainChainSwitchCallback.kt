@@ -7,7 +7,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 
-class ChainSwitchCallback2(
+class WalletMainChainSwitchCallback(
     private val fragment: WalletMainFragment,
     private val chainInfo: ChainInfo
 ) : ResultCallback {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Connects an extra wallet from the manage-wallet screen and keeps a reference to the activity for
  * the coroutines below.
  */
-class WalletConnectCallback2(
+class ManageWalletConnectCallback(
     val activity: ManageWalletActivity,
     val adapter: IConnectAdapter
 ): ConnectCallback {

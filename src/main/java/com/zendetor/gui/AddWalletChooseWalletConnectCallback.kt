@@ -9,7 +9,7 @@ import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
 
-class WalletConnectCallback3(
+class AddWalletChooseWalletConnectCallback(
     private val fragment: WalletConnectTabFragment,
     private val host: AddWalletChooseFragment,
 ) : WallectConnectTabCallback {

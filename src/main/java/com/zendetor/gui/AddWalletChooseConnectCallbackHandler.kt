@@ -10,7 +10,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.launch
 
-class ConnectCallbackHandler2(
+class AddWalletChooseConnectCallbackHandler(
     private val fragment: AddWalletChooseFragment,
     private val adapter: IConnectAdapter,
 ) : ConnectCallback {
