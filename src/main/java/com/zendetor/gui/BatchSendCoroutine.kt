@@ -11,7 +11,7 @@ suspend fun batchSend(activity: BatchSendConfirmActivity, mode: FeeMode) {
         ParticleNetwork.getAAService().quickSendTransaction(
             activity.items!!,
             mode,
-            ParticleMessageSigner2(),
+            BatchSendMessageSigner(),
             BatchSendCallback(activity),
         )
     } catch (e: Exception) {

@@ -73,7 +73,7 @@ class GasFeeEstimateCoroutine(private val fragment: WalletEvmSendFragment) {
                         connectAdapter.signAndSendTransaction(
                             ParticleWallet.getWalletAddress(),
                             data,
-                            EvmSendTransactionCallback2(fragment)
+                            WalletEvmSendTransactionCallback(fragment)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -7,7 +7,7 @@ import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Sends the swap sheet's pending transactions in one AA transaction paid in [mode]; SignCallback2
+ * Sends the swap sheet's pending transactions in one AA transaction paid in [mode]; SwapConfirmSignCallback
  * reports the outcome. A failure to start hides the loading dialog and shows an error toast.
  */
 class ProcessFeeModeCoroutine(
@@ -20,7 +20,7 @@ class ProcessFeeModeCoroutine(
                 dialog.pendingList,
                 mode,
                 WalletMessageSigner(dialog),
-                SignCallback2(dialog)
+                SwapConfirmSignCallback(dialog)
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -19,7 +19,7 @@ class SwapMessageSigner(private val activity: SwapActivity) : MessageSigner {
         adapter?.signMessage(
             ParticleWallet.getEOAPublicAddress(),
             message,
-            SignCallbackAdapter3(callback),
+            SwapSignCallbackAdapter(callback),
             context
         )
     }

@@ -22,7 +22,7 @@ class WalletMessageSigner(private val owner: SwapConfirmDialog) : MessageSigner 
         owner.connectAdapter = adapter
         // If no adapter is created, nothing is signed and the callback is not called here.
         adapter?.signMessage(
-            ParticleWallet.getEOAPublicAddress(), message, SignCallbackAdapter3(webServiceCallback), case
+            ParticleWallet.getEOAPublicAddress(), message, SwapSignCallbackAdapter(webServiceCallback), case
         )
     }
 }

@@ -85,7 +85,7 @@ class WebBridgeHandler(
         adapter?.signMessage(
             publicAddress,
             message,
-            PersonalSignCallback2(this, data)
+            WebBridgePersonalSignCallback(this, data)
         )
     }
 

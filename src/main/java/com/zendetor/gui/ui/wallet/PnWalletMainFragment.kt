@@ -31,7 +31,7 @@ import com.zendetor.gui.ConnectAdapterFactory
 import com.zendetor.gui.FetchFeeQuotesCoroutine
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.SendTransactionCallback2
+import com.zendetor.gui.WalletConnectSendTransactionCallback
 import com.zendetor.gui.SignRespondErrorHandler
 import com.zendetor.gui.WalletConnectEventHandler
 import com.zendetor.gui.WalletConnectSignCallback
@@ -233,7 +233,7 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
                     walletAdapter.signAndSendTransaction(
                         pubAddress,
                         message3,
-                        SendTransactionCallback2(this@PnWalletMainFragment, topic, requestId)
+                        WalletConnectSendTransactionCallback(this@PnWalletMainFragment, topic, requestId)
                     )
                 }
 

@@ -40,7 +40,7 @@ import com.zendetor.gui.DidColorAdapter
 import com.zendetor.gui.GasFeeRefreshCoroutine
 import com.zendetor.gui.EvmSendClickHandler
 import com.zendetor.gui.EvmSendFeeLoader
-import com.zendetor.gui.EvmSendTransactionCallback2
+import com.zendetor.gui.WalletEvmSendTransactionCallback
 import androidx.lifecycle.Observer
 import com.zendetor.gui.GasFeeEstimateCoroutine
 import com.zendetor.gui.GasFeeSheetClickHandler
@@ -333,7 +333,7 @@ class WalletEvmSendFragment :
                     ParticleWallet.getEOAPublicAddress(),
                     transactionData!!,
                     feeMode,
-                    EvmSendTransactionCallback2(this@WalletEvmSendFragment)
+                    WalletEvmSendTransactionCallback(this@WalletEvmSendFragment)
                 )
             } catch (e: Exception) {
                 // Only exceptions thrown synchronously reach here. They re-enable sending, and

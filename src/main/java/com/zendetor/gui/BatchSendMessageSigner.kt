@@ -4,7 +4,7 @@ import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.iaa.MessageSigner
 import com.zendetor.gui.utils.WalletUtils
 
-class ParticleMessageSigner2 : MessageSigner {
+class BatchSendMessageSigner : MessageSigner {
     /**
      * Signing below uses this same EOA address.
      */
@@ -21,7 +21,7 @@ class ParticleMessageSigner2 : MessageSigner {
         )?.signMessage(
             ParticleWallet.getEOAPublicAddress(),
             message,
-            SignCallbackAdapter2(callback),
+            BatchSendSignCallbackAdapter(callback),
             extra
         )
 

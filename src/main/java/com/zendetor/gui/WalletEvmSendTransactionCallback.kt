@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import kotlinx.coroutines.launch
 import com.zendetor.gui.utils.ToastyUtil
 
-class EvmSendTransactionCallback2(
+class WalletEvmSendTransactionCallback(
     private val fragment: WalletEvmSendFragment
 ) : TransactionCallback {
 

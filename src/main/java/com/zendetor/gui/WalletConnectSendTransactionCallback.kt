@@ -8,7 +8,7 @@ import com.zendetor.gui.ui.wallet.PnWalletMainFragment
  * A transaction a dApp asked for over WalletConnect: its hash goes back to the dApp as the reply
  * to [requestId] on [topic]; either way the fragment then finishes the request.
  */
-class SendTransactionCallback2(
+class WalletConnectSendTransactionCallback(
     private val fragment: PnWalletMainFragment,
     private val topic: String,
     private val requestId: Long,

@@ -14,7 +14,7 @@ import com.web3.browser.data.RpcError
  * Replies to a sign request. Both success and failure are posted back through postResponse with
  * the request id.
  */
-class PersonalSignCallback2(
+class WebBridgePersonalSignCallback(
     private val webView: WebBridgeHandler,
     private val data: RequestData
 ) : SignCallback {

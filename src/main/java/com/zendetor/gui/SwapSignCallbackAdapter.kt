@@ -10,7 +10,7 @@ import com.zendetor.base.data.WebServiceCallback
  * Bridges SignCallback to WebServiceCallback, passing the connect error's message and code through
  * unchanged.
  */
-class SignCallbackAdapter3(val callback: WebServiceCallback<Any>) : SignCallback {
+class SwapSignCallbackAdapter(val callback: WebServiceCallback<Any>) : SignCallback {
 
     override fun onError(error: ConnectError) {
         callback.failure(ErrorInfo(error.message, error.code))

@@ -8,7 +8,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.launch
 
-class SignCallback2(
+class SwapConfirmSignCallback(
     private val fragment: SwapConfirmDialog,
 ) : WebServiceCallback<SignOutput> {
 

@@ -6,7 +6,7 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.WebServiceCallback
 
-class SignCallbackAdapter2(
+class BatchSendSignCallbackAdapter(
     private val callback: WebServiceCallback<Any>,
 ) : SignCallback {
     override fun onError(error: ConnectError) {
