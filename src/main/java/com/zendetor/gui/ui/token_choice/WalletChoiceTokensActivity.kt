@@ -14,7 +14,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.FunctionObserverAdapter5
 import com.zendetor.gui.MintListCallback
-import com.zendetor.gui.PagingDataSubmitter2
+import com.zendetor.gui.TokenChoicePagingDataSubmitter
 import com.zendetor.gui.R
 import com.zendetor.gui.TokenChoiceSearchTextWatcher
 import com.zendetor.gui.SplTokenPagingAdapter
@@ -194,7 +194,7 @@ class WalletChoiceTokensActivity :
         pagingLiveData = pagingData
         pagingData.observe(
             this,
-            FunctionObserverAdapter5(PagingDataSubmitter2(this))
+            FunctionObserverAdapter5(TokenChoicePagingDataSubmitter(this))
         )
     }
 

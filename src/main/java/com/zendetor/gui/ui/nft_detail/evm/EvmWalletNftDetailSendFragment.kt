@@ -61,7 +61,7 @@ import com.zendetor.gui.FileDownloader
 import com.zendetor.gui.FillAddressClickHandler
 import com.zendetor.gui.GasFeeDisplayUpdater
 import com.zendetor.gui.GasFeeViewModel
-import com.zendetor.gui.GasParamsCallback2
+import com.zendetor.gui.EvmNftSendGasParamsCallback
 import com.zendetor.gui.GasPollingCoroutine
 import com.zendetor.gui.GasQuoteCallback
 import com.zendetor.gui.ModelFileLoadedLambda
@@ -386,7 +386,7 @@ class EvmWalletNftDetailSendFragment :
 
         nftDetailViewModel.sendEvent.observe(this, Observer(SendProgressUpdater(this)))
         nftDetailViewModel.hideLoadingEvent.observe(this, Observer(NftSendFinishCallback(this)))
-        sendViewModel.estimateLiveData.observe(this, Observer(GasParamsCallback2(this)))
+        sendViewModel.estimateLiveData.observe(this, Observer(EvmNftSendGasParamsCallback(this)))
         sendViewModel.errorLiveData.observe(this, Observer(NftGasFeeRefreshCallback(this)))
         sendViewModel.estimateLiveData.observe(this, Observer(GasFeeDisplayUpdater(this)))
     }

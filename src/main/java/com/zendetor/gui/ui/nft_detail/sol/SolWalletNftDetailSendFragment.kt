@@ -30,7 +30,7 @@ import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.FunctionObserver8
+import com.zendetor.gui.SolNftSendEventObserver
 import com.zendetor.gui.AddNftClickAction
 import com.zendetor.gui.DoubleTapGestureListener2
 import com.zendetor.gui.FileDownloader
@@ -218,9 +218,9 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
     }
 
     override fun setObserver() {
-        viewModel.confirmEvent.observe(this, FunctionObserver8(ReceiverAddressObserver(this)))
-        viewModel.addressEvent.observe(this, FunctionObserver8(ModelLoadCallback(this)))
-        viewModel.sendEvent.observe(this, FunctionObserver8(NftSendProgressListener(this)))
+        viewModel.confirmEvent.observe(this, SolNftSendEventObserver(ReceiverAddressObserver(this)))
+        viewModel.addressEvent.observe(this, SolNftSendEventObserver(ModelLoadCallback(this)))
+        viewModel.sendEvent.observe(this, SolNftSendEventObserver(NftSendProgressListener(this)))
 
         activityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { activityResult ->
@@ -246,8 +246,8 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
 
         }
 
-        viewModel.loadingEvent.observe(this, FunctionObserver8(SetSendButtonTextLambda(this)))
-        viewModel.hideLoadingEvent.observe(this, FunctionObserver8(SendFinishCallback(this)))
+        viewModel.loadingEvent.observe(this, SolNftSendEventObserver(SetSendButtonTextLambda(this)))
+        viewModel.hideLoadingEvent.observe(this, SolNftSendEventObserver(SendFinishCallback(this)))
         binding.etAddress.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
                 binding.mcvAddress.strokeColor = PnThemeUtils.getThemeColor(

@@ -51,7 +51,7 @@ import com.zendetor.gui.WalletMainFragmentAction
 import com.zendetor.gui.WalletMainSelectedWalletLoader
 import com.zendetor.gui.ShimmerController
 import com.zendetor.gui.WalletMainLoader
-import com.zendetor.gui.FunctionObserverAdapter4
+import com.zendetor.gui.LoadingStatusObserverAdapter
 import com.zendetor.gui.ObserveTokenListTask
 import com.zendetor.gui.loadWalletImage
 import com.zendetor.gui.ChainChangeClick
@@ -400,7 +400,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         }
 
         this.walletViewModel.loadingStatus.observe(
-            this, FunctionObserverAdapter4(WalletMainShimmerToggle(this))
+            this, LoadingStatusObserverAdapter(WalletMainShimmerToggle(this))
         )
         walletViewModel.isSetPwd.observe(viewLifecycleOwner) {
             updatePasswordHint(it)

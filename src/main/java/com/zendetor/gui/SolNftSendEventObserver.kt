@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver8<T>(private val function: Function1<T, Unit>) :
+class SolNftSendEventObserver<T>(private val function: Function1<T, Unit>) :
     Observer<T>, FunctionAdapter {
     override fun onChanged(t: T) {
         function(t)

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 
-class PagingDataSubmitter2(private val activity: WalletChoiceTokensActivity) :
+class TokenChoicePagingDataSubmitter(private val activity: WalletChoiceTokensActivity) :
     (PagingData<TokenInfoJoinSplTokenRates>) -> Unit {
     override fun invoke(data: PagingData<TokenInfoJoinSplTokenRates>) {
         // tokenAdapter must be set before the first emission, or this line throws. Submission is

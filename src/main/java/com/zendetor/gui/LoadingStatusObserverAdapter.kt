@@ -3,7 +3,7 @@ package com.zendetor.gui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserverAdapter4(
+class LoadingStatusObserverAdapter(
     val function: WalletMainShimmerToggle
 ) : Observer<Any?>, FunctionAdapter {
     /**

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.viewmodel.EvmGasParams
 
-class GasParamsCallback2(
+class EvmNftSendGasParamsCallback(
     private val fragment: EvmWalletNftDetailSendFragment
 ) : (EvmGasParams) -> Unit {
     /**
