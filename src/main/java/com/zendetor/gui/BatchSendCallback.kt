@@ -22,7 +22,7 @@ class BatchSendCallback(private val activity: BatchSendConfirmActivity) : WebSer
         ToastyUtil.showError(activity.getString(R.string.pn_failed))
         // Error codes 10005 and 8005 also trigger a wallet logout.
         if (errMsg.code == 10005 || errMsg.code == 8005) {
-            activity.lifecycleScope.launch { WalletLogoutCoroutine2().logout() }
+            activity.lifecycleScope.launch { SendFailureWalletLogoutCoroutine().logout() }
         }
     }
 

@@ -22,7 +22,7 @@ class EvmSendTransactionCallback(val f: EvmWalletNftDetailSendFragment) : Transa
             // Besides the toast, these two codes also launch a logout.
             if (it.code == 10005 || it.code == 8005){
                 f.lifecycleScope.launch {
-                    WalletLogoutCoroutine2().logout()
+                    SendFailureWalletLogoutCoroutine().logout()
                 }
             }
         }

@@ -20,7 +20,7 @@ class NftSendTransactionCallback(
                 // Only these two codes also trigger a logout. Other errors only reset the button
                 // and show a toast.
                 if (error.code == 10005 || error.code == 8005) {
-                    fragment.lifecycleScope.launch { WalletLogoutCoroutine2().logout() }
+                    fragment.lifecycleScope.launch { SendFailureWalletLogoutCoroutine().logout() }
                 }
             }
 
@@ -28,6 +28,6 @@ class NftSendTransactionCallback(
                 fragment.nftDetailViewModel.saveRecentAddress(fragment.receiver)
                 val success = fragment.getString(R.string.pn_success)
                 ToastyUtil.showSuccess(success)
-                fragment.lifecycleScope.launch { NftDetailFinisher2().finish() }
+                fragment.lifecycleScope.launch { DelayedNftDetailFinisher().finish() }
             }
         }

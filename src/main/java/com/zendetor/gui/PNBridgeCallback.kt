@@ -26,7 +26,7 @@ internal class PNBridgeCallback(
         ToastyUtil.showError(failErr)
         // Only these two codes also start a logout, after the toast.
         if (errMsg.code == 10005 || errMsg.code == 8005) {
-            activity.lifecycleScope.launch { LogoutCoroutine3()() }
+            activity.lifecycleScope.launch { BridgeLogoutCoroutine()() }
         }
     }
 }

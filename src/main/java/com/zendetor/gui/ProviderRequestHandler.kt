@@ -195,7 +195,7 @@ class ProviderRequestHandler(
     fun handleSessionError(code: Int) {
         // Only codes 8005 and 10005 log the wallet out. Any other code is ignored.
         if (code == 8005 || code == 10005) {
-            lifecycleScope.launch { WalletLogoutCoroutine3(this@ProviderRequestHandler).invoke(this) }
+            lifecycleScope.launch { ProviderRequestWalletLogoutCoroutine(this@ProviderRequestHandler).invoke(this) }
         }
     }
 

@@ -15,7 +15,7 @@ class SolNftSendCallback(private val fragment: SolWalletNftDetailSendFragment) :
         ToastyUtil.showError(connectError.message + " " + connectError.code)
         // Only these two codes trigger sign-out. Other errors just show the toast.
         if (connectError.code == 10005 || connectError.code == 8005) {
-            fragment.lifecycleScope.launch { WalletLogoutCoroutine2().logout() }
+            fragment.lifecycleScope.launch { SendFailureWalletLogoutCoroutine().logout() }
         }
     }
 
@@ -29,7 +29,7 @@ class SolNftSendCallback(private val fragment: SolWalletNftDetailSendFragment) :
                 val viewModel = fragment.viewModel
                 // The recipient is saved only after a send that returned a signature.
                 viewModel.saveRecentAddress(fragment.receiver)
-                fragment.lifecycleScope.launch { NftDetailFinisher2().finish() }
+                fragment.lifecycleScope.launch { DelayedNftDetailFinisher().finish() }
             } else {
                 val failureMessage = fragment.getString(R.string.pn_send_failed)
                 ToastyUtil.showError(failureMessage)

@@ -20,7 +20,7 @@ class SolSendTransactionCallback(val fragment: WalletSolSendFragment) :
         // Only these two codes start the follow-up coroutine; any other code only shows the toast.
         if (error.code == 10005 || error.code == 8005) {
             fragment.lifecycleScope.launch {
-                WalletLogoutCoroutine2().logout()
+                SendFailureWalletLogoutCoroutine().logout()
             }
         }
     }

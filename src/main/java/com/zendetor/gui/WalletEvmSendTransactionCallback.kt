@@ -23,7 +23,7 @@ class WalletEvmSendTransactionCallback(
         // queued for display.
         if (error.code == 10005 || error.code == 8005) {
             fragment.lifecycleScope.launch {
-                WalletLogoutCoroutine2().logout()
+                SendFailureWalletLogoutCoroutine().logout()
             }
         }
     }

@@ -40,7 +40,7 @@ import com.zendetor.gui.ToNetworkChoiceClickListener
 import com.zendetor.gui.NumberFormatter
 import com.zendetor.gui.PNBridgeCallback
 import com.zendetor.gui.ParticleMessageSigner
-import com.zendetor.gui.SendTransactionCoroutine2
+import com.zendetor.gui.BridgeSendTransactionCoroutine
 import com.zendetor.gui.SplTokenLoader
 import com.zendetor.gui.AAFeeChoiceIntentFactory
 import com.zendetor.gui.TextFieldUtils
@@ -369,7 +369,7 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
     }
 
     private fun onSwapClick(view: View) {
-        lifecycleScope.launch { SendTransactionCoroutine2(this@PNBridgeActivity)() }
+        lifecycleScope.launch { BridgeSendTransactionCoroutine(this@PNBridgeActivity)() }
     }
 
     fun fetchQuote() {

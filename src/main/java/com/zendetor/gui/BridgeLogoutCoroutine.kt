@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import com.zendetor.gui.utils.WalletUtils
 
-class LogoutCoroutine3() {
+class BridgeLogoutCoroutine() {
     suspend operator fun invoke() {
         // Throws NullPointerException if no wallet is set.
         WalletUtils.logout(ParticleWallet.wallet!!)

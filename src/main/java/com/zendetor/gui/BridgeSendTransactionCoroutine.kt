@@ -7,9 +7,9 @@ import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
 
 /**
- * 发送交易协程2
+ * 发送交易协程
  */
-class SendTransactionCoroutine2(
+class BridgeSendTransactionCoroutine(
     private val activity: PNBridgeActivity
 ) {
 

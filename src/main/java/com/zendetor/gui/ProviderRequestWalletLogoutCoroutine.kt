@@ -7,7 +7,7 @@ import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
 import kotlinx.coroutines.CoroutineScope
 
-internal class WalletLogoutCoroutine3(
+internal class ProviderRequestWalletLogoutCoroutine(
     private val handler: ProviderRequestHandler
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import com.zendetor.gui.data.event.FinishNftDetail
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 
-class NftDetailFinisher2 {
+class DelayedNftDetailFinisher {
     /**
      * Waits one second, then posts FinishNftDetail on the default EventBus.
      */
