@@ -37,8 +37,8 @@ import com.zendetor.gui.EvmNftSendLauncher
 import com.zendetor.gui.FetchNftTask
 import com.zendetor.gui.FileDownloader
 import com.zendetor.gui.GasFeeViewModel
-import com.zendetor.gui.ModelFrameCallback3
-import com.zendetor.gui.ModelLoadCallback2
+import com.zendetor.gui.EvmNftDetailModelFrameCallback
+import com.zendetor.gui.EvmNftDetailModelLoadCallback
 import com.zendetor.gui.NftAttrAdapter
 import com.zendetor.gui.NftDetailBinding
 import com.zendetor.gui.NftDetailGasCallback
@@ -47,7 +47,7 @@ import com.zendetor.gui.NftExplorerOpener
 import com.zendetor.gui.NftImageLoader
 import com.zendetor.gui.NftInfoCallback
 import androidx.lifecycle.Observer
-import com.zendetor.gui.ScreenWidthProvider2
+import com.zendetor.gui.EvmNftDetailScreenWidthProvider
 import com.zendetor.gui.SendAddressViewModel2
 import com.zendetor.gui.R
 import com.zendetor.gui.data.config.ParticleWalletSetting
@@ -87,11 +87,11 @@ class EvmWalletNftDetailFragment :
     var gasLimitValue: Double = 0.0
     val nftViewModelLazy = activityViewModels<SendAddressViewModel2>()
     val transferViewModelLazy = viewModels<GasFeeViewModel>()
-    val screenWidthLazy = lazy(ScreenWidthProvider2())
+    val screenWidthLazy = lazy(EvmNftDetailScreenWidthProvider())
     val gestureListener = DoubleTapListener()
     val viewerContent = AutomationEngine.ViewerContent()
     val automationEngine = AutomationEngine()
-    val frameCallback = ModelFrameCallback3(this)
+    val frameCallback = EvmNftDetailModelFrameCallback(this)
     var gasFeeMode = GasFeeMode.none
 
     override fun initView() {
@@ -203,7 +203,7 @@ class EvmWalletNftDetailFragment :
             this, Observer(NftInfoCallback(this))
         )
         nftViewModelLazy.value.addressEvent.observe(
-            this, Observer(ModelLoadCallback2(this))
+            this, Observer(EvmNftDetailModelLoadCallback(this))
         )
         nftViewModelLazy.value.sendEvent.observe(
             this, Observer(NftDetailProgressListener(this))

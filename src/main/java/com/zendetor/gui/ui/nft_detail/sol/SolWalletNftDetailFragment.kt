@@ -29,7 +29,7 @@ import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.DoubleTapGuard
 import com.zendetor.gui.FragmentNftDetailSolBinding
 import androidx.lifecycle.Observer
-import com.zendetor.gui.ModelFrameCallback2
+import com.zendetor.gui.SolNftDetailModelFrameCallback
 import com.zendetor.gui.NftAttrAdapter
 import com.zendetor.gui.AttributeItem
 import com.zendetor.gui.CopyNftAddressClickAction
@@ -68,7 +68,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<FragmentNftDetailSolBind
     private lateinit var doubleTapDetector: GestureDetector
     private val viewerContent = AutomationEngine.ViewerContent()
     internal val automationEngine = AutomationEngine()
-    private val frameCallback = ModelFrameCallback2(this)
+    private val frameCallback = SolNftDetailModelFrameCallback(this)
     internal var choreographer: Choreographer? = null
     var fence: Fence? = null
     internal lateinit var nftDetailParams: NftDetailParams

@@ -32,7 +32,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.SolNftSendEventObserver
 import com.zendetor.gui.AddNftClickAction
-import com.zendetor.gui.DoubleTapGestureListener2
+import com.zendetor.gui.SolNftSendDoubleTapGestureListener
 import com.zendetor.gui.FileDownloader
 import com.zendetor.gui.LoadNftInfoCoroutine
 import com.zendetor.gui.ModelLoadCallback
@@ -71,7 +71,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
 
     var loadJob: Job? = null
 
-    private val gestureListener = DoubleTapGestureListener2()
+    private val gestureListener = SolNftSendDoubleTapGestureListener()
     lateinit var doubleTapDetector: GestureDetector
     private val viewerContent = AutomationEngine.ViewerContent()
 

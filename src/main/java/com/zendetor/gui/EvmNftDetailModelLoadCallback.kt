@@ -6,7 +6,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import java.io.File
 import java.nio.ByteBuffer
 
-class ModelLoadCallback2(private val fragment: EvmWalletNftDetailFragment) : Function1<File, Unit> {
+class EvmNftDetailModelLoadCallback(private val fragment: EvmWalletNftDetailFragment) : Function1<File, Unit> {
     override fun invoke(file: File) {
         with(fragment) {
             try {

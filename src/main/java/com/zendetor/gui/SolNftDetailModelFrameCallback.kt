@@ -4,7 +4,7 @@ import android.view.Choreographer
 import com.google.android.filament.Fence
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
 
-class ModelFrameCallback2(private val fragment: SolWalletNftDetailFragment) :
+class SolNftDetailModelFrameCallback(private val fragment: SolWalletNftDetailFragment) :
     Choreographer.FrameCallback {
     private val startTime = System.nanoTime()
 

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.GestureDetector
 import android.view.MotionEvent
 
-internal class DoubleTapGestureListener2 : GestureDetector.SimpleOnGestureListener() {
+internal class SolNftSendDoubleTapGestureListener : GestureDetector.SimpleOnGestureListener() {
     /**
      * Uses the default behaviour, which does not consume the double tap.
      */

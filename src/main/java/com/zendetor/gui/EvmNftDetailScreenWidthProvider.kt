@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ScreenUtils
  * Screen width provider function.
  * Returns the width of the application screen.
  */
-class ScreenWidthProvider2 : Function0<Int> {
+class EvmNftDetailScreenWidthProvider : Function0<Int> {
     override fun invoke(): Int {
         // Queried on every call and never cached here.
         return ScreenUtils.getAppScreenWidth()

@@ -4,7 +4,7 @@ import android.view.Choreographer
 import com.google.android.filament.Fence
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 
-class ModelFrameCallback3(
+class EvmNftDetailModelFrameCallback(
     private val fragment: EvmWalletNftDetailFragment
 ) : Choreographer.FrameCallback {
     private val startTime = System.nanoTime()
