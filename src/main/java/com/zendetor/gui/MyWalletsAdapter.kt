@@ -23,11 +23,11 @@ class MyWalletsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.pn_item_wallet_address_my_wallets, viewGroup, false)
-        return WalletViewHolder3(view)
+        return MyWalletsViewHolder(view)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val holder = viewHolder as WalletViewHolder3
+        val holder = viewHolder as MyWalletsViewHolder
         val wallet = wallets[position]
         holder.nameView.text = wallet.name
         var address = WalletAddressUtils.getAddressForWallet(wallet)

@@ -26,7 +26,7 @@ class TokenDetailTabsSetup(private val fragment: WalletTokenDetailEvmFragment) {
         val binding = fragment.binding
 
         // Setup pager adapter
-        fragment.pagerAdapter = TabPagerAdapter2(fragment.childFragmentManager)
+        fragment.pagerAdapter = TabFragmentPagerAdapter(fragment.childFragmentManager)
         // Pages are added in the order ALL, OUT, IN, FAILED, matched to lazyTabs 0 to 3. lazyTabs
         // therefore needs at least four entries.
         fragment.pagerAdapter!!.addFragment(

@@ -53,10 +53,10 @@ class WalletListAdapter(context: Context) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is WalletTitleViewHolder2 -> {
+            is WalletListTitleViewHolder -> {
                 holder.titleView.text = items[position].name
             }
-            is WalletViewHolder2 -> {
+            is WalletListViewHolder -> {
                 val currentItem = items[position]
                 // Shows aaName in AA mode and name otherwise; a null walletInfo leaves the name
                 // null.
@@ -125,7 +125,7 @@ class WalletListAdapter(context: Context) :
                 }
             }
 
-            if (holder is WalletViewHolder2) {
+            if (holder is WalletListViewHolder) {
                 // INVISIBLE keeps the button's space, so the row layout stays the same when
                 // selection is off.
                 holder.optionButton.visibility = if (selectable) View.VISIBLE else View.INVISIBLE
@@ -164,7 +164,7 @@ class WalletListAdapter(context: Context) :
         return if (viewType == VIEW_TYPE_TITLE) {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.pn_item_wallet_title, parent, false)
-            WalletTitleViewHolder2(itemView)
+            WalletListTitleViewHolder(itemView)
         } else if (viewType == VIEW_TYPE_LOGIN_WITH_PN) {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.pn_item_wallet_pn_login, parent, false)
@@ -176,7 +176,7 @@ class WalletListAdapter(context: Context) :
         } else {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.pn_item_wallet, parent, false)
-            WalletViewHolder2(itemView)
+            WalletListViewHolder(itemView)
         }
     }
 }

@@ -30,7 +30,7 @@ class WalletTransAdapter constructor(context: Context) : RecyclerView.Adapter<Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == 100) {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.pn_item_wallet_activity_title, parent, false)
-        WalletTitleViewHolder3(itemView)
+        WalletTransTitleViewHolder(itemView)
     } else {
         val binding = ItemTransInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         TransItemViewHolder(binding)
@@ -38,7 +38,7 @@ class WalletTransAdapter constructor(context: Context) : RecyclerView.Adapter<Re
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is WalletTitleViewHolder3 -> {
+            is WalletTransTitleViewHolder -> {
                 holder.title.setText(transItems[position].chainName)
             }
             is TransItemViewHolder -> {

@@ -30,7 +30,7 @@ import com.zendetor.gui.SuspiciousTokenToggleListener
 import com.zendetor.gui.tokenDisplayUpdateCoroutine
 import com.zendetor.gui.TokenHiddenStatusUpdater
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
-import com.zendetor.gui.TokenListAdapter2
+import com.zendetor.gui.SearchTokenListAdapter
 import com.zendetor.gui.TokenPagingSourceProvider
 import com.zendetor.gui.TokenSearchRemoteMediator
 import com.zendetor.gui.WalletSearchTokensBinding
@@ -46,7 +46,7 @@ class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.lay
     var isSearchEnabled = true
     private val viewModel: SeparateAddressInserter by viewModels()
     lateinit var launcherResult: ActivityResultLauncher<Intent>
-    lateinit var searchTokensAdapter: TokenListAdapter2
+    lateinit var searchTokensAdapter: SearchTokenListAdapter
     /** The latest search's results: the one the list follows. */
     private var searchResults: LiveData<PagingData<SplTokenJoinTokenInfo>>? = null
     /**
@@ -54,7 +54,7 @@ class WalletSearchTokensActivity : BaseActivity<WalletSearchTokensBinding>(R.lay
      * before it is assigned throws.
      */
     override fun initView() {
-        searchTokensAdapter = TokenListAdapter2(this.viewModel)
+        searchTokensAdapter = SearchTokenListAdapter(this.viewModel)
         binding.g.adapter = searchTokensAdapter
         // The switch starts from the saved ParticleWalletSetting.isHideSuspiciousToken value, not
         // from any state of this screen.

@@ -10,8 +10,8 @@ import com.zendetor.gui.AddressBookTabTitles
 import com.zendetor.gui.AddressBookViewModel
 import com.zendetor.gui.CloseAddressBookClickListener
 import com.zendetor.gui.R
-import com.zendetor.gui.TabNavigatorAdapter3
-import com.zendetor.gui.TabPagerAdapter2
+import com.zendetor.gui.AddressBookTabNavigatorAdapter
+import com.zendetor.gui.TabFragmentPagerAdapter
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class AddressBookActivity : BaseActivity<AddressBookBinding2>(R.layout.pn_activity_address_book), ViewPager.OnPageChangeListener {
-    private lateinit var pagerAdapter: TabPagerAdapter2
+    private lateinit var pagerAdapter: TabFragmentPagerAdapter
     private val viewModel: AddressBookViewModel by viewModels()
 
     private val titles by lazy(AddressBookTabTitles(this))
@@ -47,7 +47,7 @@ class AddressBookActivity : BaseActivity<AddressBookBinding2>(R.layout.pn_activi
         viewModel.openedFromRouter = intent.getBooleanExtra(RouterPath.AddressBook.toString(), false)
         // Fragment order must match titles[0] and titles[1], because the tabs take their labels by
         // index.
-        pagerAdapter = TabPagerAdapter2(supportFragmentManager).apply {
+        pagerAdapter = TabFragmentPagerAdapter(supportFragmentManager).apply {
             addFragment(AddressBookFragment(), titles[0])
             addFragment(AddressBookWalletFragment(), titles[1])
         }
@@ -59,7 +59,7 @@ class AddressBookActivity : BaseActivity<AddressBookBinding2>(R.layout.pn_activi
         )
         binding.b.navigator = CommonNavigator(baseContext).apply {
             scrollPivotX = 0.25f
-            adapter = TabNavigatorAdapter3(this@AddressBookActivity, titles, binding.c)
+            adapter = AddressBookTabNavigatorAdapter(this@AddressBookActivity, titles, binding.c)
         }
         // Binding keeps indicator taps and pager swipes pointing at the same page.
         ViewPagerHelper.bind(binding.b, binding.c)

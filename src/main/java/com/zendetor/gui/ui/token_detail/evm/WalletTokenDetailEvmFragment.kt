@@ -23,7 +23,7 @@ import com.zendetor.base.isSupportedSwap
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.TabPagerAdapter2
+import com.zendetor.gui.TabFragmentPagerAdapter
 import com.zendetor.gui.TabNavigatorAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -61,7 +61,7 @@ class WalletTokenDetailEvmFragment :
      * Activity-scoped, so the params set for this screen are read from the shared instance.
      */
     internal val viewModel by viewModels<TokenTransactionRecordsViewModel>(ownerProducer = { requireActivity() })
-    internal lateinit var pagerAdapter: TabPagerAdapter2
+    internal lateinit var pagerAdapter: TabFragmentPagerAdapter
 
     @SuppressLint("FragmentLiveDataObserve")
     override fun initView() {
@@ -81,7 +81,7 @@ class WalletTokenDetailEvmFragment :
         }.invokeOnCompletion {
             lifecycleScope.launch(Dispatchers.Main) {
                 // TabLayout/ViewPager
-                pagerAdapter = TabPagerAdapter2(childFragmentManager)
+                pagerAdapter = TabFragmentPagerAdapter(childFragmentManager)
                 // Each label is matched back to a TransStatus by string, and anything unmatched
                 // falls back to ALL. The order of lazyTabs is the tab order.
                 lazyTabs.forEachIndexed { _, tab ->

@@ -22,7 +22,7 @@ import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.SwapClickListener
 import com.zendetor.gui.TabNavigatorAdapter
-import com.zendetor.gui.TabPagerAdapter2
+import com.zendetor.gui.TabFragmentPagerAdapter
 import com.zendetor.gui.TokenAddressSheetClick
 import com.zendetor.gui.TokenDetailRatesUpdater
 import com.zendetor.gui.TokenDetailSolBinding
@@ -51,7 +51,7 @@ class WalletTokenDetailSolFragment: BaseBindingFragment2<TokenDetailSolBinding>(
         TokenDetailSolTabTitlesLambda(this)()
     }
     
-    private lateinit var pagerAdapter: TabPagerAdapter2
+    private lateinit var pagerAdapter: TabFragmentPagerAdapter
     
     /**
      * Shared with the host activity, so params and rate data come from the activity's instance.
@@ -76,7 +76,7 @@ class WalletTokenDetailSolFragment: BaseBindingFragment2<TokenDetailSolBinding>(
         
         viewModel.viewModelScope.launch { TokenRatesLoader(tokenAddress, viewModel).load() }
         
-        pagerAdapter = TabPagerAdapter2(childFragmentManager)
+        pagerAdapter = TabFragmentPagerAdapter(childFragmentManager)
         // The fragment order ALL, OUT, IN, FAILED must match the title order in
         // pn_token_detail_tabs, because titles are picked by index.
         pagerAdapter.addFragment(TokenTransFilterFactory.createFilterFragment(tokenAddress, TransStatus.ALL), tabTitles[DEFAULT_INDEX])

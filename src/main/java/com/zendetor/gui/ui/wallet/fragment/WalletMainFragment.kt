@@ -69,7 +69,7 @@ import com.zendetor.gui.SettingClickListener
 import com.zendetor.gui.FragmentWalletMainBinding
 import com.zendetor.gui.WalletMainChainSwitchCallback
 import com.zendetor.gui.WalletMainShimmerToggle
-import com.zendetor.gui.TabPagerAdapter2
+import com.zendetor.gui.TabFragmentPagerAdapter
 import com.zendetor.gui.SmartAccountSyncTask
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.AAModeChangeEvent
@@ -119,7 +119,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         )
     }
     private var tabTitles = arrayOf<String>()
-    private lateinit var pagerAdapter: TabPagerAdapter2
+    private lateinit var pagerAdapter: TabFragmentPagerAdapter
     internal val walletViewModel by activityViewModels<WalletMainViewModel>()
     internal var wallet: WalletInfo? = null
     private var aaService: IAAService? = null
@@ -188,7 +188,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
     }
 
     internal fun setupTabs() {
-        this.pagerAdapter = TabPagerAdapter2(childFragmentManager)
+        this.pagerAdapter = TabFragmentPagerAdapter(childFragmentManager)
 
         if (ParticleNetwork.isAAModeEnable()) {
             tabTitles = aaTabTitles

@@ -16,7 +16,7 @@ import com.zendetor.gui.BaseBindingFragment
 import com.zendetor.gui.WalletConnectTabDismissClickListener
 import com.zendetor.gui.FragmentWalletConnectTabBinding
 import com.zendetor.gui.R
-import com.zendetor.gui.TabPagerAdapter2
+import com.zendetor.gui.TabFragmentPagerAdapter
 import com.zendetor.gui.WalletAAModeViewModel
 import com.zendetor.gui.WalletConnectCallbackAdapter
 import com.zendetor.gui.WalletConnectPageChangeListener
@@ -31,7 +31,7 @@ class WalletConnectTabFragment :
 
     var callback: WallectConnectTabCallback? = null
 
-    private var pagerAdapter: TabPagerAdapter2? = null
+    private var pagerAdapter: TabFragmentPagerAdapter? = null
 
     companion object
 
@@ -80,7 +80,7 @@ class WalletConnectTabFragment :
     override fun setListeners() {
 
         binding.close.setSafeOnClickListener(WalletConnectTabDismissClickListener(this))
-        pagerAdapter = TabPagerAdapter2(childFragmentManager)
+        pagerAdapter = TabFragmentPagerAdapter(childFragmentManager)
 
         val secondAdapterFragment = WalletConnectSecondAdapterFragment()
         // This copies the callback as it is now. setConnectCallback must run before setListeners,

@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class TabNavigatorAdapter3(
+class AddressBookTabNavigatorAdapter(
     private val activity: Activity,
     private val tabTitles: Array<String>,
     private val viewPager: ViewPager,

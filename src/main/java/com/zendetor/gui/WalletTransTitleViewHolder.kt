@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-class WalletTitleViewHolder3(view: View) : RecyclerView.ViewHolder(view) {
+class WalletTransTitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val title: TextView
 
     /**

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import androidx.recyclerview.widget.DiffUtil
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
 
-class TokenDiffCallback2 : DiffUtil.ItemCallback<SplTokenJoinTokenInfo>() {
+class SearchTokenDiffCallback : DiffUtil.ItemCallback<SplTokenJoinTokenInfo>() {
     override fun areItemsTheSame(
         oldItem: SplTokenJoinTokenInfo,
         newItem: SplTokenJoinTokenInfo

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-class WalletViewHolder3(view: View) : RecyclerView.ViewHolder(view) {
+class MyWalletsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * These ids must exist in the item layout. A missing view makes these non-null fields throw at
      * construction.

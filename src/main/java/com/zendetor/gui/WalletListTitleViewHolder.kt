@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Row holder that exposes only the tvWalletTitle text view.
  */
-class WalletTitleViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class WalletListTitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val titleView: TextView = view.findViewById(R.id.tvWalletTitle)
 }

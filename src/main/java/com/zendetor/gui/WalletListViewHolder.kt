@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * ViewHolder类，用于缓存和复用View
  */
-class WalletViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class WalletListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Views are looked up once per holder, so rebinding reuses these references without further
      * lookups.

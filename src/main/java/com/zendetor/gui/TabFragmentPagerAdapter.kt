@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 /**
  * Fragments and titles are parallel lists, indexed by page position.
  */
-class TabPagerAdapter2(fragmentManager: FragmentManager) :
+class TabFragmentPagerAdapter(fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val fragments = ArrayList<BaseBindingFragment2<*>>()

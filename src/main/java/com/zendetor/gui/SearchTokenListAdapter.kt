@@ -8,7 +8,7 @@ import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.Constants
 
-class TokenListAdapter2(
+class SearchTokenListAdapter(
     val viewModel: SeparateAddressInserter,
 ) :
     PagingDataAdapter<SplTokenJoinTokenInfo, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -118,6 +118,6 @@ class TokenListAdapter2(
         /**
          * One callback instance is shared by every adapter of this class.
          */
-        val DIFF_CALLBACK = TokenDiffCallback2()
+        val DIFF_CALLBACK = SearchTokenDiffCallback()
     }
 }
