@@ -5,7 +5,7 @@ package com.prinoren.app.information.response
  */
 data class CommunityVoteResponse(
     val code: Int,
-    val data: Vote2,
+    val data: Vote,
     val message: String,
     val success: Boolean
 )

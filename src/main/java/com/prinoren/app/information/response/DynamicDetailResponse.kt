@@ -1,7 +1,7 @@
 package com.prinoren.app.information.response
 
 /**
- * Same fields as CommunityVoteResponse, but data holds a Topic instead of a Vote2.
+ * Same fields as CommunityVoteResponse, but data holds a Topic instead of a Vote.
  */
 data class DynamicDetailResponse(
     val code: Int,

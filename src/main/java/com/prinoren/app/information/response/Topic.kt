@@ -26,7 +26,7 @@ data class Topic(
     val title: String,
     val user: User,
     val user_id: String,
-    var vote: Vote2 ,
+    var vote: Vote ,
     val at:List<IdName>,
     val vote_end_at:Long,
     val vote_max_choice:Int,

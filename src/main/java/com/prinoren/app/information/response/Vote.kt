@@ -3,7 +3,7 @@ package com.prinoren.app.information.response
 /**
  * count arrives as a String and max_choice as an Int; user_selected is untyped.
  */
-data class Vote2(
+data class Vote(
     val count: String,
     val options: List<Option>,
     val user_selected: List<Any>,
