@@ -230,8 +230,8 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
             }
         }
         bind.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val searchStr = p0.toString().uppercase()
+            override fun afterTextChanged(s: Editable?) {
+                val searchStr = s.toString().uppercase()
                 if (selectType == TYPE_ADD_ADMIN) {
                     if (searchStr.isEmpty()) {
                         search = ""

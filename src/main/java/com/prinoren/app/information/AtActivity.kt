@@ -112,15 +112,15 @@ class AtActivity : BaseBindActivity(), IFanOrFollowView {
 
     private fun initEditText() {
         bind.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(argument: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Every keystroke resets to page 1, so the search results replace the list instead
                 // of being appended.
                 pageIndex = 1
                 followPresenter.getFanOrFollowData(RequestState.STATE_REFRESH)
             }
 
-            override fun beforeTextChanged(argument: CharSequence?, index: Int, indexTwo: Int, indexThree: Int) {}
-            override fun onTextChanged(argument: CharSequence?, index: Int, indexTwo: Int, indexThree: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
     }
 

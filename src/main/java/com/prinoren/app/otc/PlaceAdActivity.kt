@@ -137,28 +137,28 @@ class PlaceAdActivity : BaseBindActivity(), IPlaceAdView, IPaymentListView {
 
     private fun initTextWatcher() {
         bind.etChat.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The counter shows the current length against a 250-character figure, for example
                 // "12/250".
-                bind.tvFirstSize.text = "${p0.toString().length}/250"
+                bind.tvFirstSize.text = "${s.toString().length}/250"
             }
 
         })
         bind.etRemark.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                bind.tvRemarkSize.text = "${p0.toString().length}/250"
+            override fun afterTextChanged(s: Editable?) {
+                bind.tvRemarkSize.text = "${s.toString().length}/250"
             }
 
         })

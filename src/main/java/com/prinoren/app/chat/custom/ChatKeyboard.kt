@@ -278,22 +278,22 @@ class ChatKeyboard(context: Context, attrs: AttributeSet) : LinearLayout(context
              */
             @Suppress("CheckResult")
             editTextBox.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence, start: Int, count: Int, after: Int) {
-                    beforeText = p0.toString()
-                    beforeTextSize = p0.length
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                    beforeText = s.toString()
+                    beforeTextSize = s.length
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    if (p0.isNullOrEmpty()) {
+                override fun afterTextChanged(s: Editable?) {
+                    if (s.isNullOrEmpty()) {
                         tvSend.isGone = true
                     } else {
                         tvSend.isVisible = true
                         // 输入@字符时触发弹窗的显示
-                        if (beforeTextSize <= p0.length) {
-                            if (p0.last().toString() == "@") {
+                        if (beforeTextSize <= s.length) {
+                            if (s.last().toString() == "@") {
                                 atListener?.at()
                             }
                         }

@@ -22,8 +22,8 @@ class VoteItemAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_v
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                p0?.let {
+            override fun afterTextChanged(s: Editable?) {
+                s?.let {
                     // Edits write straight back into data at the row's current position. The list
                     // therefore holds the typed text without a refresh.
                     data[holder.layoutPosition] = it.toString()
