@@ -10,7 +10,7 @@ class ConfirmReleaseClickListener(
     private val detail: OrderDetailResponse.OrderDetailData.OrderDetail,
     private val activity: OrderDetailActivity
 ) : View.OnClickListener {
-    override fun onClick(it: View?){
+    override fun onClick(v: View?){
         val cur = System.currentTimeMillis()
         // ignore clicks within 2 seconds of the last accepted one
         if (cur - lastClick.element < 2000L) return

@@ -8,7 +8,7 @@ class PayConfirmClickListener(
     private val lastClick: Ref.LongRef,
     private val activity: OrderDetailActivity
 ) : View.OnClickListener {
-    override fun onClick(it: View?){
+    override fun onClick(v: View?){
         val cur = System.currentTimeMillis()
         // ignore clicks within 2 seconds of the last accepted one
         if (cur - lastClick.element < 2000L) return
