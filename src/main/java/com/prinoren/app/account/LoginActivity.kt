@@ -580,8 +580,8 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
      * sent to, preferring the channel matching accountType. If neither branch matches, `account`
      * keeps its previous value.
      */
-    override fun checkAccountSuccess(it: CheckAccountResponse) {
-        it.data?.let { state ->
+    override fun checkAccountSuccess(response: CheckAccountResponse) {
+        response.data?.let { state ->
             useGoogle = state.googleStatus == 1
             usePhone = state.phoneStatus == 1
             useEmail = state.emailStatus == 1
@@ -756,11 +756,11 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
     /**
      * Codes are cleared on both success and failure so a later attempt never resends an old code.
      */
-    override fun loginSuccess(it: LoginResponse) {
+    override fun loginSuccess(response: LoginResponse) {
         phoneCode = ""
         emailCode = ""
         googleCode = ""
-        setSuccessData(it)
+        setSuccessData(response)
         saveSpString("login_time", System.currentTimeMillis().toString())
     }
 
