@@ -22,5 +22,5 @@ interface IGiftDetailView : BaseView {
     }
 
     fun getGiftDetailFailure(code: String? = null, msg: String)
-    fun getGiftDetailSuccess(it: GiftDetailResponse)
+    fun getGiftDetailSuccess(response: GiftDetailResponse)
 }

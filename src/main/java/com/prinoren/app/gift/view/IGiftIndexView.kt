@@ -10,5 +10,5 @@ import com.prinoren.app.gift.entity.GiftBoxIndexResponse
 interface IGiftIndexView : BaseView {
     fun getActivityId(): String
     fun getGiftIndexFailure(msg: String)
-    fun getGiftIndexSuccess(it: GiftBoxIndexResponse)
+    fun getGiftIndexSuccess(response: GiftBoxIndexResponse)
 }

@@ -9,5 +9,5 @@ import com.prinoren.app.gift.entity.ReceiveBackgroundResponse
 interface IReceiveBackgroundView : BaseView {
     fun getCode(): String
     fun receiveBackgroundFailure(msg: String)
-    fun receiveBackgroundSuccess(it:  ReceiveBackgroundResponse)
+    fun receiveBackgroundSuccess(response:  ReceiveBackgroundResponse)
 }

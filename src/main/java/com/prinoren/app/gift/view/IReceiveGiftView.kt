@@ -15,5 +15,5 @@ interface IReceiveGiftView : BaseView {
     }
 
     fun receiveGiftFailure(msg: String)
-    fun receiveGiftSuccess(it:  ReceiveGiftResponse)
+    fun receiveGiftSuccess(response:  ReceiveGiftResponse)
 }

@@ -15,5 +15,5 @@ interface IReceiveRecordView : BaseView {
     }
     fun getIsActivity(): String
     fun getReceiveRecordFailure(msg: String)
-    fun getReceiveRecordSuccess(it: ReceiveRecordResponse)
+    fun getReceiveRecordSuccess(response: ReceiveRecordResponse)
 }

@@ -21,5 +21,5 @@ interface ISendGiftView : BaseView {
     fun getIsActivity(): String
 
     fun sendGiftFailure(msg: String)
-    fun sendGiftSuccess(it:  GiftResponse)
+    fun sendGiftSuccess(response:  GiftResponse)
 }

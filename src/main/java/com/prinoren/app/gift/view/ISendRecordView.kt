@@ -18,5 +18,5 @@ interface ISendRecordView : BaseView {
     }
     fun getIsActivity(): String
     fun getSendRecordFailure(msg: String)
-    fun getSendRecordSuccess(it: SendRecordResponse)
+    fun getSendRecordSuccess(response: SendRecordResponse)
 }

@@ -10,6 +10,6 @@ interface  IWebGiftView: BaseView{
      * Unlike the other gift views, the failure message here may be null.
      */
     fun getWebGiftIndexFailure(msg: String?)
-    fun getWebGiftIndexSuccess(it: WebGiftResponse)
+    fun getWebGiftIndexSuccess(response: WebGiftResponse)
 
 }
