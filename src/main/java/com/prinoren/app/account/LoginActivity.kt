@@ -548,8 +548,8 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
      * type, and stored as "" when null. The event is posted and the screen closed even when data
      * is null.
      */
-    private fun setSuccessData(it: LoginResponse) {
-        it.data?.let { data ->
+    private fun setSuccessData(response: LoginResponse) {
+        response.data?.let { data ->
             val account = if (accountType == TYPE_PHONE) data.phone else data.email
             saveSpData(
                 mapOf(
@@ -562,7 +562,7 @@ class LoginActivity : BaseBindActivity(), ILoginView, ICaptchaView,
             )
             saveSpString("user_info", data.toJson())
         }
-        EventBus.getDefault().post(Event("login", it.data))
+        EventBus.getDefault().post(Event("login", response.data))
         finish()
     }
 

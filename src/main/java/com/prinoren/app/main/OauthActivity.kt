@@ -37,15 +37,15 @@ class OauthActivity : BaseBindActivity(), IOauthView {
         }
     }
 
-    private fun initHeadView(it: LabResponse.LabData) {
-        bind.headView.init(it.appName, defaultTitleColor, defaultBackIcon)
+    private fun initHeadView(data: LabResponse.LabData) {
+        bind.headView.init(data.appName, defaultTitleColor, defaultBackIcon)
     }
 
-    private fun initMessage(it: LabResponse.LabData) {
-        Glide.with(this).load(it.appImage).into(bind.ivIcon)
-        bind.tvName.text = it.appName
-        bind.tvContent.text = it.appContent
-        bind.tvMessage.text = String.format(getString(R.string.oauth_text_one), it.appName)
+    private fun initMessage(data: LabResponse.LabData) {
+        Glide.with(this).load(data.appImage).into(bind.ivIcon)
+        bind.tvName.text = data.appName
+        bind.tvContent.text = data.appContent
+        bind.tvMessage.text = String.format(getString(R.string.oauth_text_one), data.appName)
     }
 
     override fun initListener() {

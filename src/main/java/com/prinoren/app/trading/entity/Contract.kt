@@ -58,16 +58,16 @@ class Contract(
      * Copies only the ten market statistics; id, symbol, coin names, image and sort keep their
      * current values, so this object keeps its identity.
      */
-    fun update(it: Contract) {
-        priceChange = it.priceChange
-        priceChangePercent = it.priceChangePercent
-        weightedAvgPrice = it.weightedAvgPrice
-        lastPrice = it.lastPrice
-        openPrice = it.openPrice
-        highPrice = it.highPrice
-        lowPrice = it.lowPrice
-        volume = it.volume
-        quoteVolume = it.quoteVolume
-        count = it.count
+    fun update(other: Contract) {
+        priceChange = other.priceChange
+        priceChangePercent = other.priceChangePercent
+        weightedAvgPrice = other.weightedAvgPrice
+        lastPrice = other.lastPrice
+        openPrice = other.openPrice
+        highPrice = other.highPrice
+        lowPrice = other.lowPrice
+        volume = other.volume
+        quoteVolume = other.quoteVolume
+        count = other.count
     }
 }
