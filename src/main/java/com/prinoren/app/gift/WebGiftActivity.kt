@@ -248,23 +248,23 @@ class WebGiftActivity : BaseBindActivity(), IWebGiftView, IGiftDetailView, BaseB
     }
 
     private fun initGiftText() {
-        val str1 = getString(R.string.share_web_gift1)
-        val str2 = getString(R.string.share_web_gift2)
-        val str3 = "50,000"
-        val str4 = getString(R.string.share_web_gift3)
+        val introText = getString(R.string.share_web_gift1)
+        val linkText = getString(R.string.share_web_gift2)
+        val figureText = "50,000"
+        val codeText = getString(R.string.share_web_gift3)
 
-        bind.tvGiftText.text = SimplifySpanBuild(str1)
+        bind.tvGiftText.text = SimplifySpanBuild(introText)
             .append("\n")
             .append(
-                SpecialTextUnit(str2).setTextColor(defaultTitleColor).setTextStyle(Typeface.BOLD)
+                SpecialTextUnit(linkText).setTextColor(defaultTitleColor).setTextStyle(Typeface.BOLD)
             )
             .append(
-                SpecialTextUnit(str3).setTextColor(getColor(R.color.df_FF6A1B))
+                SpecialTextUnit(figureText).setTextColor(getColor(R.color.df_FF6A1B))
                     .setTextStyle(Typeface.BOLD)
             )
             .append("\n")
             .append(
-                SpecialTextUnit(str4).setTextColor(defaultTitleColor).setTextStyle(Typeface.BOLD)
+                SpecialTextUnit(codeText).setTextColor(defaultTitleColor).setTextStyle(Typeface.BOLD)
             )
             .build()
     }
