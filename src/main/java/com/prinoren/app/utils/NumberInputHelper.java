@@ -53,21 +53,21 @@ public class NumberInputHelper {
                         Selection.setSelection(s, s.length());
                         return;
                     }
-                    String str8 = s.toString();
-                    int str8_l = str8.length();
-                    if (str8_l >= 2 && str8.startsWith("0") && str8.substring(1, str8_l).contains(".")) {
-                        int ls = str8.indexOf(".");
+                    String text = s.toString();
+                    int textLength = text.length();
+                    if (textLength >= 2 && text.startsWith("0") && text.substring(1, textLength).contains(".")) {
+                        int ls = text.indexOf(".");
                         // A second dot typed right after the first is cut off with everything
                         // after it, e.g. "0.." becomes "0.".
-                        if (str8_l - ls > 1 && String.valueOf(str8.charAt(ls + 1)).equals(".")) {
-                            s.delete(ls + 1, str8_l);
+                        if (textLength - ls > 1 && String.valueOf(text.charAt(ls + 1)).equals(".")) {
+                            s.delete(ls + 1, textLength);
                             return;
                         }
                     }
                     // A trailing dot is removed when the text already holds one, so only one
                     // decimal point remains.
-                    if (str8.charAt(str8_l - 1) == '.' && str8_l >= 2 && str8.substring(0, str8_l - 1).contains(".")) {
-                        s.delete(s.length() - 1, str8_l);
+                    if (text.charAt(textLength - 1) == '.' && textLength >= 2 && text.substring(0, textLength - 1).contains(".")) {
+                        s.delete(s.length() - 1, textLength);
                     }
                     String now = s.toString();
                     if (now.indexOf('.') != now.lastIndexOf('.') && editCount > 0 && editStart + editCount <= s.length()) {
@@ -76,8 +76,8 @@ public class NumberInputHelper {
                     }
                     // The last character is dropped once the digits after the dot exceed weiShu,
                     // e.g. with weiShu 2 "1.234" becomes "1.23".
-                    if (str8_l >= 2 && str8.contains(".") && str8_l - str8.indexOf(".") - 1 > weiShu) {
-                        s.delete(str8.length() - 1, str8_l);
+                    if (textLength >= 2 && text.contains(".") && textLength - text.indexOf(".") - 1 > weiShu) {
+                        s.delete(text.length() - 1, textLength);
                         return;
                     }
                     // parseFloat throws on text it cannot read; the empty catch then leaves the
@@ -85,15 +85,15 @@ public class NumberInputHelper {
                     if (Float.parseFloat(temp) > 0) {
 
                         // Strips a leading zero before another digit, e.g. "05" becomes "5".
-                        if (str8_l >= 2 && str8.startsWith("0") && !String.valueOf(str8.charAt(1)).equals("0") && !String.valueOf(str8.charAt(1)).equals(".")) {
+                        if (textLength >= 2 && text.startsWith("0") && !String.valueOf(text.charAt(1)).equals("0") && !String.valueOf(text.charAt(1)).equals(".")) {
                             s.delete(0, 1);
                         }
                     } else if (Float.parseFloat(temp) == 0) {
                         // For a zero value, "00" loses its last zero, so only a single leading
                         // zero stays.
-                        if (str8_l >= 2 && str8.startsWith("0")) {
-                            if (String.valueOf(str8.charAt(1)).equals("0")) {
-                                s.delete(s.length() - 1, str8_l);
+                        if (textLength >= 2 && text.startsWith("0")) {
+                            if (String.valueOf(text.charAt(1)).equals("0")) {
+                                s.delete(s.length() - 1, textLength);
                             }
                         }
                     }
