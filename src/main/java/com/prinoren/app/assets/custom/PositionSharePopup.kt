@@ -141,10 +141,10 @@ class PositionSharePopup(context: Context) : BottomPopupView(context) {
         // contractMap has no usable price for the symbol.
         val price = contract?.lastPrice ?: position.markPrice
         val positionAmount = position.positionAmt
-        val p1 = price.subtract(position.entryPrice)
+        val priceDiff = price.subtract(position.entryPrice)
         // The signed amount makes shorts gain when price falls. For example, amt -2, entry 100,
-        // price 90 gives p1 -10 and amount 20.
-        val amount = positionAmount.multiply(p1)
+        // price 90 gives priceDiff -10 and amount 20.
+        val amount = positionAmount.multiply(priceDiff)
         // A zero initial margin is replaced by TEN so the divide below cannot throw on a zero
         // divisor.
         val margin = if (marginData.positionInitialMargin.isZero()) TEN else marginData.positionInitialMargin

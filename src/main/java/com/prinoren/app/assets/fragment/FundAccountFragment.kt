@@ -260,11 +260,11 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
     override fun showAsset() {
         val context = context ?: return
         val bind = this.bind ?: return
-        val data1 = asset ?: return
-        val usdtPrice = data1.total.usdtPrice
-        val cnyPrice = data1.total.cnyPrice
-        val freezeUsdt = data1.total.freezingUsdtPrice
-        val freezeCny = data1.total.freezingCnyPrice
+        val assetData = asset ?: return
+        val usdtPrice = assetData.total.usdtPrice
+        val cnyPrice = assetData.total.cnyPrice
+        val freezeUsdt = assetData.total.freezingUsdtPrice
+        val freezeCny = assetData.total.freezingCnyPrice
         bind.tvConvert.text = SimplifySpanBuild().append(
             SpecialTextUnit(if (isOpenEye) CurrencyUtil.convertByUnit(usdtPrice, cnyPrice) else "******")
                 .setTextSize(24f)
@@ -280,36 +280,36 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
             ) else "******"
         ).append("  ≈ ${if (isOpenEye) freezeUsdt.downString(2) else "******"} USDT").build()
         //昨日收益
-        val incomeCny = CurrencyUtil.usd2cny(data1.propertyChange.qty)
+        val incomeCny = CurrencyUtil.usd2cny(assetData.propertyChange.qty)
         // Only a strictly positive qty gets a plus sign. Zero gets no sign and, below, the down
         // color.
         bind.tvIncome.text =
-            if (isOpenEye) (if (data1.propertyChange.qty > BigDecimal.ZERO) "+" else "") + " ${
-                CurrencyUtil.convertByUnit(data1.propertyChange.qty, incomeCny)
+            if (isOpenEye) (if (assetData.propertyChange.qty > BigDecimal.ZERO) "+" else "") + " ${
+                CurrencyUtil.convertByUnit(assetData.propertyChange.qty, incomeCny)
             }" else {
                 "******"
             }
         bind.tvIncome.setTextColor(context.run {
-            if (data1.propertyChange.qty > BigDecimal.ZERO) getUpColor() else getDownColor()
+            if (assetData.propertyChange.qty > BigDecimal.ZERO) getUpColor() else getDownColor()
         })
         //涨幅
         bind.tvRate.text = SimplifySpanBuild(
-            if (data1.propertyChange.rate > BigDecimal.ZERO) "+" else ""
-        ).append(" ${(data1.propertyChange.rate * HUNDRED).downStripZeroStringNoFormat(2)}%")
+            if (assetData.propertyChange.rate > BigDecimal.ZERO) "+" else ""
+        ).append(" ${(assetData.propertyChange.rate * HUNDRED).downStripZeroStringNoFormat(2)}%")
             .build()
         // Text color follows the sign of propertyChange.qty, as tvIncome does, while the
         // background below follows the sign of rate.
         bind.tvRate.setTextColor(context.run {
-            if (data1.propertyChange.qty > BigDecimal.ZERO) getUpColor() else getDownColor()
+            if (assetData.propertyChange.qty > BigDecimal.ZERO) getUpColor() else getDownColor()
         })
         // Zero counts as a fall: a positive rate gets df_1AFF2323 when up is red and df_1A17B51B
         // otherwise, and a rate of zero or below gets the other one.
         bind.tvRate.background = generateBackground(
             getPx(10), context.getColor(
                 when {
-                    data1.propertyChange.rate > BigDecimal.ZERO && UpDownColor.isUpRed() -> R.color.df_1AFF2323
-                    data1.propertyChange.rate > BigDecimal.ZERO && !UpDownColor.isUpRed() -> R.color.df_1A17B51B
-                    data1.propertyChange.rate <= BigDecimal.ZERO && UpDownColor.isUpRed() -> R.color.df_1A17B51B
+                    assetData.propertyChange.rate > BigDecimal.ZERO && UpDownColor.isUpRed() -> R.color.df_1AFF2323
+                    assetData.propertyChange.rate > BigDecimal.ZERO && !UpDownColor.isUpRed() -> R.color.df_1A17B51B
+                    assetData.propertyChange.rate <= BigDecimal.ZERO && UpDownColor.isUpRed() -> R.color.df_1A17B51B
                     else -> R.color.df_1AFF2323
                 }
             )
@@ -368,10 +368,10 @@ class FundAccountFragment : BaseAssetFragment(), IAssetView {
         // when the fragment is detached and the data is dropped.
         onFinishListener?.onFinish()
         if (!isAdded) return
-        val data1 = response.data ?: return
-        asset = data1
+        val assetData = response.data ?: return
+        asset = assetData
         // The latest response is cached as JSON under asset_data.
-        requireActivity().saveSpString("asset_data", data1.toJson())
+        requireActivity().saveSpString("asset_data", assetData.toJson())
         showAsset()
         showAssetList()
     }
