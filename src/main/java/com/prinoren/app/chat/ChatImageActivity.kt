@@ -117,12 +117,12 @@ class ChatImageActivity : BaseBindActivity() {
     //获取图片信息
     private fun getImageData(indexWhere:String){
         val url="/chat/group/history"
-        val param1=if (indexWhere.isEmpty()){//首次为空
+        val pageParam=if (indexWhere.isEmpty()){//首次为空
             "&scrollToMessageId=$messageId&aroundSize=30"
         }else{//上拉下滑
             "&lastMessageId=$messageId&indexWhere=$indexWhere&size=30"
         }
-        val param="?search[contentType]=1,10&contactId=$contactId$param1&order=asc"
+        val param="?search[contentType]=1,10&contactId=$contactId$pageParam&order=asc"
         NetWork.getLangIdToken("$url$param",this,object :OnBaseDataListener<String>{
             override fun onNewData(value: String) {
                 try {

@@ -25,14 +25,14 @@ class PrezzieRecordAdapter :
     override fun convert(holder: BaseViewHolder, item: PrezzieRecord) {
         loadPicture(holder.getView<ImageView>(R.id.iv_image), item.image)
         // This initial value is overwritten in both branches below.
-        var temp1 = R.string.prezzie_record_to
+        var nameFormatRes = R.string.prezzie_record_to
         // Sent records show the creation date. Received ones show a status text: 2 means verified,
         // 1 unrecognized, and anything else not won.
-        val temp2 = if (recordType == 0) {
-            temp1= R.string.prezzie_record_to
+        val detailText = if (recordType == 0) {
+            nameFormatRes= R.string.prezzie_record_to
             timeConvert(item.createTime, "yyyy-MM-dd")
         }else {
-            temp1 = R.string.prezzie_record_from
+            nameFormatRes = R.string.prezzie_record_from
             when (item.status) {
                 2 -> context.getString(R.string.prezzie_record_verified)
                 1 -> context.getString(R.string.prezzie_record_unrecognized)
@@ -55,14 +55,14 @@ class PrezzieRecordAdapter :
                 .append("\n")
                 .append(
                     context.getString(
-                        temp1,
+                        nameFormatRes,
                         if (recordType == 0) item.toName else item.fromName
                     )
                 )
                 .build()
         )
         holder.setText(
-            R.id.tv_content, temp2
+            R.id.tv_content, detailText
         )
     }
 
