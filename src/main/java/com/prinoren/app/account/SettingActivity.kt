@@ -154,9 +154,9 @@ class SettingActivity : BaseBindActivity(), IVersionView {
                         if (file.exists()) {
                             FileUtils.deleteAllInDir(file)
                         }
-                        val file1 = File(DocumentUtil.FILE_DOWNLOAD_PATH)
-                        if (file1.exists()) {
-                            FileUtils.deleteAllInDir(file1)
+                        val downloadDir = File(DocumentUtil.FILE_DOWNLOAD_PATH)
+                        if (downloadDir.exists()) {
+                            FileUtils.deleteAllInDir(downloadDir)
                         }
                         showMessagePopup(getString(R.string.clear_cache_success))
                     }
