@@ -18,12 +18,12 @@ class ReasonModule(activity: Activity) {
     ) {
         // If the activity has already been collected, the upload is dropped and the listener is
         // never called.
-        val a = activity.get() ?: return
+        val act = activity.get() ?: return
         val url = Http.UPLOAD_CANCEL_REASON
         // params must hold the order id first and the message second; fewer than two values throws
         // ArrayIndexOutOfBoundsException.
-        val m = mapOf("otcOrderId" to params[0], "msg" to params[1])
-        NetWork.postLangIdToken(url, m, a, object : OnBaseDataListener<String> {
+        val map = mapOf("otcOrderId" to params[0], "msg" to params[1])
+        NetWork.postLangIdToken(url, map, act, object : OnBaseDataListener<String> {
             override fun onNewData(data: String) {
                 listener.onNewData(data.toObject(BaseResponse::class.java))
             }

@@ -14,8 +14,8 @@ class SingleBalanceModule(activity: Activity) {
 
     fun getBalance(listener: OnBaseDataListener<BigDecimal>, state: RequestState, coinId: String) {
         // Returns without calling the listener once the activity is gone.
-        val a = activity.get() ?: return
-        NetWork.getLangIdToken("/tradeCenter/banlance/$coinId", a, object : OnBaseDataListener<String> {
+        val act = activity.get() ?: return
+        NetWork.getLangIdToken("/tradeCenter/banlance/$coinId", act, object : OnBaseDataListener<String> {
             override fun onNewData(data: String) {
                 val response: SingleBalanceResponse = data.toObject(SingleBalanceResponse::class.java)
                 // A response with success false goes to onError with its msg, or an empty string

@@ -42,8 +42,8 @@ class TransactionModule(activity: Activity) {
             "amount" to params[9]
         )
         // With no live activity nothing is sent and the listener is never called.
-        val a = activity.get() ?: return
-        NetWork.postLangIdToken(params[0], map, a, object : OnBaseDataListener<String> {
+        val act = activity.get() ?: return
+        NetWork.postLangIdToken(params[0], map, act, object : OnBaseDataListener<String> {
             override fun onNewData(data: String) {
                 // The parsed response is passed on without looking at it; the caller must judge
                 // the result.
