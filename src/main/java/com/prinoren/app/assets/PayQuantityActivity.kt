@@ -243,15 +243,15 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
                         // Typing a fiat amount gives the coin amount, cut down to the coin's
                         // qtyDecimal places. For example, 100 / 7.2 with qtyDecimal 4 gives
                         // 13.8888.
-                        val price2 = BigDecimal(msg).divide(price, data.qtyDecimal, RoundingMode.DOWN)
-                        coinQuantity = price2.stripZeroStringNoFormat()
+                        val coinAmount = BigDecimal(msg).divide(price, data.qtyDecimal, RoundingMode.DOWN)
+                        coinQuantity = coinAmount.stripZeroStringNoFormat()
                         bind.tvConvert.text = "≈ $coinQuantity ${currentCoin?.name}"
                     } else {
                         coinQuantity = msg
                         // Typing a coin amount gives the fiat amount, cut down to 2 places. For
                         // example, 1.5 × 7.23 = 10.845 gives 10.84.
-                        val price2 = BigDecimal(msg).multiply(price).setScale(2, RoundingMode.DOWN)
-                        unitQuantity = price2.stripZeroStringNoFormat()
+                        val fiatAmount = BigDecimal(msg).multiply(price).setScale(2, RoundingMode.DOWN)
+                        unitQuantity = fiatAmount.stripZeroStringNoFormat()
                         bind.tvConvert.text = "≈ $unitQuantity $unit"
                     }
                 }
