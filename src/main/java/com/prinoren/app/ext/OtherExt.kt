@@ -371,11 +371,11 @@ fun isYesterday(time: Long): Boolean {
 
     c.timeInMillis = System.currentTimeMillis()
     c.add(Calendar.DAY_OF_YEAR, -1)
-    val year1 = c.get(Calendar.YEAR)
-    val date1 = c.get(Calendar.DAY_OF_YEAR)
+    val yesterdayYear = c.get(Calendar.YEAR)
+    val yesterdayDay = c.get(Calendar.DAY_OF_YEAR)
     c.timeInMillis = time
-    val date2 = c.get(Calendar.DAY_OF_YEAR)
-    return year1 == c.get(Calendar.YEAR) && date1 == date2
+    val timeDay = c.get(Calendar.DAY_OF_YEAR)
+    return yesterdayYear == c.get(Calendar.YEAR) && yesterdayDay == timeDay
 }
 
 fun EditText.moveIndexToLast() {
