@@ -716,8 +716,8 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 	 */
 	override fun cancelEntrustResult(isSuccess: Boolean, position: Int, msg: String) {
 		if (isSuccess) EventBus.getDefault().post(Event("cancel_spot_entrust"))
-		val msg2 = if (isSuccess) getString(R.string.success) else msg
-		msg2.makeToast()
+		val toastText = if (isSuccess) getString(R.string.success) else msg
+		toastText.makeToast()
 	}
 
 	override fun onResume() {
