@@ -9,7 +9,7 @@ class BatchFeeVisibilityLambda(private val param: BatchSendTokenChoiceFragment) 
     /**
      * The Throwable is ignored, and only targetAmount decides visibility.
      */
-    override fun invoke(i: Throwable?) {
+    override fun invoke(error: Throwable?) {
         // compareTo ignores scale, so 0.00 also counts as zero.
         if (param.targetAmount.compareTo(BigDecimal.valueOf(0L)) == 0) {
             param.binding.feeLayout.visibility = View.INVISIBLE

@@ -11,7 +11,7 @@ class BatchSendSelectAllClick(
     private val fragment: BatchSendTokenChoiceFragment
 ) : Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Acts as a toggle: the first tap fills every token with its uiAmountMax, the next tap
         // resets every amount to "0".
         if (!fragment.allSelected) {

@@ -6,7 +6,7 @@ import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
 class CloseAddressBookClickListener(private val activity: AddressBookActivity)
     : Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         activity.finish()
     }
 }

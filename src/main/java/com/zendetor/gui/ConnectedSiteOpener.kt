@@ -6,7 +6,7 @@ import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
 
 class ConnectedSiteOpener(private val activity: SettingActivity) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Inside with, this is the SettingActivity, which is the Intent's context.
         with(activity) {
             startActivity(

@@ -7,7 +7,7 @@ import com.zendetor.gui.utils.ToastyUtil
 class CopyTextClickHandler(
     val fragment: ExportPrivateKeyFragment
 ) : ((View) -> Unit) {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Copies the shown content with leading and trailing whitespace trimmed, then confirms
         // with a toast.
         val text = (fragment.binding as CopyAddressBinding).tvContent.text.toString().trim()

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 
 class DismissDialogClick(private val dialog: SwapTipsDialog) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Allows state loss, so dismissing after state is saved does not throw.
         dialog.dismissAllowingStateLoss()
     }

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 
 class DismissSheetClick(val sheet: TransactionSubmittedDialog) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Dismisses even after state is saved, without throwing IllegalStateException.
         sheet.dismissAllowingStateLoss()
     }

@@ -10,7 +10,7 @@ import network.particle.chains.ChainInfo
 
 class ExplorerLinkClick(private val signature: String,private val fragment: TransactionSubmittedDialog):Function1<View,Unit> {
 
-    override fun invoke(p: View) {
+    override fun invoke(view: View) {
         // EVM chains build their explorer link through buildExplorerUrl. Otherwise the Solana
         // explorer gets "/tx-path/signature".
         val link = if (ParticleNetwork.isEvmChain()) {

@@ -6,10 +6,10 @@ import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.viewmodel.EvmGasParams
 
 class GasFeeDisplayUpdater(private val fragment: EvmWalletNftDetailSendFragment): (EvmGasParams) -> Unit {
-    override fun invoke(p1: EvmGasParams) {
+    override fun invoke(params: EvmGasParams) {
         // Both fields are set before updateFeeDisplay so it reads the new mode and params.
-        fragment.gasFeeMode = p1.mode
-        fragment.evmGasParams = p1
+        fragment.gasFeeMode = params.mode
+        fragment.evmGasParams = params
         fragment.updateFeeDisplay()
         val binding = fragment.binding
         // Customize shows the high tier's wait time, as fastest does. Only slow gets the orange

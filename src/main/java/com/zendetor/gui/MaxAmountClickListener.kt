@@ -4,7 +4,7 @@ import android.view.View
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
 
 class MaxAmountClickListener(private val fragment: WalletSolSendFragment) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Without rate info the click does nothing.
         val info = fragment.tokenRates ?: return
         try {

@@ -9,7 +9,7 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import network.particle.chains.ChainInfo
 
 class NftExplorerOpener(private val fragment: EvmWalletNftDetailFragment) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val activity = fragment.requireActivity()
         val params = fragment.nftDetailParams
         val address = params.mint

@@ -6,9 +6,9 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 class NftSelectedHandler(
     private val fragment: EvmWalletNftDetailSendFragment
 ) : (NftInfo) -> Unit {
-    override fun invoke(p1: NftInfo) {
+    override fun invoke(nftInfo: NftInfo) {
         // nftInfo is set before the media view refresh and the gas estimate.
-        fragment.nftInfo = p1
+        fragment.nftInfo = nftInfo
         fragment.updateMediaView()
         fragment.requestGasEstimate()
     }

@@ -8,14 +8,14 @@ class NftSendProgressListener(private val fragment: SolWalletNftDetailSendFragme
      * Shows the bar on the first update. Once progress reaches 100 it turns INVISIBLE, which keeps
      * its layout space.
      */
-    override fun invoke(p: Int) {
+    override fun invoke(progress: Int) {
 
         val binding: SolNftSendBinding = fragment.binding
         if (binding.progressBar.visibility != View.VISIBLE) {
             binding.progressBar.visibility = View.VISIBLE
         }
-        binding.progressBar.progress = p
-        if (p > 99) {
+        binding.progressBar.progress = progress
+        if (progress > 99) {
             binding.progressBar.visibility = View.INVISIBLE
         }
     }

@@ -6,7 +6,7 @@ import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginAc
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginSelectChainActivity
 
 class OpenChainSelectClick(val activity: PrivateKeyLoginActivity) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val isSol = ParticleWallet.supportChainType == SupportChainType.EVMSOL
         // Chain selection opens only when the support type is EVMSOL; otherwise the click does
         // nothing.

@@ -11,7 +11,7 @@ import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginAc
  */
 internal class PrivateKeyLoginClickListener(private val fragment: AddWalletFragment) :
     Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // When wallets cannot be edited, the chain type is fixed by the current chain. Any chain
         // that is not EVM is treated as SOL.
         if (!ManageWalletActivity.canEdit) {

@@ -12,7 +12,7 @@ class ReceiveSheetClickAction(
     val fragment: WalletTokenDetailEvmFragment
 ) : Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val bottomSheetFragment = WalletReceiveFragment()
         val fragmentManager: FragmentManager =
             fragment.requireActivity().supportFragmentManager

@@ -6,9 +6,9 @@ class SendButtonLabelObserver(
     private val fragment: EvmWalletNftDetailSendFragment
 ) : Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(loading: Boolean) {
         // Only true changes the label; false leaves the current text as it is.
-        if (p1) {
+        if (loading) {
             fragment.binding.c.text = fragment.getString(R.string.pn_send)
         }
     }

@@ -10,7 +10,7 @@ import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendActivity
  * RouterPath.NftDetails key.
  */
 class SolNftDetailSendLauncher(private val fragment: SolWalletNftDetailFragment): Function1<Boolean, Unit> {
-    override fun invoke(t: Boolean) {
+    override fun invoke(loading: Boolean) {
         // Throws if the fragment is detached when invoked.
         val context = fragment.requireActivity()
         val intent = Intent(fragment.requireActivity(), SolWalletNftDetailSendActivity::class.java)

@@ -6,10 +6,10 @@ import network.particle.chains.ChainInfo
 
 class SwapChainCallback(val activity: SwapActivity, val chainInfo: ChainInfo) : Function1<Throwable?, Unit> {
     /**
-     * Runs the same whether p1 is null or not. The chain is set before the page is reset and
+     * Runs the same whether error is null or not. The chain is set before the page is reset and
      * set up again for it.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(error: Throwable?) {
         ParticleConnect.setChain(chainInfo)
         activity.resetForChainChange()
         activity.setupSwapPage()

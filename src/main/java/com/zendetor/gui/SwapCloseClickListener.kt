@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.swap.SwapActivity
  * Closes the swap screen on click. No result is set.
  */
 internal class SwapCloseClickListener(private val activity: SwapActivity) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         activity.finish()
     }
 }

@@ -8,7 +8,7 @@ class SwapErrorHandler(private val activity: SwapActivity) :
     /**
      * Every throwable leads to doSwap; it is never inspected.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(error: Throwable?) {
         activity.doSwap()
     }
 

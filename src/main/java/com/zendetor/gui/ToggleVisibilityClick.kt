@@ -6,7 +6,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 
 class ToggleVisibilityClick(val f: GasSettingDialog) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         f.binding.w.run {
             // Hiding is instant, but showing slides in from the bottom; the arrow icon tracks the
             // panel state.

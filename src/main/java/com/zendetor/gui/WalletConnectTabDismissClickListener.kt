@@ -9,7 +9,7 @@ class WalletConnectTabDismissClickListener(private val fragment: WalletConnectTa
     /**
      * The clicked view is ignored; any click dismisses the fragment.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         fragment.dismiss()
     }
 }
