@@ -11,8 +11,8 @@ class GasLimitTextWatcher(
     private val edit: EditText,
     private val owner: GasSettingDialog
 ) : TextWatcher {
-    override fun beforeTextChanged(text: CharSequence?, i: Int, j: Int, k: Int) {}
-    override fun onTextChanged(text: CharSequence?, i: Int, j: Int, k: Int) {}
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(text: Editable?) {
         val value = TextFieldUtils.getTextOrDefault(edit, "0").toDouble()
         // owner.gasLimit is the minimum; anything below it blocks saving through limitInvalid.

@@ -8,7 +8,7 @@ internal class MaxTipTextWatcher(
     private val owner: GasSettingDialog,
 ) : TextWatcher {
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         owner.updateMaxTipTotal()
         val fee =
             TextFieldUtils.getTextOrDefault(owner.binding.etMaxTipGwei, "0").toDouble()
@@ -42,16 +42,16 @@ internal class MaxTipTextWatcher(
     }
 
     override fun beforeTextChanged(
-        p0: CharSequence?,
-        p1: Int,
-        p2: Int,
-        p3: Int,
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int,
     ) = Unit
 
     override fun onTextChanged(
-        p0: CharSequence?,
-        p1: Int,
-        p2: Int,
-        p3: Int,
+        s: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int,
     ) = Unit
 }
