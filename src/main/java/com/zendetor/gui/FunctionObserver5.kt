@@ -14,10 +14,10 @@ class FunctionObserver5<T>(private val function: GasParamsCallback) : Observer<T
     /**
      * 当数据改变时调用。
      *
-     * @param t 改变后的数据
+     * @param value 改变后的数据
      */
-    override fun onChanged(t: T) {
+    override fun onChanged(value: T) {
         // Every change is passed to the callback without filtering.
-        function.onChanged(t as EvmGasParams)
+        function.onChanged(value as EvmGasParams)
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver7(val function: (data: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {

@@ -23,7 +23,7 @@ internal class FunctionObserverAdapter2(private val function: DismissOnWalletSel
         return function.hashCode()
     }
 
-    override fun onChanged(t: Any?) {
-        function.invoke(t as WalletInfo?)
+    override fun onChanged(value: Any?) {
+        function.invoke(value as WalletInfo?)
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverFunctionAdapter5(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(p0: Any?) {
-        function(p0)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     /**
