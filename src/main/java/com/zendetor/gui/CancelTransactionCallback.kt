@@ -22,11 +22,11 @@ class CancelTransactionCallback(
         }
     }
 
-    override fun onTransaction(s: String?) {
+    override fun onTransaction(transaction: String?) {
         val that = activity
         // A null or empty result counts as failure. Only a non-empty one reports success and
         // closes the screen.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(transaction)) {
             ToastyUtil.showError(that.getString(R.string.pn_failed))
         } else {
             ToastyUtil.showSuccess("Cancel success")

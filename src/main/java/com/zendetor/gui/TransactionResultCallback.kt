@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class TransactionResultCallback(val dialog: SwapConfirmDialog) :
     TransactionCallback {
-    override fun onTransaction(s: String?) {
+    override fun onTransaction(transaction: String?) {
         LoadingDialog.hide()
         // Cleared before dismissing, so this dismissal does not go through the usual dismiss
         // notification.
@@ -17,7 +17,7 @@ class TransactionResultCallback(val dialog: SwapConfirmDialog) :
         dialog.dismissAllowingStateLoss()
 
         // A null transaction result throws here.
-        SignatureSheetLauncher.show(dialog.parentFragmentManager, listOf(s!!))
+        SignatureSheetLauncher.show(dialog.parentFragmentManager, listOf(transaction!!))
     }
 
     override fun onError(error: ConnectError) {

@@ -28,9 +28,9 @@ class WalletEvmSendTransactionCallback(
         }
     }
 
-    override fun onTransaction(s: String?) {
+    override fun onTransaction(transaction: String?) {
         val that = fragment
         // Runs for every result, including null; the recipient is saved there on success only.
-        WalletEvmSendFragment.refreshGasEstimate(that, s)
+        WalletEvmSendFragment.refreshGasEstimate(that, transaction)
     }
 }
