@@ -9,7 +9,7 @@ class EvmNftDetailModelFrameCallback(
 ) : Choreographer.FrameCallback {
     private val startTime = System.nanoTime()
 
-    override fun doFrame(l: Long) {
+    override fun doFrame(frameTimeNanos: Long) {
         // Re-posted on every frame, so rendering repeats until the callback is removed.
         fragment.choreographer?.postFrameCallback(this)
         fragment.run {
@@ -26,7 +26,7 @@ class EvmNftDetailModelFrameCallback(
                 if (animationCount > 0) {
                     // Nanoseconds since construction become seconds, so 1.5e9 ns gives 1.5 s. Only
                     // animation 0 is applied.
-                    var elapsed = (l - startTime).toDouble() / 1000000000
+                    var elapsed = (frameTimeNanos - startTime).toDouble() / 1000000000
                     applyAnimation(
                         0,
                         elapsed.toFloat()
@@ -34,7 +34,7 @@ class EvmNftDetailModelFrameCallback(
                 }
                 updateBoneMatrices()
             }
-            modelViewer.render(l)
+            modelViewer.render(frameTimeNanos)
         }
     }
 }
