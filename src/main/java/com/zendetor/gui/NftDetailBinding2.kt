@@ -329,7 +329,7 @@ NftDetailCallbacks {
     /**
      * Every click source has the same effect. With no view model set, the click does nothing.
      */
-    override fun handleClick(flag: Int) {
+    override fun handleClick(sourceId: Int) {
         val viewModelVal: SendAddressViewModel2? = viewModel
         if (viewModelVal != null) {
             viewModelVal.setLoading(true)

@@ -5,5 +5,5 @@ package com.zendetor.gui
  * the id of the view's callback.
  */
 interface NftDetailCallbacks {
-    fun handleClick(flag: Int)
+    fun handleClick(sourceId: Int)
 }

@@ -104,10 +104,10 @@ class NftDetailSendBindingImpl private constructor(
     }
 
     /**
-     * Only clears the view model's loading state. The flag is ignored, and nothing happens
+     * Only clears the view model's loading state. sourceId is ignored, and nothing happens
      * when no view model is set.
      */
-    override fun handleClick(flag: Int) {
+    override fun handleClick(sourceId: Int) {
         viewModel?.setLoading(false)
     }
 

@@ -153,7 +153,7 @@ class TokenInfoItemBinding : ItemTokenRateBinding, NftDetailCallbacks {
      * Does nothing without a viewModel. If a viewModel is set but tokenInfo is null, this throws
      * NullPointerException with the message "token".
      */
-    override fun handleClick(position: Int) {
+    override fun handleClick(sourceId: Int) {
         val tokenInfo = tokenInfo
         val viewModel = viewModel
         if (viewModel != null) {

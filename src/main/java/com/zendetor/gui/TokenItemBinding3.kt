@@ -191,10 +191,10 @@ class TokenItemBinding3 private constructor(
     /**
      * Both buttons run the same toggle, and only when a view model is set.
      */
-    override fun handleClick(flag: Int) {
+    override fun handleClick(sourceId: Int) {
         val Token = token
         val viewModel = viewModel
-        when (flag) {
+        when (sourceId) {
             1, 2 -> {
                 if (viewModel != null) {
                     // the chain's native token cannot be toggled

@@ -65,8 +65,8 @@ class TokenItemBinding4 private constructor(
      * tokens whose symbol matches Solana's native symbol, and throw if tokenInfo or splToken is
      * null.
      */
-    override fun handleClick(i: Int) {
-        when (i) {
+    override fun handleClick(sourceId: Int) {
+        when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {

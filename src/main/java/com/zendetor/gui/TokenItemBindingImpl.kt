@@ -76,7 +76,7 @@ class TokenItemBindingImpl private constructor(
     }
 
     /** Either button flips the token between hidden and taken out of the hidden list. */
-    override fun handleClick(flag: Int) {
+    override fun handleClick(sourceId: Int) {
         val token = mToken ?: return
         val viewModel = mViewModel ?: return
         viewModel.viewModelScope.launch { ToggleTokenVisibilityCoroutine(token).run() }
