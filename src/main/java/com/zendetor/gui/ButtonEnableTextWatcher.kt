@@ -3,16 +3,16 @@ package com.zendetor.gui
 import android.text.Editable
 import android.text.TextWatcher
 
-class ButtonEnableTextWatcher(val f: ChangeWalletNameFragment) : TextWatcher {
+class ButtonEnableTextWatcher(val fragment: ChangeWalletNameFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        f.binding.etWalletName.text.run {
+        fragment.binding.etWalletName.text.run {
             // Whitespace-only text counts as empty, so the button stays disabled and is dimmed to
             // 0.4 alpha.
             val enable = isNotEmpty() && trim().isNotEmpty()
-            f.binding.mcvConfirm.isEnabled = enable
+            fragment.binding.mcvConfirm.isEnabled = enable
 
-            if (enable) f.binding.mcvConfirm.alpha = 1f
-            else f.binding.mcvConfirm.alpha = 0.4f
+            if (enable) fragment.binding.mcvConfirm.alpha = 1f
+            else fragment.binding.mcvConfirm.alpha = 0.4f
         }
     }
 

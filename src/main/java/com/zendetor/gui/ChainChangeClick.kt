@@ -7,7 +7,7 @@ import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 
-class ChainChangeClick(val f: WalletMainFragment) : (View) -> Unit
+class ChainChangeClick(val fragment: WalletMainFragment) : (View) -> Unit
 {
     override fun invoke(v: View) {
         // Only mainnet chains count toward deciding whether there is anything to switch between.
@@ -16,8 +16,8 @@ class ChainChangeClick(val f: WalletMainFragment) : (View) -> Unit
         }
         // With one mainnet and test networks hidden, the click does nothing.
         if (chainInfos.size > 1 || ParticleWalletSetting.isShowTestNetwork()) {
-            val launcher = f.activityResultLauncher
-            val intent = Intent(f.requireContext(), ChainChangeActivity::class.java)
+            val launcher = fragment.activityResultLauncher
+            val intent = Intent(fragment.requireContext(), ChainChangeActivity::class.java)
             intent.putExtra("ChainChangeType", ChainChangeType.CHANGE)
             intent.putExtra("isAAMode", ParticleNetwork.isAAModeEnable())
             // The chosen chain comes back through the fragment's launcher callback.

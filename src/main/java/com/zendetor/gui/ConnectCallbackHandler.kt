@@ -8,12 +8,12 @@ import com.connect.common.model.ConnectError
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
 
-class ConnectCallbackHandler(val f: AddWalletFragment, val connectAdapter: IConnectAdapter) : ConnectCallback {
+class ConnectCallbackHandler(val fragment: AddWalletFragment, val connectAdapter: IConnectAdapter) : ConnectCallback {
     override fun onConnected(account: Account) {
         // Runs in the fragment's lifecycle scope, so smart account creation is cancelled if the
         // fragment is destroyed first.
-        f.lifecycleScope.launch {
-            SmartAccountCreator(account, connectAdapter, f)()
+        fragment.lifecycleScope.launch {
+            SmartAccountCreator(account, connectAdapter, fragment)()
         }
     }
 

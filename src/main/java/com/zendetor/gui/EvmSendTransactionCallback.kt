@@ -8,20 +8,20 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
 
-class EvmSendTransactionCallback(val f: EvmWalletNftDetailSendFragment) : TransactionCallback
+class EvmSendTransactionCallback(val fragment: EvmWalletNftDetailSendFragment) : TransactionCallback
 {
     override fun onError(error: ConnectError) {
         // Re-enable the button before anything else so the user can retry.
-        f.resetSendButton()
+        fragment.resetSendButton()
         error.let {
             val message = it.message
             val errorCode = it.code
-            f.lifecycleScope.launch {
+            fragment.lifecycleScope.launch {
                 DelayedErrorToast(message, errorCode)
             }
             // Besides the toast, these two codes also launch a logout.
             if (it.code == 10005 || it.code == 8005){
-                f.lifecycleScope.launch {
+                fragment.lifecycleScope.launch {
                     SendFailureWalletLogoutCoroutine().logout()
                 }
             }
@@ -30,16 +30,16 @@ class EvmSendTransactionCallback(val f: EvmWalletNftDetailSendFragment) : Transa
 
     override fun onTransaction(result: String?) {
         // The button is reset on every outcome, success or failure.
-        f.resetSendButton()
+        fragment.resetSendButton()
         // TextUtils.isEmpty is true for null too, so a null or empty result shows the failure
         // toast.
         if (!TextUtils.isEmpty(result)) {
-            f.nftDetailViewModel.saveRecentAddress(f.receiver)
-            f.lifecycleScope.launch {
-                NftSendSuccessCoroutine(f)
+            fragment.nftDetailViewModel.saveRecentAddress(fragment.receiver)
+            fragment.lifecycleScope.launch {
+                NftSendSuccessCoroutine(fragment)
             }
         } else {
-            ToastyUtil.showErrorLong(f.getString(R.string.pn_failed))
+            ToastyUtil.showErrorLong(fragment.getString(R.string.pn_failed))
         }
     }
 }

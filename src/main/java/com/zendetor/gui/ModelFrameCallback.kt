@@ -4,23 +4,23 @@ import android.view.Choreographer
 import com.google.android.filament.Fence
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 
-class ModelFrameCallback(val f: EvmWalletNftDetailSendFragment) : Choreographer.FrameCallback {
+class ModelFrameCallback(val fragment: EvmWalletNftDetailSendFragment) : Choreographer.FrameCallback {
     private val startTime: Long = System.nanoTime()
     override fun doFrame(frameTimeNanos: Long) {
         // Re-posts itself first, so rendering repeats every frame until the callback is removed.
-        f.choreographer?.postFrameCallback(this)
+        fragment.choreographer?.postFrameCallback(this)
 
         // Check fence status
-        val fence = f.frameFence
+        val fence = fragment.frameFence
         if (fence != null) {
             // A zero timeout polls without blocking; the fence is destroyed once signalled.
             if (fence.wait(Fence.Mode.FLUSH, 0) == Fence.FenceStatus.CONDITION_SATISFIED) {
-                f.modelViewer.engine.destroyFence(fence)
-                f.frameFence = null
+                fragment.modelViewer.engine.destroyFence(fence)
+                fragment.frameFence = null
             }
         }
 
-        val animator = f.modelViewer.animator
+        val animator = fragment.modelViewer.animator
         if (animator != null) {
             // For example, 1_500_000_000 ns since construction gives 1.5 s.
             val elapsedSeconds = (frameTimeNanos - startTime).toDouble() / 1_000_000_000
@@ -29,6 +29,6 @@ class ModelFrameCallback(val f: EvmWalletNftDetailSendFragment) : Choreographer.
             }
             animator.updateBoneMatrices()
         }
-        f.modelViewer.render(frameTimeNanos)
+        fragment.modelViewer.render(frameTimeNanos)
     }
 }

@@ -2,11 +2,11 @@ package com.zendetor.gui
 
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 
-class SetSendButtonTextLambda(val f: SolWalletNftDetailSendFragment) : Function1<Boolean, Unit> {
+class SetSendButtonTextLambda(val fragment: SolWalletNftDetailSendFragment) : Function1<Boolean, Unit> {
     override fun invoke(loading: Boolean) {
         // False leaves the button text unchanged.
         if (loading) {
-            f.binding.c.text = f.getString(R.string.pn_send)
+            fragment.binding.c.text = fragment.getString(R.string.pn_send)
         }
     }
 }

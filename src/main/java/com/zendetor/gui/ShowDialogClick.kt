@@ -2,10 +2,10 @@ package com.zendetor.gui
 
 import android.view.View
 
-class ShowDialogClick(val f: ParentFragment): (View) -> Unit{
+class ShowDialogClick(val fragment: ParentFragment): (View) -> Unit{
     override fun invoke(v: View) {
         // The child fragment manager ties the dialog to the parent fragment's lifecycle. The tag
         // is the literal string "javaClass".
-        ExportPrivateKeyFragment().show(f.childFragmentManager, "javaClass")
+        ExportPrivateKeyFragment().show(fragment.childFragmentManager, "javaClass")
     }
 }
