@@ -3,10 +3,10 @@ package com.zendetor.gui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ActivityCreationExtrasLambda3(private val param: Fragment) : Function0<CreationExtras> {
+class ActivityCreationExtrasLambda3(private val fragment: Fragment) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // requireActivity throws if the fragment is not attached to an activity.
-        return param.requireActivity().defaultViewModelCreationExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 
 }

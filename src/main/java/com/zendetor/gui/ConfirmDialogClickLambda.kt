@@ -3,10 +3,10 @@ package com.zendetor.gui
 import android.view.View
 import kotlinx.coroutines.launch
 
-internal class ConfirmDialogClickLambda(private val param: SwitchChainFragment) :
+internal class ConfirmDialogClickLambda(private val fragment: SwitchChainFragment) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
-        val listener = param.listener
+        val listener = fragment.listener
         if (listener != null) {
             // Assumes the listener is a BrowserRejectResponse; any other type throws here. The
             // chain change runs on the bridge's scope, and the dialog is dismissed either way.
@@ -17,7 +17,7 @@ internal class ConfirmDialogClickLambda(private val param: SwitchChainFragment) 
             val bridge = cb.bridge
             scope.launch { ChainChangeCoroutine(chainInfo, request, bridge)() }
         }
-        param.dismissAllowingStateLoss()
+        fragment.dismissAllowingStateLoss()
     }
 
 }

@@ -7,18 +7,18 @@ import java.io.File
 import java.io.FileInputStream
 import java.nio.ByteBuffer
 
-class ModelFileLoadedLambda(private val param: EvmWalletNftDetailSendFragment) :
+class ModelFileLoadedLambda(private val fragment: EvmWalletNftDetailSendFragment) :
     Function1<File, Unit> {
     override fun invoke(it: File) {
         try {
             // Reads the whole file into memory. An unreadable file lands in the catch block and
             // shows an error toast.
             val buffer = ByteBuffer.wrap(FileInputStream(it).use { stream -> stream.readBytes() })
-            param.modelViewer.apply {
+            fragment.modelViewer.apply {
                 // 加载glb模型文件
-                loadModelGltf(buffer, ModelUriResolver(param))
+                loadModelGltf(buffer, ModelUriResolver(fragment))
                 // 居中展示
-                if (param.automationEngine.getViewerOptions().autoScaleEnabled) {
+                if (fragment.automationEngine.getViewerOptions().autoScaleEnabled) {
                     // Fits the model to a unit cube only when auto-scale is on; otherwise any root
                     // transform is cleared.
                     transformToUnitCube()
@@ -28,10 +28,10 @@ class ModelFileLoadedLambda(private val param: EvmWalletNftDetailSendFragment) :
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastyUtil.showError(param.getString(R.string.pn_model_load_failed))
+            ToastyUtil.showError(fragment.getString(R.string.pn_model_load_failed))
         }
         // Runs after success or caught failure, so the loading view does not stay up.
-        param.binding.loadingView.visibility = View.GONE
+        fragment.binding.loadingView.visibility = View.GONE
     }
 
 }

@@ -12,9 +12,9 @@ import network.particle.chains.ChainInfo
  * Click handler that dismisses the sheet and opens the token's page on the current chain's block
  * explorer.
  */
-class ViewTokenOnExplorerLambda(private val param: TokenOptBottomSheetFragment) : Function1<View, Unit> {
+class ViewTokenOnExplorerLambda(private val fragment: TokenOptBottomSheetFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val i = param
+        val i = fragment
         i.dismissAllowingStateLoss()
         val data = i.tokenAddress!!
         val network = ParticleNetwork
