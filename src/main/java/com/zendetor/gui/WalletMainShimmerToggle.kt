@@ -29,10 +29,10 @@ class WalletMainShimmerToggle(
         val skeletonView = controller.viewReplacer.skeletonView
         if (skeletonView is ShimmerLayout) {
             // The pre-draw listener is removed only when one is set.
-            if (skeletonView.p != null) {
-                skeletonView.viewTreeObserver.removeOnPreDrawListener(skeletonView.p)
+            if (skeletonView.startAnimationPreDrawListener != null) {
+                skeletonView.viewTreeObserver.removeOnPreDrawListener(skeletonView.startAnimationPreDrawListener)
             }
-            skeletonView.b()
+            skeletonView.stopShimmerAnimation()
         }
         val replacer = controller.viewReplacer
         val parentView = replacer.parentView

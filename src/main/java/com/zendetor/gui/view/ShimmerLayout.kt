@@ -16,7 +16,8 @@ import android.widget.FrameLayout
 
 /**
  * Holds a skeleton layout and sweeps a light band across it while it waits for content. The sweep
- * starts once the layout has a size ([p] waits for the first pre-draw) and [b] stops it.
+ * starts once the layout has a size ([startAnimationPreDrawListener] waits for the first pre-draw)
+ * and [stopShimmerAnimation] stops it.
  */
 class ShimmerLayout @JvmOverloads constructor(
     context: Context,
@@ -28,7 +29,7 @@ class ShimmerLayout @JvmOverloads constructor(
     var shimmerDuration: Long = 1500
 
     /** Waits for the first pre-draw, when the width is known, then starts the sweep. */
-    var p: ViewTreeObserver.OnPreDrawListener? = null
+    var startAnimationPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     private var animator: ValueAnimator? = null
     private var offset = 0f
@@ -44,14 +45,14 @@ class ShimmerLayout @JvmOverloads constructor(
     fun startShimmerAnimation() {
         if (animator != null) return
         if (width == 0) {
-            if (p == null) {
-                p = ViewTreeObserver.OnPreDrawListener {
-                    viewTreeObserver.removeOnPreDrawListener(p)
-                    p = null
+            if (startAnimationPreDrawListener == null) {
+                startAnimationPreDrawListener = ViewTreeObserver.OnPreDrawListener {
+                    viewTreeObserver.removeOnPreDrawListener(startAnimationPreDrawListener)
+                    startAnimationPreDrawListener = null
                     startShimmerAnimation()
                     true
                 }
-                viewTreeObserver.addOnPreDrawListener(p)
+                viewTreeObserver.addOnPreDrawListener(startAnimationPreDrawListener)
             }
             return
         }
@@ -70,9 +71,9 @@ class ShimmerLayout @JvmOverloads constructor(
     }
 
     /** Stops the sweep. */
-    fun b() {
-        p?.let { viewTreeObserver.removeOnPreDrawListener(it) }
-        p = null
+    fun stopShimmerAnimation() {
+        startAnimationPreDrawListener?.let { viewTreeObserver.removeOnPreDrawListener(it) }
+        startAnimationPreDrawListener = null
         animator?.cancel()
         animator = null
         invalidate()
@@ -91,7 +92,7 @@ class ShimmerLayout @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        b()
+        stopShimmerAnimation()
         super.onDetachedFromWindow()
     }
 }
