@@ -199,32 +199,32 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
                     || method.equals(EVMRpcMethod.ETH_SIGN_TYPE_DATA_V4.value) -> {
                 // The typed data is the second element. An object is serialized back to JSON text,
                 // and its bytes are hex-encoded before signing.
-                val params2 = GsonUtils.fromJson(params, JsonArray::class.java)
-                val message2 = if (params2[1].isJsonArray)
-                    params2[1].asString else if (params2[1].isJsonObject)
-                    params2[1].toString() else
-                    params2[1].asString
+                val paramArray = GsonUtils.fromJson(params, JsonArray::class.java)
+                val typedData = if (paramArray[1].isJsonArray)
+                    paramArray[1].asString else if (paramArray[1].isJsonObject)
+                    paramArray[1].toString() else
+                    paramArray[1].asString
 
 
-                walletAdapter.signTypedData(pubAddress, HexUtils.encodeWithPrefix(message2.toByteArray()),
+                walletAdapter.signTypedData(pubAddress, HexUtils.encodeWithPrefix(typedData.toByteArray()),
                     WalletSignCallback(this@PnWalletMainFragment, topic, requestId))
             }
 
             method.equals(EVMRpcMethod.ETH_SEND_TRANSACTION.value) -> {
-                val params2 = GsonUtils.fromJson(params, JsonArray::class.java)
+                val paramArray = GsonUtils.fromJson(params, JsonArray::class.java)
 
-                var message3 = params2[0].asJsonObject.toString()
+                var transaction = paramArray[0].asJsonObject.toString()
 
                 // A transaction given as a JSON object is rebuilt and encoded. A hex string passes
                 // through unchanged.
-                if (!message3.isHexStr()) {
-                    message3 = EVMTransactionUtil.createTransactionWithJson(message3).encode()
+                if (!transaction.isHexStr()) {
+                    transaction = EVMTransactionUtil.createTransactionWithJson(transaction).encode()
                 }
 
                 // In AA mode nothing is signed yet. The transaction is stored, and sending waits
                 // for a fee choice returned through launcherResult.
                 if (ParticleNetwork.isAAModeEnable()) {
-                    currTransHex = message3
+                    currTransHex = transaction
                     LoadingDialog.show(requireActivity())
                     lifecycleScope.launch {
                         FetchFeeQuotesCoroutine(this@PnWalletMainFragment, topic, requestId).fetchFeeQuotes()
@@ -232,7 +232,7 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
                 } else {
                     walletAdapter.signAndSendTransaction(
                         pubAddress,
-                        message3,
+                        transaction,
                         WalletConnectSendTransactionCallback(this@PnWalletMainFragment, topic, requestId)
                     )
                 }
