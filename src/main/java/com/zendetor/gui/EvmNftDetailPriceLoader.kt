@@ -7,17 +7,17 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
  * Loads a value from RecentAddressProvider into the EVM NFT send fragment and shows its text in view G,
  * hiding G when there is none.
  */
-class EvmNftDetailPriceLoader(private val fragment2: EvmWalletNftDetailSendFragment) {
+class EvmNftDetailPriceLoader(private val fragment: EvmWalletNftDetailSendFragment) {
     suspend operator fun invoke() {
         // The result is stored on the fragment before it is checked.
-        fragment2.feeSelector = RecentAddressProvider.getRecentAddress()
-        if (fragment2.feeSelector == null) {
+        fragment.feeSelector = RecentAddressProvider.getRecentAddress()
+        if (fragment.feeSelector == null) {
             // INVISIBLE, not GONE, keeps G's space in the layout and leaves its old text.
-            fragment2.binding.G.visibility = View.INVISIBLE
+            fragment.binding.G.visibility = View.INVISIBLE
             return
         } else {
-            fragment2.binding.G.visibility = View.VISIBLE
+            fragment.binding.G.visibility = View.VISIBLE
         }
-        fragment2.binding.G.text = fragment2.feeSelector?.formatAddress
+        fragment.binding.G.text = fragment.feeSelector?.formatAddress
     }
 }

@@ -72,9 +72,9 @@ class TokenItemBinding4 private constructor(
                 if (viewModel != null) {
                     val token = this.tokenInfo!!
                     val symbol = ChainInfo.solana.nativeCurrency.symbol
-                    val splToken1 = token.splToken
-                    val symbol2 = splToken1!!.symbol
-                    if (symbol != symbol2) {
+                    val splToken = token.splToken
+                    val tokenSymbol = splToken!!.symbol
+                    if (symbol != tokenSymbol) {
                         viewModel.viewModelScope.launch(block = TokenInfoSyncCoroutine(token))
                     }
                 }
@@ -84,9 +84,9 @@ class TokenItemBinding4 private constructor(
                 if (splTokenViewModel != null) {
                     val token = this.tokenInfo!!
                     val symbol = ChainInfo.solana.nativeCurrency.symbol
-                    val splToken2 = token.splToken
-                    val symbol3 = splToken2!!.symbol
-                    if (symbol != symbol3) {
+                    val splToken = token.splToken
+                    val tokenSymbol = splToken!!.symbol
+                    if (symbol != tokenSymbol) {
                         splTokenViewModel.viewModelScope.launch(block = TokenInfoSyncCoroutine(token))
                     }
                 }

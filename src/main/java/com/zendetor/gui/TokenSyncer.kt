@@ -82,7 +82,7 @@ object TokenSyncer {
             // Tokens the wallet already has are left unchanged.
             if (wallToken == null) {
                 // Last value is 10 to the power of decimals, e.g. 6 decimals gives 1000000.
-                val token2 = TokenInfo(
+                val newToken = TokenInfo(
                     ParticleWallet.walletAddress,
                     chainName,
                     chainId,
@@ -94,7 +94,7 @@ object TokenSyncer {
                     System.currentTimeMillis(),
                     BigDecimal.valueOf(10.0.pow(token.decimals)).toBigInteger()
                 )
-                DBService.getTokenInfoDao().insert(token2)
+                DBService.getTokenInfoDao().insert(newToken)
             }
         }
     }
