@@ -13,8 +13,8 @@ class ChainChangeCoroutine(
     private val requestData: RequestData,
     private val handler: ProviderRequestHandler,
 ) {
-    private fun evaluateScript(z: ProviderRequestHandler, info: String) {
-        z.webView.evaluateJavascript(info, null)
+    private fun evaluateScript(handler: ProviderRequestHandler, script: String) {
+        handler.webView.evaluateJavascript(script, null)
     }
 
     suspend operator fun invoke() {
@@ -38,10 +38,10 @@ class ChainChangeCoroutine(
         )
     }
 
-    private fun carryOut(info: String, z: ProviderRequestHandler) {
+    private fun carryOut(script: String, handler: ProviderRequestHandler) {
         // WebView calls must run on its UI thread, so this is posted there.
-        z.webView.post {
-            evaluateScript(z, info)
+        handler.webView.post {
+            evaluateScript(handler, script)
         }
     }
 }
