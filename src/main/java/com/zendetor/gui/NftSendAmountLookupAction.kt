@@ -26,10 +26,10 @@ class NftSendAmountLookupAction(private val address: String, private val fragmen
         // The button state is already set, so a failing lookup only logs and leaves the list as it
         // was.
         try {
-            val r = ParticleNetwork.evm.particleDidGetDID(
+            val response = ParticleNetwork.evm.particleDidGetDID(
                 address, ParticleNetwork.getChainInfo().id
             )
-            if (r.isSuccess) {
+            if (response.isSuccess) {
                 val viewBinding = fragment.binding
                 TransitionManager.beginDelayedTransition(
                     viewBinding.contentContainer,
@@ -38,7 +38,7 @@ class NftSendAmountLookupAction(private val address: String, private val fragmen
                 val addressBookAdapter = fragment.addressBookAdapter
                 // Copied into a list the adapter can take.
                 val list: MutableList<String> = ArrayList()
-                list.addAll(r.result)
+                list.addAll(response.result)
                 addressBookAdapter.setList(list)
                 fragment.binding.recyclerView.adapter = fragment.addressBookAdapter
             }

@@ -16,10 +16,10 @@ class TransactionResponseCallback(
     TransactionCallback {
     override fun onError(error: ConnectError) {
         // The connector's error code and message are forwarded unchanged to the page.
-        val r = ResponseData(request.id, ResponsePayload(null,
+        val response = ResponseData(request.id, ResponsePayload(null,
             RpcError(error.code, error.message)))
-        val y = owner.gson.toJson(r)
-        owner.postResponse(request, y)
+        val json = owner.gson.toJson(response)
+        owner.postResponse(request, json)
     }
 
     override fun onTransaction(signature: String?) {
@@ -27,9 +27,9 @@ class TransactionResponseCallback(
         // throws.
         val signaturedata = Base64Utils.decode(signature!!)
         val newSignature: String = Base58Utils.encode(signaturedata)
-        val r = ResponseData(request.id, ResponsePayload(newSignature))
+        val response = ResponseData(request.id, ResponsePayload(newSignature))
 
-        val y = owner.gson.toJson(r)
-        owner.postResponse(request, y)
+        val json = owner.gson.toJson(response)
+        owner.postResponse(request, json)
     }
 }

@@ -216,8 +216,8 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
             // nothing is sent here.
             if (transactions.isNotEmpty()) {
                 try {
-                    val w = ParticleWallet.getWallet()!!
-                    val adapter = WalletUtils.getConnectAdapter(w)
+                    val wallet = ParticleWallet.getWallet()!!
+                    val adapter = WalletUtils.getConnectAdapter(wallet)
                     if (adapter == null) LoadingDialog.hide()
                     adapter?.signAndSendTransaction(ParticleWallet.getWalletAddress(),
                         transactions[0],
