@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 internal class BatchSendAddressFocus(val activity: BatchSendConfirmActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         // If there is no adapter, the field is set to null, which leaves it empty.
-        val address = activity.addressAdapter?.address
+        val address = activity.recentAddress?.address
         activity.binding.etAddress.setText(address)
         // Puts the caret after the pasted address.
         activity.binding.etAddress.setSelection(activity.binding.etAddress.text.length)

@@ -12,16 +12,16 @@ class BatchSendConfirmRateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.addressAdapter = RecentAddressProvider.getRecentAddress()
+        activity.recentAddress = RecentAddressProvider.getRecentAddress()
 
         // On null, the address text is hidden but the placeholder stays visible. Otherwise the
         // placeholder is hidden and the formatted address is shown.
-        if (activity.addressAdapter == null) {
+        if (activity.recentAddress == null) {
             (activity.binding as BatchSendConfirmBinding).tvAddress.visibility = View.INVISIBLE
         } else {
             (activity.binding as BatchSendConfirmBinding).tvAddress.visibility = View.VISIBLE
             (activity.binding as BatchSendConfirmBinding).addressPlaceholder.visibility = View.INVISIBLE
-            (activity.binding as BatchSendConfirmBinding).tvAddress.text = activity.addressAdapter?.formatAddress
+            (activity.binding as BatchSendConfirmBinding).tvAddress.text = activity.recentAddress?.formatAddress
         }
     }
 }

@@ -10,14 +10,14 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 class EvmNftDetailPriceLoader(private val fragment: EvmWalletNftDetailSendFragment) {
     suspend operator fun invoke() {
         // The result is stored on the fragment before it is checked.
-        fragment.feeSelector = RecentAddressProvider.getRecentAddress()
-        if (fragment.feeSelector == null) {
+        fragment.recentAddress = RecentAddressProvider.getRecentAddress()
+        if (fragment.recentAddress == null) {
             // INVISIBLE, not GONE, keeps G's space in the layout and leaves its old text.
             fragment.binding.G.visibility = View.INVISIBLE
             return
         } else {
             fragment.binding.G.visibility = View.VISIBLE
         }
-        fragment.binding.G.text = fragment.feeSelector?.formatAddress
+        fragment.binding.G.text = fragment.recentAddress?.formatAddress
     }
 }

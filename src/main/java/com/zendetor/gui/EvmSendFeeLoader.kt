@@ -9,15 +9,15 @@ class EvmSendFeeLoader(private val fragment: WalletEvmSendFragment) {
      * address text is hidden.
      */
     suspend fun load() {
-        fragment.sheet = RecentAddressProvider.getRecentAddress()
+        fragment.recentAddress = RecentAddressProvider.getRecentAddress()
 
         with(fragment.binding) {
-            if (fragment.sheet == null) {
+            if (fragment.recentAddress == null) {
                 addressText.visibility = View.INVISIBLE
             } else {
                 addressText.visibility = View.VISIBLE
                 addressPlaceholder.visibility = View.INVISIBLE
-                addressText.text = fragment.sheet?.formatAddress
+                addressText.text = fragment.recentAddress?.formatAddress
             }
         }
     }

@@ -5,15 +5,15 @@ import androidx.core.view.isInvisible
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 
 /**
- * Puts feeSelector's address into the address field, moves the cursor to the end and hides the
+ * Puts recentAddress's address into the address field, moves the cursor to the end and hides the
  * suggestions.
  */
 class FillAddressClickHandler(
     val fragment: EvmWalletNftDetailSendFragment
 ) : ((View) -> Unit) {
     override fun invoke(it: View) {
-        // If feeSelector is null, setText receives null and the field shows empty text.
-        val address = fragment.feeSelector?.address
+        // If recentAddress is null, setText receives null and the field shows empty text.
+        val address = fragment.recentAddress?.address
         (fragment.binding as NftDetailSendBinding).etAddress.setText(address)
         (fragment.binding as NftDetailSendBinding).etAddress.setSelection((fragment.binding as NftDetailSendBinding).etAddress.length())
         (fragment.binding as NftDetailSendBinding).G.isInvisible = true

@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 class RecentClickAction(private val fragment: SolWalletNftDetailSendFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // A null address leaves the field empty.
-        val address = fragment.nftSendHelper?.address
+        val address = fragment.recentAddress?.address
         fragment.binding.etAddress.setText(address)
         // Put the cursor after the filled-in address.
         fragment.binding.etAddress.setSelection(fragment.binding.etAddress.length())

@@ -4,14 +4,14 @@ import android.view.View
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 
 suspend fun updateRecentAddress(fragment: SolWalletNftDetailSendFragment) {
-    fragment.nftSendHelper = RecentAddressProvider.getRecentAddress()
+    fragment.recentAddress = RecentAddressProvider.getRecentAddress()
     val binding = fragment.binding
-    if (fragment.nftSendHelper == null) {
+    if (fragment.recentAddress == null) {
         // INVISIBLE keeps the view's space in the layout, so nothing shifts when an address
         // appears.
         binding.addressView.visibility = View.INVISIBLE
     } else {
         binding.addressView.visibility = View.VISIBLE
-        binding.addressView.text = fragment.nftSendHelper?.formatAddress
+        binding.addressView.text = fragment.recentAddress?.formatAddress
     }
 }

@@ -79,7 +79,7 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
 
     val domainAddressMap = LinkedHashMap<String, String>()
 
-    var addressAdapter: RecentAddress? = null
+    var recentAddress: RecentAddress? = null
     val recentAdapter = DidColorAdapter()
     val historyAdapter = AddressListAdapter()
 

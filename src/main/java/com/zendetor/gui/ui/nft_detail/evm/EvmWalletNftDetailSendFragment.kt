@@ -164,7 +164,7 @@ class EvmWalletNftDetailSendFragment :
     var frameFence: Fence? = null
 
     lateinit var receiver: String
-    var feeSelector: RecentAddress? = null
+    var recentAddress: RecentAddress? = null
 
     var sendJob: Job? = null
     var walletConnectQrFragment: WalletConnectQRFragment? = null

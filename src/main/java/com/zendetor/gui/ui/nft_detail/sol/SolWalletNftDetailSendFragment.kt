@@ -83,7 +83,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
     internal var fence: Fence? = null
     lateinit var nftDetailParams: NftDetailParams
     internal var nftInfo: NftInfo? = null
-    var nftSendHelper: RecentAddress? = null
+    var recentAddress: RecentAddress? = null
 
 
     lateinit var receiver: String

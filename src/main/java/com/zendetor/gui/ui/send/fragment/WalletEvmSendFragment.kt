@@ -110,7 +110,7 @@ class WalletEvmSendFragment :
     var maxFee: Double = 0.0
     var feeInfo: NetworkFee? = null
     var animator: ValueAnimator? = null
-    var sheet: RecentAddress? = null
+    var recentAddress: RecentAddress? = null
     var job: Job? = null
     var transactionData: String? = null
     var feeQuotes: FeeQuotesResult? = null

@@ -47,7 +47,7 @@ class WalletSolSendFragment : BaseBindingFragment<WalletSolSendBinding>(R.layout
      */
     lateinit var token: String
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    var balanceHolder: RecentAddress? = null
+    var recentAddress: RecentAddress? = null
     var sendJob: Job? = null
 
     var sendParams: WalletSendParams? = null
@@ -218,11 +218,11 @@ class WalletSolSendFragment : BaseBindingFragment<WalletSolSendBinding>(R.layout
 
     override fun onResume() {
         super.onResume()
-        // With an empty address, tvClickToAdd is shown only when balanceHolder is set.
+        // With an empty address, tvClickToAdd is shown only when recentAddress is set.
         if (TextUtils.isEmpty(binding.etAddress.text.toString().trim())) {
             binding.tvClickToAdd.visibility = View.INVISIBLE
             lifecycleScope.launch {
-                balanceHolder?.let {
+                recentAddress?.let {
                     binding.tvClickToAdd.visibility = View.VISIBLE
                 }
             }
