@@ -150,7 +150,7 @@ class ChainChangeFragment : BaseBindingFragment<SwitchBinding>(R.layout.pn_fragm
 
     override fun setListeners() {
         binding.close.setSafeOnClickListener(FinishFragmentClickListener(this))
-        adapter.switchFragment = ChainItemClickListener(this)
+        adapter.itemClickListener = ChainItemClickListener(this)
     }
 
     override fun setObserver() {

@@ -12,7 +12,7 @@ import network.particle.chains.ChainInfo
 
 internal class ChainListAdapter(val selectedChainId: Long) :
     RecyclerView.Adapter<ChainViewHolder>() {
-    var switchFragment: ChainItemClickListener? = null
+    var itemClickListener: ChainItemClickListener? = null
     var chains: List<ChainInfo> = ArrayList()
     var showFullName = false
 
@@ -46,14 +46,14 @@ internal class ChainListAdapter(val selectedChainId: Long) :
             viewHolder.selectStatus.visibility = View.GONE
         }
 
-        // Clicks do nothing until switchFragment is set.
+        // Clicks do nothing until itemClickListener is set.
         viewHolder.itemView.setOnClickListener {
-            if (switchFragment != null) {
-                val fragment = switchFragment!!
-                fragment.fragment.lifecycleScope.launch {
+            if (itemClickListener != null) {
+                val listener = itemClickListener!!
+                listener.fragment.lifecycleScope.launch {
                     // The chosen chain goes back to the activity that opened the picker.
                     // selectedChainId is not changed here.
-                    ChainChangeResultSender(fragment.fragment, chain).sendResult()
+                    ChainChangeResultSender(listener.fragment, chain).sendResult()
                 }
             }
         }

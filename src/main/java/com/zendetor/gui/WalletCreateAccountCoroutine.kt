@@ -13,7 +13,7 @@ import network.particle.chains.ChainInfo
 class WalletCreateAccountCoroutine(
     private val adapter: IConnectAdapter,
     private val account: Account,
-    private val viewModelHolder: AddWalletChooseFragment
+    private val fragment: AddWalletChooseFragment
 ) {
     /**
      * Every normal return hides LoadingDialog.
@@ -38,25 +38,25 @@ class WalletCreateAccountCoroutine(
         var wallet = WalletUtils.createSelectedWallet(account.publicAddress, adapter)
 
         // 1. Check aaMode
-        val checkAAModeViewModel = viewModelHolder.viewModel
+        val checkAAModeViewModel = fragment.viewModel
         val aaModeResult = checkAAModeViewModel.syncAAMode(wallet)
         // Only an explicit false aborts; any other result continues.
         if (false == aaModeResult) {
             LoadingDialog.hide()
-            ToastyUtil.showError(viewModelHolder.getString(R.string.pn_smart_account_unavailable))
+            ToastyUtil.showError(fragment.getString(R.string.pn_smart_account_unavailable))
             return
         }
 
         // 2. Set wallet chain
         WalletUtils.setWalletChain(wallet)
 
-        val addAddressViewModel = viewModelHolder.viewModel
+        val addAddressViewModel = fragment.viewModel
         // Publishes the wallet to observers before the dialog closes.
         addAddressViewModel.aaModeResult.value = wallet
         // 3. Dismiss
         try {
             // Any dismissal exception is ignored so the loader is still hidden.
-            viewModelHolder.dismissAllowingStateLoss()
+            fragment.dismissAllowingStateLoss()
         } catch (e: Exception) { }
 
         LoadingDialog.hide()

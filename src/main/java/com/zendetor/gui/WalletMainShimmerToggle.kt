@@ -9,10 +9,10 @@ class WalletMainShimmerToggle(
 ) : (Boolean) -> Unit {
     override fun invoke(protected: Boolean) {
         if (protected) {
-            // Any earlier skeleton is removed first, because securityHelper is replaced by a new
+            // Any earlier skeleton is removed first, because shimmerController is replaced by a new
             // controller right after.
             hideSkeleton()
-            fragment.securityHelper = ShimmerController(ShimmerBuilder(fragment.binding.z).apply {
+            fragment.shimmerController = ShimmerController(ShimmerBuilder(fragment.binding.z).apply {
                 layoutResId = R.layout.pn_fragment_wallet_main_skeleton
                 durationMillis = 5000
                 shimmerColor = ContextCompat.getColor(fragment.binding.z.context, R.color.shimmer_color)
@@ -25,7 +25,7 @@ class WalletMainShimmerToggle(
 
     // Stops the shimmer and puts the original view back in place of the skeleton
     private fun hideSkeleton() {
-        val controller = fragment.securityHelper ?: return
+        val controller = fragment.shimmerController ?: return
         val skeletonView = controller.viewReplacer.skeletonView
         if (skeletonView is ShimmerLayout) {
             // The pre-draw listener is removed only when one is set.

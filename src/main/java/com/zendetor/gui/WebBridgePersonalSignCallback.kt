@@ -15,7 +15,7 @@ import com.web3.browser.data.RpcError
  * the request id.
  */
 class WebBridgePersonalSignCallback(
-    private val webView: WebBridgeHandler,
+    private val bridge: WebBridgeHandler,
     private val data: RequestData
 ) : SignCallback {
     /**
@@ -31,7 +31,7 @@ class WebBridgePersonalSignCallback(
                 RpcError(error.code, error.message)
             )
         )
-        webView.postResponse(data, webView.gson.toJson(resp))
+        bridge.postResponse(data, bridge.gson.toJson(resp))
     }
 
     /**
@@ -47,6 +47,6 @@ class WebBridgePersonalSignCallback(
                 signatureBase58
             )
         )
-        webView.postResponse(data, webView.gson.toJson(resp))
+        bridge.postResponse(data, bridge.gson.toJson(resp))
     }
 }

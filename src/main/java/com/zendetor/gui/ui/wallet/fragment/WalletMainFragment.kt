@@ -126,7 +126,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
 
     private var tokenJob: Job? = null
     private var totalValueJob: Job? = null
-    internal var securityHelper: ShimmerController? = null
+    internal var shimmerController: ShimmerController? = null
 
     internal fun updateBackupIndicator() {
         try {
