@@ -11,7 +11,7 @@ import network.particle.chains.ChainInfo
 class CreateSelectedWalletCoroutine(
     private val account: Account,
     private val walletType: String,
-    private val viewModel: AddWalletChooseFragment,
+    private val fragment: AddWalletChooseFragment,
 ) {
     suspend fun createWallet() {
         val item = account.publicAddress
@@ -28,12 +28,12 @@ class CreateSelectedWalletCoroutine(
             val walletInfo = WalletUtils.createSelectedWallet(item, walletType)
             // The wallet is created before the sync. If the sync fails, it is neither set as the
             // chain wallet nor posted.
-            val result = viewModel.viewModel.syncAAMode(walletInfo)
+            val result = fragment.viewModel.syncAAMode(walletInfo)
             if (result == false) {
-                ToastyUtil.showError(viewModel.getString(R.string.pn_smart_account_unavailable))
+                ToastyUtil.showError(fragment.getString(R.string.pn_smart_account_unavailable))
             } else {
                 WalletUtils.setWalletChain(walletInfo)
-                viewModel.viewModel.aaModeResult.setValue(walletInfo)
+                fragment.viewModel.aaModeResult.setValue(walletInfo)
             }
         }
     }

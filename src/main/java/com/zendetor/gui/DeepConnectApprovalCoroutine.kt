@@ -43,17 +43,17 @@ class DeepConnectApprovalCoroutine(
 
                 val fm = handler.fragmentManager
 
-                handler.callback = ConnectApproveDialog()
+                handler.approveDialog = ConnectApproveDialog()
 
                 val bundle = Bundle()
                 bundle.putString(
                     "DATA_KEY",
                     request.origin
                 )
-                handler.callback?.arguments = bundle
+                handler.approveDialog?.arguments = bundle
                 // The listener receives this request, so the user's choice can answer it.
-                handler.callback?.listener = RequestApprovalHandler(handler, request)
-                handler.callback?.show(fm, "")
+                handler.approveDialog?.listener = RequestApprovalHandler(handler, request)
+                handler.approveDialog?.show(fm, "")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,14 +4,14 @@ import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.viewmodel.EvmGasParams
 
 class GasFeeParamsUpdateLambda(
-    private val viewModel: GasSettingDialog,
+    private val dialog: GasSettingDialog,
 ) : (SendInitData) -> Unit {
 
     override fun invoke(it: SendInitData) {
         // Fresh data is applied only in edit modes 0 and 3. Other modes keep the current
         // parameters.
-        if (viewModel.evmGasParams.editMode == 0 || viewModel.evmGasParams.editMode == 3) {
-            val mode = viewModel.gasFeeMode
+        if (dialog.evmGasParams.editMode == 0 || dialog.evmGasParams.editMode == 3) {
+            val mode = dialog.gasFeeMode
             // Only refresh when the fee mode is neither customize nor none.
             if (mode != GasFeeMode.customize && mode != GasFeeMode.none) {
 
@@ -22,13 +22,13 @@ class GasFeeParamsUpdateLambda(
                     it.gasLimit,
                     it.rate,
                     mode,
-                    viewModel.evmGasParams.evmGasInfo,
-                    viewModel.evmGasParams.editMode
+                    dialog.evmGasParams.evmGasInfo,
+                    dialog.evmGasParams.editMode
                 )
                 // Assign first so that the animation and the reload below see the new parameters.
-                viewModel.evmGasParams = params
-                viewModel.startFadeAnimation()
-                viewModel.loadGasParams()
+                dialog.evmGasParams = params
+                dialog.startFadeAnimation()
+                dialog.loadGasParams()
             }
         }
     }

@@ -38,7 +38,7 @@ class ProviderRequestHandler(
     val gson = Gson()
 
     /** The connect approval dialog while it is shown for a page's request; cleared once answered. */
-    internal var callback: ConnectApproveDialog? = null
+    internal var approveDialog: ConnectApproveDialog? = null
     val transactionHelper = DisconnectHandler
     val typedDataHelper = SignErrorIgnoreLambda
 

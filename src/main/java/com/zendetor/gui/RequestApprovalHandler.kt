@@ -14,7 +14,7 @@ class RequestApprovalHandler(
 ) : ConnectApproveListener {
 
     override fun onReject() {
-        owner.callback = null
+        owner.approveDialog = null
         // 4001 is the EIP-1193 code for a request the user rejected.
         val responseData = ResponseData(
             request.id,
@@ -28,7 +28,7 @@ class RequestApprovalHandler(
     }
 
     override fun onApprove() {
-        owner.callback = null
+        owner.approveDialog = null
         // In AA mode the key gets the chain id appended, so approvals are stored per chain.
         val key = if (ParticleNetwork.isAAModeEnable()) {
             KVType.DeepBrowserApprovedAddress.value + ParticleNetwork.getChainId()

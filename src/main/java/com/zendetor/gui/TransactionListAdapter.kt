@@ -14,7 +14,7 @@ class TransactionListAdapter(context: Context) :
     /**
      * While this is null, item clicks do nothing.
      */
-    var fragment: TransInfoEvmClickListener? = null
+    var itemClickListener: TransInfoEvmClickListener? = null
     var items: MutableList<TransInfoEvm> = ArrayList()
     override fun getItemCount(): Int {
         return items.size
@@ -22,7 +22,7 @@ class TransactionListAdapter(context: Context) :
 
 
     fun onItemClicked(adapter: TransactionListAdapter, transInfoEvm: TransInfoEvm, view: View?) {
-        adapter.fragment?.let {
+        adapter.itemClickListener?.let {
             // requireContext throws if the host is no longer attached when a row is tapped.
             it.host.requireContext()
                 .startActivity(

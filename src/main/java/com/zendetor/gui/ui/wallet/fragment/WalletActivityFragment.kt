@@ -68,7 +68,7 @@ class WalletActivityFragment :
         binding.refresh.setOnRefreshListener {
             loadData()
         }
-        transactionAdapter?.fragment = TransInfoEvmClickListener(this)
+        transactionAdapter?.itemClickListener = TransInfoEvmClickListener(this)
         walletTransAdapter?.fragmentHost = TransListHost(this)
     }
 
