@@ -108,10 +108,10 @@ suspend fun refreshSwapQuote(activity: SwapActivity, amount: Double) {
                 // result stops the flow.
                 if (amount > allBalance) {
                     // 扣除预留后的金额
-                    val amount1 =
+                    val cappedAmount =
                         allBalance.subtract(fee.toBigInteger().multiply(BigInteger.valueOf(6L)))
-                    activity.quoteAmount = amount1
-                    if (amount1 < BigInteger.valueOf(0L)) {
+                    activity.quoteAmount = cappedAmount
+                    if (cappedAmount < BigInteger.valueOf(0L)) {
                         activity.binding.tvAmountTips.text = activity.getString(R.string.pn_not_enough_fee_to_swap)
                         LoadingDialog.hide()
                         return

@@ -512,7 +512,7 @@ class WalletEvmSendFragment :
                     if (fragment.token == Constants.NATIVE) it.normalFee + amount else it.normalFee
                 // Prefix such as "5 TKN + ", set only for a non-native token with a positive
                 // amount.
-                val value0 = if (fragment.token != Constants.NATIVE && amount > 0)
+                val prefix = if (fragment.token != Constants.NATIVE && amount > 0)
                     "$toAmount ".plus(fragment.selectedTokenInfo?.tokenInfo?.tokenSymbol)
                         .plus(" + ")
                 else ""
@@ -520,13 +520,13 @@ class WalletEvmSendFragment :
                     if (fragment.token == Constants.NATIVE) it.maxFee + amount else it.maxFee
                 fragment.binding.E.text = NumberFormatter.formatDouble(
                     feeAmount,
-                    value0,
+                    prefix,
                     " ".plus(ParticleNetwork.chainInfo.nativeCurrency.symbol),
                     6
                 )
                 fragment.binding.F.text = NumberFormatter.formatDouble(
                     maxFeeAmount,
-                    "Max Amount: ".plus(value0),
+                    "Max Amount: ".plus(prefix),
                     " ".plus(ParticleNetwork.chainInfo.nativeCurrency.symbol),
                     6
                 )
