@@ -127,36 +127,36 @@ class TokenItemBinding3 private constructor(
         val dirtyFlags2 = dirtyFlags and 0x9L
         if (dirtyFlags2 != 0L) {
             val displayState: Int?
-            val hasOwnProperty: SplToken?
+            val splToken: SplToken?
             if (token != null) {
                 displayState = token.displayState
-                hasOwnProperty = token.splToken
+                splToken = token.splToken
             } else {
                 displayState = null
-                hasOwnProperty = null
+                splToken = null
             }
             // A display state of 2 shows the unchecked button. Any other value, including a null
             // token (unboxed to 0), shows the checked one.
-            val boxed = safeUnbox(displayState) == 2
-            if (hasOwnProperty != null) {
-                splTokenLogoURI = hasOwnProperty.logoURI
+            val unchecked = safeUnbox(displayState) == 2
+            if (splToken != null) {
+                splTokenLogoURI = splToken.logoURI
             }
 
             val cond3 = dirtyFlags2 != 0L
             if (cond3) {
-                if (boxed) {
+                if (unchecked) {
                     dirtyFlags = dirtyFlags or 0xA0L
                 } else {
                     dirtyFlags = dirtyFlags or 0x50L
                 }
             }
 
-            uncheckedVisibility = if (boxed) {
+            uncheckedVisibility = if (unchecked) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            checkedVisibility = if (boxed) {
+            checkedVisibility = if (unchecked) {
                 View.GONE
             } else {
                 View.VISIBLE
