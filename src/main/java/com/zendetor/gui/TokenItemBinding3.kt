@@ -192,16 +192,16 @@ class TokenItemBinding3 private constructor(
      * Both buttons run the same toggle, and only when a view model is set.
      */
     override fun handleClick(sourceId: Int) {
-        val Token = token
+        val boundToken = token
         val viewModel = viewModel
         when (sourceId) {
             1, 2 -> {
                 if (viewModel != null) {
                     // the chain's native token cannot be toggled
-                    if (ChainInfo.solana.nativeCurrency.symbol != Token!!.splToken!!.symbol) {
+                    if (ChainInfo.solana.nativeCurrency.symbol != boundToken!!.splToken!!.symbol) {
                         // The toggle is tied to the view model's scope rather than to this row.
                         viewModel.viewModelScope.launch {
-                            ToggleTokenDisplayCoroutine(Token).run()
+                            ToggleTokenDisplayCoroutine(boundToken).run()
                         }
                     }
                 }
