@@ -12,7 +12,7 @@ class ConnectWalletClickListener(val fragment: ParentFragment) : (View) -> Unit 
         if (walletNameStr == MobileWCWalletName.EVMConnect.name || walletNameStr == MobileWCWalletName.SolanaConnect.name) {
             DeletePrivateKeyConfirmFragment().apply {
                 show(fragment.childFragmentManager, "javaClass")
-                walletInfo = ConnectDialogListener(fragment)
+                connectDialogListener = ConnectDialogListener(fragment)
             }
         } else {
             ParentFragment.connectWallet(fragment)

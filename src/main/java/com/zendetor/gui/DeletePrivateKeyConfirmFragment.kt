@@ -8,7 +8,7 @@ class DeletePrivateKeyConfirmFragment : BaseBindingFragment<DeletePrivateKeyConf
      * Shared with other fragments of the same activity.
      */
     private val viewModel: WalletAAModeViewModel by activityViewModels()
-    var walletInfo: ConnectDialogListener? = null
+    var connectDialogListener: ConnectDialogListener? = null
 
     override fun initView() { }
 
@@ -24,9 +24,9 @@ class DeletePrivateKeyConfirmFragment : BaseBindingFragment<DeletePrivateKeyConf
     }
 
     /**
-     * Does nothing until walletInfo is set.
+     * Does nothing until connectDialogListener is set.
      */
-    private fun onDeleteClick(view: View) { walletInfo?.let { deleteWallet(it.listener) } }
+    private fun onDeleteClick(view: View) { connectDialogListener?.let { deleteWallet(it.listener) } }
 
     private fun onCancelClick(view: View) { dismissAllowingStateLoss() }
 
