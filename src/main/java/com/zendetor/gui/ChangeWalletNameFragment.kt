@@ -15,7 +15,7 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
     internal val walletViewModel: WalletAAModeViewModel by activityViewModels()
 
     override fun initView() {
-        (walletViewModel.walletHelper.value as WalletInfo?)?.let {
+        (walletViewModel.chosenWallet.value as WalletInfo?)?.let {
             // In AA mode the aaName is edited, otherwise the wallet name. The shown value is also
             // the baseline for detecting a change.
             val name = if (ParticleNetwork.isAAModeEnable()) it.aaName else it.name
@@ -47,7 +47,7 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
                 return@setSafeOnClickListener
             }
 
-            (walletViewModel.walletHelper.value as WalletInfo?)?.let {
+            (walletViewModel.chosenWallet.value as WalletInfo?)?.let {
                 if(ParticleNetwork.isAAModeEnable()){
                     it.aaName = newName
                 }else{
@@ -56,7 +56,7 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
                 walletViewModel.updateWallet(it)
                 // Re-assigns the same objects so observers of both holders are notified after the
                 // rename.
-                walletViewModel.walletHelper.value = it
+                walletViewModel.chosenWallet.value = it
                 walletViewModel.aaModeResult.value = it
                 dismiss()
             }

@@ -6,9 +6,9 @@ import com.zendetor.base.model.MobileWCWalletName
 class ConnectWalletClickListener(val fragment: ParentFragment) : (View) -> Unit {
     override fun invoke(it: View) {
 
-        // walletHelper must already hold a value, or !! throws. EVMConnect and SolanaConnect first
+        // chosenWallet must already hold a value, or !! throws. EVMConnect and SolanaConnect first
         // ask for confirmation; other wallets connect directly.
-        val walletNameStr = (fragment.viewModel.value as WalletAAModeViewModel).walletHelper.value!!.walletName
+        val walletNameStr = (fragment.viewModel.value as WalletAAModeViewModel).chosenWallet.value!!.walletName
         if (walletNameStr == MobileWCWalletName.EVMConnect.name || walletNameStr == MobileWCWalletName.SolanaConnect.name) {
             DeletePrivateKeyConfirmFragment().apply {
                 show(fragment.childFragmentManager, "javaClass")

@@ -21,9 +21,9 @@ class ExportPrivateKeyFragment : BaseBindingFragment<CopyAddressBinding>(R.layou
 
     override fun initView() {
 
-        // Requires walletHelper to be set already in the activity-shared view model; a null value
+        // Requires chosenWallet to be set already in the activity-shared view model; a null value
         // throws here.
-        wallet = viewModel.walletHelper.value!!
+        wallet = viewModel.chosenWallet.value!!
 
         // Only SolanaConnect and Phantom wallet names get the Solana icon; every other wallet gets
         // the Ethereum icon.

@@ -9,7 +9,7 @@ import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
 
 /**
- * The options sheet of the wallet the manage-wallet list put in walletHelper: its name, address
+ * The options sheet of the wallet the manage-wallet list put in chosenWallet: its name, address
  * and icon, renaming, exporting a device-held private key, and logging out, disconnecting or
  * deleting it.
  */
@@ -17,7 +17,7 @@ class ParentFragment : BaseBindingFragment<WalletOptionsBinding>(R.layout.pn_fra
     internal val viewModel = activityViewModels<WalletAAModeViewModel>()
 
     override fun initView() {
-        viewModel.value.walletHelper.value?.let {
+        viewModel.value.chosenWallet.value?.let {
             // Only a key kept on the device can be exported.
             binding.llExport.isVisible = WalletUtils.getConnectAdapter(it) is ILocalAdapter
         }
@@ -31,13 +31,13 @@ class ParentFragment : BaseBindingFragment<WalletOptionsBinding>(R.layout.pn_fra
     }
 
     override fun setObserver() {
-        viewModel.value.walletHelper.observe(this, Observer(WalletItemBinder(this)))
+        viewModel.value.chosenWallet.observe(this, Observer(WalletItemBinder(this)))
     }
 
     companion object {
         /** Disconnects the sheet's wallet through its adapter; WalletDisconnectCallback then removes it. */
         fun connectWallet(fragment: ParentFragment) {
-            val wallet = fragment.viewModel.value.walletHelper.value ?: return
+            val wallet = fragment.viewModel.value.chosenWallet.value ?: return
             val adapter = WalletUtils.getConnectAdapter(wallet) ?: return
             LoadingDialog.show(fragment.requireContext())
             adapter.disconnect(wallet.address, WalletDisconnectCallback(fragment, wallet))

@@ -14,10 +14,10 @@ class RenameWalletClickHandler(private val dialog: ChangeWalletNameFragment) : (
         // An unchanged name, after trimming, skips the update but still closes the dialog.
         if (newName != dialog.originalName) {
             val walletViewModel = dialog.walletViewModel
-            val walletEntity = walletViewModel.walletHelper.value!!
+            val walletEntity = walletViewModel.chosenWallet.value!!
             // In AA mode only aaName changes; otherwise only name.
             if (ParticleNetwork.isAAModeEnable()) walletEntity.aaName = newName else walletEntity.name = newName
-            walletViewModel.walletHelper.value = walletEntity
+            walletViewModel.chosenWallet.value = walletEntity
             walletViewModel.aaModeResult.value = walletEntity
         }
         dialog.dismiss()

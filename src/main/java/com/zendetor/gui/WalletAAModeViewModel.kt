@@ -8,7 +8,7 @@ import com.zendetor.gui.utils.WalletUtils
 import kotlinx.coroutines.launch
 
 class WalletAAModeViewModel(): BaseViewModel() {
-    val walletHelper = SingleEventLiveData<WalletInfo>()
+    val chosenWallet = SingleEventLiveData<WalletInfo>()
     val aaModeResult = MutableLiveData<Any>()
     /**
      * Suspends until WalletUtils finishes, so call it from a coroutine.

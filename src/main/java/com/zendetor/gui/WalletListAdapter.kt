@@ -137,7 +137,7 @@ class WalletListAdapter(context: Context) :
                         val vm = parent.viewModel
                         // The chosen wallet is stored in the view model before the fragment is
                         // shown.
-                        vm.walletHelper.value = walletInfo!!
+                        vm.chosenWallet.value = walletInfo!!
                         ParentFragment().show(parent.supportFragmentManager, "javaClass")
                     }
                 }
