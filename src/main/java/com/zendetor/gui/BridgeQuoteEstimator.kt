@@ -29,8 +29,8 @@ class BridgeQuoteEstimator : BaseViewModel() {
         val fromTokenAmount = BigInteger(resp.fromTokenAmount)
         val estFee: BigInteger = if ((toToken.address.isEvmNativeAddress())) {
             val response = ParticleNetwork.evm.suggestedGasFees()
-            val gasPriceManager = response.result as EvmGasResult
-            val high = gasPriceManager.high
+            val gasResult = response.result as EvmGasResult
+            val high = gasResult.high
 
             // maxFeePerGas is scaled by 10^9, times gas units, plus tx value; e.g. 2.5 × 10^9 ×
             // 21000 = 52,500,000,000,000, with any fraction truncated by toBigInteger.
@@ -41,8 +41,8 @@ class BridgeQuoteEstimator : BaseViewModel() {
                 .add(value)
         } else {
             val response = ParticleNetwork.evm.suggestedGasFees()
-            val gasPriceManager = response.result as EvmGasResult
-            val high = gasPriceManager.high
+            val gasResult = response.result as EvmGasResult
+            val high = gasResult.high
 
             BigDecimal.valueOf(high.maxFeePerGas.toDouble())
                 .multiply(

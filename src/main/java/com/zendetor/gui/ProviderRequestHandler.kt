@@ -39,8 +39,8 @@ class ProviderRequestHandler(
 
     /** The connect approval dialog while it is shown for a page's request; cleared once answered. */
     internal var approveDialog: ConnectApproveDialog? = null
-    val transactionHelper = DisconnectHandler
-    val typedDataHelper = SignErrorIgnoreLambda
+    val onDisconnected = DisconnectHandler
+    val onDisconnectError = SignErrorIgnoreLambda
 
     @Throws(ServerException::class, JSONException::class)
     fun sendTransaction(data: RequestData) {

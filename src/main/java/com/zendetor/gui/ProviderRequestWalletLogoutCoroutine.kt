@@ -21,8 +21,8 @@ internal class ProviderRequestWalletLogoutCoroutine(
                     Sign.Params.Disconnect(
                         it.topic
                     ),
-                    handler.transactionHelper,
-                    handler.typedDataHelper
+                    handler.onDisconnected,
+                    handler.onDisconnectError
                 )
             }
         }

@@ -94,9 +94,9 @@ class ScanQrActivity : BaseActivity<ScanQrBinding>(R.layout.pn_activity_scan_qr)
         }
 
         // Cut a rounded window out of the background and draw the QR frame over it
-        val windowManager = resources.displayMetrics
-        val screenWidth = windowManager.widthPixels
-        val screenHeight = windowManager.heightPixels
+        val displayMetrics = resources.displayMetrics
+        val screenWidth = displayMetrics.widthPixels
+        val screenHeight = displayMetrics.heightPixels
         val originalBackground = BitmapFactory.decodeResource(
             resources,
             R.drawable.pn_bg_qr
