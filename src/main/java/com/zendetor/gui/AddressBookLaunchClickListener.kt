@@ -13,7 +13,7 @@ internal class AddressBookLaunchClickListener(val fragment: WalletEvmSendFragmen
      * Launches through the fragment's result launcher so the picked entry comes back there; passes
      * true under the RouterPath.AddressBook key.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         fragment.launcherResult.launch(
             Intent(fragment.requireActivity(), AddressBookActivity::class.java)
                 .putExtra(RouterPath.AddressBook.toString(), true)

@@ -11,7 +11,7 @@ class AddressBookPickClickListener(val activity: BatchSendConfirmActivity) : (Vi
      * The address book is opened through the result launcher, so the picked entry returns to this
      * activity. The extra is keyed by RouterPath.AddressBook's string.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
 
         activity.launcherResult.launch(Intent(activity, AddressBookActivity::class.java).apply {
             putExtra(RouterPath.AddressBook.toString(), true)

@@ -8,7 +8,7 @@ import com.zendetor.gui.ui.wallet.fragment.WalletToolFragment
 
 /** Opens the batch operation screen for sending tokens, as BatchNftSendClickAction does for NFTs. */
 class BatchTokenSendClickAction(private val fragment: WalletToolFragment) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val context = fragment.requireContext()
         val intent = Intent(context, BatchOperateActivity::class.java)
         intent.putExtra("type", BatchSendChoiceType.Token)

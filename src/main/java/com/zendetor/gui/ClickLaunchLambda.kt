@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Click handler that runs loadingDialogTask in the dialog's lifecycle scope.
  */
 class ClickLaunchLambda(private val dialog: SwapConfirmDialog) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.lifecycleScope.launch { dialog.loadingDialogTask() }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class ConfirmDialogClickLambda(private val fragment: SwitchChainFragment) :
     Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val listener = fragment.listener
         if (listener != null) {
             // Assumes the listener is a BrowserRejectResponse; any other type throws here. The

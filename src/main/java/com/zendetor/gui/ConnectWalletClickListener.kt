@@ -4,7 +4,7 @@ import android.view.View
 import com.zendetor.base.model.MobileWCWalletName
 
 class ConnectWalletClickListener(val fragment: ParentFragment) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
 
         // chosenWallet must already hold a value, or !! throws. EVMConnect and SolanaConnect first
         // ask for confirmation; other wallets connect directly.

@@ -13,7 +13,7 @@ import com.zendetor.gui.utils.ToastyUtil
  */
 internal class CopyNftAddressClickAction(private val fragment: SolWalletNftDetailFragment) :
     (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Trimming drops whitespace around the displayed address, so the clipboard holds only the
         // address itself.
         ClipboardUtils.copyText(fragment.binding.tvAddress.text.trim().toString())

@@ -8,7 +8,7 @@ import android.view.View
 class DismissClickAction(
     private val dialog: ExportPrivateKeyFragment
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
     }
 }

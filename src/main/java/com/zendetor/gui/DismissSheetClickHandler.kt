@@ -4,7 +4,7 @@ import android.view.View
 
 class DismissSheetClickHandler(val dialog: SwapTipsDialog) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Allowing state loss lets the dismiss run after onSaveInstanceState without throwing
         // IllegalStateException.
         dialog.dismissAllowingStateLoss()

@@ -10,7 +10,7 @@ class EvmNftSendLauncher(private val fragment: EvmWalletNftDetailFragment): Func
      * The Boolean is ignored. Each call opens the send screen with the NFT detail params current
      * at that moment.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(loading: Boolean) {
         fragment.requireActivity().startActivity(
             Intent(
                 fragment.requireActivity(),

@@ -11,7 +11,7 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 class FillAddressClickHandler(
     val fragment: EvmWalletNftDetailSendFragment
 ) : ((View) -> Unit) {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // If recentAddress is null, setText receives null and the field shows empty text.
         val address = fragment.recentAddress?.address
         (fragment.binding as NftDetailSendBinding).etAddress.setText(address)

@@ -8,5 +8,5 @@ class HiddenTokenListSubmitter(private val activity: HiddenTokenActivity): (Pagi
     /**
      * Submission is bound to the activity lifecycle and stops when the activity is destroyed.
      */
-    override fun invoke(it: PagingData<SplTokenJoinTokenInfo>) { activity.hiddenTokenAdapter.submitData(activity.lifecycle, it) }
+    override fun invoke(pagingData: PagingData<SplTokenJoinTokenInfo>) { activity.hiddenTokenAdapter.submitData(activity.lifecycle, pagingData) }
 }

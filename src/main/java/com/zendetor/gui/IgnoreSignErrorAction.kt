@@ -6,5 +6,5 @@ import com.walletconnect.sign.client.Sign
  * Sign errors passed here are dropped, with no logging and no UI.
  */
 object IgnoreSignErrorAction : (Sign.Model.Error) -> Unit {
-    override fun invoke(it: Sign.Model.Error) {}
+    override fun invoke(error: Sign.Model.Error) {}
 }

@@ -6,7 +6,7 @@ import com.zendetor.gui.utils.ToastyUtil
 
 class ImportWalletClickHandler(val activity: PrivateKeyLoginActivity) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The text is trimmed before the check, so a key of only whitespace shows the error. A
         // null text throws.
         val privateKey = activity.binding.etPrivateKey.text!!.trim().toString()

@@ -8,7 +8,7 @@ import com.zendetor.gui.utils.WalletUtils
 import kotlinx.coroutines.launch
 
 class MasterPasswordClickListener(private val activity: SettingActivity) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) as AuthCoreAdapter
         // A disconnected session is logged out instead of opening any password screen.
         if (!adapter.isConnected) {

@@ -6,7 +6,7 @@ import android.view.View
  * The clicked view is ignored; every click opens the dApp browser.
  */
 object OpenDAppBrowserClick: (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         ParticleWallet.navigatorDAppBrowser()
     }
 }

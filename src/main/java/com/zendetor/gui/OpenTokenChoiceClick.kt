@@ -5,7 +5,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.swap.SwapActivity
 
 class OpenTokenChoiceClick(val activity: SwapActivity) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         activity.activityLauncher.launch(
             WalletChoiceTokensIntents.createIntent(
                 ParticleNetwork.getContext(),

@@ -6,7 +6,7 @@ import android.view.View
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginSelectChainActivity
 
 class PrivateKeyChainResultLambda(private val activity: PrivateKeyLoginSelectChainActivity) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val intent = Intent()
         // Always reports a non-EVM chain choice to the caller, then closes the screen.
         intent.putExtra(

@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 
 class RecentClickAction(private val fragment: SolWalletNftDetailSendFragment) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // A null address leaves the field empty.
         val address = fragment.recentAddress?.address
         fragment.binding.etAddress.setText(address)

@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
 
 class SendAddressBookClick(private val fragment: SolWalletNftDetailSendFragment) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val launcherResult = fragment.activityLauncher
         // Launched through the fragment's result launcher, so whatever the address book returns
         // reaches the fragment's registered callback.

@@ -7,7 +7,7 @@ class ShowChildDialogClickHandler(
 ) : (
     View,
 ) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The child fragment manager ties the dialog to this fragment's lifecycle.
         ChangeWalletNameFragment().show(
             fragment.childFragmentManager,

@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
  * Submits the send on click, whichever view was clicked.
  */
 class SolSendClickListener(private val fragment: WalletSolSendFragment): (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         fragment.checkAndSend()
     }
 }

@@ -11,7 +11,7 @@ class TokenReceiveClickListener(private val fragment: WalletTokenDetailSolFragme
     /**
      * Opens the receive sheet for this fragment's token address.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val supportFragmentManager = fragment.requireActivity().supportFragmentManager
         val data = ReceiveData(fragment.tokenAddress)
         val sheet: BottomSheetDialogFragment = WalletReceiveFragment()

@@ -9,7 +9,7 @@ import com.zendetor.gui.utils.QueryEvmType
 import java.util.Locale
 
 class TxHashClickListener(val activity: WalletTokenTransDetailEvmActivity) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
 
         // The hash is lowercased with Locale.ROOT so the URL does not change with the device
         // language.
