@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** S1: the language picked in the app's settings is kept, and the wallet follows it. */
+/** The language picked in the app's settings is kept, and the wallet follows it. */
 @RunWith(RobolectricTestRunner::class)
 class AppLanguageTest {
 

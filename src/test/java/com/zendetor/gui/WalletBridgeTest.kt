@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W7: bridging ether from Ethereum to a token on BSC, from the wallet's main screen, and the bridge's history. */
+/** Bridging ether from Ethereum to a token on BSC, from the wallet's main screen, and the bridge's history. */
 @RunWith(RobolectricTestRunner::class)
 class WalletBridgeTest {
     private val kit = WalletKit()

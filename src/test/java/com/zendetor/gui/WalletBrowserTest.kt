@@ -28,7 +28,7 @@ import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.utils.Numeric
 
 /**
- * W10, W11: the wallet's dApp browser opens a page (typed, or a saved search tapped), and the page's requests through the browser's JavaScript bridge
+ * The wallet's dApp browser opens a page (typed, or a saved search tapped), and the page's requests through the browser's JavaScript bridge
  * (called here as the page's script would: Robolectric's WebView runs none) are approved and answered.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W8, W9: buying the chain's coin with fiat (the on-ramp page), and the wallet's chain picker, from its main screen. */
+/** Buying the chain's coin with fiat (the on-ramp page), and the wallet's chain picker, from its main screen. */
 @RunWith(RobolectricTestRunner::class)
 class WalletChainTest {
     private val kit = WalletKit()

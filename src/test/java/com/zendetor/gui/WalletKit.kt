@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
-/** What the wallet's test classes share: a signed-in user of the app, the way into the wallet (G10), the screens opened. */
+/** What the wallet's test classes share: a signed-in user of the app, the way into the wallet, the screens opened. */
 internal class WalletKit {
     lateinit var server: StandInServer
     val app get() = RuntimeEnvironment.getApplication()
@@ -75,7 +75,7 @@ internal class WalletKit {
         open(WebActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location"))))
     }
 
-    /** G10 from the Assets tab: the intent that opens the wallet's main screen. */
+    /** From the Assets tab: the intent that opens the wallet's main screen. */
     fun enterWallet(): Intent {
         assetsTab().requireView().findViewById<TextView>(R.id.tv_wallet).tap()
         signInInBrowser()

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** W2: the wallet's NFTs, as the chain lists them for its address, and one NFT's detail; W16: whether suspicious NFTs show; W17: sending one (ERC-721, part of an ERC-1155, on Solana). */
+/** The wallet's NFTs, as the chain lists them for its address, and one NFT's detail; whether suspicious NFTs show; sending one (ERC-721, part of an ERC-1155, on Solana). */
 @RunWith(RobolectricTestRunner::class)
 class WalletNftTest {
     private val kit = WalletKit()

@@ -34,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W4, W5, W12: sending a chosen token from the wallet's main screen to the stand-in's chain, receiving (the address and its QR), and scanning an address to send to. */
+/** Sending a chosen token from the wallet's main screen to the stand-in's chain, receiving (the address and its QR), and scanning an address to send to. */
 @RunWith(RobolectricTestRunner::class)
 class WalletSendTest {
     private val kit = WalletKit()
@@ -107,7 +107,7 @@ class WalletSendTest {
         assertEquals(BigInteger.ZERO, kit.balance(receiver))
         kit.await { screen.isFinishing }
         assertEquals(kit.app.getString(R.string.pn_success), latestToast())
-        // W3: the send's row of the Activity tab opens its detail, with the amount that moved and the fee the send offered
+        // the send's row of the Activity tab opens its detail, with the amount that moved and the fee the send offered
         kit.resume(main)
         val header = kit.fragment<WalletMainFragment>(main).binding
         kit.tab(header.v, header.B, main.getString(R.string.particle_tab_activity))

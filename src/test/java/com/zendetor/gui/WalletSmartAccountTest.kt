@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W23, W18: the smart-account (ERC-4337) mode from the wallet's settings, its fee paid in a token, and batch sends through it. */
+/** The smart-account (ERC-4337) mode from the wallet's settings, its fee paid in a token, and batch sends through it. */
 @RunWith(RobolectricTestRunner::class)
 class WalletSmartAccountTest {
     private val kit = WalletKit()

@@ -18,7 +18,7 @@ import java.math.BigInteger
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Steps the wallet's job tests share, on top of [WalletKit]. */
+/** Steps the wallet's tests share, on top of [WalletKit]. */
 
 /** A tap once a button's guard against double taps (600 ms) has passed. */
 internal fun tap(view: View) {

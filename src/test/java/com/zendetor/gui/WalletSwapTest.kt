@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W6: swapping on the stand-in's chain, from the wallet's main screen: ether for a token, and back once the token is approved; SOL for a token on Solana. */
+/** Swapping on the stand-in's chain, from the wallet's main screen: ether for a token, and back once the token is approved; SOL for a token on Solana. */
 @RunWith(RobolectricTestRunner::class)
 class WalletSwapTest {
     private val kit = WalletKit()

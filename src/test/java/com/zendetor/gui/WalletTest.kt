@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** The Web3 wallet against the stand-in server, entered as a user does: the Assets tab's Wallet entry (G10). */
+/** The Web3 wallet against the stand-in server, entered as a user does: the Assets tab's Wallet entry. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -86,7 +86,7 @@ class WalletTest {
         kit.await { total.text.toString() == ParticleNetwork.getFiatCoin().symbol + "43,050" }
     }
 
-    /** W3: the Activity tab lists what the wallet sent and received, a tapped row opens its detail; a token's detail sorts its own by direction. */
+    /** The Activity tab lists what the wallet sent and received, a tapped row opens its detail; a token's detail sorts its own by direction. */
     @Test
     fun activityListsTransfersAndATokenSortsItsOwnBySentAndReceived() {
         val opened = kit.enterWallet()
@@ -127,7 +127,7 @@ class WalletTest {
         }
     }
 
-    /** W3: pulled down while the chain doesn't answer, the Activity tab stops refreshing and keeps what it listed. */
+    /** Pulled down while the chain doesn't answer, the Activity tab stops refreshing and keeps what it listed. */
     @Test
     fun activityPullEndsWhenTheChainDoesNotAnswer() {
         val opened = kit.enterWallet()

@@ -80,7 +80,7 @@ import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Area A of the app against the stand-in server: logging in, registering, resetting the password, logging out, the security centre and its bindings and passwords. */
+/** The app against the stand-in server: logging in, registering, resetting the password, logging out, the security centre and its bindings and passwords. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
@@ -307,7 +307,7 @@ class AccountTest {
 
     @Test
     fun payPasswordIsSetWithTheSmsCodeThenChangedWithTheOldOne() {
-        Theme.saveMode() // A17 at night, where the theme's words are light
+        Theme.saveMode() // at night, where the theme's words are light
         val safe = openSecurityCentre()
         safe.click(R.id.pay_layout) // no pay password yet: the set popup
         safe.typePayPasswords("123456123456")
@@ -332,7 +332,7 @@ class AccountTest {
         // each digit reads on the white key the keypad paints
         val key = keypad.findViewById<RecyclerView>(R.id.rv_number).row(0).findViewById<TextView>(R.id.tv_value)
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(key.currentTextColor, (key.background as android.graphics.drawable.ColorDrawable).color) > 4.5)
-        // A17: each row of boxes stands under its word, both above the open keypad: the repeat is not typed blind
+        // each row of boxes stands under its word, both above the open keypad: the repeat is not typed blind
         fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
         val (old, pay1, new, pay2) = listOf(R.id.tv_old, R.id.pay1, R.id.tv_new, R.id.pay2).map { popup!!.findViewById<View>(it) }
         assertTrue((old as TextView).text.isNotEmpty() && (new as TextView).text.isNotEmpty())
@@ -468,7 +468,7 @@ class AccountTest {
         var page: View? = null
         waitFor { contact.supportFragmentManager.fragments.firstOrNull { it is EmergencyContactFragment }?.view?.also { page = it }
             ?.findViewById<TextView>(R.id.tv_name)?.text.toString() == "Ann" }
-        // A19: each button stands at the end of the line it changes
+        // each button stands at the end of the line it changes
         for ((line, button) in listOf(R.id.tv_name to R.id.iv_delete, R.id.tv_email to R.id.iv_email_edit, R.id.tv_window_time to R.id.iv_time_edit)) {
             val (at, by) = listOf(line, button).map { page!!.findViewById<View>(it).also { v -> v.onFirstScreen() }.let { v -> android.graphics.Rect().also(v::getGlobalVisibleRect) } }
             assertTrue(at.right <= by.left && by.top < at.bottom && at.top < by.bottom)
@@ -555,14 +555,14 @@ class AccountTest {
     fun theDrawerOpensSettingsAboutUsAndTheSocialChannels() {
         startApp()
         val settings = open<SettingActivity>(tapInDrawer(R.id.rv_menu, 0))
-        settings.click(R.id.tv_language) // S1's languages (AppLanguageTest picks one)
+        settings.click(R.id.tv_language) // the languages (AppLanguageTest picks one)
         settings.next<SetLanguageActivity>()
         val about = open<AboutUsActivity>(tapInDrawer(R.id.rv_menu, 5))
         assertTrue(about.findViewById<TextView>(R.id.tv_service).text.startsWith(app.getString(R.string.about_us_text_six_one)))
         assertEquals("https://t.me/exampleofficial", tapInDrawer(R.id.rv_media, 2).dataString)
     }
 
-    /** B16: the settings' version row opens the version screen, which shows the newer version the server holds; its row opens the download. */
+    /** The settings' version row opens the version screen, which shows the newer version the server holds; its row opens the download. */
     @Test
     fun theVersionScreenOpensTheNewerVersionsDownload() {
         server.store.table("versions").add(JsonParser.parseString("""{"type":"2","version":"1.1.0","minVersion":"1.0.0",
@@ -834,7 +834,7 @@ class AccountTest {
         form.click(R.id.tv_commit) // no photos yet
         waitFor { latestToast() == app.getString(R.string.upload_photo_error) }
         assertTrue(server.requests().none { it.endsWith("/user/identityAuthen") })
-        // A21: both sides' photos, picked from the album, go to the storage; then the documents are sent
+        // both sides' photos, picked from the album, go to the storage; then the documents are sent
         for ((side, uploaded, hint) in listOf(Triple(R.id.iv_positive, 1, R.id.tv_uid_two), Triple(R.id.iv_negative, 2, R.id.tv_uid_three))) {
             val photo = java.io.File(app.cacheDir, "side$uploaded.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
             form.click(side)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/* Steps the assets' job tests share. */
+/* Steps the assets' tests share. */
 
 /** MainActivity's Assets tab, tapped in its own tab bar (the home page holds another). */
 internal fun MainActivity.assetsTab(): AssetFragment {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
-/** Area G of the app against the stand-in server: the assets a signed-in user moves and sees. */
+/** The app against the stand-in server: the assets a signed-in user moves and sees. */
 @RunWith(RobolectricTestRunner::class)
 class AssetsTest {
 

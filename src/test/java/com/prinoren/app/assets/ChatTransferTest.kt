@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H3: a transfer to the contact of a private chat, from the chat's functions. */
+/** A transfer to the contact of a private chat, from the chat's functions. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTransferTest {
     private val server = startServer()

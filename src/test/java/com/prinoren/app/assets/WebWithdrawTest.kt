@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G6: a withdrawal to the user's own Web3 wallet, once the wallet is signed in from the Assets tab (G10). */
+/** A withdrawal to the user's own Web3 wallet, once the wallet is signed in from the Assets tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebWithdrawTest {
     private val kit = WalletKit()
@@ -34,7 +34,7 @@ class WebWithdrawTest {
     fun withdrawalGoesToTheOwnWalletsAddress() {
         val server = kit.server
         server.store.table("balances").add(JsonObject().apply { addProperty("userId", "100001"); addProperty("coinName", "USDT"); addProperty("qty", 100) })
-        // the wallet signed in from the Assets tab (G10), the user is back on the tab
+        // the wallet signed in from the Assets tab, the user is back on the tab
         val assets = kit.assetsTab()
         assets.requireView().findViewById<View>(R.id.tv_wallet).tap()
         kit.signInInBrowser()

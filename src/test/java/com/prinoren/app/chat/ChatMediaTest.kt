@@ -50,7 +50,7 @@ import java.io.RandomAccessFile
 import java.net.URL
 import java.time.Duration
 
-/** M6-M10: photos, videos, files and voice sent into a group, and calls from a private chat and a group. */
+/** Photos, videos, files and voice sent into a group, and calls from a private chat and a group. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaTest {
     private val server = startServer()
@@ -194,7 +194,7 @@ class ChatMediaTest {
         assertEquals("3''", rv.row(rv.adapter!!.itemCount - 1).findViewById<TextView>(R.id.tv_duration).text.toString())
     }
 
-    /** M8: a voice is tapped, then the room's messages are cleared; the screen's stop resets the player without a crash. */
+    /** A voice is tapped, then the room's messages are cleared; the screen's stop resets the player without a crash. */
     @Test
     fun aVoiceTappedBeforeTheMessagesAreClearedStopsCleanly() {
         server.row("chatMessages", """{"id":"2","room_id":"5","peer_id":"g5","user_id":"8","content":"{\"path\":\"\",\"duration\":3}","content_type":4,"created_time":1700000060,"session_index":2}""")
@@ -209,7 +209,7 @@ class ChatMediaTest {
         list(chat).resetAudio()
     }
 
-    /** M9: the app's start signs the user in to the call service; an audio call to a follower rings unanswered, and one at a time. */
+    /** The app's start signs the user in to the call service; an audio call to a follower rings unanswered, and one at a time. */
     @Test
     fun aCallToAFollowerRingsUnansweredAndOnlyOneAtATime() {
         server.row("communityFollows", """{"userId":"7","followId":"8"}""")
@@ -234,7 +234,7 @@ class ChatMediaTest {
         assertFalse(isPrivateInCall)
     }
 
-    /** M10: a group call is started from the room's panel with the members picked, at least one; a running one is joined from there. */
+    /** A group call is started from the room's panel with the members picked, at least one; a running one is joined from there. */
     @Test
     fun aGroupCallRingsTheMembersPickedAndARunningOneIsJoined() {
         val chat = openGroup()

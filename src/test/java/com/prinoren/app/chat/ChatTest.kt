@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M2/M3: the public chat room, opened from the home screen's tile, shows the history the server holds and sends typed text over the chat socket. */
+/** The public chat room, opened from the home screen's tile, shows the history the server holds and sends typed text over the chat socket. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private val server = startServer()

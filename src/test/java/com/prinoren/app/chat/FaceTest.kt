@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** M4, M5: the face panel's smileys and stickers, and the user's favourite stickers. */
+/** The face panel's smileys and stickers, and the user's favourite stickers. */
 @RunWith(RobolectricTestRunner::class)
 class FaceTest {
     private val server = startServer()

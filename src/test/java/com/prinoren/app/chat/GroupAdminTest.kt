@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** M23, M24, M25, M27-M31: the owner of a group of four manages it. */
+/** The owner of a group of four manages it. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAdminTest {
     private val server = startServer()
@@ -140,7 +140,7 @@ class GroupAdminTest {
 
     @Test
     fun ownerMutesEveryoneThenDismissesTheGroup() {
-        // M27: the chat's "+" panel mutes everyone and lets them speak again, as the management's switch does
+        // the chat's "+" panel mutes everyone and lets them speak again, as the management's switch does
         val chat: GroupChatActivity = openChat("Desk")
         chat.function(R.string.all_speaking_not_allowed)
         waitFor { room()!!.get("can_speak").asString == "0" }
@@ -184,7 +184,7 @@ class GroupAdminTest {
         assertNull(member("12"))
     }
 
-    /** M25: the owner writes the group's announcement; the room's push names its editor, and the screen confirms and closes. */
+    /** The owner writes the group's announcement; the room's push names its editor, and the screen confirms and closes. */
     @Test
     fun ownerWritesTheAnnouncement() {
         val set = settings()
@@ -211,7 +211,7 @@ class GroupAdminTest {
         }
         waitFor { room()!!.get("name").asString == "Front desk" }
         assertEquals(1, server.chat.log().count { it.startsWith("chatAdmin:roomInfo") })
-        // M25: a photo from the album becomes the group's picture, and the group's code is drawn around it
+        // a photo from the album becomes the group's picture, and the group's code is drawn around it
         set.findViewById<View>(R.id.tv_avatar).tap()
         val picture: GroupAvatarActivity = next(set)
         picture.findViewById<View>(R.id.tv_change).tap()

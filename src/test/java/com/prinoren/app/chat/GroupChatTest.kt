@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView as Label
 
-/** M2, M3, M11, M13, M34 from the chats list: a private group of three, and one the user isn't in. */
+/** From the chats list: a private group of three, and one the user isn't in. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
     private val server = startServer()
@@ -84,7 +84,7 @@ class GroupChatTest {
         assertTrue(server.chat.log().any { it.startsWith("chat:sendMessage") })
     }
 
-    /** N9: a prezzie sent into the room is claimed from its bubble: the first claimer wins a card; the button then shows the card's code and claims nothing more. */
+    /** A prezzie sent into the room is claimed from its bubble: the first claimer wins a card; the button then shows the card's code and claims nothing more. */
     @Test
     fun aPrezzieInTheRoomIsClaimedFromItsBubble() {
         server.row("prezziePackets", """{"id":"1","code":"PZ000009","userId":"8","giftId":"1","giftQty":1,"giftTotalPlayer":2,"type":"2",
@@ -147,7 +147,7 @@ class GroupChatTest {
         waitFor { list(chat).dataList.last().at?.map { it.name } == listOf("Ann B") }
     }
 
-    /** M11: a message is translated, as written (no translation service stands behind the server); a voice isn't turned into text, and the refusal says so. */
+    /** A message is translated, as written (no translation service stands behind the server); a voice isn't turned into text, and the refusal says so. */
     @Test
     fun aMessageIsTranslatedAsWrittenAndAVoiceIsNotTurnedIntoText() {
         server.row("chatMessages", """{"id":"3","room_id":"5","peer_id":"g5","user_id":"9","content":"{\"path\":\"\",\"duration\":3}","content_type":4,"created_time":1700000120,"session_index":3}""")
@@ -179,7 +179,7 @@ class GroupChatTest {
         pick(chat, R.string.chat_room_withdraw)
         waitFor { list(chat).dataList.last().talker_id == null }
         assertEquals("me recalled a message", list(chat).dataList.last().content)
-        // M11: another member's chats list shows the group with the tip as its last message
+        // another member's chats list shows the group with the tip as its last message
         closeApp()
         server.signIn("8", "ann")
         val chats = startChats()

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** M14, M16, M20, M21, M22 (by link and by card), M24, M26, M32, M33, M35: a member's view of a group of three, its invite link and its pins. */
+/** A member's view of a group of three, its invite link and its pins. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
     private val server = startServer()
@@ -76,12 +76,12 @@ class GroupInfoTest {
         // a member can't change the avatar
         set.findViewById<View>(R.id.tv_avatar).tap()
         assertNull(set.startedScreen())
-        // M24: a member's tile shows the member's picture and opens the member's page; the owner's first, then one's own
+        // a member's tile shows the member's picture and opens the member's page; the owner's first, then one's own
         for ((position, id) in listOf(0 to "8", 1 to "7")) {
             set.findViewById<RecyclerView>(R.id.rv_member).row(position).tap()
             assertEquals(id, set.startedScreen()!!.getStringExtra("community_user_id"))
         }
-        // M21: with approval on, the group code's entry tells why there's no code, and its button closes it
+        // with approval on, the group code's entry tells why there's no code, and its button closes it
         set.findViewById<View>(R.id.tv_code).tap()
         val closed: ForbiddenCodeActivity = next(set)
         assertEquals(set.getString(R.string.group_code_forbidden), closed.findViewById<TextView>(R.id.tv_error).text.toString())
@@ -106,7 +106,7 @@ class GroupInfoTest {
 
     @Test
     fun theInviteCodeIsDrawnWhenTheGroupPictureWontLoad() {
-        // M21: a group picture the server can't give still leaves a code to scan
+        // a group picture the server can't give still leaves a code to scan
         server.store.table("chatRooms").first { it.get("id").asString == "5" }.addProperty("avatar", server.root() + "/nothing/here.png")
         val set = settings()
         set.findViewById<View>(R.id.tv_code).tap()
@@ -119,7 +119,7 @@ class GroupInfoTest {
         val set = settings()
         set.findViewById<View>(R.id.tv_code).tap()
         val card: GroupCodeActivity = next(set)
-        // M21: the code is drawn around the group's picture (the server's default one) and saved
+        // the code is drawn around the group's picture (the server's default one) and saved
         waitFor { card.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
         card.findViewById<View>(R.id.tv_save).tap()
         waitFor { latestToast() == card.getString(R.string.save_success) }
@@ -140,7 +140,7 @@ class GroupInfoTest {
                 join.findViewById<View>(R.id.tv_join).tap()
                 waitFor { join.isFinishing }
             } else {
-                // M22: the error panel alone, with the server's word, no Join and no group picture
+                // the error panel alone, with the server's word, no Join and no group picture
                 assertEquals("this invitation is no longer valid", join.findViewById<TextView>(R.id.tv_error).text.toString())
                 assertTrue(join.findViewById<View>(R.id.tv_error).isShown && !join.findViewById<View>(R.id.tv_join).isShown && !join.findViewById<View>(R.id.iv_picture).isShown)
             }
@@ -238,7 +238,7 @@ class GroupInfoTest {
         val card = server.store.table("chatMessages").single { it.get("content_type").asInt == 3 }
         assertEquals("u7_10", card.get("peer_id").asString)
         assertTrue(card.get("content").asString.contains(server.store.table("chatInvites").single().get("code").asString))
-        // M22: cy taps the card in her chat with the user and joins the group
+        // cy taps the card in her chat with the user and joins the group
         closeApp()
         server.signIn("10", "cy")
         val chat: PrivateChatActivity = openChat("me")
@@ -274,7 +274,7 @@ class GroupInfoTest {
         search.findViewById<RecyclerView>(R.id.rv_group).row(0).tap()
         val chat: GroupChatActivity = next(search)
         waitFor { list(chat).dataList.size == 2 }
-        // M35: ann, a friend with no remark, is found by her own name, and a word of her chat finds its record too
+        // ann, a friend with no remark, is found by her own name, and a word of her chat finds its record too
         box.setText("an")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitFor { search.findViewById<RecyclerView>(R.id.rv_contact).rows().map { it.findViewById<TextView>(R.id.tv_name).text.toString() } == listOf("ann") }

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M19: a group made of the user's friends. */
+/** A group made of the user's friends. */
 @RunWith(RobolectricTestRunner::class)
 class GroupSetupTest {
     private val server = startServer()

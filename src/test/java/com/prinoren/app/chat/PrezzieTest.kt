@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** N8-N12, N2 from a chat: a prezzie sent into a chat, a packet and a prezzie opened from the chat's bubbles, the prezzie list, the histories, and a won card's code redeemed by a scan once. */
+/** From a chat: a prezzie sent into a chat, a packet and a prezzie opened from the chat's bubbles, the prezzie list, the histories, and a won card's code redeemed by a scan once. */
 @RunWith(RobolectricTestRunner::class)
 class PrezzieTest : StandInTest() {
     /** The screens the chat helpers opened go with the test. */
@@ -74,7 +74,7 @@ class PrezzieTest : StandInTest() {
         waitFor { sent.data.size == 1 }
         assertEquals("PZ000001", sent.data[0].code)
 
-        // N11: a card the user won in another's packet, not redeemed yet, opens its code
+        // a card the user won in another's packet, not redeemed yet, opens its code
         record.findViewById<View>(R.id.tv_receive).tap()
         val received = record.fragment(PrezzieRecordFragment::class.java) { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rv_record)
         waitFor { received.adapter!!.itemCount == 1 }
@@ -92,7 +92,7 @@ class PrezzieTest : StandInTest() {
         assertEquals(true, server.store.table("prezzieCards").single { it.get("checkCode").asString == "CHK12345" }.get("used").asBoolean)
     }
 
-    /** N8: a prezzie sent into a private chat from its "+" menu: one must be chosen, the value of the row chosen, and paid for. */
+    /** A prezzie sent into a private chat from its "+" menu: one must be chosen, the value of the row chosen, and paid for. */
     @Test
     fun aPrezzieSentToAFriendIsPaidFromTheBalance() {
         server.annAndBob()
@@ -132,7 +132,7 @@ class PrezzieTest : StandInTest() {
     }
 
     /**
-     * N2, N9 and N11 from a chat: a friend opens the red packet and claims the prezzie that came into their private chat, from
+     * From a chat: a friend opens the red packet and claims the prezzie that came into their private chat, from
      * the bubbles; the sender's own bubble opens the sender's page, whose Details shows the prezzie's order.
      */
     @Test

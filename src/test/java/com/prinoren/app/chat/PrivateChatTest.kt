@@ -24,7 +24,7 @@ import com.prinoren.app.chat.adapter.ChatRecordAdapter
 import com.prinoren.app.information.PrivateRequestActivity
 import com.prinoren.app.information.adapter.PrivateRequestAdapter
 
-/** M1, M3, M15, M17, M18: a private chat between users who follow each other, and a stranger's. */
+/** A private chat between users who follow each other, and a stranger's. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatTest {
     private val server = startServer()

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView as Label
 
-/** M12, M36: messages forwarded and content shared into the user's chats. */
+/** Messages forwarded and content shared into the user's chats. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     private val server = startServer()
@@ -112,7 +112,7 @@ class ShareTest {
         assertTrue(title.onFirstScreen() && IntArray(2).also(title::getLocationInWindow)[1] < IntArray(2).also(lines::getLocationInWindow)[1])
     }
 
-    /** M36: a post shared from its page to a friend and a group at once; Done with nothing picked sends nothing. */
+    /** A post shared from its page to a friend and a group at once; Done with nothing picked sends nothing. */
     @Test
     fun aPostIsSharedIntoTwoChatsAndDoneWithoutAPickSendsNothing() {
         server.row("communityTopics", """{"id":"11","user_id":"9","category_id":"2","parent_id":"0","deep":0,"content":"BTC to the moon"}""")

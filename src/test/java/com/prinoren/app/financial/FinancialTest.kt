@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J1-J6: the financial products, from the home screen's finance tile. */
+/** The financial products, from the home screen's finance tile. */
 @RunWith(RobolectricTestRunner::class)
 class FinancialTest : StandInTest() {
 
@@ -79,7 +79,7 @@ class FinancialTest : StandInTest() {
         server.row("quantRewards", """{"id":"13","orderId":"1","sendTime":"2026-12-06 00:00:00","rewardQty":2,"rateWeek":0.01,"rateYear":0.52,"rateDrawdown":0}""")
     }
 
-    /** J1: a guest is sent to log in; a user sees the products of the risk chosen. */
+    /** A guest is sent to log in; a user sees the products of the risk chosen. */
     @Test
     fun productsShowByRiskAndAGuestLogsInFirst() {
         tapFinanceTile()
@@ -97,7 +97,7 @@ class FinancialTest : StandInTest() {
         waitFor { screen.findViewById<TextView>(R.id.tv_time).text.toString() == "0" }
     }
 
-    /** J2, J6: the terms are read (the service page only after its countdown), then parts within the balance are bought. */
+    /** The terms are read (the service page only after its countdown), then parts within the balance are bought. */
     @Test
     fun partsAreBoughtOnceBothTermsAreRead() {
         signIn(server, "7")
@@ -161,7 +161,7 @@ class FinancialTest : StandInTest() {
         assertEquals(0, balance.get("qty").asBigDecimal.compareTo(50.toBigDecimal()))
     }
 
-    /** J3: the holdings of the coin chosen, and one holding's earnings by month. */
+    /** The holdings of the coin chosen, and one holding's earnings by month. */
     @Test
     fun holdingsOfTheChosenCoinShowTheirEarningsByMonth() {
         signIn(server, "7")
@@ -194,7 +194,7 @@ class FinancialTest : StandInTest() {
         assertNotNull(current.popup(SharePopup::class.java).findViewById<ImageView>(R.id.iv_share).drawable)
     }
 
-    /** J5: the records of subscriptions and of earnings by month, one month's weeks, and no redemption yet. */
+    /** The records of subscriptions and of earnings by month, one month's weeks, and no redemption yet. */
     @Test
     fun recordsListSubscriptionsAndEarningsByMonth() {
         signIn(server, "7")

@@ -32,12 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * N6, and the send data across a logout, in a JVM of their own: the send page's screens it opens stay registered on the
+ * The cover codes, and the send data across a logout, in a JVM of their own: the send page's screens it opens stay registered on the
  * app's event bus and keep the gift page's cached send data, which RedPacketTest's send would otherwise meet.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoverCodeTest : StandInTest() {
-    /** N6: a cover's code, typed from the send page's cover picker, gives the cover; "send one" goes back to the send page. */
+    /** A cover's code, typed from the send page's cover picker, gives the cover; "send one" goes back to the send page. */
     @Test
     fun aCoverCodeGivesTheCover() {
         signIn(server, "7")
@@ -65,7 +65,7 @@ class CoverCodeTest : StandInTest() {
         assertTrue(success.isFinishing && receive.isFinishing && covers.isFinishing)
     }
 
-    /** N1 after a logout: the send page's cached coins go with the user; the next user's send page checks the amount against that user's balance. */
+    /** After a logout: the send page's cached coins go with the user; the next user's send page checks the amount against that user's balance. */
     @Test
     fun theNextUsersSendPageHoldsTheirOwnBalance() {
         signIn(server, "7")

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** N1-N5: red packets on the community tab's gift page. */
+/** Red packets on the community tab's gift page. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest : StandInTest() {
     /** MainActivity's tab 3, its gift page, and that page's send or receive page. */
@@ -56,7 +56,7 @@ class RedPacketTest : StandInTest() {
         return activity.fragment(page).requireView()
     }
 
-    /** N1: a red packet sent from the gift page or into a chat, confirmed with the login password, leaves the balance. */
+    /** A red packet sent from the gift page or into a chat, confirmed with the login password, leaves the balance. */
     @Test
     fun aSentPacketIsPaidFromTheBalance() {
         signIn(server, "7")
@@ -112,7 +112,7 @@ class RedPacketTest : StandInTest() {
         assertEquals(0, balance.get("qty").asBigDecimal.compareTo(4.toBigDecimal()))
     }
 
-    /** N2, N3: a packet's code typed on the receive page opens it; opening takes an equal share. */
+    /** A packet's code typed on the receive page opens it; opening takes an equal share. */
     @Test
     fun aTypedCodeOpensThePacketAndTakesAShare() {
         signIn(server, "7")
@@ -149,7 +149,7 @@ class RedPacketTest : StandInTest() {
         waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" } }
     }
 
-    /** N4: a packet's detail, opened from the gift page, lists who took a share, and the sender may share it while shares are left; an expired one says so. */
+    /** A packet's detail, opened from the gift page, lists who took a share, and the sender may share it while shares are left; an expired one says so. */
     @Test
     fun detailListsTheShares() {
         signIn(server, "7")
@@ -185,7 +185,7 @@ class RedPacketTest : StandInTest() {
         "coinName":"USDT","totalCoinQty":3,"totalPacketQty":3,"grabCoinQty":2,"grabPacketQty":2,"surplusCoinQty":1,"wishWords":"Hi",
         "createTime":"2019-01-01 00:00:00","expireTime":"$expires","expireFlag":0,"takeFlag":0,"image":"","shareImage":"","url":"${server.root()}/h5/redpacket/$code","isActivity":0,"peerId":""}"""
 
-    /** N5: the gift page previews the latest sent and received packets; its record screens list them all. */
+    /** The gift page previews the latest sent and received packets; its record screens list them all. */
     @Test
     fun recordsListSentAndReceivedPackets() {
         signIn(server, "7")
@@ -213,7 +213,7 @@ class RedPacketTest : StandInTest() {
         assertEquals(0, receivedList.data[0].grabCoinQty.compareTo("0.5".toBigDecimal()))
     }
 
-    /** N5: a sent packet's record reads what was taken of its total. */
+    /** A sent packet's record reads what was taken of its total. */
     @Test
     fun sentRecordsReadTheTakenOfTheTotal() {
         signIn(server, "7")
@@ -224,7 +224,7 @@ class RedPacketTest : StandInTest() {
         assertEquals("2/3 USDT", preview.row().findViewById<TextView>(R.id.tv_quantity).text.toString())
     }
 
-    /** N7: the campaign page shows its levels and the user's grabs; a campaign code opens its packet until the user's campaign grabs are used up. */
+    /** The campaign page shows its levels and the user's grabs; a campaign code opens its packet until the user's campaign grabs are used up. */
     @Test
     fun campaignCodesOpenUntilTheUsersGrabsAreUsedUp() {
         signIn(server, "7")

@@ -90,7 +90,7 @@ class CommunityTest : StandInTest() {
         return rv
     }
 
-    /** K1, K2: the feed lists the posts by category; a like counts and a second tap takes it back. */
+    /** The feed lists the posts by category; a like counts and a second tap takes it back. */
     @Test
     fun feedListsPostsAndCountsLikes() {
         val community = feed()
@@ -111,7 +111,7 @@ class CommunityTest : StandInTest() {
         waitFor { bitcoin.data.map { it.id } == listOf("1", "11") }
     }
 
-    /** K16: the search screen's square page finds the posts holding the words, words no post holds find none; its users' page finds users. */
+    /** The search screen's square page finds the posts holding the words, words no post holds find none; its users' page finds users. */
     @Test
     fun searchFindsPostsHoldingTheWords() {
         val community = feed()
@@ -143,7 +143,7 @@ class CommunityTest : StandInTest() {
         waitFor { server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "1" } }
     }
 
-    /** K12: the notices' fans row lists who follows me; following one back marks the row. */
+    /** The notices' fans row lists who follows me; following one back marks the row. */
     @Test
     fun fansListFollowsBack() {
         signIn(server, "7")
@@ -167,7 +167,7 @@ class CommunityTest : StandInTest() {
         assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
     }
 
-    /** K5: a comment written under a post is stored under it and counted on the row; a blank one is refused before sending. */
+    /** A comment written under a post is stored under it and counted on the row; a blank one is refused before sending. */
     @Test
     fun commentIsStoredUnderThePost() {
         val community = feed()
@@ -187,7 +187,7 @@ class CommunityTest : StandInTest() {
         assertEquals("7", comment.get("user_id").asString)
     }
 
-    /** K5: a reply quoting a reply on a post's page stands among its comment's replies, which the page then lists. */
+    /** A reply quoting a reply on a post's page stands among its comment's replies, which the page then lists. */
     @Test
     fun replyQuotingAReplyIsListedUnderItsComment() {
         server.row("users", """{"userId":"5","phone":"13900000005","checkStatus":2}""")
@@ -208,7 +208,7 @@ class CommunityTest : StandInTest() {
         assertEquals("23", server.store.table("communityTopics").first { it.get("content").asString == "Really?" }.get("quote_id").asString)
     }
 
-    /** K19: the bell shows the unread counts; the comments row lists them and marks them read; a deleted post says so. */
+    /** The bell shows the unread counts; the comments row lists them and marks them read; a deleted post says so. */
     @Test
     fun noticesCountListAndOpenTheirPosts() {
         signIn(server, "7")
@@ -243,7 +243,7 @@ class CommunityTest : StandInTest() {
         waitFor { latestToast() == messages.getString(R.string.dynamic_delete) }
     }
 
-    /** K6: photos picked from the album for a new post are uploaded; the post holds the one kept, at its address, not the one deleted before sending. */
+    /** Photos picked from the album for a new post are uploaded; the post holds the one kept, at its address, not the one deleted before sending. */
     @Test
     fun deletedPhotoLeavesTheNewPost() {
         val post = feed().newPost()
@@ -272,7 +272,7 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf(uploaded[1] to kept), sent.getAsJsonArray("photos").map { it.asJsonObject.let { p -> p.get("id").asString to p.get("path").asString } })
     }
 
-    /** K3: a poll taking two of three options takes two, refuses a third before sending, and an ended poll refuses a vote. */
+    /** A poll taking two of three options takes two, refuses a third before sending, and an ended poll refuses a vote. */
     @Test
     fun pollTakesUpToItsMaximumChoices() {
         val options = """[{"id":"13-1","name":"Up"},{"id":"13-2","name":"Down"},{"id":"13-3","name":"Flat"}]"""
@@ -299,7 +299,7 @@ class CommunityTest : StandInTest() {
         assertEquals(2, server.store.table("communityVotes").size)
     }
 
-    /** K4: a tapped post opens with its comments and their count, and shows its translation; a post deleted since the feed loaded says so. */
+    /** A tapped post opens with its comments and their count, and shows its translation; a post deleted since the feed loaded says so. */
     @Test
     fun postOpensWithItsComments() {
         server.row("users", """{"userId":"5","phone":"13900000005","checkStatus":2}""")
@@ -327,7 +327,7 @@ class CommunityTest : StandInTest() {
         open(DynamicDetailActivity::class.java).showsMessage("the post was deleted")
     }
 
-    /** K7: my own post's menu deletes it from the feed and the server; another's post offers no delete. */
+    /** My own post's menu deletes it from the feed and the server; another's post offers no delete. */
     @Test
     fun ownPostIsDeleted() {
         server.row("communityTopics", """{"id":"13","user_id":"7","category_id":"2","parent_id":"0","content":"Oops"}""")
@@ -345,7 +345,7 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf(R.string.follow, R.string.not_interested_information, R.string.report_this_dynamic).map { community.getString(it) }, community.menu())
     }
 
-    /** K8: "not interested" takes the post off the feed, now and at the next load. */
+    /** "Not interested" takes the post off the feed, now and at the next load. */
     @Test
     fun notInterestedPostLeavesTheFeed() {
         val community = feed()
@@ -361,7 +361,7 @@ class CommunityTest : StandInTest() {
         assertEquals("11", server.store.table("communityHidden").single().get("topicId").asString)
     }
 
-    /** K9: a report needs a reason (the server refuses one without), then stores the reason and the text. */
+    /** A report needs a reason (the server refuses one without), then stores the reason and the text. */
     @Test
     fun reportNeedsAReason() {
         val community = feed()
@@ -384,7 +384,7 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf("12", report.getString(R.string.other_reason), "Copies another post"), listOf("topicId", "title", "content").map { stored.get(it).asString })
     }
 
-    /** K10: following from a post's page marks every feed row of its author; the feed's menu then unfollows. */
+    /** Following from a post's page marks every feed row of its author; the feed's menu then unfollows. */
     @Test
     fun followMarksTheAuthorsRows() {
         val community = feed()
@@ -399,12 +399,12 @@ class CommunityTest : StandInTest() {
         rv.option(2)
         assertEquals(community.getString(R.string.unfollow), community.menu()[0])
         community.pick(0)
-        // the author's other row follows too (K10: the menu's follow posts "community_follow")
+        // the author's other row follows too (the menu's follow posts "community_follow")
         waitFor { posts.data.map { it.user.is_following } == listOf("0", "0", "0") }
         assertTrue(server.store.table("communityFollows").none { it.get("userId").asString == "7" })
     }
 
-    /** K11: a post's author opens on their page with their posts; following them there offers the chat button. */
+    /** A post's author opens on their page with their posts; following them there offers the chat button. */
     @Test
     fun authorPageListsPostsAndFollows() {
         // an author with labels
@@ -428,7 +428,7 @@ class CommunityTest : StandInTest() {
         assertTrue(server.store.table("communityFollows").any { it.get("userId").asString == "7" && it.get("followId").asString == "9" })
     }
 
-    /** K11's follow on an author's page counts one more fan of theirs, and leaves the count they follow. */
+    /** A follow on an author's page counts one more fan of theirs, and leaves the count they follow. */
     @Test
     fun followingAnAuthorAddsAFan() {
         val page = authorPage()
@@ -442,7 +442,7 @@ class CommunityTest : StandInTest() {
         assertEquals(before.first + 1 to before.second, fans.text.toString().substringBefore(" ").toLong() to follows.text.toString())
     }
 
-    /** K13: my page's labels: two of the offered ones and one of my own (a too long one refused) are saved and shown. */
+    /** My page's labels: two of the offered ones and one of my own (a too long one refused) are saved and shown. */
     @Test
     fun labelsArePickedAndSaved() {
         signIn(server, "7")
@@ -483,7 +483,7 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf("Trader", "Miner", "Scalper"), (page.findViewById<RecyclerView>(R.id.rv_label).adapter as CommunityUserLabelAdapter).data)
     }
 
-    /** K14: my card's QR holds my profile's link; sharing it hands the card to the chat picker. */
+    /** My card's QR holds my profile's link; sharing it hands the card to the chat picker. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileCardCarriesMyLink() {
@@ -511,7 +511,7 @@ class CommunityTest : StandInTest() {
         assertEquals("share_type_qr", started(SelfShareActivity::class.java).getStringExtra("share_type"))
     }
 
-    /** K15: the hot topics page lists the hashtags; one opens its page with only the posts that carry it; another hashtag picked there takes its place. */
+    /** The hot topics page lists the hashtags; one opens its page with only the posts that carry it; another hashtag picked there takes its place. */
     @Test
     fun hashtagPageListsItsPosts() {
         server.row("communityTopics", """{"id":"13","user_id":"9","category_id":"2","parent_id":"0","content":"#ETH gas","tags":[{"id":"2","name":"ETH"}]}""")
@@ -536,7 +536,7 @@ class CommunityTest : StandInTest() {
         waitFor { posts.data.map { it.id } == listOf("13") }
     }
 
-    /** K17: the @ picker lists whom I follow, narrowed by a search; the picked user is named in the comment and told of it. */
+    /** The @ picker lists whom I follow, narrowed by a search; the picked user is named in the comment and told of it. */
     @Test
     fun mentionNamesAFollowedUser() {
         for ((id, name) in listOf("9" to "Alice", "5" to "Bob")) {
@@ -558,7 +558,7 @@ class CommunityTest : StandInTest() {
         assertTrue(server.store.table("communityNotices").any { it.get("userId").asString == "9" && it.get("type").asInt == 1 })
     }
 
-    /** K17: an "@" typed within the comment opens the picker; the picked user takes the "@"'s place, the text after it kept. */
+    /** An "@" typed within the comment opens the picker; the picked user takes the "@"'s place, the text after it kept. */
     @Test
     fun mentionTypedMidCommentTakesTheAtsPlace() {
         server.row("communityUsers", """{"id":"9","name":"Alice","avatar":""}""")
@@ -578,7 +578,7 @@ class CommunityTest : StandInTest() {
         assertEquals("hi @Alice there", text.text.toString())
     }
 
-    /** K18: the # picker finds hashtags by name (blank words ask nothing); the picked one stands in the comment and is stored with it. */
+    /** The # picker finds hashtags by name (blank words ask nothing); the picked one stands in the comment and is stored with it. */
     @Test
     fun hashtagPickedIntoAComment() {
         val (popup, picker) = pickerOfComment(R.id.iv_tag, TopicTagActivity::class.java)
@@ -597,7 +597,7 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf("ETH"), comment.getAsJsonArray("tags").map { it.asJsonObject.get("name").asString })
     }
 
-    /** K6: a new post with a poll tops the feed, its blank option left out; an empty post, and a poll with no option written, are refused. */
+    /** A new post with a poll tops the feed, its blank option left out; an empty post, and a poll with no option written, are refused. */
     @Test
     fun newPostWithAPollTopsTheFeed() {
         val community = feed()
@@ -621,7 +621,7 @@ class CommunityTest : StandInTest() {
         assertEquals(listOf("Up", "Down"), posts.data[0].vote.options.map { it.name })
     }
 
-    /** K20: a user's page lists the groups they show, not the hidden one; asking to join follows them and leaves the reason with the admins, a too long one refused. */
+    /** A user's page lists the groups they show, not the hidden one; asking to join follows them and leaves the reason with the admins, a too long one refused. */
     @Test
     fun shownGroupTakesAJoinRequest() {
         for ((room, shown) in listOf("31" to 1, "32" to 0)) {

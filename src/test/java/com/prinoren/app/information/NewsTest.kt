@@ -42,10 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** L1-L4: the news list, an article, a flash news item and a tag's articles, from what the server holds. */
+/** The news list, an article, a flash news item and a tag's articles, from what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : StandInTest() {
-    /** L1: tab 4 lists the articles; a search narrows them, one with no match shows the empty view; the filter keeps one tag's; a tap opens one. */
+    /** Tab 4 lists the articles; a search narrows them, one with no match shows the empty view; the filter keeps one tag's; a tap opens one. */
     @Test
     fun newsTabListsSearchesAndOpensArticles() {
         val activity = startApp()
@@ -79,7 +79,7 @@ class NewsTest : StandInTest() {
         assertEquals("2", started(ArticleNewsDetailActivity::class.java).getStringExtra("article_news_id"))
     }
 
-    /** L2: an article opened from the news list shows the body the server holds for its id; a guest's share asks for a login. */
+    /** An article opened from the news list shows the body the server holds for its id; a guest's share asks for a login. */
     @Test
     fun articleShowsTheServersBody() {
         val article = openArticle(startApp(), 0)
@@ -93,7 +93,7 @@ class NewsTest : StandInTest() {
         started(LoginActivity::class.java)
     }
 
-    /** L2's reading task: the points page's "Read the news" opens the news tab with its countdown; when it runs out the task advances and a popup says so. */
+    /** The reading task: the points page's "Read the news" opens the news tab with its countdown; when it runs out the task advances and a popup says so. */
     @Test
     fun readingTheNewsAdvancesItsTask() {
         val activity = startTheReadingTask()
@@ -102,7 +102,7 @@ class NewsTest : StandInTest() {
         waitFor { server.store.table("missionProgress").any { it.get("missionId").asString == "2" && it.get("nowQty").asInt == 1 } }
     }
 
-    /** L2's reading task run out while an article is open: the article shows the popup, and its "continue" leaves the article. */
+    /** The reading task run out while an article is open: the article shows the popup, and its "continue" leaves the article. */
     @Test
     fun readingTaskEndsOnAnOpenArticle() {
         val activity = startTheReadingTask()
@@ -135,7 +135,7 @@ class NewsTest : StandInTest() {
         return activity
     }
 
-    /** L3: on a phone set to Korean the news tab opens on the flash news; a tapped item shows its title and text; an id the server doesn't hold shows its refusal. */
+    /** On a phone set to Korean the news tab opens on the flash news; a tapped item shows its title and text; an id the server doesn't hold shows its refusal. */
     @Test
     @Config(qualifiers = "+ko")
     fun flashNewsShowsTheServersItem() {
@@ -153,7 +153,7 @@ class NewsTest : StandInTest() {
         waitFor { latestToast() == "no such flash news" }
     }
 
-    /** L4: an article's tag chip opens the tag's articles; a tag with none shows the empty view. */
+    /** An article's tag chip opens the tag's articles; a tag with none shows the empty view. */
     @Test
     fun tagChipListsTheTagsArticles() {
         val chips = openArticle(startApp(), 0).findViewById<RecyclerView>(R.id.rv_tag)
@@ -174,7 +174,7 @@ class NewsTest : StandInTest() {
         waitFor { none.findViewById<TextView>(R.id.tv_empty).isVisible }
     }
 
-    /** L5: a signed-in user's share sheet shows the article, and "friends" opens the chat picker with it. */
+    /** A signed-in user's share sheet shows the article, and "friends" opens the chat picker with it. */
     @Test
     fun anArticleIsSharedToFriends() {
         signIn(server, "7")

@@ -68,7 +68,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
-/** Area C past the pair list: a chart's intervals and full screen, the futures chart, the coin's community, the DEX token chart. */
+/** The charts past the pair list: a chart's intervals and full screen, the futures chart, the coin's community, the DEX token chart. */
 @RunWith(RobolectricTestRunner::class)
 class ChartTest {
 
@@ -98,7 +98,7 @@ class ChartTest {
         val chart = openPair()
         val data = chart.supportFragmentManager.fragments.first { it is KLineDataFragment }
         waitFor { closes(data) == listOf(60000f, 60200f) }
-        // C7: the order book draws its rows, the best bid first (price, then quantity)
+        // the order book draws its rows, the best bid first (price, then quantity)
         val bids = data.requireView().findViewById<RecyclerView>(R.id.rv_buy)
         waitFor { (bids.adapter?.itemCount ?: 0) > 0 }
         assertEquals("59,990", bids.row(0).findViewById<TextView>(R.id.tv_first).text.toString())
@@ -167,7 +167,7 @@ class ChartTest {
         signIn(server, "100001")
         val chart = open(ContractKLineActivity::class.java, intent)
         waitFor { closes(chart) == listOf(59000f, 60000f) }
-        // C4: the star keeps the contract among the user's favourites
+        // the star keeps the contract among the user's favourites
         chart.findViewById<View>(R.id.iv_star).tap()
         waitFor { server.store.table("contractFavorites").any { it["userId"].asString == "100001" && it["symbol"].asString == "BTCUSDT" } }
         // the trades page: the contract's fills, newest first, a taker's sale in the seller's colour

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C12: a DEX token bought and sold through the Web3 wallet, which its chart screen makes first when there is none. */
+/** A DEX token bought and sold through the Web3 wallet, which its chart screen makes first when there is none. */
 @RunWith(RobolectricTestRunner::class)
 class DexWalletTest {
 

@@ -38,7 +38,7 @@ import standin.CommonRoutes
 import standin.StandInServer
 import java.math.BigDecimal
 
-/** B1: MainActivity's tab 0 shows what POST /indexPage answered, and the prices the coin socket pushes; issue 9: each of its six tabs opens through the tab bar. */
+/** MainActivity's tab 0 shows what POST /indexPage answered, and the prices the coin socket pushes; each of its six tabs opens through the tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.time.Duration
 
-/** Areas B and C from the home screen: scanning, the QR login, the help centre, the Lab, customer service, the update, the profile, the spot markets and a pair's chart. */
+/** From the home screen: scanning, the QR login, the help centre, the Lab, customer service, the update, the profile, the spot markets and a pair's chart. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -231,7 +231,7 @@ class HomeJobsTest {
         assertEquals(listOf("BTC"), coins.data.map { it.coinName })
         val features = search.findViewById<RecyclerView>(R.id.rv_search).adapter as SearchFunctionAdapter
         waitFor { features.data.map { it.name } == listOf("BTC lottery") }
-        // B6: a feature's page opens on the web host with its path once
+        // a feature's page opens on the web host with its path once
         clickRow(search.findViewById(R.id.rv_search), 0)
         assertTrue(nextScreen(search).getStringExtra("web_view_url")!!.startsWith(server.root() + "/en/one_lottery"))
         val tokens = search.findViewById<RecyclerView>(R.id.rv_swap).adapter as SwapSearchAdapter
@@ -268,7 +268,7 @@ class HomeJobsTest {
         list.row(0).findViewById<View>(R.id.tv_read).tap()
         waitFor { server.store.table("notifications").first { it["id"].asInt == 8 }["read"].asBoolean }
         assertFalse(server.store.table("notifications").first { it["id"].asInt == 7 }["read"].asBoolean)
-        // B8, P3: a notice that arrives is pushed alone and goes on top; the rows listed are not pushed again
+        // a notice that arrives is pushed alone and goes on top; the rows listed are not pushed again
         notification(9, "Order paid")
         server.publish("/topic/notify_v1/100017")
         waitFor { titles() == listOf("Order paid", "Withdrawal sent", "Deposit arrived") }
@@ -345,7 +345,7 @@ class HomeJobsTest {
         // the web screen loads the page in the app's language
         val web = page.findViewById<android.webkit.WebView>(R.id.web_view)
         assertEquals("$url&lang=en", shadowOf(web).lastLoadedUrl)
-        // B12: back steps back through the page's own links, the menu copies its address less the signed-in query, close leaves
+        // back steps back through the page's own links, the menu copies its address less the signed-in query, close leaves
         shadowOf(web).pushEntryToHistory("$url&lang=en")
         shadowOf(web).pushEntryToHistory(server.root() + "/en/nft/1")
         page.findViewById<View>(R.id.iv_back).tap()
@@ -357,7 +357,7 @@ class HomeJobsTest {
         assertEquals(server.root() + "/en/nft", clip.getItemAt(0).text.toString())
         page.findViewById<View>(R.id.iv_close).tap()
         assertTrue(page.isFinishing)
-        // B1: the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
+        // the turnover tab, last of hot, gainers, losers, new listings and turnover, lists by turnover
         home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tab_layout).getChildAt(4).tap()
         assertEquals(listOf("BTC", "ETH", "SOL", "DOGE"),
             (home.requireView().findViewById<RecyclerView>(R.id.rv_market).adapter as com.prinoren.app.main.adapter.IndexAdapter).data.map { it.coinName })

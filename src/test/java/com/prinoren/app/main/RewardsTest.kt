@@ -36,11 +36,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O1, O2: the points page's tasks and its lucky draw. */
+/** The points page's tasks and its lucky draw. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest : StandInTest() {
 
-    /** O1: the tasks show the user's progress; a finished task's points are claimed once, and the history names its kind. */
+    /** The tasks show the user's progress; a finished task's points are claimed once, and the history names its kind. */
     @Test
     fun finishedTaskPaysItsPointsOnce() {
         signIn(server, "7")
@@ -82,7 +82,7 @@ class RewardsTest : StandInTest() {
         assertEquals(points.getString(R.string.activity_task_reward), history.row(0).findViewById<TextView>(R.id.tv_community_type).text.toString())
     }
 
-    /** O2: a draw opened from the points page costs its price and pays what the server drew; without enough points it offers ways to earn them. */
+    /** A draw opened from the points page costs its price and pays what the server drew; without enough points it offers ways to earn them. */
     @Test
     fun drawCostsItsPriceAndPaysThePrize() {
         signIn(server, "7")
@@ -129,7 +129,7 @@ class RewardsTest : StandInTest() {
             .first { it.findViewById<TextView>(R.id.tv_count).text.startsWith("X") }.findViewById(R.id.item)
     }
 
-    /** O3: a finished new-user pack is claimed into the balance once the user is verified; before, the claim asks for verification. */
+    /** A finished new-user pack is claimed into the balance once the user is verified; before, the claim asks for verification. */
     @Test
     fun aFinishedNewUserPackIsClaimedOnceVerified() {
         signIn(server, "7")

@@ -35,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * B11 from the app's start: the drawer's avatar opens the profile, its avatar the avatar screen; the photo picked there
+ * From the app's start: the drawer's avatar opens the profile, its avatar the avatar screen; the photo picked there
  * is cropped on the crop screen, whose picture is signed by the server, put to the storage with the OSS client, served
  * back at the address the app builds, and saved as the user's avatar, which the next community profile read returns.
  */

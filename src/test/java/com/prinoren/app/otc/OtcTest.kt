@@ -46,7 +46,7 @@ import com.prinoren.app.otc.custom.DeletePaymentPopup
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** Area I against the stand-in server: the C2C market, an order taken from an ad, and the order's own steps. */
+/** The app against the stand-in server: the C2C market, an order taken from an ad, and the order's own steps. */
 @RunWith(RobolectricTestRunner::class)
 class OtcTest {
 
@@ -152,7 +152,7 @@ class OtcTest {
         quick.closeGuide()
         quick.closeGuide()
         waitFor { quick.findViewById<RecyclerView>(R.id.rv_coin).adapter!!.itemCount == 1 }
-        // I4: the form takes the window below the status bar, not a strip of its height
+        // the form takes the window below the status bar, not a strip of its height
         assertTrue(quick.findViewById<View>(R.id.refreshLayout).also { it.onFirstScreen() }.height > quick.window.decorView.height / 2)
         val amount = quick.findViewById<EditText>(R.id.et_amount)
         amount.setText("0")
@@ -195,7 +195,7 @@ class OtcTest {
         waitFor { server.store.table("otcOrders").isNotEmpty() }
         val order = server.store.table("otcOrders").single()
         assertEquals(listOf("1", "1", "user@wx"), listOf(order.get("orderType").asString, order.get("paymentType").asString, order.get("userAccount").asString))
-        // I3: the 10 USDT sold are held, 40 left free; the merchant, who buys, cancels the unpaid order (in the market
+        // the 10 USDT sold are held, 40 left free; the merchant, who buys, cancels the unpaid order (in the market
         // still open) and frees them
         val usdt = server.store.table("balances").single { it.get("userId").asString == USER && it.get("coinName").asString == "USDT" }
         fun held() = listOf("qty", "freezingQty").map { usdt.get(it).asBigDecimal.stripTrailingZeros().toPlainString() }

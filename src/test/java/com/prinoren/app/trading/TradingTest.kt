@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.math.BigDecimal
 
-/** Areas D, E and F against the stand-in server: spot and futures orders from the trade tab, a flash exchange. */
+/** The app against the stand-in server: spot and futures orders from the trade tab, a flash exchange. */
 @RunWith(RobolectricTestRunner::class)
 class TradingTest {
 
@@ -169,7 +169,7 @@ class TradingTest {
         form.findViewById<View>(R.id.tv_hide).tap()
         waitFor { open.data.size == 1 }
         assertEquals("ETH/USDT", open.data.single().marketName)
-        // D1: after the % order, no percent is shown and none is chosen: a typed price and quantity make the order as typed
+        // after the % order, no percent is shown and none is chosen: a typed price and quantity make the order as typed
         spot.order("2990", "0.01")
         fun ethOrders() = server.store.table("spotOrders").filter { it.get("marketId").asInt == 2 && it.get("userId").asString == "100001" }
         waitFor { ethOrders().size == 2 }
@@ -425,7 +425,7 @@ class TradingTest {
         val rows = positions(futures, 2)
         futures.requireActivity().findViewById<View>(R.id.tv_close_total).tap()
         val confirm = futures.requireActivity().popup(com.prinoren.app.trading.custom.ContractOperateAllPopup::class.java)
-        // E6: the question reads first, then Cancel and Confirm side by side
+        // the question reads first, then Cancel and Confirm side by side
         val (question, cancel, ok) = listOf(R.id.tv_content, R.id.tv_cancel, R.id.tv_confirm).map { confirm.findViewById<View>(it) }
         assertTrue(question.onFirstScreen() && question.bottom <= (cancel.parent as View).top && cancel.top == ok.top && cancel.right <= ok.left)
         confirm.findViewById<View>(R.id.tv_confirm).tap()
@@ -549,7 +549,7 @@ class TradingTest {
         // 0.02 BTC bought at 59000 stand 20 USDT up at 60000, on a margin of 60 USDT at 20X
         assertEquals("+ 33.33%", share.findViewById<TextView>(R.id.tv_rate).text.toString())
         assertTrue(share.findViewById<TextView>(R.id.tv_open).text.endsWith("59,000"))
-        // E7: the poster's blue stands behind all its light words, down to the time
+        // the poster's blue stands behind all its light words, down to the time
         assertEquals(app.getColor(R.color.df_1B4584), (share.findViewById<View>(R.id.download_view).background as android.graphics.drawable.ColorDrawable).color)
         // shared again, the popup shows the code the app kept
         share.findViewById<View>(R.id.tv_cancel).tap()

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P1, P2: a tapped push notification, or an app link, opens the page it names. */
+/** A tapped push notification, or an app link, opens the page it names. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : StandInTest() {
     private val app = RuntimeEnvironment.getApplication()
@@ -69,7 +69,7 @@ class PushTest : StandInTest() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** P2: while the app runs, a link's user opens their profile and its red packet code opens the packet. */
+    /** While the app runs, a link's user opens their profile and its red packet code opens the packet. */
     @Test
     fun appLinkOpensItsPage() {
         signIn(server, "7")
@@ -90,7 +90,7 @@ class PushTest : StandInTest() {
         main!!.get().showsMessage("no such red packet")
     }
 
-    /** P3: a notice pushed on the notice topic rings the home bell; read on the notices screen, the bell goes quiet at once. */
+    /** A notice pushed on the notice topic rings the home bell; read on the notices screen, the bell goes quiet at once. */
     @Test
     fun liveNoticeRingsTheBellUntilRead() {
         signIn(server, "17") // a user of its own: the socket keeps the topics it subscribed for the class's other tests
