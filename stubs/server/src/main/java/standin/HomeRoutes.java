@@ -68,7 +68,7 @@ public final class HomeRoutes {
             if (user != null) data.add("propertyList", property(store, user));
             return data;
         });
-        // B3: a web login waiting for the app to approve it ("qrLogins": token, ip, browser, address, status)
+        // a web login waiting for the app to approve it ("qrLogins": token, ip, browser, address, status)
         s.route("POST", "/qrCodeLogin/getMsgByLoginToken", r -> signedIn(store, r, u -> {
             JsonObject q = find(store.table("qrLogins"), "token", r.param("token"));
             if (q == null || q.get("status").getAsInt() != 0) return StandInServer.fail(1, "QR code expired");
@@ -84,7 +84,7 @@ public final class HomeRoutes {
             q.add("userId", u.get("userId"));
             return null;
         }));
-        // B4, B5: the notice centre and the help centre read the "notices" table (type 1 new coin, 2 announcement,
+        // the notice centre and the help centre read the "notices" table (type 1 new coin, 2 announcement,
         // 3 common problem, 4 terms, 5 information disclosure, 6 about us; "hot" marks the help centre's hot list)
         s.route("POST", "/noticeCenter/list", r -> {
             JsonObject d = new JsonObject();
@@ -110,7 +110,7 @@ public final class HomeRoutes {
             for (JsonObject n : store.table("notices")) if (flag(n, "hot")) hot.add(n);
             return hot;
         });
-        // B7: third-party apps ("labApps"), listed to guests too; authorising one issues a code the app's page receives
+        // third-party apps ("labApps"), listed to guests too; authorising one issues a code the app's page receives
         s.route("POST", "/oauth/appList", r -> page(store.table("labApps"), r.param("pageNo"), r.param("pageSize")).get("list"));
         s.route("GET", "/oauth/authorize", r -> signedIn(store, r, u -> {
             JsonObject app = find(store.table("labApps"), "clientId", r.param("clientId"));
@@ -126,7 +126,7 @@ public final class HomeRoutes {
             d.addProperty("requestMethod", "GET");
             return d;
         }));
-        // B8: the user's system notifications ("notifications": userId, id, title, content, type, otcOrderId,
+        // the user's system notifications ("notifications": userId, id, title, content, type, otcOrderId,
         // createTime, read); hasReadType 1 lists the unread ones, 2 all
         s.route("POST", "/notify/getNotify", r -> signedIn(store, r, u -> {
             java.util.List<JsonObject> mine = new java.util.ArrayList<>();
@@ -148,7 +148,7 @@ public final class HomeRoutes {
             if (!unread) s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
             return null;
         }));
-        // B9: price alerts that fired for the user ("priceAlerts") and whether alerts are on (isOpen 0 on, -1 off)
+        // price alerts that fired for the user ("priceAlerts") and whether alerts are on (isOpen 0 on, -1 off)
         s.route("POST", "/notify/selectCoinNotifyList", r -> signedIn(store, r, u -> {
             java.util.List<JsonObject> mine = new java.util.ArrayList<>();
             for (JsonObject a : store.table("priceAlerts")) if (same(a, "userId", u)) mine.add(a);
@@ -159,7 +159,7 @@ public final class HomeRoutes {
             s.publish("/topic/notify_v1/" + u.get("userId").getAsString());
             return null;
         }));
-        // F1, F2: flash exchange between the coins of "flashCoins" (coinId, coinName, image, fullName, decimal, minQty)
+        // flash exchange between the coins of "flashCoins" (coinId, coinName, image, fullName, decimal, minQty)
         // at the markets' last prices, paid from and into the user's "balances"; each conversion is a "flashOrders" row
         s.route("GET", "/convert/getAllowCoinListWithBalance", r -> signedIn(store, r, u -> {
             JsonArray coins = new JsonArray();
@@ -216,7 +216,7 @@ public final class HomeRoutes {
             for (JsonObject o : store.table("flashOrders")) if (same(o, "userId", u)) mine.add(0, o);
             return page(mine, r.param("pageNum"), r.param("pageSize"));
         }));
-        // O1, O2: points tasks and the lucky draw. "missions" are the tasks, "missionProgress" each user's progress
+        // points tasks and the lucky draw. "missions" are the tasks, "missionProgress" each user's progress
         // (status 0 open, 1 claimable, 2 claimed), "lotteryRewards" the wheel's prizes (drawn by weight),
         // "lotterySettings" the draw's price and page settings; the user's points stay on the user's row
         s.route("GET", "/lottery/getIndexV1", r -> lotteryIndex(store, null));
@@ -261,7 +261,7 @@ public final class HomeRoutes {
         }));
         s.route("POST", "/lottery/getPointHistory", r -> signedIn(store, r, u -> history(store, u, r, true)));
         s.route("POST", "/lottery/getRewardHistory", r -> signedIn(store, r, u -> history(store, u, r, false)));
-        // O3: the new-user packs ("newUserPacks"); a user's progress towards each ("packProgress": nowQty, claimed)
+        // the new-user packs ("newUserPacks"); a user's progress towards each ("packProgress": nowQty, claimed)
         // makes a pack open (0), claimable (1, the required quantity reached) or claimed (2); claiming needs KYC
         s.route("GET", "/newUserPack/getUserIndex", r -> signedIn(store, r, u -> {
             JsonObject d = new JsonObject();
@@ -293,7 +293,7 @@ public final class HomeRoutes {
             store.table("packClaims").add(0, claim);
             return null;
         }));
-        // B6: the features, H5 pages and dApps search finds ("functions"; "recommend" marks the suggestions)
+        // the features, H5 pages and dApps search finds ("functions"; "recommend" marks the suggestions)
         s.route("GET", "/searchFunction/indexV2", r -> {
             JsonArray recommend = new JsonArray();
             for (JsonObject f : store.table("functions")) if (flag(f, "recommend")) recommend.add(f);
@@ -336,7 +336,7 @@ public final class HomeRoutes {
             store.table("callEvents").add(e);
             return null;
         }));
-        // B10, B11: the public profile on the user's row: nickname or avatar, description, cover and invite
+        // the public profile on the user's row: nickname or avatar, description, cover and invite
         // setting; the social accounts the user has bound ("social": {twitter|youtube|instagram: name})
         s.route("POST", "/user/updateUserInfo", r -> signedIn(store, r, u -> {
             for (String k : new String[]{"nickName", "avatar"}) if (r.param(k) != null) u.addProperty(k, r.param(k));

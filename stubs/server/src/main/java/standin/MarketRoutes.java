@@ -16,7 +16,7 @@ public final class MarketRoutes {
 
     static void register(StandInServer s) {
         Store store = s.store;
-        // C4, C5, C6: a user's spot favourites are "favorites" rows (userId, marketId) in the user's order
+        // a user's spot favourites are "favorites" rows (userId, marketId) in the user's order
         s.route("GET", "/userMaket/save/*", r -> HomeRoutes.signedIn(store, r, u -> {
             int marketId = Integer.parseInt(last(r));
             if (HomeRoutes.market(store, marketId) == null) return StandInServer.fail(1, "no such market");
@@ -69,7 +69,7 @@ public final class MarketRoutes {
             replace(store, "contractFavorites", u, sorted);
             return null;
         }));
-        // C3: sectors ("coinTags": coinTagId, categoryName, enCategoryName, description, marketIds), each led by
+        // sectors ("coinTags": coinTagId, categoryName, enCategoryName, description, marketIds), each led by
         // its market with the highest change
         s.route("GET", "/market/marketTagTopCoin", r -> {
             JsonArray plates = new JsonArray();
@@ -99,7 +99,7 @@ public final class MarketRoutes {
             d.add("marketList", markets);
             return d;
         });
-        // C7: a coin's introduction and the sectors it belongs to
+        // a coin's introduction and the sectors it belongs to
         s.route("GET", "/college/getCoinInfo/*", r -> {
             String coinId = last(r);
             JsonObject m = HomeRoutes.find(store.table("markets"), "coinId", coinId);
@@ -126,7 +126,7 @@ public final class MarketRoutes {
             d.add("coinTagList", tags);
             return d;
         });
-        // C7, C8: a spot pair's candles of one interval ("klines": marketId, minType, createTime, open, high, low,
+        // a spot pair's candles of one interval ("klines": marketId, minType, createTime, open, high, low,
         // close, qty), oldest first, as the chart's file host serves them: the bare array
         s.route("GET", "/kline/**", r -> {
             String[] parts = r.path.split("/");
@@ -140,7 +140,7 @@ public final class MarketRoutes {
             rows.forEach(list::add);
             return new StandInServer.Reply(200, list);
         });
-        // C3: the sectors as they stand; C7, C8: a pair's newest candle of one interval ({kline})
+        // the sectors as they stand; a pair's newest candle of one interval ({kline})
         s.topic("/topic/marketTagTopCoin", path -> {
             JsonArray plates = new JsonArray();
             for (JsonObject tag : store.table("coinTags")) plates.add(plate(store, tag));
@@ -158,7 +158,7 @@ public final class MarketRoutes {
             d.add("kline", newest);
             return d;
         });
-        // C10: a contract's candles of one interval ("contractKlines": symbol, interval, createTime, open, high, low,
+        // a contract's candles of one interval ("contractKlines": symbol, interval, createTime, open, high, low,
         // close, qty), the latest limit of them oldest first, each the row of strings [open time, open, high, low,
         // close, volume] the futures chart reads; its stream carries the newest as {k}
         s.route("GET", FuturesRoutes.PUBLIC + "v1/klines", r -> {
@@ -180,7 +180,7 @@ public final class MarketRoutes {
             e.add("k", rows.get(rows.size() - 1));
             return e;
         });
-        // C10: a contract's latest fills of every user ("futuresTrades"), oldest first; a taker's fill has the other
+        // a contract's latest fills of every user ("futuresTrades"), oldest first; a taker's fill has the other
         // side for maker, so the buyer is the maker when the taker sold
         s.route("GET", FuturesRoutes.PUBLIC + "v1/aggTrades", r -> {
             List<JsonObject> fills = new ArrayList<>();
@@ -199,7 +199,7 @@ public final class MarketRoutes {
             }
             return list;
         });
-        // B6: DEX tokens by chain ("dexTokens": chain, chainname, chainicon, contract, icon, name, coin, price,
+        // DEX tokens by chain ("dexTokens": chain, chainname, chainicon, contract, icon, name, coin, price,
         // priceText, vol24, percent, percentNum) whose name or coin holds the keyword
         s.route("POST", "/wallet/swapTokens/searchV2", r -> {
             String key = r.param("keyword") == null ? "" : r.param("keyword").toLowerCase();
@@ -224,7 +224,7 @@ public final class MarketRoutes {
             d.add("data", inner);
             return d;
         });
-        // C11: a DEX token's card: its "dexTokens" row with its 24-hour figures ("high24", "low24", "usdtVol24",
+        // a DEX token's card: its "dexTokens" row with its 24-hour figures ("high24", "low24", "usdtVol24",
         // "holders", "about", "decimal"); the buy and sell pages are the wallet's swap page into and out of it
         s.route("POST", "/wallet/swapTokens/coinInfo_getCoin", r -> {
             JsonObject t = dexToken(store, r.param("chain"), r.param("contract"));
@@ -263,7 +263,7 @@ public final class MarketRoutes {
             d.add("getCoin", coin);
             return d;
         });
-        // C11: its candles of one interval ("dexKlines": chain, contract, market, createTime in seconds, open, high,
+        // its candles of one interval ("dexKlines": chain, contract, market, createTime in seconds, open, high,
         // low, close, qty), the latest size of them oldest first
         s.route("POST", "/wallet/swapTokens/getKline", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -275,14 +275,14 @@ public final class MarketRoutes {
             latest(rows, r.param("size")).forEach(list::add);
             return dexPage(list, null);
         });
-        // C11: its pools ("dexPools") and the liquidity added to and taken from them ("dexPoolChanges"), newest last
+        // its pools ("dexPools") and the liquidity added to and taken from them ("dexPoolChanges"), newest last
         s.route("POST", "/wallet/swapTokens/getPool", r -> {
             JsonArray pools = new JsonArray(), changes = new JsonArray();
             dexRows(store, "dexPools", r).forEach(pools::add);
             dexRows(store, "dexPoolChanges", r).forEach(changes::add);
             return dexPage(pools, changes);
         });
-        // C11: its swaps ("dexTrades"), the latest size of them, newest first
+        // its swaps ("dexTrades"), the latest size of them, newest first
         s.route("POST", "/wallet/swapTokens/getTrades", r -> {
             List<JsonObject> rows = new ArrayList<>(latest(dexRows(store, "dexTrades", r), r.param("size")));
             java.util.Collections.reverse(rows);
@@ -290,7 +290,7 @@ public final class MarketRoutes {
             rows.forEach(list::add);
             return dexPage(list, null);
         });
-        // C11: its analysis, by the hour (ts in seconds): the liquidity added and removed (the pool changes' token1
+        // its analysis, by the hour (ts in seconds): the liquidity added and removed (the pool changes' token1
         // amounts), the addresses that bought and sold (a swap's "address"), and the money flow of its swaps by size
         s.route("POST", "/wallet/swapTokens/getPoolData_getStatAddress_getStatTrade", r -> {
             java.util.TreeMap<Long, BigDecimal[]> pool = new java.util.TreeMap<>();

@@ -1,4 +1,4 @@
-// The stand-in server's answers on the way into the wallet (com.prinoren.app.assets G10, com.zendetor.network): the
+// The stand-in server's answers on the way into the wallet (com.prinoren.app.assets, com.zendetor.network): the
 // signed-in user's wallet JWT (rows of "walletJwts" {jwt, userId}), the tokens a new wallet adds (rows of
 // "walletTokens" {chainId, chainName, hash}), and a plain stand-in for the wallet's web sign-in page: it reads the
 // request the app encrypted, takes the JWT it carries, and redirects to the app with the user that JWT names
