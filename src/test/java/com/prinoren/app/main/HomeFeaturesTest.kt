@@ -52,7 +52,7 @@ import java.time.Duration
 
 /** From the home screen: scanning, the QR login, the help centre, the Lab, customer service, the update, the profile, the spot markets and a pair's chart. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
+class HomeFeaturesTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
