@@ -33,7 +33,7 @@ class CountryActivity : BaseBindActivity(), ICountryCodeView {
     private val codeAdapter by lazy {
         CountryAdapter().apply {
             this.setOnItemClickListener { _, _, position ->
-                val countryCode = this.data[position] as CountryCodeResponse.CountryCode
+                val countryCode = this.data[position]
                 val intent = Intent()
                 // The caller gets the dialling code with a leading "+" under "area_code" and the
                 // short name under "country".

@@ -45,7 +45,7 @@ class EmergencyContactActivity : BaseBindActivity(), BaseBindFragment.OnActionLi
      * The cast relies on the pager holding only these two BaseBindFragment pages.
      */
     private val currentFragment: BaseBindFragment
-        get() = pagerAdapter.fragmentList[bind.viewPager.currentItem] as BaseBindFragment
+        get() = pagerAdapter.fragmentList[bind.viewPager.currentItem]
 
     override fun initView() {
         // The true default above is always replaced here. A missing extra means false, which opens
@@ -58,7 +58,7 @@ class EmergencyContactActivity : BaseBindActivity(), BaseBindFragment.OnActionLi
             getDefaultBackIcon()
         )
         bind.headView.setOnClick { action ->
-            when (action as Int) {
+            when (action) {
                 // Going through the dispatcher runs backPress, so the header's back also returns
                 // the result.
                 0 -> onBackPressedDispatcher.onBackPressed()

@@ -227,7 +227,7 @@ class RebateLinkActivity : BaseBindActivity(), IInviteCodeView, IUpdateDefaultVi
     override fun getCodeId(): String {
         // The row click must set operateIndex before a presenter asks for this. At its initial -1
         // the lookup throws.
-        val item = detailAdapter.data[operateIndex] as InviteCode
+        val item = detailAdapter.data[operateIndex]
         return item.id
     }
 
@@ -241,7 +241,7 @@ class RebateLinkActivity : BaseBindActivity(), IInviteCodeView, IUpdateDefaultVi
     override fun changeMarkResult(isSuccess: Boolean, msg: String?) {
         msg?.also { makeToast(it) }
         if (isSuccess) {
-            val item = detailAdapter.data[operateIndex] as InviteCode
+            val item = detailAdapter.data[operateIndex]
             item.mark = markInput
             detailAdapter.notifyDataSetChanged()
         }

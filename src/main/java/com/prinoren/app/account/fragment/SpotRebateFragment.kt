@@ -295,7 +295,7 @@ class SpotRebateFragment : BaseRebateFragment(), IInvitationView {
         posterAdapter ?: let {
             posterAdapter = PosterAdapter().apply {
                 setOnItemClickListener { _, _, position ->
-                    val item = (data[position] as Poster)
+                    val item = data[position]
                     // Tapping the poster that is already selected does nothing. Otherwise the old
                     // selection at lastIndex is cleared, the new one is marked, and the list is
                     // set again to redraw.
