@@ -76,7 +76,7 @@ class PayIndexActivity : BaseBindActivity(), IPayIndexView {
             // Type 3 transfers open the shared record detail screen as a deposit. Every other type
             // goes to PayDetailActivity as JSON.
             setOnItemClickListener { _, _, position ->
-                val transfer = data[position] as Transfer
+                val transfer = data[position]
                 if (transfer.type == 3) {
                     val record = Record(0, transfer.image, transfer.coinName, transfer.qty, transfer.toAddress
                         ?: "", "2", BigDecimal.ZERO, transfer.txId, transfer.createTime, null)

@@ -198,7 +198,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
                 if (isDay()) R.drawable.record_left else R.drawable.record_left_night
             )
             setOnClick { param ->
-                when (param as Int) {
+                when (param) {
                     0 -> finish()
                     1 -> {
                         startActivity(
@@ -328,7 +328,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
                         address1 = ""
                     }
                 }
-                (pagerAdapter.fragmentList[position] as BaseBindFragment).actionFromActivity(ACTION_RESET)
+                pagerAdapter.fragmentList[position].actionFromActivity(ACTION_RESET)
             }
         }
     }
@@ -438,7 +438,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
                 onCoinSelectListener = { coin ->
                     if (currentCoin.id != coin.id) {
                         pagerAdapter.fragmentList.forEach {
-                            (it as BaseBindFragment).actionFromActivity(ACTION_CHANGE_COIN, coin)
+                            it.actionFromActivity(ACTION_CHANGE_COIN, coin)
                         }
                         isCheckEns = false
                         address0 = ""
@@ -715,7 +715,7 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
             // showing.
             MotionEvent.ACTION_DOWN -> {
                 if (::currentCoin.isInitialized) {
-                    (pagerAdapter.fragmentList[0] as BaseBindFragment).actionFromActivity(ACTION_TOUCH, ev)
+                    pagerAdapter.fragmentList[0].actionFromActivity(ACTION_TOUCH, ev)
                 }
             }
         }

@@ -105,7 +105,7 @@ class ContractListFragment : BaseBindFragment(),
         ContractPositionAdapter().apply {
             addChildClickViewIds(R.id.iv_share, R.id.tv_adjust_lever, R.id.tv_close_position)
             setOnItemChildClickListener { _, view, position ->
-                val item = data[position] as ContractPositionResponse.ContractPosition
+                val item = data[position]
                 when (view.id) {
                     R.id.iv_share -> {
                         val save = requireActivity().getSpString("contract_invite_address")

@@ -16,7 +16,7 @@ class AccountBalancePresenter(private val view: IAccountBalanceView) {
      * obtainActivity() must return an Activity here, or building the presenter throws a
      * ClassCastException.
      */
-    private val module: AccountBalanceModule = AccountBalanceModule(view.obtainActivity() as Activity)
+    private val module: AccountBalanceModule = AccountBalanceModule(view.obtainActivity())
 
     /**
      * accountType and coinName are read from the view at call time, so set them before calling.

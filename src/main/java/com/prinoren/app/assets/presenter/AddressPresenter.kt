@@ -12,7 +12,7 @@ class AddressPresenter(val view: IAddressView) {
     /**
      * obtainActivity() must return an Activity, or this cast throws during construction.
      */
-    private val module: AddressModule = AddressModule(view.obtainActivity() as Activity)
+    private val module: AddressModule = AddressModule(view.obtainActivity())
 
     /**
      * pageIndex and pageSize are read from the view on each call, so change them on the view

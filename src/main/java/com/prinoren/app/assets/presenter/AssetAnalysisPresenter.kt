@@ -14,7 +14,7 @@ class AssetAnalysisPresenter(val view: IAssetAnalysisView, val state: RequestSta
     /**
      * obtainActivity() must return an Activity, or this cast throws.
      */
-    private val module: AssetAnalysisModule = AssetAnalysisModule(view.obtainActivity() as Activity)
+    private val module: AssetAnalysisModule = AssetAnalysisModule(view.obtainActivity())
 
     fun getAssetAnalysis() {
         module.getAnalysisAsset(object : OnBaseDataListener<AssetAnalysisResponse> {

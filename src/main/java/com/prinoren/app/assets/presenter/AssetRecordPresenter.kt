@@ -12,7 +12,7 @@ class AssetRecordPresenter(val view: IAssetRecordView) {
     /**
      * obtainActivity() must return an Activity, or this cast throws.
      */
-    private val module: AssetRecordModule = AssetRecordModule(view.obtainActivity() as Activity)
+    private val module: AssetRecordModule = AssetRecordModule(view.obtainActivity())
 
     /**
      * The endpoint comes from view.url, so this one method serves whichever record list the view

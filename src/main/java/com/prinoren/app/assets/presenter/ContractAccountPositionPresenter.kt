@@ -12,7 +12,7 @@ class ContractAccountPositionPresenter(private val view: IContractAccountPositio
      * obtainActivity() must return an Activity, or building the presenter throws.
      */
     private val module: ContractAccountPositionModule =
-        ContractAccountPositionModule(view.obtainActivity() as Activity)
+        ContractAccountPositionModule(view.obtainActivity())
 
     /**
      * Sends only the request state, which defaults to the dialog state; results and error codes go

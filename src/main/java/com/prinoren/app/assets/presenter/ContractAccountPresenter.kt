@@ -11,7 +11,7 @@ class ContractAccountPresenter(private val view: IContractAccountView) {
     /**
      * obtainActivity() must return an Activity, or this cast throws.
      */
-    private val module: ContractAccountModule = ContractAccountModule(view.obtainActivity() as Activity)
+    private val module: ContractAccountModule = ContractAccountModule(view.obtainActivity())
 
     /**
      * The module returns a ContractConvertResponse, which is delivered to the view's convert

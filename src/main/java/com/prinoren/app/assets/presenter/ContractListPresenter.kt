@@ -11,7 +11,7 @@ class ContractListPresenter(private val view: IContractListView) {
     /**
      * obtainActivity() must return an Activity, or this cast throws.
      */
-    private val module: ContractListModule = ContractListModule(view.obtainActivity() as Activity)
+    private val module: ContractListModule = ContractListModule(view.obtainActivity())
 
     /**
      * The default is STATE_REFRESH; this forwards to module.getContractAsset with no view fields.

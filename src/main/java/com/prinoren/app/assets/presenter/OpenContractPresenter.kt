@@ -16,7 +16,7 @@ class OpenContractPresenter(private val view: IOpenContractView) {
 
     init {
         // The cast throws ClassCastException unless obtainActivity returns an Activity.
-        module = OpenContractModule(view.obtainActivity() as Activity)
+        module = OpenContractModule(view.obtainActivity())
     }
 
     fun openContract(state: RequestState = RequestState.STATE_DIALOG) {

@@ -16,7 +16,7 @@ class SingleRecordPresenter(val view: ISingleRecordView, val state: RequestState
 
     init {
         // The cast throws ClassCastException unless obtainActivity returns an Activity.
-        module = SingleRecordModule(view.obtainActivity() as Activity)
+        module = SingleRecordModule(view.obtainActivity())
     }
 
     /**

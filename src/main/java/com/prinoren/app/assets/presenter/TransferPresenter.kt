@@ -17,7 +17,7 @@ class TransferPresenter(private val view: ITransferView) {
 
     init {
         // The cast throws ClassCastException unless obtainActivity returns an Activity.
-        module = TransferModule(view.obtainActivity() as Activity)
+        module = TransferModule(view.obtainActivity())
     }
 
     /**
