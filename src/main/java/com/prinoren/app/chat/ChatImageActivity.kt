@@ -71,7 +71,7 @@ class ChatImageActivity : BaseBindActivity() {
             // In select mode a tap toggles the item in selectMap, keyed by its id, and redraws
             // that cell. Otherwise the tap opens the viewer on the tapped item.
             onImageClickListener = { view, position ->
-                val imageItem = data[position] as MsgContentBean
+                val imageItem = data[position]
                 if (isMulSelect) {
                     if (selectMap.containsKey(imageItem.id)) {
                         selectMap.remove(imageItem.id)
@@ -87,7 +87,7 @@ class ChatImageActivity : BaseBindActivity() {
                             roomName = groupName
                             roomId = groupId
                             groupContactId = contactId
-                            originalItem = data[position] as MsgContentBean
+                            originalItem = data[position]
                             peerId = groupPeerId
                             from = this@ChatImageActivity.from
                         }
@@ -161,13 +161,13 @@ class ChatImageActivity : BaseBindActivity() {
                      // Type 1 content is a JSON array and only its first element is kept. An empty
                      // array throws here, and the caller's catch then discards the whole page.
                      val jsonToList = FastJsonUtils.getJsonToList(it.content, MsgContentBean::class.java)
-                     val o = jsonToList[0] as MsgContentBean
+                     val o = jsonToList[0]
                      o.superiorId=it.id
                      dataList.add(o)
                  }
                  10->{
                      // Type 10 content is a single JSON object.
-                     val jsonToBean= FastJsonUtils.getJsonToBean(it.content, MsgContentBean::class.java) as MsgContentBean
+                     val jsonToBean= FastJsonUtils.getJsonToBean(it.content, MsgContentBean::class.java)
                      jsonToBean.superiorId=it.id
                      dataList.add(jsonToBean)
                  }

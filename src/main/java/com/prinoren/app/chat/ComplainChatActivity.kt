@@ -82,7 +82,7 @@ class ComplainChatActivity : BaseBindActivity() {
             val intent = Intent()
             // Keys of the selection map are cast to String and sent back as a JSON array of
             // message ids.
-            val ids = chatAdapter.selectMap.map { it.key as String }.toJson()
+            val ids = chatAdapter.selectMap.map { it.key }.toJson()
             intent.putExtra(COMPLAIN_MESSAGE, ids)
             setResult(RESULT_OK, intent)
             finish()

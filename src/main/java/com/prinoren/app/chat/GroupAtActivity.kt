@@ -40,7 +40,7 @@ class GroupAtActivity : BaseBindActivity(), IChatMemberView {
     internal val atAdapter by lazy {
         GroupAtAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                val groupMember = data[position] as GroupMember
+                val groupMember = data[position]
                 // Tapping a member toggles them in atMap, which maps user id to the member's
                 // display name.
                 if (atMap.containsKey(groupMember.user.id)) {

@@ -526,7 +526,7 @@ class GroupChatActivity :
                     getPinVisibleIndex() - 1
                 }
                 bind.rvPin.smoothScrollToPosition(currentPos)
-                val currentMsg = pinAdapter.data[getPinVisibleIndex()] as MsgDataBean
+                val currentMsg = pinAdapter.data[getPinVisibleIndex()]
                 val index = chatAdapter.dataList.indexOfFirst { it.id == currentMsg.id}
                 // The pinned message isn't in the loaded list, so the history around its id is
                 // fetched in search mode, with load-more re-enabled so newer messages can follow.

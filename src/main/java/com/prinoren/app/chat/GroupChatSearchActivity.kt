@@ -39,7 +39,7 @@ class GroupChatSearchActivity : BaseBindActivity() {
 
     private val recordAdapter by lazy { ChatRecordAdapter().apply {
         setOnItemClickListener { _, _, pos ->
-            val bean = data[pos] as MsgDataBean
+            val bean = data[pos]
             // Picking a result posts its message id under "group_chat_search" and closes this
             // screen, so the receiver does the jump.
             EventBus.getDefault().post(Event("group_chat_search",bean.id))
@@ -68,7 +68,7 @@ class GroupChatSearchActivity : BaseBindActivity() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Paging uses the id of the last loaded item as the cursor; last() throws if the
                 // list is empty.
-                val id = (recordAdapter.data.last() as MsgDataBean).id
+                val id = recordAdapter.data.last().id
                 getMsg(id)
             }
         })

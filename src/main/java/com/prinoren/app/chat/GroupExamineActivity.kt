@@ -104,7 +104,7 @@ class GroupExamineActivity : BaseBindActivity(), IGroupExamineView {
                 }
                 // The id of the last loaded record is the cursor for the next page. The presenter
                 // reads it through lastId.
-                lastId = (examineAdapter.data.last() as GroupExamineResponse.GroupExamine).id
+                lastId = examineAdapter.data.last().id
                 examinePresenter.getGroupExamine()
             }
         })
@@ -132,7 +132,7 @@ class GroupExamineActivity : BaseBindActivity(), IGroupExamineView {
         msg.makeToast()
         if (isSuccess) {
             examineAdapter.run {
-                (data[operateIndex] as GroupExamineResponse.GroupExamine).apply {
+                data[operateIndex].apply {
                     status = examineStatus
                 }
                 notifyItemChanged(operateIndex)

@@ -86,7 +86,7 @@ class PrivateChatAttachPopupListener(
                 1, 8 -> {
                     // 转发图片
                     val imageFile = FastJsonUtils.getJsonToList(
-                        (adapter.dataList[position] as MsgDataBean).content,
+                        adapter.dataList[position].content,
                         MsgContentBean::class.java
                     ).first().path
                     activity.startActivity(
@@ -243,7 +243,7 @@ class PrivateChatAttachPopupListener(
         if (holder != null) {
             val msgContentBean = FastJsonUtils
                 .getJsonToBean(
-                    (adapter.dataList[position] as MsgDataBean).content,
+                    adapter.dataList[position].content,
                     MsgContentBean::class.java
                 )
             // Playback needs the voice holder's play view, so other holder types parse the content

@@ -79,9 +79,9 @@ class PrivateChatClickListener(
 
             // Photo content is parsed as a list and only its first element is used. An empty list
             // makes first() throw here.
-            val item = chatAdapter.dataList[position] as MsgDataBean
+            val item = chatAdapter.dataList[position]
             val originalItem = FastJsonUtils.getJsonToList(
-                (chatAdapter.dataList[position] as MsgDataBean).content,
+                chatAdapter.dataList[position].content,
                 MsgContentBean::class.java
             ).first()
             // Links the viewed media back to the message id that holds it.
@@ -207,7 +207,7 @@ class PrivateChatClickListener(
             val peerId = chatActivity.chatStatus?.peer_id
             // Unlike the photo viewer, an empty peer id also stops here.
             if(peerId.isNullOrEmpty()) return
-            val item = chatAdapter.dataList[position] as MsgDataBean
+            val item = chatAdapter.dataList[position]
             // Video content is parsed as a single object, not as a list.
             val originalItem = FastJsonUtils.getJsonToBean(
                 item.content,

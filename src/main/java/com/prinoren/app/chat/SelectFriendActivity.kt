@@ -72,7 +72,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         ShareFriendAdapter().apply {
             isMulChoice = true
             setOnItemClickListener { _, _, position: Int ->
-                val data = data[position] as ChatItem
+                val data = data[position]
                 if (isItemSelect(position)) {
                     selectMap.remove(data.id)
                 } else {
@@ -94,7 +94,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
     private val memberAdapter by lazy {
         DeleteMemberAdapter().apply {
             setOnItemClickListener { _, _, position: Int ->
-                val data = data[position] as GroupMember
+                val data = data[position]
                 if (isItemSelect(position)) {
                     selectMap.remove(data.id)
                 } else {

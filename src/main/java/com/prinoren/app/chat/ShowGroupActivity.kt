@@ -54,13 +54,13 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
 
             addChildClickViewIds(R.id.tv_operate)
             setOnItemChildClickListener { _, _, position ->
-                when ((data[position] as ShowGroupResponse.ShowGroup.Group).operate) {
+                when (data[position].operate) {
                     (1) -> {
                         // 展示
                         operateIndex = position
                         // The presenter reads the group id and flag back through getRoomId() and
                         // isDisplay(), so both must be set before changeShowGroup() runs.
-                        groupId = (data[position] as ShowGroupResponse.ShowGroup.Group).id
+                        groupId = data[position].id
                         isShow = 1
                         changePresenter.changeShowGroup()
                     }
@@ -68,7 +68,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
                     (2) -> {
                         // 隐藏
                         operateIndex = position
-                        groupId = (data[position] as ShowGroupResponse.ShowGroup.Group).id
+                        groupId = data[position].id
                         isShow = 0
                         changePresenter.changeShowGroup()
                     }
@@ -78,13 +78,13 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
                         operateIndex = position
                         // The row index and group id are kept for the reply handlers, because the
                         // join request only runs once the reason popup is confirmed.
-                        groupId = (data[position] as ShowGroupResponse.ShowGroup.Group).id
+                        groupId = data[position].id
                         showReasonPopup()
                     }
 
                     (4) -> {
                         // 去聊天
-                        (data[position] as ShowGroupResponse.ShowGroup.Group).run { toGroupChat(id, contact_id) }
+                        data[position].run { toGroupChat(id, contact_id) }
                     }
 
                     else -> {}
@@ -135,7 +135,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
                 lastId = if (groupAdapter.isEmpty()) {
                     ""
                 } else {
-                    (groupAdapter.data.last() as ShowGroupResponse.ShowGroup.Group).id
+                    groupAdapter.data.last().id
                 }
                 groupPresenter.getShowGroup(RequestState.STATE_REFRESH)
             }
@@ -210,7 +210,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
             // When the user is already in the room, the row is marked as joined and the chat opens
             // directly. Otherwise only the application notice is shown.
             if (user_in_room) {
-                (groupAdapter.data[operateIndex] as ShowGroupResponse.ShowGroup.Group).run {
+                groupAdapter.data[operateIndex].run {
                     is_in = 1
                     contact_id = contact.id
                     // The row is only redrawn here when already following, because otherwise
@@ -249,7 +249,7 @@ class ShowGroupActivity : BaseBindActivity(), IShowGroupView, IChangeShowGroupVi
         if (isSuccess) {
             // -1 means no row has been acted on yet, so there is nothing to update.
             if (operateIndex != -1) {
-                (groupAdapter.data[operateIndex] as ShowGroupResponse.ShowGroup.Group).is_display = data.toInt()
+                groupAdapter.data[operateIndex].is_display = data.toInt()
                 groupAdapter.notifyItemChanged(operateIndex)
             }
         } else {

@@ -730,17 +730,17 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             }
             is PlaceholderVideoVH -> {
                 // Without a local path or a decodable first frame, the preview is left as it was.
-                val path = item.localFile["path"] as? String ?: return
+                val path = item.localFile["path"] ?: return
                 val bitmap = FirstFrameUtil.getFirstFrame(path) ?: return
                 vh.bind.ivPreview.loadVideoImage(bitmap, bitmap.width, bitmap.height)
                 // duration must be present; a missing key throws NullPointerException.
                 vh.bind.tvVideoDuration.text = VideoUtil.videoTimeConvert(item.localFile["duration"]!!.toString().toInt())
             }
             is PlaceholderDocumentVH -> {
-                vh.bind.tvDocumentName.text = item.localFile["name"] as? String
+                vh.bind.tvDocumentName.text = item.localFile["name"]
                 // The size counts only when stored as a String; anything else shows as 0.
                 vh.bind.tvDocumentSize.text = DocumentUtil.sizeFormat(
-                    (item.localFile["size"] as? String)?.toLong() ?: 0
+                    item.localFile["size"]?.toLong() ?: 0
                 )
                 vh.bind.ivDocument.setImageResource(DocumentUtil.getFileTypeIcon(item.localFile["name"]))
             }

@@ -31,7 +31,7 @@ class ChatAdapterPhotoClickListener(
                 // nothing. Only the first item's path is used.
                 val list =
                     FastJsonUtils.getJsonToList(message.content, MsgContentBean::class.java)
-                val path = (list[0] as MsgContentBean).path
+                val path = list[0].path
                 adapter.listener.onPhotoClick(message.id, path!!, vh.ivPicture, position)
             } catch (e: Exception) {
             }

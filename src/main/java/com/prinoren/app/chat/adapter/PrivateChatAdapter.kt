@@ -2018,7 +2018,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 // localFile holds string values under "path", "duration", "name" and "size".
                 // Without a path, or when no frame can be extracted, the preview and duration are
                 // left as they are.
-                val videoPath = bean.localFile["path"] as String?
+                val videoPath = bean.localFile["path"]
                 if (videoPath != null) {
                     val firstFrameBitmap =
                         FirstFrameUtil.getFirstFrame(videoPath)
@@ -2039,7 +2039,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
 
             is PlaceholderDocumentVH -> {
                 // A missing size is shown as 0.
-                vh.bind.tvDocumentName.text = bean.localFile["name"] as String?
+                vh.bind.tvDocumentName.text = bean.localFile["name"]
                 vh.bind.tvDocumentSize.text = DocumentUtil.sizeFormat(
                     if (bean.localFile["size"] != null) {
                         (bean.localFile["size"] as String).toLong()
@@ -2048,7 +2048,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                     }
                 )
                 vh.bind.ivDocument.setImageResource(
-                    DocumentUtil.getFileTypeIcon(bean.localFile["name"] as String?)
+                    DocumentUtil.getFileTypeIcon(bean.localFile["name"])
                 )
             }
         }

@@ -77,7 +77,7 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
                                         }
 
                                         1 -> {
-                                            val item = data[bind.viewPager.currentItem] as MsgContentBean
+                                            val item = data[bind.viewPager.currentItem]
                                             context.startActivity<SelfShareActivity>(
                                                 bundleOf(
                                                     "share_type" to "share_type_forward",
@@ -147,8 +147,8 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
                     return
                 }
                 lastClick = current
-                val item = imageAdapter.data[bind.viewPager.currentItem] as MsgContentBean
-                val code = imageAdapter.codeMap[item.superiorId] as String?
+                val item = imageAdapter.data[bind.viewPager.currentItem]
+                val code = imageAdapter.codeMap[item.superiorId]
                 if (code.isNullOrEmpty()) return
                 // Codes starting with the stored h5_host open in-app. Any other text is only shown
                 // in a popup.
@@ -210,8 +210,8 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
             adapter = imageAdapter
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    val item = imageAdapter.data[position] as MsgContentBean
-                    bind.ivCode.isVisible = item.type == "image" && !(imageAdapter.codeMap[item.superiorId] as String?).isNullOrEmpty()
+                    val item = imageAdapter.data[position]
+                    bind.ivCode.isVisible = item.type == "image" && !imageAdapter.codeMap[item.superiorId].isNullOrEmpty()
                     // Counts every selection, including the first page shown, so the first
                     // callback sees 1.
                     selectPageCount++
@@ -283,7 +283,7 @@ class ForwardVideoViewer(context: Context) : FullScreenPopupView(context) {
 
     private fun saveItem() {
         val context = context
-        val item = imageAdapter.data[bind.viewPager.currentItem] as MsgContentBean
+        val item = imageAdapter.data[bind.viewPager.currentItem]
         // Images are fetched as bitmaps through Glide and saved to the gallery. Videos are
         // downloaded by path. Other types do nothing.
         when (item.type) {

@@ -26,7 +26,7 @@ class FaceFragment : BaseBindFragment() {
     }
 
     private val faceData by lazy {
-        ChatFaceUtil.getFaceList()[faceIndex] as FaceBean.DataBean
+        ChatFaceUtil.getFaceList()[faceIndex]
     }
 
 
@@ -39,7 +39,7 @@ class FaceFragment : BaseBindFragment() {
                 if (isDay()) R.drawable.icon_face_add else R.drawable.icon_face_add_night
             )
             // Reads the current entry at index 0 rather than the lazily cached faceData.
-            data.addAll((ChatFaceUtil.getFaceList()[0] as FaceBean.DataBean).faces)
+            data.addAll(ChatFaceUtil.getFaceList()[0].faces)
             faceAdapter.setList(data)
         }
     }
@@ -96,7 +96,7 @@ class FaceFragment : BaseBindFragment() {
             val data = mutableListOf<Any>(
                 if (isDay()) R.drawable.icon_face_add else R.drawable.icon_face_add_night
             )
-            data.addAll((ChatFaceUtil.getFaceList()[0] as FaceBean.DataBean).faces)
+            data.addAll(ChatFaceUtil.getFaceList()[0].faces)
             faceAdapter.setList(data)
         }
     }
