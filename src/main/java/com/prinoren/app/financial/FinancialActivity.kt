@@ -185,7 +185,7 @@ class FinancialActivity : BaseBindActivity(), IFinancialIndexView, IFinancialPos
                 if (view.id == R.id.tv_reserve || view.id == R.id.tv_soldOut) {
                     // Both the reserve and sold-out buttons open the detail screen. The product is
                     // passed as JSON under "financial_detail".
-                    val product = data[position] as FinancialProductResponse.Product
+                    val product = data[position]
                     startActivity("financial_detail", product.toJson(), FinancialDetailActivity::class.java)
                 }
             }

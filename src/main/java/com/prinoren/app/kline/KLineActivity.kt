@@ -180,7 +180,7 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
         drawerPopup?.show()
     }
 
-    private fun getFragment(position: Int) = pagerAdapter.fragmentList[position] as BaseBindFragment
+    private fun getFragment(position: Int) = pagerAdapter.fragmentList[position]
 
     override fun initListener() {
         bind.ivBack.setOnClickListener { finish() }

@@ -13,7 +13,7 @@ class FinanceRewardPresenter(private val view: IFinanceRewardView) {
      * The cast runs when the presenter is built, so a view whose obtainActivity() is not an
      * Activity fails here.
      */
-    private val module: FinanceRewardModule = FinanceRewardModule(view.obtainActivity() as Activity)
+    private val module: FinanceRewardModule = FinanceRewardModule(view.obtainActivity())
 
     /**
      * The finance id is read from the view on each call, not cached.

@@ -12,7 +12,7 @@ class FinancialIndexPresenter(private val view: IFinancialIndexView) {
     /**
      * The cast runs at construction; a view whose obtainActivity() is not an Activity throws here.
      */
-    private val module: FinancialIndexModule = FinancialIndexModule(view.obtainActivity() as Activity)
+    private val module: FinancialIndexModule = FinancialIndexModule(view.obtainActivity())
 
     /**
      * No view values are sent; only the request state varies between calls.

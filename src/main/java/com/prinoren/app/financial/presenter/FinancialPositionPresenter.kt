@@ -10,7 +10,7 @@ import com.prinoren.app.https.RequestState
 
 class FinancialPositionPresenter(val view: IFinancialPositionView) {
 
-    private val module: FinancialPositionModule = FinancialPositionModule(view.obtainActivity() as Activity)
+    private val module: FinancialPositionModule = FinancialPositionModule(view.obtainActivity())
 
     /**
      * Coin name, page size and page number come from the view on each call; the presenter keeps no

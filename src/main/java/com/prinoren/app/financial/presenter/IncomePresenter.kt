@@ -13,7 +13,7 @@ class IncomePresenter(val view: IIncomeView) {
      * The cast runs when the presenter is built; a non-Activity from obtainActivity() throws
      * there.
      */
-    private val module: IncomeModule = IncomeModule(view.obtainActivity() as Activity)
+    private val module: IncomeModule = IncomeModule(view.obtainActivity())
 
     /**
      * The finance id is read fresh from the view on each call.

@@ -36,7 +36,7 @@ class KLineArticleFragment : BaseKLineCommunityFragment(), IInfoTagView, IArticl
     private val articleAdapter by lazy {
         ArticleNewsAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val info = data[position] as ArticleNewsResponse.NewsArticleData.NewsArticle
+                val info = data[position]
                 // An empty tagList also gets the "total" tag; the id check
                 // keeps the "total" tag from being added twice.
                 if (tagList.firstOrNull()?.id != "0") {

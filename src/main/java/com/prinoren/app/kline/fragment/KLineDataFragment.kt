@@ -96,7 +96,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
         PlateTabAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 val obj =
-                    (data[position] as CoinPlateResponse.CoinTagData.CoinTag).coinTagId
+                    data[position].coinTagId
                 context.startActivity(
                     "plate_id",
                     obj,
@@ -153,7 +153,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                             .show()
                     } else {
                         // Cells other than the extra slot hold period values as Int.
-                        val m = this.data[position] as Int
+                        val m = this.data[position]
                         if (m != minType) {
                             tabAdapter.selectMinType = m
                             // Leaving the extra slot while it shows a custom period removes that
@@ -378,7 +378,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                     // A static formatter setting shared by all charts. It falls back to 8 decimals
                     // when the market is not in coinMap.
                     ValueFormatter.chartViewDecimal =
-                        (MarketUtil.coinMap[marketId] as MarketData?)?.priceDecimals ?: 8
+                        MarketUtil.coinMap[marketId]?.priceDecimals ?: 8
                     justShowLoading()
                     setOnTouchListener { view, motionEvent ->
                         when (motionEvent.action) {

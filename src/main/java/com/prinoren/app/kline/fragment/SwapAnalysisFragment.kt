@@ -200,13 +200,12 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
         // in seconds, so it is multiplied by 1000 for millis. "hh" gives a 12-hour clock.
         bind.poolChart.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return TimeUtils.millis2String((data.list[value.toInt()] as PoolAnalysis).ts * 1000, "HH:mm")
+                return TimeUtils.millis2String(data.list[value.toInt()].ts * 1000, "HH:mm")
             }
         }
         val buyEntrys = ArrayList<Entry>()
         val sellEntrys = ArrayList<Entry>()
         data.list.forEachIndexed { index, it ->
-            it as PoolAnalysis
             buyEntrys.add(Entry(index.toFloat(), it.buyVolume))
             sellEntrys.add(Entry(index.toFloat(), it.sellVolume))
         }
@@ -387,7 +386,7 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
         // and ts is scaled from seconds to millis.
         bind.addressChart.xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return TimeUtils.millis2String((data.list[value.toInt()] as AddressAnalysis).ts * 1000, "HH:mm")
+                return TimeUtils.millis2String(data.list[value.toInt()].ts * 1000, "HH:mm")
             }
         }
         // isContainFloat is sticky for this formatter instance. Once any label is non-integral,
@@ -414,7 +413,6 @@ class SwapAnalysisFragment : BaseBindFragment(), ISwapAnalysisView {
         val buyEntrys = ArrayList<Entry>()
         val sellEntrys = ArrayList<Entry>()
         data.list.forEachIndexed { index, it ->
-            it as AddressAnalysis
             buyEntrys.add(Entry(index.toFloat(), it.buy.toFloat()))
             sellEntrys.add(Entry(index.toFloat(), it.sell.toFloat()))
         }

@@ -180,7 +180,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
                         }
                         setData(if (MarketUtil.isCollect(item.marketId)) 1 else 0, item.marketId)
                         onCollectListener = {
-                            val state = it as Int
+                            val state = it
                             if (fragmentType == "type_optional") {
                                 // On the favorites spot tab, unfavoriting removes the row at once.
                                 // When the last row goes, the recommended set is shown instead.
@@ -547,7 +547,7 @@ class CoinFragment : BaseMarketFragment(), IDefaultMarketView {
             } else {
                 // On a category tab the category filter is applied first and the search text
                 // second. Both filters must match for a coin to show.
-                val tabName = (tabAdapter.data[tabIndex] as MarketTab).name
+                val tabName = tabAdapter.data[tabIndex].name
                 var marketList = marketValues.filter {
                     it.tagName.contains(tabName)
                 }

@@ -8,7 +8,7 @@ import com.prinoren.app.quote.module.DefaultMarketModule
 import com.prinoren.app.quote.view.IDefaultMarketView
 
 class DefaultMarketPresenter(private val view: IDefaultMarketView){
-    private val module: DefaultMarketModule = DefaultMarketModule(view.obtainActivity() as Activity)
+    private val module: DefaultMarketModule = DefaultMarketModule(view.obtainActivity())
 
     /**
      * The market list is read from the view at each call. Both outcomes end in operateResult, and

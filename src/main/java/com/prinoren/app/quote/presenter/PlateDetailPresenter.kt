@@ -8,7 +8,7 @@ import com.prinoren.app.quote.response.PlateDetailResponse
 import com.prinoren.app.quote.view.IPlateDetailView
 
 class PlateDetailPresenter(private val view: IPlateDetailView){
-    private val module: PlateDetailModule = PlateDetailModule(view.obtainActivity() as Activity)
+    private val module: PlateDetailModule = PlateDetailModule(view.obtainActivity())
 
     /**
      * The coin tag id is taken from the view when the call starts. On success the view gets the

@@ -134,7 +134,7 @@ class ContractDrawerFragment : BaseBindFragment() {
 
     private fun sortByName() {
         // Sorting happens in place on the adapter's own list, so its data must be a mutable list.
-        val data = contractAdapter.data as MutableList<Contract>
+        val data = contractAdapter.data
         // The state cycles every three clicks. For example, clicks 1, 2 and 3 give ascending,
         // descending and then the original id order.
         when (nameStatus % 3) {
@@ -146,7 +146,7 @@ class ContractDrawerFragment : BaseBindFragment() {
     }
 
     private fun sortByPrice() {
-        val data = contractAdapter.data as MutableList<Contract>
+        val data = contractAdapter.data
         when (priceStatus % 3) {
             0 -> if (data.size > 1) data.sortBy { it.id }
             // Price and change start descending on the first click, while name starts ascending.
@@ -157,7 +157,7 @@ class ContractDrawerFragment : BaseBindFragment() {
     }
 
     private fun sortByQuote() {
-        val data = contractAdapter.data as MutableList<Contract>
+        val data = contractAdapter.data
         when (quoteStatus % 3) {
             0 -> if (data.size > 1) data.sortBy { it.id }
             1 -> if (data.size > 1) data.sortByDescending { it.priceChangePercent }

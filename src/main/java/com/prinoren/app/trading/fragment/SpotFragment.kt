@@ -127,7 +127,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
             backgroundColor = requireContext().getColor(if (isDay()) R.color.df_F2F3F5 else R.color.df_262626)
             addChildClickViewIds(R.id.tv_cancel)
             setOnItemChildClickListener { _, view, position ->
-                val entrust = data[position] as Entrust
+                val entrust = data[position]
                 when (view.id) {
                     R.id.tv_cancel -> {
                         // Stored before the presenter call; getEntrustId returns this field.
@@ -137,7 +137,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                 }
             }
             setOnItemClickListener { _, _, position ->
-                val entrust = data[position] as Entrust
+                val entrust = data[position]
                 if (entrust.tradeDealList != null) {
                     this@SpotFragment.startActivity(
                         EntrustDetailActivity::class.java,
@@ -152,7 +152,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
         EntrustRecordAdapter().apply {
             backgroundColor = requireContext().getColor(if (isDay()) R.color.df_F2F3F5 else R.color.df_262626)
             setOnItemClickListener { _, _, position ->
-                val entrust = data[position] as Entrust
+                val entrust = data[position]
                 if (entrust.tradeDealList != null) {
                     this@SpotFragment.startActivity(
                         EntrustDetailActivity::class.java,
@@ -237,7 +237,7 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
                 } ?: ""
                 marketId = intent.getIntExtra("market_id", spInt)
                 minType = intent.getIntExtra("min_type", 60)
-                market = (intent.getStringExtra("market") ?: mm) as String
+                market = intent.getStringExtra("market") ?: mm
                 // orderType starts at 1, so onBuyClick returns right after its label and the buy
                 // colors have to be painted here. onSellClick switches from 1 to 2 and paints the
                 // sell colors itself.

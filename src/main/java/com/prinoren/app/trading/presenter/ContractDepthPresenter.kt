@@ -13,7 +13,7 @@ class ContractDepthPresenter(private val view: IContractDepthView) {
      * This cast throws ClassCastException if obtainActivity returns anything other than an
      * Activity.
      */
-    private val module = ContractDepthModule(view.obtainActivity() as Activity)
+    private val module = ContractDepthModule(view.obtainActivity())
 
     /**
      * The symbol and depth limit are read from the view at call time. A dialog state is the

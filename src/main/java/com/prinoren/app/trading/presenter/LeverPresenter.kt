@@ -12,7 +12,7 @@ class LeverPresenter(private val view: ILeverView) {
     /**
      * The cast throws ClassCastException unless the view's obtainActivity() returns an Activity.
      */
-    private val module = LeverModule(view.obtainActivity() as Activity)
+    private val module = LeverModule(view.obtainActivity())
 
     /**
      * Symbol and leverage are read from the view when the request starts, not when it answers.

@@ -12,7 +12,7 @@ class MaxLeverPresenter(private val view: IMaxLeverView) {
     /**
      * The cast throws ClassCastException unless obtainActivity() returns an Activity.
      */
-    private val module = MaxLeverModule(view.obtainActivity() as Activity)
+    private val module = MaxLeverModule(view.obtainActivity())
 
     /**
      * The symbol is read from the view at call time, and the response goes to the view unchanged.
