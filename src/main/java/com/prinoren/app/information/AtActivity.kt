@@ -43,7 +43,7 @@ class AtActivity : BaseBindActivity(), IFanOrFollowView {
             // Tapping a row toggles that user in atMap and flips the row's select flag, so the map
             // and the list stay in step.
             setOnItemClickListener { _, _, i ->
-                val user = (data[i] as FanOrFollowResponse.User).user
+                val user = data[i].user
                 if (user.select) {
                     atMap.remove(user.id)
                     user.select = false

@@ -64,7 +64,7 @@ class CommunityInfoActivity : BaseBindActivity(), IMessageCountView {
     private val itemAdapter by lazy {
         MessageAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val data = this.data[position] as MessageInfo
+                val data = this.data[position]
                 when (data.type) {
                     0 -> { //@我
                         infoType = CommunityMessageActivity.INFO_TYPE_AT

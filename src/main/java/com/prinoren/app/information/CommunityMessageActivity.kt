@@ -58,7 +58,7 @@ class CommunityMessageActivity : BaseBindActivity(), ICommunityNotifyView {
         bind.rvData.adapter = itemAdapter.apply {
             addChildClickViewIds(R.id.iv_head)
             setOnItemChildClickListener { _, view, position ->
-                val data = getItem(position) as CommunityNotifyResponse.CommunityNotify
+                val data = getItem(position)
                 when (view.id) {
                     R.id.iv_head -> { //用户头像
                         startActivity(
@@ -70,7 +70,7 @@ class CommunityMessageActivity : BaseBindActivity(), ICommunityNotifyView {
                 }
             }
             setOnItemClickListener { adapter, view, position ->
-                val data = getItem(position) as CommunityNotifyResponse.CommunityNotify
+                val data = getItem(position)
                 when (infoType) {
                     INFO_TYPE_COMMENT -> { //评论和自己发布的帖子
                         checkToDynamicDetail(if (data.deep == 2) data.topic else data.parent_topic)
@@ -114,7 +114,7 @@ class CommunityMessageActivity : BaseBindActivity(), ICommunityNotifyView {
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (itemAdapter.data.isNotEmpty()) {
-                    middleId = (itemAdapter.data.last() as CommunityNotifyResponse.CommunityNotify).id
+                    middleId = itemAdapter.data.last().id
                     notifyPresenter.getCommunityNotify(RequestState.STATE_REFRESH)
                 } else {
                     finishAction(bind.refresh)

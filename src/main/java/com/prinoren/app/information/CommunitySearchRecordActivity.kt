@@ -51,7 +51,7 @@ class CommunitySearchRecordActivity : BaseBindActivity() {
     private val resultAdapter: CommunitySearchAdapter by lazy {
         CommunitySearchAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val data = (this as CommunitySearchAdapter).data[position] as MsgDataBean
+                val data = this.data[position] as MsgDataBean
 
                 // An empty toUserId means the search came from a group chat; the matching chat
                 // screen is opened at the tapped message through scroll_to_id.

@@ -44,7 +44,7 @@ class CommunityUserLabelActivity : BaseBindActivity(), ICommunityUserLabelView {
             type = 1
             selectList = userLabelList
             setOnItemClickListener { _, _, i ->
-                val item = data[i] as String
+                val item = data[i]
                 when (i) {
                     // The last item opens the custom label page
                     data.lastIndex -> {
@@ -107,7 +107,7 @@ class CommunityUserLabelActivity : BaseBindActivity(), ICommunityUserLabelView {
             type = 0
             addChildClickViewIds(R.id.iv_delete)
             setOnItemChildClickListener { _, _, i ->
-                val item = data[i] as String
+                val item = data[i]
                 remove(item)
                 showLabelCount(userAdapter.data.size)
                 //通知

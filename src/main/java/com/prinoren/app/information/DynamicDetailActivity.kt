@@ -115,7 +115,7 @@ class DynamicDetailActivity : BaseBindActivity(), IDynamicDetailView, ILikeView,
     private val voteAdapter by lazy {
         DynamicVoteAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val item = data[position] as Option
+                val item = data[position]
                 dynamicTopic?.let {
                     // vote_end_at is compared in seconds, so the millisecond clock is divided by
                     // 1000 first.

@@ -65,12 +65,12 @@ class FanOrFollowActivity : BaseBindActivity(), IFanOrFollowView, IFollowView {
                     // getFollowUserId, and getFollowSuccess uses operateIndex to find the row to
                     // update.
                     operateIndex = position
-                    followId = (data[position] as User).user.id
+                    followId = data[position].user.id
                     followPresenter.follow()
                 }
             }
             setOnItemClickListener { adapter, view, position ->
-                val userInfo = data[position] as User
+                val userInfo = data[position]
                 // Tapping the row of the signed-in user does nothing, so no detail page opens for
                 // yourself.
                 if (this@FanOrFollowActivity.userInfo != null && this@FanOrFollowActivity.userInfo?.id == userInfo.user.id) return@setOnItemClickListener
@@ -165,19 +165,19 @@ class FanOrFollowActivity : BaseBindActivity(), IFanOrFollowView, IFollowView {
                 if (dataAdapter.type == TYPE_FOLLOW)
                     dataAdapter.removeAt(operateIndex)
                 else {
-                    (dataAdapter.data[operateIndex] as User).apply {
+                    dataAdapter.data[operateIndex].apply {
                         is_following = 0
                     }
                     dataAdapter.notifyDataSetChanged()
                 }
             } else {
-                (dataAdapter.data[operateIndex] as User).apply {
+                dataAdapter.data[operateIndex].apply {
                     is_following = 1
                 }
                 dataAdapter.notifyDataSetChanged()
             }
         } else {
-            (dataAdapter.data[operateIndex] as User).apply {
+            dataAdapter.data[operateIndex].apply {
                 is_following = followResponse.data
             }
             dataAdapter.notifyDataSetChanged()

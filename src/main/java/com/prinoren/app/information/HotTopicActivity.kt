@@ -35,7 +35,7 @@ class HotTopicActivity : BaseBindActivity(), IPostView {
             setOnItemClickListener { adapter, view, position ->
                 startActivity(
                     "community_tag_id",
-                    (data[position] as CommunityPostResponse.Data.Top.Tag).id,
+                    data[position].id,
                     TagDetailActivity::class.java
                 )
             }
@@ -96,7 +96,7 @@ class HotTopicActivity : BaseBindActivity(), IPostView {
                     refreshLayout.finishLoadMore()
                 else {
                     // The last shown tag's id becomes the cursor for the next page.
-                    lastTopicId = (communityHotTopicAdapter.data.last() as CommunityPostResponse.Data.Top.Tag).id
+                    lastTopicId = communityHotTopicAdapter.data.last().id
                     communityPostPresenter.getCommunityPostList(RequestState.STATE_REFRESH)
                 }
             }

@@ -27,7 +27,7 @@ class TagActivity : BaseBindActivity(), IArticleView {
     private val articleAdapter by lazy {
         ArticleNewsAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val article = data[position] as ArticleNewsResponse.NewsArticleData.NewsArticle
+                val article = data[position]
                 startActivity(
                     ArticleNewsDetailActivity::class.java,
                     bundleOf(
@@ -82,7 +82,7 @@ class TagActivity : BaseBindActivity(), IArticleView {
                 if (!articleAdapter.isEmpty()) {
                     //取最后一个作为last
                     pageIndex++
-                    last = (articleAdapter.data.last() as ArticleNewsResponse.NewsArticleData.NewsArticle).id
+                    last = articleAdapter.data.last().id
                     articlePresenter.getArticleList()
                 } else {
                     bind.refresh.finishAction()

@@ -28,9 +28,9 @@ class FaceAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_face) {
             lp.width = bigSize
             lp.height = bigSize
             iconView.layoutParams = lp
-            iconView.setImageResource(item as Int)
+            iconView.setImageResource(item)
         } else if (item is FaceBean.DataBean.FacesBean) {
-            val faceBean = item as FaceBean.DataBean.FacesBean
+            val faceBean = item
             // Only faces with isSingle == 1 are resized, to bigSize; other faces keep their
             // current size.
             if (faceBean.isSingle == 1) {

@@ -42,7 +42,7 @@ class CommunityUserFragment : BaseBindFragment(), ISearchUserView, IFollowView {
                     // Both values are saved before follow(): the presenter reads followId through
                     // getFollowUserId, and the success callback updates the row at operateIndex.
                     operateIndex = position
-                    followId = (data[position] as CommunitySearchUserResponse.SearchUser).id
+                    followId = data[position].id
                     followPresenter.follow()
                 }
             }
@@ -50,7 +50,7 @@ class CommunityUserFragment : BaseBindFragment(), ISearchUserView, IFollowView {
                 if (activity != null) {
                     requireActivity().startActivity(
                         "community_user_id",
-                        (data[position] as CommunitySearchUserResponse.SearchUser).id,
+                        data[position].id,
                         UserDetailActivity::class.java
                     )
                 }
@@ -147,7 +147,7 @@ class CommunityUserFragment : BaseBindFragment(), ISearchUserView, IFollowView {
 
     override fun getFollowSuccess(followResponse: FollowResponse) {
         val item: CommunitySearchUserResponse.SearchUser =
-            userAdapter.data[operateIndex] as CommunitySearchUserResponse.SearchUser
+            userAdapter.data[operateIndex]
         item._following = followResponse.data
         // A response of 0 means the user is now unfollowed and the count drops by one. Any other
         // value adds one.

@@ -148,7 +148,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                 itemClickPosition = position
                 requireContext().startActivity(
                     "community_topic_id",
-                    (data[position] as Topic).id,
+                    data[position].id,
                     DynamicDetailActivity::class.java
                 )
             }
@@ -161,7 +161,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
             )
             setOnItemChildClickListener { _, view, position ->
                 optionCurPosition = position
-                val itemData = data[position] as Topic
+                val itemData = data[position]
                 when (view.id) {
                     R.id.llLike -> {
                         context.loginActionOrLogin {
@@ -223,7 +223,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                     R.id.tvContent->{
                         context.startActivity(
                             "community_topic_id",
-                            (data[position] as Topic).id,
+                            data[position].id,
                             DynamicDetailActivity::class.java
                         )
                     }
@@ -238,7 +238,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
             setOnItemClickListener { _, _, position ->
                 activity?.startActivity(
                     "community_tag_id",
-                    (data[position] as CommunityPostResponse.Data.Top.Tag).id,
+                    data[position].id,
                     TagDetailActivity::class.java
                 )
             }
@@ -333,7 +333,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
             communityVoteAdapter.setOnItemChildClickListener { _, view, position ->
                 activity?.let {
                     if (it.isLogin()) {
-                        val communityVoteTopic = communityVoteAdapter.data[position] as Topic
+                        val communityVoteTopic = communityVoteAdapter.data[position]
                         when (view.id) {
                             R.id.llLeft -> {
                                 // Only the first two options are ever read, so each card needs at
@@ -343,13 +343,13 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                                 if (communityVoteTopic.vote.max_choice == 1 && communityVoteTopic.vote.options[1].is_selected == 1) {
                                     return@setOnItemChildClickListener
                                 }
-                                voteOptionId = (communityVoteAdapter.data[position] as Topic).vote.options[0].id
+                                voteOptionId = communityVoteAdapter.data[position].vote.options[0].id
                             }
                             R.id.llRight -> {
                                 if (communityVoteTopic.vote.max_choice == 1 && communityVoteTopic.vote.options[0].is_selected == 1) {
                                     return@setOnItemChildClickListener
                                 }
-                                voteOptionId = (communityVoteAdapter.data[position] as Topic).vote.options[1].id
+                                voteOptionId = communityVoteAdapter.data[position].vote.options[1].id
                             }
                         }
                         topicId = communityVoteTopic.id
@@ -418,7 +418,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                 // The pair names the followed user: every row by that user shows the change,
                 // wherever the follow was made.
                 for (itemData in communityPostAdapter.data) {
-                    if ((itemData as Topic).user.id == pair.second) itemData.user.is_following = if (pair.first) "1" else "0"
+                    if (itemData.user.id == pair.second) itemData.user.is_following = if (pair.first) "1" else "0"
                 }
             }
             "community_like" -> {
@@ -427,8 +427,8 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                 // itemClickPosition is the row that opened DynamicDetailActivity, -1 on the pages
                 // that opened none.
                 if (itemClickPosition !in adapter.data.indices) return
-                (adapter.data[itemClickPosition] as Topic).is_like = pair.second
-                (adapter.data[itemClickPosition] as Topic).like = pair.first
+                adapter.data[itemClickPosition].is_like = pair.second
+                adapter.data[itemClickPosition].like = pair.first
                 communityPostAdapter.notifyItemChanged(itemClickPosition)
             }
             "logout" -> {
@@ -503,11 +503,11 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
                         followPresenter.follow()
                     }
                     1 -> {//not interest
-                        topicId = (communityPostAdapter.data[optionCurPosition] as Topic).id
+                        topicId = communityPostAdapter.data[optionCurPosition].id
                         notInterestPresenter.notInterest()
                     }
                     2->{//report
-                        requireContext().startActivity("community_topic_id", (communityPostAdapter.data[optionCurPosition] as Topic).id, ReportDynamicActivity::class.java)
+                        requireContext().startActivity("community_topic_id", communityPostAdapter.data[optionCurPosition].id, ReportDynamicActivity::class.java)
                     }
                 }
             }
@@ -523,7 +523,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
 
     override fun getFollowUserId(): String {
         // Follow and unfollow act on the author of the row whose option menu was last opened.
-        return (communityPostAdapter.data[optionCurPosition] as Topic).user.id
+        return communityPostAdapter.data[optionCurPosition].user.id
     }
 
     /**
@@ -532,12 +532,12 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
      */
     override fun getCommunityLikeSuccess(likeResponse: LikeResponse) {
         val adapter = communityPostAdapter
-        val likeStatus = (adapter.data[likeCurPosition] as Topic).is_like
-        (adapter.data[likeCurPosition] as Topic).like = likeResponse.data.count
+        val likeStatus = adapter.data[likeCurPosition].is_like
+        adapter.data[likeCurPosition].like = likeResponse.data.count
         if (likeStatus == 0) {
-            (adapter.data[likeCurPosition] as Topic).is_like = 1
+            adapter.data[likeCurPosition].is_like = 1
         } else {
-            (adapter.data[likeCurPosition] as Topic).is_like = 0
+            adapter.data[likeCurPosition].is_like = 0
         }
         adapter.notifyItemChanged(likeCurPosition)
 
@@ -550,7 +550,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
     override fun getVoteSuccess(communityVoteResponse: CommunityVoteResponse) {
         communityVoteResponse.message.makeToast()
         if (voteType == 0){
-            (communityPostAdapter.data[voteItemIndex] as Topic).vote = communityVoteResponse.data
+            communityPostAdapter.data[voteItemIndex].vote = communityVoteResponse.data
             communityPostAdapter.notifyItemChanged(voteItemIndex)
         }else{
             if (voteItemIndex==-1){
@@ -561,8 +561,8 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
             // Only is_selected and rate are copied, matched by index. The response options are
             // assumed to be in the same order as the card's options, with no more of them.
             newData.forEachIndexed { index, options ->
-                (oldData[voteItemIndex] as Topic).vote.options[index].is_selected = options.is_selected
-                (oldData[voteItemIndex] as Topic).vote.options[index].rate = options.rate
+                oldData[voteItemIndex].vote.options[index].is_selected = options.is_selected
+                oldData[voteItemIndex].vote.options[index].rate = options.rate
             }
             communityVoteAdapter.notifyItemChanged(voteItemIndex)
         }
@@ -638,7 +638,7 @@ class RecommendPostFragment : BaseCommunityFragment(), IPostView, ILikeView, IFo
 
     override fun getFollowSuccess(followResponse: FollowResponse) {
         val followStatus = followResponse.data.toString()
-        val itemData = (communityPostAdapter.data[optionCurPosition] as Topic)
+        val itemData = communityPostAdapter.data[optionCurPosition]
         itemData.user.is_following = followStatus
         // As the other follow screens do: every screen (this feed's other rows too) marks the author.
         EventBus.getDefault().post(Event("community_follow", (followResponse.data == 1) to itemData.user.id))

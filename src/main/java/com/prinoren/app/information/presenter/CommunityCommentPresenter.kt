@@ -17,7 +17,7 @@ class CommunityCommentPresenter(val view: IPostCommentView, val state: RequestSt
      * The cast throws ClassCastException at construction if obtainActivity() does not return an
      * Activity.
      */
-    private val module = CommunityModule(view.obtainActivity() as Activity)
+    private val module = CommunityModule(view.obtainActivity())
 
     /**
      * Uses the state given at construction. The comment text and ids are read from the view when

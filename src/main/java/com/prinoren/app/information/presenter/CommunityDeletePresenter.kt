@@ -16,7 +16,7 @@ class CommunityDeletePresenter(val view: ICommunityDeleteView) {
     /**
      * The cast fails at construction if the view's activity is not an Activity.
      */
-    private val module = CommunityDeleteModule(view.obtainActivity() as Activity)
+    private val module = CommunityDeleteModule(view.obtainActivity())
 
     fun deleteDynamic(state: RequestState = RequestState.STATE_DIALOG) {
         module.deleteDynamic(object : OnBaseDataListener<BaseCommunityResponse> {

@@ -17,7 +17,7 @@ class CommunityFollowPostPresenter(val view: IFollowPostView, val state: Request
      * The cast fails at construction if obtainActivity() is not an Activity. The request state
      * stays fixed for the presenter's life.
      */
-    private val module = CommunityModule(view.obtainActivity() as Activity)
+    private val module = CommunityModule(view.obtainActivity())
 
     fun getCommunityFollowPostList() {
         // Results go to the view's community post list callbacks, with the list chosen by

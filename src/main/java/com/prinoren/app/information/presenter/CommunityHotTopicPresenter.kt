@@ -13,7 +13,7 @@ class CommunityHotTopicPresenter(val hotTopicView: IHotTopicView, val state: Req
      * The cast throws if obtainActivity returns anything that is not an Activity. One module
      * serves every call.
      */
-    private val module: CommunityModule = CommunityModule(hotTopicView.obtainActivity() as Activity)
+    private val module: CommunityModule = CommunityModule(hotTopicView.obtainActivity())
 
     /**
      * 热门话题

@@ -12,7 +12,7 @@ class CommunityNotifyPresenter(val view: ICommunityNotifyView) {
     /**
      * The cast throws if obtainActivity returns something that is not an Activity.
      */
-    private val module: CommunityModule = CommunityModule(view.obtainActivity() as Activity)
+    private val module: CommunityModule = CommunityModule(view.obtainActivity())
 
     /**
      * 社区通知

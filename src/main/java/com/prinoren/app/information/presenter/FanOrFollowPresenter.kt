@@ -13,7 +13,7 @@ class FanOrFollowPresenter constructor(val view: IFanOrFollowView) {
      * obtainActivity() must return an Activity here, or the cast throws while the presenter is
      * being constructed.
      */
-    private val module = FanOrFollowModule(view.obtainActivity() as Activity)
+    private val module = FanOrFollowModule(view.obtainActivity())
 
     /**
      * All four query values are read on each call, so view.page must change before calling to load

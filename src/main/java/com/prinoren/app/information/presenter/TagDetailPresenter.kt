@@ -13,7 +13,7 @@ class TagDetailPresenter constructor(private val view: ITagDetailView) {
      * obtainActivity() must return an Activity, or the cast throws when this presenter is created,
      * before any request is made.
      */
-    private val module = TagDetailModule(view.obtainActivity() as Activity)
+    private val module = TagDetailModule(view.obtainActivity())
 
     /**
      * tagId is read from the view on each call, so it must be set before requesting the detail.
