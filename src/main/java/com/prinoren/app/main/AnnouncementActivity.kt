@@ -40,7 +40,7 @@ class AnnouncementActivity : BaseBindActivity(), IAnnouncementView {
         AnnouncementAdapter().apply {
             // Always passes show_fork as true, whatever this screen's own showFork is.
             setOnItemClickListener { _, _, index ->
-                val item = data[index] as Announcement
+                val item = data[index]
                 startActivity(
                     WebActivity::class.java, bundleOf(
                         "article_id" to item.id,

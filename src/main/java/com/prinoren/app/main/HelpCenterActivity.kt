@@ -54,7 +54,7 @@ class HelpCenterActivity : BaseBindActivity(), IHotArticleView {
             // Tapping a tile always opens AnnouncementActivity with "show_fork" set to true,
             // whatever this screen's own "show_fork" was.
             setOnItemClickListener { adapter, view, position ->
-                startActivity(AnnouncementActivity::class.java, bundleOf(Pair("notice_type", (data[position] as HelpArticle).type),Pair("show_fork",true)))
+                startActivity(AnnouncementActivity::class.java, bundleOf(Pair("notice_type", data[position].type),Pair("show_fork",true)))
             }
             setList(itemList)
         }

@@ -447,7 +447,7 @@ class IntegralActivity : BaseBindActivity(), IIntegralView,
             showMessagePopup(getString(R.string.receive_success))
             val fragment = pagerAdapter.fragmentList[bind.tabLayout.currentItemIndex]
             val taskAdapter = (fragment as TaskFragment).taskAdapter
-            (taskAdapter.data[operateIndex] as LotteryTask).status = 2
+            taskAdapter.data[operateIndex].status = 2
             taskAdapter.notifyItemChanged(operateIndex)
             integralPresenter.getLotteryIndex(RequestState.STATE_REFRESH)
         } else {

@@ -77,7 +77,7 @@ class MarketWarningActivity : BaseBindActivity(), IMarketWarningView {
     private val warningAdapter by lazy {
         MarketWarningAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val warning = data[position] as MarketWarningResponse.MarketWarningData.MarketWarning
+                val warning = data[position]
                 val coin: MarketData? = MarketUtil.coinMap[warning.marketId]
                 // Rows whose marketId is missing from MarketUtil.coinMap do nothing on click.
                 if (coin != null) this@MarketWarningActivity.startActivity(

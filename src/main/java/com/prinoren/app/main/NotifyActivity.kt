@@ -34,7 +34,7 @@ class NotifyActivity : BaseBindActivity(), INotifyView {
         NoticeAdapter().apply {
             addChildClickViewIds(R.id.tv_more, R.id.tv_read)
             setOnItemChildClickListener { _, view, position ->
-                val notice = data[position] as NoticeList.Notice
+                val notice = data[position]
                 when (view.id) {
                     R.id.tv_more -> {
                         // Notices without an OTC order id ignore the more button; with one, the

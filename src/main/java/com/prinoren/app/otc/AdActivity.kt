@@ -48,7 +48,7 @@ class AdActivity : BaseBindActivity(),IMyAdView {
                     R.id.tv_status->{
                         // Statuses 2 and 3 never send a take-off request. adId is set first
                         // because the presenter reads it back through getAdId().
-                        val ad = data[position] as AdResponse.AdData.Ad
+                        val ad = data[position]
                         if(ad.status != 2 && ad.status != 3){
                             adId = ad.id.toLong()
                             adPresenter.takeOffAd()
@@ -95,7 +95,7 @@ class AdActivity : BaseBindActivity(),IMyAdView {
         bind.headView.init(getString(R.string.my_ad), defaultTitleColor, defaultBackIcon,if(isDay())R.drawable.icon_filter else R.drawable.icon_filter_white)
         bind.headView.setOnClick {
             // Header click id 0 closes the screen and 1 opens the filter dialog.
-            when(it as Int){
+            when(it){
                 0->finish()
                 1-> showTopDialog()
                 else->{}

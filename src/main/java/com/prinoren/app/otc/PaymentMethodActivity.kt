@@ -44,7 +44,7 @@ class PaymentMethodActivity : BaseBindActivity(), IDeletePaymentView, IPaymentLi
             // Click types: 0 is an unbound type row whose data is the payment type Int, 1 edits an
             // existing entry, and 2 deletes it.
             onClick = { type, data ->
-                when (type as Int) {
+                when (type) {
                     0 -> bind(data as Int)
                     1 -> modify(data as PaymentListResponse.PaymentData)
                     2 -> {
@@ -195,7 +195,7 @@ class PaymentMethodActivity : BaseBindActivity(), IDeletePaymentView, IPaymentLi
                 if (isDay()) R.drawable.icon_add else R.drawable.icon_add_white
             )
             setOnClick {
-                when (it as Int) {
+                when (it) {
                     0 -> finish()
                     // A type picked from the add popup goes through the same identity and
                     // permission checks as a row click.
@@ -213,7 +213,7 @@ class PaymentMethodActivity : BaseBindActivity(), IDeletePaymentView, IPaymentLi
         XPopup.Builder(this).asCustom(
             DeletePaymentPopup(this@PaymentMethodActivity).apply {
                 onButtonClick = {
-                    when (it as Int) {
+                    when (it) {
                         // Cancel only closes the swiped row menus, and the entry stays.
                         0 -> bind.rvPayment.closeMenus()
                         1 -> deletePresenter.deletePayment()

@@ -54,7 +54,7 @@ class PlaceAdActivity : BaseBindActivity(), IPlaceAdView, IPaymentListView {
     private val payAdapter: PayAdapter by lazy {
         PayAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val data = data[position] as PaymentListResponse.PaymentData
+                val data = data[position]
                 // selectMap (position to item) and selectTypeMap (type to position) must stay in
                 // step. At most one item per payment type is selected, so choosing a second item
                 // of a type drops the first.

@@ -177,7 +177,7 @@ class IndexFragment : BaseBindFragment(), IPageIndexView, IAttestResultView, ICo
     private val recommendCoinAdapter: RecommendCoinAdapter by lazy {
         val adapter = RecommendCoinAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            val coin = adapter.data[position] as MarketData
+            val coin = adapter.data[position]
             startActivity(
                 KLineActivity::class.java, bundleOf(
                     "coin_id" to coin.coinId,

@@ -16,7 +16,7 @@ class AttestResultPresenter(val view:IAttestResultView,val state: RequestState){
      * The cast throws ClassCastException if obtainActivity() returns anything other than an
      * Activity.
      */
-    private val module = AttestResultModule(view.obtainActivity() as Activity)
+    private val module = AttestResultModule(view.obtainActivity())
 
     fun getAttestResult() {
 

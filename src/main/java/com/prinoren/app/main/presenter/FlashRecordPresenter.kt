@@ -13,7 +13,7 @@ class FlashRecordPresenter(private val view: IFlashRecordView) {
     /**
      * The cast throws ClassCastException if obtainActivity() is not an Activity.
      */
-    private val module = FlashRecordModule(view.obtainActivity() as Activity)
+    private val module = FlashRecordModule(view.obtainActivity())
 
     /**
      * pageIndex and pageSize are read from the view per call, so advance pageIndex on the view

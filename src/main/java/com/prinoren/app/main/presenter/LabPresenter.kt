@@ -13,7 +13,7 @@ class LabPresenter(val view: ILabView) {
     /**
      * obtainActivity() must return an Activity here, or construction throws ClassCastException.
      */
-    private val module = LabModule(view.obtainActivity() as Activity)
+    private val module = LabModule(view.obtainActivity())
 
 
     /**

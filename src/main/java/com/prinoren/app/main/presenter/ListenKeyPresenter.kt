@@ -12,7 +12,7 @@ class ListenKeyPresenter(private val view: IListenKeyView) {
     /**
      * Construction throws ClassCastException unless obtainActivity() returns an Activity.
      */
-    private val module: ListenKeyModule = ListenKeyModule(view.obtainActivity() as Activity)
+    private val module: ListenKeyModule = ListenKeyModule(view.obtainActivity())
 
 
     /**

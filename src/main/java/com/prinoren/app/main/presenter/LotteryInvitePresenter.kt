@@ -11,7 +11,7 @@ class LotteryInvitePresenter(private val view: ILotteryInviteView) {
     /**
      * The cast fails with ClassCastException if obtainActivity() returns anything but an Activity.
      */
-    private val module: LotteryInviteModule = LotteryInviteModule(view.obtainActivity() as Activity)
+    private val module: LotteryInviteModule = LotteryInviteModule(view.obtainActivity())
 
     /**
      * Paging goes to the module as pageNo then pageSize, both read from the view at call time.

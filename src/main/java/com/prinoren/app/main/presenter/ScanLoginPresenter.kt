@@ -13,7 +13,7 @@ class ScanLoginPresenter(private val view : IScanLoginView) {
     /**
      * obtainActivity() must return an Activity, or construction throws ClassCastException.
      */
-    private val module : ScanLoginModule = ScanLoginModule(view.obtainActivity() as Activity)
+    private val module : ScanLoginModule = ScanLoginModule(view.obtainActivity())
 
     /**
      * Defaults to STATE_DIALOG and fetches with view.getToken() as read at call time.

@@ -13,7 +13,7 @@ class AllowOTCPresenter(val view: IAllowOTCView, val state: RequestState) {
      * The cast throws ClassCastException if obtainActivity returns something other than an
      * Activity.
      */
-    private val module = AllowOTCModule(view.obtainActivity() as Activity)
+    private val module = AllowOTCModule(view.obtainActivity())
 
     /**
      * The currency id is read from the view at each call, so every request uses the current

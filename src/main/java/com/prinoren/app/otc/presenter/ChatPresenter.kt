@@ -12,7 +12,7 @@ class ChatPresenter(val view: IChatView, val state: RequestState) {
     /**
      * The cast throws ClassCastException if obtainActivity does not return an Activity.
      */
-    private val module = ChatModule(view.obtainActivity() as Activity)
+    private val module = ChatModule(view.obtainActivity())
 
     fun getChatData() {
         module.getChatData(object : OnBaseDataListener<ChatResponse> {

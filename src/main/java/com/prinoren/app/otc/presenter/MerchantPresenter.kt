@@ -15,7 +15,7 @@ class MerchantPresenter(val view: IMerchantView) {
     /**
      * obtainActivity() must return an Activity here, or the cast throws ClassCastException.
      */
-    private val module = MerchantModule(view.obtainActivity() as Activity)
+    private val module = MerchantModule(view.obtainActivity())
     /**
      * 获取商家数据
      */

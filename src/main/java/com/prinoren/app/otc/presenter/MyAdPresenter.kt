@@ -18,7 +18,7 @@ class MyAdPresenter(
     /**
      * The cast throws ClassCastException if obtainActivity() is not an Activity.
      */
-    private val module = MyAdModule(view.obtainActivity() as Activity)
+    private val module = MyAdModule(view.obtainActivity())
 
     fun getAdList() {
         module.getMyAdList(

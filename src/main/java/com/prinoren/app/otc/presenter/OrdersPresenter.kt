@@ -14,7 +14,7 @@ class OrdersPresenter(val view: IOrdersView ) {
     /**
      * The cast throws ClassCastException if obtainActivity() is not an Activity.
      */
-    private val module = OrdersModule(view.obtainActivity() as Activity)
+    private val module = OrdersModule(view.obtainActivity())
 
     /**
      * Type, status and paging are read from the view on every call, so a refresh uses whatever the

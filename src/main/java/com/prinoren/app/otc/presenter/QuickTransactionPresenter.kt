@@ -14,7 +14,7 @@ class QuickTransactionPresenter(val view: IQuickTransactionView, val state: Requ
     /**
      * The cast throws ClassCastException if obtainActivity() is not an Activity.
      */
-    private val module = QuickTransactionModule(view.obtainActivity() as Activity)
+    private val module = QuickTransactionModule(view.obtainActivity())
 
     fun quickTransaction() {
         module.quickTransaction(object :
