@@ -15,11 +15,11 @@ class BatchSendAddressLookupTask(private val address: String, private val activi
             val result = ParticleNetwork.evm.particleDidGetAddress(address, ParticleNetwork.getChainInfo().id)
             // Only a successful, non-null result updates the list; failures leave it unchanged.
             if (result.isSuccess && result.result != null) {
-                TransitionManager.beginDelayedTransition((activity.binding as BatchSendConfirmBinding).i, AutoTransition())
+                TransitionManager.beginDelayedTransition(activity.binding.i, AutoTransition())
                 // The list becomes this single resolved entry, cached under the queried address.
                 activity.historyAdapter.setList(mutableListOf(result.result!!))
                 activity.domainAddressMap[address] = result.result!!
-                (activity.binding as BatchSendConfirmBinding).c.adapter = activity.historyAdapter
+                activity.binding.c.adapter = activity.historyAdapter
             }
         } catch (e: Exception) {
             // Exceptions are logged and swallowed, so the screen keeps its previous list.

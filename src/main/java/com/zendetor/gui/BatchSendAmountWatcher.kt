@@ -28,20 +28,20 @@ class BatchSendAmountWatcher(
             try {
                 // An empty field counts as an amount of 0.
                 if (binding.amountInput.getText().toString().length == 0) {
-                    (batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmount =
+                    batchSendNftChoiceAdapter.data[holderPosition].uiAmount =
                         0
                 } else {
-                    (batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmount =
+                    batchSendNftChoiceAdapter.data[holderPosition].uiAmount =
                         if ((binding.amountInput.getText().toString().length != 0)) binding.amountInput.getText()
                             .toString().toInt() else 0
                     val inputAmount: BigDecimal = BigDecimal(binding.amountInput.getText().toString())
                     val nftMaxAmount: BigDecimal = BigDecimal.valueOf(
-                        (batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmountMax.toLong()
+                        batchSendNftChoiceAdapter.data[holderPosition].uiAmountMax.toLong()
                     )
                     // setText re-enters this watcher with the capped text, e.g. typing 7 with max
                     // 5 first stores 7, then 5.
                     if (inputAmount > nftMaxAmount) {
-                        binding.amountInput.setText((batchSendNftChoiceAdapter.data[holderPosition] as BatchSendNftInfo).uiAmountMax.toString())
+                        binding.amountInput.setText(batchSendNftChoiceAdapter.data[holderPosition].uiAmountMax.toString())
                         binding.amountInput.setSelection(binding.amountInput.getText().length)
                     }
                 }

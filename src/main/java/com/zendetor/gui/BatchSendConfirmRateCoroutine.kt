@@ -17,11 +17,11 @@ class BatchSendConfirmRateCoroutine(
         // On null, the address text is hidden but the placeholder stays visible. Otherwise the
         // placeholder is hidden and the formatted address is shown.
         if (activity.recentAddress == null) {
-            (activity.binding as BatchSendConfirmBinding).tvAddress.visibility = View.INVISIBLE
+            activity.binding.tvAddress.visibility = View.INVISIBLE
         } else {
-            (activity.binding as BatchSendConfirmBinding).tvAddress.visibility = View.VISIBLE
-            (activity.binding as BatchSendConfirmBinding).addressPlaceholder.visibility = View.INVISIBLE
-            (activity.binding as BatchSendConfirmBinding).tvAddress.text = activity.recentAddress?.formatAddress
+            activity.binding.tvAddress.visibility = View.VISIBLE
+            activity.binding.addressPlaceholder.visibility = View.INVISIBLE
+            activity.binding.tvAddress.text = activity.recentAddress?.formatAddress
         }
     }
 }

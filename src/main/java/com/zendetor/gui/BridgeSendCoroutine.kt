@@ -73,7 +73,7 @@ class BridgeSendCoroutine(
                                     tx.data,
                                     null,
                                     activity.fromData.chainInfo
-                                ) as EVMTransaction
+                                )
                                 // Without AA the approval has to be sent on its own first, so no
                                 // quote is fetched. The approve transaction stays in
                                 // activity.transaction.
@@ -155,7 +155,7 @@ class BridgeSendCoroutine(
                     quoteResp.tx.data,
                     quoteResp.estimatedGas.prefixedHexToBigInteger().toInt(),
                     activity.fromData.chainInfo
-                ) as EVMTransaction
+                )
             }
             // In AA mode this comes after any approve transaction already in the list, so the
             // approval runs before the bridge call in the batch.

@@ -108,7 +108,7 @@ class BridgeTokenLoader(private val activity: PNBridgeTokenChoiceActivity) {
             activity.bridgeAdapter = BridgeTokenAdapter()
             activity.bridgeAdapter!!.setList(activity.bridgeTokens)
             activity.bridgeAdapter!!.setEmptyView(R.layout.pn_view_no_record_center)
-            val tokenListView = (activity.binding as PnActivityTokenChoiceBinding).recyclerView
+            val tokenListView = activity.binding.recyclerView
             tokenListView.setAdapter(activity.bridgeAdapter)
             // Picking a token returns its address under "SEARCH_ITEM_RESULT" with RESULT_OK and
             // closes the screen.

@@ -15,7 +15,7 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
     internal val walletViewModel: WalletAAModeViewModel by activityViewModels()
 
     override fun initView() {
-        (walletViewModel.chosenWallet.value as WalletInfo?)?.let {
+        walletViewModel.chosenWallet.value?.let {
             // In AA mode the aaName is edited, otherwise the wallet name. The shown value is also
             // the baseline for detecting a change.
             val name = if (ParticleNetwork.isAAModeEnable()) it.aaName else it.name
@@ -47,7 +47,7 @@ class ChangeWalletNameFragment : BaseBindingFragment<FragmentChangeWalletNameEdi
                 return@setSafeOnClickListener
             }
 
-            (walletViewModel.chosenWallet.value as WalletInfo?)?.let {
+            walletViewModel.chosenWallet.value?.let {
                 if(ParticleNetwork.isAAModeEnable()){
                     it.aaName = newName
                 }else{

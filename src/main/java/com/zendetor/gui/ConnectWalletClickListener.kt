@@ -8,7 +8,7 @@ class ConnectWalletClickListener(val fragment: ParentFragment) : (View) -> Unit 
 
         // chosenWallet must already hold a value, or !! throws. EVMConnect and SolanaConnect first
         // ask for confirmation; other wallets connect directly.
-        val walletNameStr = (fragment.viewModel.value as WalletAAModeViewModel).chosenWallet.value!!.walletName
+        val walletNameStr = fragment.viewModel.value.chosenWallet.value!!.walletName
         if (walletNameStr == MobileWCWalletName.EVMConnect.name || walletNameStr == MobileWCWalletName.SolanaConnect.name) {
             DeletePrivateKeyConfirmFragment().apply {
                 show(fragment.childFragmentManager, "javaClass")

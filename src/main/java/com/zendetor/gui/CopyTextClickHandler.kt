@@ -10,7 +10,7 @@ class CopyTextClickHandler(
     override fun invoke(view: View) {
         // Copies the shown content with leading and trailing whitespace trimmed, then confirms
         // with a toast.
-        val text = (fragment.binding as CopyAddressBinding).tvContent.text.toString().trim()
+        val text = fragment.binding.tvContent.text.toString().trim()
         ClipboardUtils.copyText(text)
         ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
     }

@@ -13,9 +13,9 @@ class DeletePrivateKeyConfirmFragment : BaseBindingFragment<DeletePrivateKeyConf
     override fun initView() { }
 
     override fun setListeners() {
-        (binding as DeletePrivateKeyConfirmBinding).backButton.setOnClickListener { onBackClick(it) }
-        (binding as DeletePrivateKeyConfirmBinding).deleteButton.setOnClickListener { onDeleteClick(it) }
-        (binding as DeletePrivateKeyConfirmBinding).cancelButton.setOnClickListener { onCancelClick(it) }
+        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.deleteButton.setOnClickListener { onDeleteClick(it) }
+        binding.cancelButton.setOnClickListener { onCancelClick(it) }
     }
 
     private fun onBackClick(view: View) {

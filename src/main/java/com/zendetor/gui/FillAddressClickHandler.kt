@@ -14,8 +14,8 @@ class FillAddressClickHandler(
     override fun invoke(view: View) {
         // If recentAddress is null, setText receives null and the field shows empty text.
         val address = fragment.recentAddress?.address
-        (fragment.binding as NftDetailSendBinding).etAddress.setText(address)
-        (fragment.binding as NftDetailSendBinding).etAddress.setSelection((fragment.binding as NftDetailSendBinding).etAddress.length())
-        (fragment.binding as NftDetailSendBinding).G.isInvisible = true
+        fragment.binding.etAddress.setText(address)
+        fragment.binding.etAddress.setSelection(fragment.binding.etAddress.length())
+        fragment.binding.G.isInvisible = true
     }
 }

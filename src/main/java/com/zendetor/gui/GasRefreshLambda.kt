@@ -8,9 +8,9 @@ internal class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : F
         // In custom fee mode the countdown label is hidden, and 4 is View.INVISIBLE, so its space
         // is kept.
         if (fragment.feeMode === GasFeeMode.customize) {
-            (fragment.binding as WalletEvmSendBinding).tvRefresh.setVisibility(4)
+            fragment.binding.tvRefresh.setVisibility(4)
         } else {
-            (fragment.binding as WalletEvmSendBinding).tvRefresh.setText(
+            fragment.binding.tvRefresh.setText(
                 fragment.getString(
                     R.string.pn_refresh_in,
                     integer.toString()
@@ -20,7 +20,7 @@ internal class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : F
             // text.
             if (integer == 0) {
                 fragment.evmViewModel.countdownJob?.cancel()
-                (fragment.binding as WalletEvmSendBinding).tvRefresh.setText(fragment.getString(R.string.pn_refreshing))
+                fragment.binding.tvRefresh.setText(fragment.getString(R.string.pn_refreshing))
             }
         }
     }

@@ -28,7 +28,7 @@ class LoadNftListCoroutine(private val fragment: BatchSendNFTChoiceFragment) {
         val binding = fragment.binding
         binding.recyclerView.adapter = fragment.adapter
         // This is the sum of every item's uiAmountMax; an empty list gives 0.
-        fragment.targetAmount = fragment.adapter.data.sumOf { (it as BatchSendNftInfo).uiAmountMax }
+        fragment.targetAmount = fragment.adapter.data.sumOf { it.uiAmountMax }
         // On an empty list the actions are made invisible and the no-records panel is shown.
         if (newNftList.isEmpty()) {
             binding.actionLayout.visibility = View.INVISIBLE

@@ -34,5 +34,5 @@ internal suspend fun loadTokenChoiceList(fragment: BatchSendTokenChoiceFragment)
         targetAmount += AmountFormatUtils.removeSpacesAndCommas(it.uiAmountMax).toBigDecimal()
     }
     fragment.targetAmount = targetAmount
-    (fragment.binding as BatchSendTokenChoiceBinding).recyclerView.adapter = fragment.adapter
+    fragment.binding.recyclerView.adapter = fragment.adapter
 }

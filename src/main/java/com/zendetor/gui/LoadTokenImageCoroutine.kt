@@ -12,6 +12,6 @@ suspend fun WalletTokenDetailSolFragment.loadSolTokenImage() {
             ParticleNetwork.getChainName(),
             ParticleNetwork.getChainId(),
             tokenAddress
-    ) as String?
+    )
 
 }

@@ -80,7 +80,7 @@ class MyWalletsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // ClassCastException.
             val handler = this as WalletAddressSelectHandler
             // In select mode the address is handed back to the calling activity, otherwise copied
-            if ((handler.fragment.viewModel.value as AddressBookViewModel).selectMode) {
+            if (handler.fragment.viewModel.value.selectMode) {
                 val intent = Intent()
                 intent.putExtra("ADDRESS_BOOK_ITEM_RESULT", walletAddress)
                 // The caller must read result code 201 and the "ADDRESS_BOOK_ITEM_RESULT" extra.

@@ -34,13 +34,13 @@ class NewAddressDialog : BaseBindingDialogFragment<NewAddressDialogBinding>(R.la
         // createInstance.
         address = arguments?.getString("address")!!
         TextUtils.isEmpty(address)
-        (binding!! as NewAddressDialogBinding).tvAddress.text = address
+        binding!!.tvAddress.text = address
     }
 
     override fun loadData() {
-        (binding!! as NewAddressDialogBinding).tvAddress.setOnClickListener { v: View -> copyAddress(v) }
-        (binding!! as NewAddressDialogBinding).btnSave.setOnClickListener { v: View -> saveAndDismiss(v) }
-        (binding!! as NewAddressDialogBinding).btnClose.setOnClickListener { v: View -> dismissDialog(v) }
+        binding!!.tvAddress.setOnClickListener { v: View -> copyAddress(v) }
+        binding!!.btnSave.setOnClickListener { v: View -> saveAndDismiss(v) }
+        binding!!.btnClose.setOnClickListener { v: View -> dismissDialog(v) }
     }
 
     override fun onStart() {
@@ -67,7 +67,7 @@ class NewAddressDialog : BaseBindingDialogFragment<NewAddressDialogBinding>(R.la
         // written.
         callback?.onSave()
         // A blank name field is saved as an empty string.
-        val name = TextFieldUtils.getTextOrDefault((binding!! as NewAddressDialogBinding).etName, "")
+        val name = TextFieldUtils.getTextOrDefault(binding!!.etName, "")
         lifecycleScope.launch { insertAddressBookInfo(name) }
     }
 

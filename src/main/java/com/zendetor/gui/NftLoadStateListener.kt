@@ -10,18 +10,18 @@ class NftLoadStateListener(private val fragment: WalletNFTSFragment) : Function1
         // Stops the refresh spinner when a refresh ends, whether it succeeded or failed. It keeps
         // spinning while loading.
         if (it.refresh is LoadState.NotLoading) {
-            (fragment.binding as WalletNFTSFragmentBinding).refreshLayout.finishRefresh()
+            fragment.binding.refreshLayout.finishRefresh()
         } else if (it.refresh is LoadState.Error) {
-            (fragment.binding as WalletNFTSFragmentBinding).refreshLayout.finishRefresh()
+            fragment.binding.refreshLayout.finishRefresh()
         }
 
         // Shows the empty view only after a successful refresh with no more pages and no items.
         // Otherwise it hides it and keeps its space.
         if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && fragment.adapter.itemCount < 1) {
-            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.root.visibility = View.VISIBLE
-            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.setTitle(fragment.requireActivity().getString(R.string.pn_no_nft_record))
+            fragment.binding.emptyLayout.root.visibility = View.VISIBLE
+            fragment.binding.emptyLayout.setTitle(fragment.requireActivity().getString(R.string.pn_no_nft_record))
         } else {
-            (fragment.binding as WalletNFTSFragmentBinding).emptyLayout.root.visibility = View.INVISIBLE
+            fragment.binding.emptyLayout.root.visibility = View.INVISIBLE
         }
     }
 }

@@ -17,13 +17,13 @@ suspend fun lookupNftSendDecimal(input: String, fragment: EvmWalletNftDetailSend
         val result = evm.particleDidGetAddress(input, ParticleNetwork.getChainInfo().id)
         if (result.isSuccess && result.result != null) {
             fragment.apply {
-                val targetSet = binding as NftDetailSendBinding
+                val targetSet = binding
                 // Animates the list change inside contentContainer instead of swapping it
                 // instantly.
                 TransitionManager.beginDelayedTransition(targetSet.contentContainer, AutoTransition())
                 recentAddressAdapter.setList(listOf(result.result!!))
                 addressMap[input] = result.result!!
-                (binding as NftDetailSendBinding).addressRecyclerView.setAdapter(recentAddressAdapter)
+                binding.addressRecyclerView.setAdapter(recentAddressAdapter)
                 fragment.requestGasEstimate()
             }
         }

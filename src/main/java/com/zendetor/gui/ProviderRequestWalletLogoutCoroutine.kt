@@ -15,7 +15,7 @@ internal class ProviderRequestWalletLogoutCoroutine(
         if (WalletAddressUtils.isParticleWallet(ParticleWallet.getWallet())) {
             SignClient.getListOfActiveSessions().forEach {
                 val namespace =
-                    it.namespaces[Eth.chain] as Sign.Model.Namespace.Session?
+                    it.namespaces[Eth.chain]
                 LogUtils.d(namespace?.accounts)
                 SignClient.disconnect(
                     Sign.Params.Disconnect(

@@ -17,7 +17,7 @@ class QrImageLoader(private val qrContent: String, private val fragment: WalletC
             val bitmap: Bitmap = withContext(Dispatchers.Default) {
                 GenerateQrCodeLambda(qrContent)()
             }
-            (fragment.binding as WalletConnectQrBinding).qrCodeImage.setImageBitmap(bitmap)
+            fragment.binding.qrCodeImage.setImageBitmap(bitmap)
         } catch (ex: Throwable) {
             ex.printStackTrace()
         }

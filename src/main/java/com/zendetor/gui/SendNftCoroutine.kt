@@ -32,7 +32,7 @@ suspend fun SolWalletNftDetailSendFragment.sendNftCoroutine() {
     // button without building a transaction.
     if (amount < Constants.solFreeAmount.toBigInteger()) {
         ToastyUtil.showError(R.string.pn_amount_insufficient)
-        (binding as SolNftSendBinding).balanceText.setTextColor(Color.RED)
+        binding.balanceText.setTextColor(Color.RED)
         resetSendButton()
         return
     }

@@ -7,7 +7,7 @@ class SlippageSelectListener(private val slippageDialog: SwapChoiceDialog) :
     override fun invoke(view: View) {
         // The dialog closes first, but the checked button is still read from its binding.
         slippageDialog.dismissAllowingStateLoss()
-        val checkedRadioButtonId = (slippageDialog.binding as SlippageDialogBinding).radioGroup.checkedRadioButtonId
+        val checkedRadioButtonId = slippageDialog.binding.radioGroup.checkedRadioButtonId
         // No matching id, including -1 when nothing is checked, means onConfirm is never called.
         when (checkedRadioButtonId) {
             R.id.rb1 -> {

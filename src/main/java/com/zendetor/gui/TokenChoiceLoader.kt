@@ -103,7 +103,7 @@ object TokenChoiceLoader {
             activity.adapter = TokenChoiceAdapter()
             activity.adapter!!.setList(activity.tokens)
 
-            val binding = activity.binding as PnActivityTokenChoiceBinding
+            val binding = activity.binding
             binding.recyclerView.adapter = activity.adapter
             activity.adapter?.setOnItemClickListener { adapter, view, position ->
                 onTokenItemClick(activity, adapter, view, position)

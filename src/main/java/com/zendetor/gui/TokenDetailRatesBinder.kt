@@ -7,11 +7,11 @@ import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 
 class TokenDetailRatesBinder(private val fragment: WalletTokenDetailEvmFragment) : Function1<TokenInfoJoinSplTokenRates, Unit> {
     override fun invoke(tokenJoin: TokenInfoJoinSplTokenRates) {
-        (fragment.binding as WalletTokenDetailEvmBinding).rates = tokenJoin
+        fragment.binding.rates = tokenJoin
         // Token amount is scaled by its decimals before display.
         val formattedAmount =
             NumberFormatter.formatAmount(tokenJoin.tokenInfo.amount, tokenJoin.tokenInfo.decimals, "", "", 9)
-        (fragment.binding as WalletTokenDetailEvmBinding).tvAmount.text = formattedAmount
+        fragment.binding.tvAmount.text = formattedAmount
         // Fiat value is rate times scaled amount, prefixed with "≈" and the fiat symbol; a missing
         // rate shows as zero.
         val formattedScaledAmount = NumberFormatter.formatScaledAmount(
@@ -21,7 +21,7 @@ class TokenDetailRatesBinder(private val fragment: WalletTokenDetailEvmFragment)
             "\u2248${ParticleNetwork.getFiatCoin().symbol}",
             ""
         )
-        (fragment.binding as WalletTokenDetailEvmBinding).tvRate.text = formattedScaledAmount
+        fragment.binding.tvRate.text = formattedScaledAmount
         // Fallback order: token's own symbol, then joined symbol, then address. Long addresses are
         // cut to five characters, e.g. "0xAbCdEf" shows "0xAbC".
         val symbol = when {
@@ -30,6 +30,6 @@ class TokenDetailRatesBinder(private val fragment: WalletTokenDetailEvmFragment)
             tokenJoin.tokenInfo.address.length > 5 -> tokenJoin.tokenInfo.address.substring(0, 5)
             else -> tokenJoin.tokenInfo.address
         }
-        (fragment.binding as WalletTokenDetailEvmBinding).tvSymbol.text = symbol
+        fragment.binding.tvSymbol.text = symbol
     }
 }

@@ -11,10 +11,10 @@ internal class TokenLoadStateHandler(private val activity: WalletChoiceTokensAct
         // The refresh spinner stops whether the refresh succeeded or failed. While it is still
         // loading, the spinner keeps running.
         if (states.refresh is LoadState.NotLoading) {
-            (activity.binding as WalletChoiceTokensBinding).refreshLayout
+            activity.binding.refreshLayout
                 .finishRefresh()
         } else if (states.refresh is LoadState.Error) {
-            (activity.binding as WalletChoiceTokensBinding).refreshLayout
+            activity.binding.refreshLayout
                 .finishRefresh()
         }
 
@@ -24,15 +24,15 @@ internal class TokenLoadStateHandler(private val activity: WalletChoiceTokensAct
             val adapter = activity.tokenAdapter
             // tokenAdapter must be set before load states arrive.
             if (adapter!!.itemCount < 1) {
-                (activity.binding as WalletChoiceTokensBinding).emptyState.root.visibility =
+                activity.binding.emptyState.root.visibility =
                     View.VISIBLE
-                (activity.binding as WalletChoiceTokensBinding).emptyState.setTitle(
+                activity.binding.emptyState.setTitle(
                     activity.getString(R.string.pn_search_no_record)
                 )
                 // Returning here skips the line below that hides the empty state.
                 return
             }
         }
-        (activity.binding as WalletChoiceTokensBinding).emptyState.root.visibility = View.GONE
+        activity.binding.emptyState.root.visibility = View.GONE
     }
 }

@@ -7,6 +7,6 @@ import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
  */
 internal class TransFilterRefreshCallback(private val fragment: WalletTokenTransFilterFragment) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        (fragment.binding as TransFilterBinding).refreshLayout.finishRefresh()
+        fragment.binding.refreshLayout.finishRefresh()
     }
 }

@@ -16,7 +16,6 @@ suspend fun WalletEvmSendFragment.checkWalletEvmSendAddress() {
         ParticleNetwork.getChainInfo().chainType,
         walletViewModel.sendParams!!.toAddress!!
     )
-    val binding = binding as WalletEvmSendBinding
     if (list == null) {
         binding.addAddressView.visibility = View.VISIBLE
     } else {

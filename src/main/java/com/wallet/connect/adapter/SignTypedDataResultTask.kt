@@ -17,16 +17,15 @@ class SignTypedDataResultTask(
         // Success and error branches are exclusive, so the callback fires at most once per event.
         if (walletEvent is Sign.Model.SessionRequestResponse && walletEvent.result is Sign.Model.JsonRpcResponse.JsonRpcResult) {
             job?.cancel()
-            val result = walletEvent.result as Sign.Model.JsonRpcResponse.JsonRpcResult
+            val result = walletEvent.result
             callback.onSigned(result.result)
             return
         }
 
         if (walletEvent is Sign.Model.SessionRequestResponse && walletEvent.result is Sign.Model.JsonRpcResponse.JsonRpcError) {
             job?.cancel()
-            val result = (walletEvent as Sign.Model.SessionRequestResponse).result
-            val e = result as Sign.Model.JsonRpcResponse.JsonRpcError
-            callback.onError(ConnectError.Custom(e.code, e.message))
+            val result = walletEvent.result
+            callback.onError(ConnectError.Custom(result.code, result.message))
         }
     }
 

@@ -41,7 +41,7 @@ class PnWebView : WebView {
         if (null != refreshListener) {
             // The listener must be a DAppBrowserRefreshListener whose fragment binding is a
             // DAppBrowserBinding, otherwise a ClassCastException is thrown.
-            val binding = (this.refreshListener!! as DAppBrowserRefreshListener).fragment.binding as DAppBrowserBinding
+            val binding = (this.refreshListener!! as DAppBrowserRefreshListener).fragment.binding
             // Pull-to-refresh is enabled only while vertical scrolling is clamped at an edge.
             binding.refreshLayout.setEnableRefresh(clampedY)
         }
@@ -49,7 +49,7 @@ class PnWebView : WebView {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (null != refreshListener && event.action == MotionEvent.ACTION_DOWN) {
-            val binding = (this.refreshListener!! as DAppBrowserRefreshListener).fragment.binding as DAppBrowserBinding
+            val binding = (this.refreshListener!! as DAppBrowserRefreshListener).fragment.binding
             // Every touch-down disables refresh until the next clamped over-scroll turns it back
             // on.
             binding.refreshLayout.setEnableRefresh(false)

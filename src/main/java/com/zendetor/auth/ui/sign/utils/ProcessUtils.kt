@@ -173,7 +173,7 @@ object ProcessUtils {
             )
             result = SendTransactionResult(
                 id = rpcResult.id,
-                result = (rpcResult.result as JsonElement?)?.asString,
+                result = rpcResult.result?.asString,
                 error = rpcResult.error
             )
         }
@@ -258,7 +258,7 @@ object ProcessUtils {
 
         return SendTransactionResult(
             id = rpcResult.id,
-            (rpcResult.result as JsonElement?)?.asString,
+            rpcResult.result?.asString,
             error = rpcResult.error
         )
     }
@@ -340,7 +340,7 @@ object ProcessUtils {
 
         return SendTransactionResult(
             id = rpcResult.id,
-            result = (rpcResult.result as JsonElement?)?.asString,
+            result = rpcResult.result?.asString,
             error = rpcResult.error
         )
     }

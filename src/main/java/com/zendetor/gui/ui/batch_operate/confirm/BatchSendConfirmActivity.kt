@@ -245,11 +245,11 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
             j.setSafeOnClickListener(BatchSendConfirmClick(this@BatchSendConfirmActivity))
             // Tapping a recent or history entry copies it and does not fill in the address field.
             recentAdapter.setOnItemClickListener { adapter, view, position ->
-                ClipboardUtils.copyText(recentAdapter.data[position] as String)
+                ClipboardUtils.copyText(recentAdapter.data[position])
                 ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
             }
             historyAdapter.setOnItemClickListener {  adapter, view, position ->
-                ClipboardUtils.copyText(historyAdapter.data[position] as String)
+                ClipboardUtils.copyText(historyAdapter.data[position])
                 ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
             }
             o.setSafeOnClickListener(BatchSendAddressFocus(this@BatchSendConfirmActivity))

@@ -811,7 +811,7 @@ class EvmWalletNftDetailSendFragment :
         view: View,
         position: Int
     ) {
-        ClipboardUtils.copyText(addressBookAdapter.data[position] as String)
+        ClipboardUtils.copyText(addressBookAdapter.data[position])
         ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
     }
 
@@ -820,7 +820,7 @@ class EvmWalletNftDetailSendFragment :
         view: View,
         position: Int
     ) {
-        ClipboardUtils.copyText(recentAddressAdapter.data[position] as String)
+        ClipboardUtils.copyText(recentAddressAdapter.data[position])
         ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
     }
 }

@@ -196,11 +196,11 @@ class WalletEvmSendFragment :
         binding.z.setSafeOnClickListener(ClearAddressClick(this))
         binding.t.setSafeOnClickListener(ShowNewAddressDialogAction(this))
         recentAdapter.setOnItemClickListener { _, _, position ->
-            ClipboardUtils.copyText((recentAdapter.data[position] as String))
+            ClipboardUtils.copyText(recentAdapter.data[position])
             ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
         }
         addressBookAdapter.setOnItemClickListener { _, _, position ->
-            ClipboardUtils.copyText((addressBookAdapter.data[position] as String))
+            ClipboardUtils.copyText(addressBookAdapter.data[position])
             ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
         }
         binding.d.addTextChangedListener( SendAddressTextWatcher(this))

@@ -189,7 +189,7 @@ class WalletTokenDetailEvmFragment :
         viewModel.liveData.observe(this) {
             when ((it as? Pair<*, *>)?.first) {
                 "chains" -> {
-                    val balance = (it as Pair<*, *>).second as BigDecimal
+                    val balance = it.second as BigDecimal
                     // Both action groups show only for a balance above zero, compared as a double.
                     binding.groupA.isVisible = balance.toDouble() > 0
                     binding.groupB.isVisible = balance.toDouble() > 0

@@ -59,7 +59,7 @@ class WalletConnectSecondAdapterFragment :
                 ParticleConnect.setChain(ChainInfo.ethereum)
             }
 
-            val secondAdapter = adapters[position] as BaseWalletConnectAdapter
+            val secondAdapter = adapters[position]
             if (AppUtils.isAppInstalled(ConnectManager.context, secondAdapter.mobileWallet.packageName)) {
                 LoadingDialog.show(requireActivity())
                 // This reads the chain after the possible switch above.
