@@ -539,7 +539,6 @@ class WithdrawActivity : BaseBindActivity(), IWithdrawView, ICaptchaView,
     private fun showReceiveAmount() {
         bind.apply {
             val str = etAmount.text.toString()
-            val currentChain = currentChain
             val withdrawFee = currentChain?.withdrawFee ?: currentCoin.moreWithdrawList.firstOrNull { it.id == currentCoin.id }!!.withdrawFee
             // A trailing "." is dropped so that partial input such as "12." shows 12 instead of
             // throwing. A lone "." still throws and is swallowed by the watcher.

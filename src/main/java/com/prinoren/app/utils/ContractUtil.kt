@@ -102,8 +102,7 @@ class ContractUtil {
             sideMap[symbol] = side
             // This is the same map, not a copy. Stored sides not yet loaded through getSide are
             // replaced by this write.
-            val map = sideMap
-            App.mContext.saveSpString("contract_side_map", map.toJson())
+            App.mContext.saveSpString("contract_side_map", sideMap.toJson())
         }
 
         private val contractMap = mutableMapOf<String, Contract>()
@@ -174,8 +173,7 @@ class ContractUtil {
         // 获取指定 symbol 数量小数位数
         fun getQuantityDecimal(symbol: String): Int {
             // Throws if the symbol has no entry in the decimal map.
-            val decimalStr = getDecimalMap()[symbol]!!.quantityDecimal
-            return decimalStr
+            return getDecimalMap()[symbol]!!.quantityDecimal
         }
 
         // 获取指定 symbol 指定类型的过滤器
