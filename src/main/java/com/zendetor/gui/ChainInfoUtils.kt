@@ -12,8 +12,7 @@ object ChainInfoUtils {
 
     val ChainInfo.nativeCurrencyIcon: String
         get() {
-            val nativeToken = nativeCurrency
-            val symbol = nativeToken.symbol
+            val symbol = nativeCurrency.symbol
             // ETH and BNB chains use the icon of their main chain, so every chain paying in those
             // coins shows the same icon. Other symbols use nativeIcon and fall back to the chain
             // icon.

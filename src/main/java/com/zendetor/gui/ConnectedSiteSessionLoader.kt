@@ -13,13 +13,12 @@ import com.walletconnect.sign.client.SignClient
 class ConnectedSiteSessionLoader(private val address: String?, private val activity: ConnectedSiteActivity) {
     suspend fun load() {
         var list = SignClient.getListOfActiveSessions()
-        val eth = Eth
         list = list.filter {
-            LogUtils.d(it.namespaces[eth.chain]?.accounts)
+            LogUtils.d(it.namespaces[Eth.chain]?.accounts)
             // Accounts look like "eip155:1:0xabc"; index 2 is the address, compared
             // case-insensitively. A null address matches nothing, and an account with fewer than
             // three parts throws.
-            it.namespaces[eth.chain]?.accounts?.map { account -> account.split(":")[2].uppercase() }?.contains(address?.uppercase()) == true
+            it.namespaces[Eth.chain]?.accounts?.map { account -> account.split(":")[2].uppercase() }?.contains(address?.uppercase()) == true
         }
 
         // keep only the sessions whose pairing topic was not approved through a DApp

@@ -49,9 +49,8 @@ class CurrencyListAdapter : RecyclerView.Adapter<CurrencyViewHolder>() {
             // With no host set, a click neither changes the fiat coin nor refreshes.
             if (sheet!=null){
                 ParticleNetwork.setFiatCoin(currency)
-                val recycler = adapter
                 // A full refresh is needed because both the old and new selection icons change.
-                recycler.notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
         }
 

@@ -14,9 +14,8 @@ suspend fun countDownCoroutine() {
         // After about ten seconds, the last tick hides the loading dialog if still showing.
         if (i == 1) {
             // 处理 LoadingDialog 自动消失逻辑
-            val loading = LoadingDialog
-            if (loading.isShow()) {
-                loading.hide()
+            if (LoadingDialog.isShow()) {
+                LoadingDialog.hide()
             }
         }
     }

@@ -13,8 +13,7 @@ abstract class LocaleContextWrapper {
             // built from it.
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(language)
-            val wrappedContext = ContextWrapper(context.createConfigurationContext(configuration))
-            return wrappedContext
+            return ContextWrapper(context.createConfigurationContext(configuration))
         }
     }
 }

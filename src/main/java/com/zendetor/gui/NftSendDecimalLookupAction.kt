@@ -17,10 +17,9 @@ suspend fun lookupNftSendDecimal(input: String, fragment: EvmWalletNftDetailSend
         val result = evm.particleDidGetAddress(input, ParticleNetwork.getChainInfo().id)
         if (result.isSuccess && result.result != null) {
             fragment.apply {
-                val targetSet = binding
                 // Animates the list change inside contentContainer instead of swapping it
                 // instantly.
-                TransitionManager.beginDelayedTransition(targetSet.contentContainer, AutoTransition())
+                TransitionManager.beginDelayedTransition(binding.contentContainer, AutoTransition())
                 recentAddressAdapter.setList(listOf(result.result!!))
                 addressMap[input] = result.result!!
                 binding.addressRecyclerView.setAdapter(recentAddressAdapter)

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class ViewModelStoreSupplier(private val fragment: Fragment) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Returns the host activity's store, so view models are shared with the activity.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -12,8 +12,7 @@ class WalletEvmSendTransactionCallback(
 ) : TransactionCallback {
 
     override fun onError(error: ConnectError) {
-        val that = fragment
-        that.hideLoading()
+        fragment.hideLoading()
         val msg = error.message
         val errorCode = error.code
         fragment.lifecycleScope.launch {
@@ -29,8 +28,7 @@ class WalletEvmSendTransactionCallback(
     }
 
     override fun onTransaction(transaction: String?) {
-        val that = fragment
         // Runs for every result, including null; the recipient is saved there on success only.
-        WalletEvmSendFragment.refreshGasEstimate(that, transaction)
+        WalletEvmSendFragment.refreshGasEstimate(fragment, transaction)
     }
 }

@@ -47,8 +47,7 @@ class WalletItemBinder(
         host.binding.tvWalletAddress.text =
             AmountFormatUtils.abbreviateAddress(address)
         val ivWalletIcon = host.binding.ivWalletIcon
-        val imageView = ivWalletIcon
-        ImageLoadUtils.setRoundedOutline(imageView)
+        ImageLoadUtils.setRoundedOutline(ivWalletIcon)
         val walletSetting = ParticleWalletSetting
         // A configured walletIcon replaces the default icon only for Particle wallets. Every other
         // wallet, and a Particle wallet without one, gets the icon looked up by walletName.

@@ -80,8 +80,7 @@ object WalletUtils {
     }
 
     fun getConnectAdapter(wallet: WalletInfo): IConnectAdapter? {
-        val adapter = getConnectAdapter(wallet.walletName)
-        return adapter
+        return getConnectAdapter(wallet.walletName)
     }
 
 
