@@ -1,5 +1,6 @@
 package com.zendetor.gui
 
+import android.view.View
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 
@@ -8,7 +9,7 @@ internal class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : F
         // In custom fee mode the countdown label is hidden, and 4 is View.INVISIBLE, so its space
         // is kept.
         if (fragment.feeMode === GasFeeMode.customize) {
-            fragment.binding.tvRefresh.setVisibility(4)
+            fragment.binding.tvRefresh.setVisibility(View.INVISIBLE)
         } else {
             fragment.binding.tvRefresh.setText(
                 fragment.getString(
