@@ -154,7 +154,7 @@ class ChatFaceUtil private constructor() {
 
         private fun faceCacheFile(alt: String): File? {
             val baseDir = File(
-                if (Build.VERSION.SDK_INT >= 24) App.mContext.dataDir else App.mContext.cacheDir,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) App.mContext.dataDir else App.mContext.cacheDir,
                 "face"
             ).canonicalFile
             val file = File(baseDir, alt).canonicalFile
