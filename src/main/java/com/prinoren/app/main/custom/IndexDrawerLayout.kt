@@ -296,7 +296,7 @@ class IndexDrawerLayout(context: Context) : DrawerPopupView(context) {
             if (flLogin == null) llLabel.visibility = View.GONE
             else {
                 // -2 is WRAP_CONTENT for both width and height.
-                val params = FrameLayout.LayoutParams(-2, -2)
+                val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 // The label's right edge sits 36 raw pixels past flLogin's right edge. For
                 // example, flLogin 600 wide and label 150 wide give a left margin of 486. The top
                 // margin goes through pxi, but the 36 does not.
