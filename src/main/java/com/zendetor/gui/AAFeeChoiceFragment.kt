@@ -8,6 +8,7 @@ import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.ui.dialog.aafee.Erc4337FeeQuoteItem
+import com.zendetor.gui.utils.Constants
 import java.math.BigInteger
 
 /**
@@ -153,7 +154,7 @@ class AAFeeChoiceFragment : BaseBindingFragment<AaFeeChoiceBinding>(R.layout.pn_
     override fun onDismiss(dialog: DialogInterface) {
         if (!sendConfirmed) {
             val intent = Intent()
-            requireActivity().setResult(502, intent)
+            requireActivity().setResult(Constants.ChoiceERC4337FeeQuotesNO, intent)
             requireActivity().finish()
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.ClipboardUtils
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 
 class AddressBookItemClickHandler(private val fragment: AddressBookFragment) :
@@ -14,7 +15,7 @@ class AddressBookItemClickHandler(private val fragment: AddressBookFragment) :
         if (AddressBookFragment.isEmptyAddressBook) {
             val intent = Intent()
             intent.putExtra("ADDRESS_BOOK_ITEM_RESULT", info.address)
-            fragment.requireActivity().setResult(201, intent)
+            fragment.requireActivity().setResult(Constants.ADDRESS_BOOK_ITEM_RESULT_OK, intent)
             fragment.requireActivity().finish()
         } else {
             ClipboardUtils.copyText(info.address)

@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import android.content.Intent
+import com.zendetor.gui.utils.Constants
 import network.particle.chains.ChainInfo
 
 class ChainChangeResultSender(private val fragment: ChainChangeFragment, val chainInfo: ChainInfo) {
@@ -16,7 +17,7 @@ class ChainChangeResultSender(private val fragment: ChainChangeFragment, val cha
         )
         // Result code 400 and both extra keys must match what the calling activity reads; finish
         // then delivers them.
-        fragment.requireActivity().setResult(400, intent)
+        fragment.requireActivity().setResult(Constants.CHAIN_CHANGE_RESULT_OK, intent)
         fragment.requireActivity().finish()
     }
 }

@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import android.content.Intent
 import android.view.View
+import com.zendetor.gui.utils.Constants
 
 class FeeQuoteSelectClick(val fragment: AAFeeChoiceFragment) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -11,15 +12,15 @@ class FeeQuoteSelectClick(val fragment: AAFeeChoiceFragment) : (View) -> Unit {
         // as an extra.
         if (selectedFeeQuote?.feeQuoteType == FeeQuoteType.Gasless) {
             val intent = Intent()
-            fragment.requireActivity().setResult(501, intent)
+            fragment.requireActivity().setResult(Constants.ChoiceERC4337Gasless, intent)
         } else if (selectedFeeQuote.feeQuoteType == FeeQuoteType.Native) {
             val intent = Intent()
-            fragment.requireActivity().setResult(500, intent)
+            fragment.requireActivity().setResult(Constants.ChoiceERC4337NativePaid, intent)
         } else {
             val coin = selectedFeeQuote.erc4337FeeQuote
             val intent = Intent()
             intent.putExtra("ChoiceERC4337FeeQuoteInfo", coin)
-            fragment.requireActivity().setResult(503, intent)
+            fragment.requireActivity().setResult(Constants.ChoiceERC4337TokenPaid, intent)
         }
         // Set before finishing so the fragment's teardown sees the choice as confirmed.
         fragment.sendConfirmed = true

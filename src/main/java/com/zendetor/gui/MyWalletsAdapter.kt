@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.toTronBase58
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 
 /**
@@ -84,7 +85,7 @@ class MyWalletsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val intent = Intent()
                 intent.putExtra("ADDRESS_BOOK_ITEM_RESULT", walletAddress)
                 // The caller must read result code 201 and the "ADDRESS_BOOK_ITEM_RESULT" extra.
-                handler.fragment.requireActivity().setResult(201, intent)
+                handler.fragment.requireActivity().setResult(Constants.ADDRESS_BOOK_ITEM_RESULT_OK, intent)
                 handler.fragment.requireActivity().finish()
             } else {
                 ClipboardUtils.copyText(walletAddress)

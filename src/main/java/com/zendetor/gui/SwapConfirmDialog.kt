@@ -171,10 +171,10 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
         }
 
         // 502 refreshes the quote; 503, 501 and 500 carry the chosen fee mode
-        if (activityResult.resultCode == 502) {
+        if (activityResult.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
             LoadingDialog.hide()
             restartQuoteRefresh()
-        } else if (activityResult.resultCode == 503) {
+        } else if (activityResult.resultCode == Constants.ChoiceERC4337TokenPaid) {
             // Throws if the result carries no FeeQuote extra, and at 162 if feeQuotes or its token
             // paymaster is null.
             val feeQuote =
@@ -191,14 +191,14 @@ class SwapConfirmDialog : BaseBindingFragment<PnFragmentSwapConfirmDialogBinding
                     )
                 )
             )
-        } else if (activityResult.resultCode == 501) {
+        } else if (activityResult.resultCode == Constants.ChoiceERC4337Gasless) {
             // A null feeQuotes is passed through unchanged to FeeModeGasless.
             val verifyingPaymasterGasless =
                 feeQuotes?.verifyingPaymasterGasless
             lifecycleScope.launch(
                 block = ProcessFeeModeCoroutine(this, FeeModeGasless(verifyingPaymasterGasless))
             )
-        } else if (activityResult.resultCode == 500) {
+        } else if (activityResult.resultCode == Constants.ChoiceERC4337NativePaid) {
             val verifyingPaymasterNative =
                 feeQuotes?.verifyingPaymasterNative
             lifecycleScope.launch(

@@ -3,6 +3,7 @@ package com.zendetor.gui
 import android.content.Intent
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
+import com.zendetor.gui.utils.Constants
 
 /**
  * Hands the picked token's address back under "SEARCH_ITEM_RESULT" with result code 300, then
@@ -15,7 +16,7 @@ class TokenChoiceResultHandler (private val activity: WalletChoiceTokensActivity
             "SEARCH_ITEM_RESULT",
             rate.address
         )
-        activity.setResult(300, intent)
+        activity.setResult(Constants.SEARCH_ITEM_SWAP_RESULT_OK, intent)
         activity.finish()
     }
 }

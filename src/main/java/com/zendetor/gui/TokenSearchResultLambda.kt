@@ -3,6 +3,7 @@ package com.zendetor.gui
 import android.content.Intent
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
+import com.zendetor.gui.utils.Constants
 
 class TokenSearchResultLambda(val activity: WalletChoiceTokensActivity) : (TokenInfoJoinSplTokenRates) -> Unit {
     /**
@@ -12,7 +13,7 @@ class TokenSearchResultLambda(val activity: WalletChoiceTokensActivity) : (Token
     override fun invoke(tokenRates: TokenInfoJoinSplTokenRates) {
         val intent = Intent()
         intent.putExtra("SEARCH_ITEM_RESULT", tokenRates.tokenInfo.address)
-        activity.setResult(200, intent)
+        activity.setResult(Constants.SEARCH_ITEM_RESULT_OK, intent)
         activity.finish()
     }
 }

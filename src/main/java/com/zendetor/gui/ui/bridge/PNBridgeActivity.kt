@@ -47,6 +47,7 @@ import com.zendetor.gui.TextFieldUtils
 import com.zendetor.gui.AmountFormatUtils.removeSpacesAndCommas
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.bridge.data.BridgeData
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
@@ -276,10 +277,10 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
     // 502 only closes the loading dialog, 503/501/500 send with token, gasless or native fees
     private fun onFeeModeResult(result: ActivityResult) {
         when (result.resultCode) {
-            502 -> {
+            Constants.ChoiceERC4337FeeQuotesNO -> {
                 LoadingDialog.hide()
             }
-            503 -> {
+            Constants.ChoiceERC4337TokenPaid -> {
                 val feeQuote = result.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")
                 // Token fee mode needs both the chosen quote and the token paymaster address.
                 // Either one missing throws here.
@@ -287,11 +288,11 @@ class PNBridgeActivity : BaseActivity<PNBridgeBinding>(R.layout.pn_activity_brid
                     feeQuotesResult?.tokenPaymaster?.tokenPaymasterAddress!!)
                 lifecycleScope.launch { quickSend(feeMode) }
             }
-            501 -> {
+            Constants.ChoiceERC4337Gasless -> {
                 val feeMode = FeeModeGasless(feeQuotesResult?.verifyingPaymasterGasless)
                 lifecycleScope.launch { quickSend(feeMode) }
             }
-            500 -> {
+            Constants.ChoiceERC4337NativePaid -> {
                 val feeMode = FeeModeNative(feeQuotesResult?.verifyingPaymasterNative)
                 lifecycleScope.launch { quickSend(feeMode) }
             }

@@ -312,18 +312,18 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             // The result code says which screen returned: 200 and 300 pick the from and to token,
             // 400 picks a chain, 502 restarts the countdown, and 503, 501 and 500 send with token,
             // gasless or native fee mode.
-            if (it.resultCode == 200) {
+            if (it.resultCode == Constants.SEARCH_ITEM_RESULT_OK) {
                 val value = it.data?.getStringExtra("SEARCH_ITEM_RESULT")
                 if (value != null) {
                     selectToken(value, false)
                 }
                 retryWithFusion = false
-            } else if (it.resultCode == 300) {
+            } else if (it.resultCode == Constants.SEARCH_ITEM_SWAP_RESULT_OK) {
                 val value = it.data?.getStringExtra("SEARCH_ITEM_RESULT")
                 if (value != null) {
                     selectToken(value, true)
                 }
-            } else if (it.resultCode == 400) {
+            } else if (it.resultCode == Constants.CHAIN_CHANGE_RESULT_OK) {
                 val chainName = it.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
                 // A missing chain id reads as 0L, and a missing chain name fails at the !! below.
                 val chainId = it.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0L)
@@ -337,10 +337,10 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 } else {
                     onChainSelected(chainInfo)
                 }
-            } else if (it.resultCode == 502) {
+            } else if (it.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
                 LoadingDialog.hide()
                 startCountdown()
-            } else if (it.resultCode == 503) {
+            } else if (it.resultCode == Constants.ChoiceERC4337TokenPaid) {
                 val choiceFeeInfo =
                     it.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")
                 val tokenPaymasterAddress = feeQuotes?.tokenPaymaster?.tokenPaymasterAddress
@@ -348,11 +348,11 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 // token paymaster address.
                 val feeModelToken = FeeModeToken(choiceFeeInfo!!, tokenPaymasterAddress!!)
                 lifecycleScope.launch { ApplyFeeModeCoroutine(this@SwapActivity, feeModelToken).run() }
-            } else if (it.resultCode == 501) {
+            } else if (it.resultCode == Constants.ChoiceERC4337Gasless) {
                 val gasless = FeeModeGasless(feeQuotes?.verifyingPaymasterGasless)
                 lifecycleScope.launch { ApplyFeeModeCoroutine(this@SwapActivity, gasless).run() }
 
-            } else if (it.resultCode == 500) {
+            } else if (it.resultCode == Constants.ChoiceERC4337NativePaid) {
                 lifecycleScope.launch {
                     ApplyFeeModeCoroutine(this@SwapActivity, FeeModeNative(feeQuotes?.verifyingPaymasterNative)).run()
                 }

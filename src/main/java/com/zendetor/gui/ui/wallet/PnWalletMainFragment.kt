@@ -43,6 +43,7 @@ import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.zendetor.gui.ui.wallet.viewmodel.isSchemeComeIn
 import com.zendetor.gui.ui.wallet.viewmodel.resetSchemeComeIn
 import com.zendetor.gui.ui.wallet.viewmodel.setSchemeComeIn
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
 import com.zendetor.walletconnect.ParticleWalletConnect
@@ -110,14 +111,14 @@ class PnWalletMainFragment : BaseBindingFragment2<ViewDataBinding>(R.layout.pn_a
         // nothing.
         launcherResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == 502) {
+                if (result.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
                     LoadingDialog.hide()
-                } else if (result.resultCode == 503) {
+                } else if (result.resultCode == Constants.ChoiceERC4337TokenPaid) {
                     val quoteChoice = result.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")
                     sendAATrans(FeeModeToken(quoteChoice!!, feeQuotesResult?.tokenPaymaster?.tokenPaymasterAddress!!))
-                } else if (result.resultCode == 501) {
+                } else if (result.resultCode == Constants.ChoiceERC4337Gasless) {
                     sendAATrans(FeeModeGasless(feeQuotesResult?.verifyingPaymasterGasless))
-                } else if (result.resultCode == 500) {
+                } else if (result.resultCode == Constants.ChoiceERC4337NativePaid) {
                     sendAATrans(FeeModeNative(feeQuotesResult?.verifyingPaymasterNative))
                 }
             }

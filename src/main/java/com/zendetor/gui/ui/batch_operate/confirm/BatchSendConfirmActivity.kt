@@ -50,6 +50,7 @@ import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
 import com.zendetor.gui.ui.batch_operate.BatchSendTokenInfo
 import com.zendetor.gui.ui.batch_operate.choice.BatchSendNFTChoiceFragment
 import com.zendetor.gui.ui.batch_operate.choice.BatchSendTokenChoiceFragment
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.Job
@@ -273,21 +274,21 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
                     val text = result.data?.getStringExtra("QR_SCAN_RESULT")
                     binding.d.setText(text.orEmpty())
                     binding.d.setSelection(text.orEmpty().length)
-                } else if (result.resultCode == 200) {
+                } else if (result.resultCode == Constants.SEARCH_ITEM_RESULT_OK) {
                     val address = result.data?.getStringExtra("SEARCH_ITEM_RESULT")
                     binding.d.setText(
                         address.orEmpty()
                     )
                     binding.d.setSelection(address.orEmpty().length)
-                } else if (result.resultCode == 201) {
+                } else if (result.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                     val address = result.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT")
                     binding.d.setText(
                         address.orEmpty()
                     )
                     binding.d.setSelection(address.orEmpty().length)
-                } else if (result.resultCode == 502) {
+                } else if (result.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
                     LoadingDialog.hide()
-                } else if (result.resultCode == 503) {
+                } else if (result.resultCode == Constants.ChoiceERC4337TokenPaid) {
                     // A 503 result must carry the chosen fee quote, and feeQuotes must already
                     // hold a token paymaster address. Otherwise the `!!` throws.
                     val feeQuote =
@@ -298,10 +299,10 @@ class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.
                         feeQuotes?.tokenPaymaster?.tokenPaymasterAddress
                     val feeMode = FeeModeToken(feeQuote, tokenPaymasterAddress!!)
                     lifecycleScope.launch { batchSend(this@BatchSendConfirmActivity, feeMode) }
-                } else if (result.resultCode == 501) {
+                } else if (result.resultCode == Constants.ChoiceERC4337Gasless) {
                     val feeMode = FeeModeGasless(feeQuotes?.verifyingPaymasterGasless)
                     lifecycleScope.launch { batchSend(this@BatchSendConfirmActivity, feeMode) }
-                } else if (result.resultCode == 500) {
+                } else if (result.resultCode == Constants.ChoiceERC4337NativePaid) {
                     val feeMode = FeeModeNative(feeQuotes?.verifyingPaymasterNative)
                     lifecycleScope.launch { batchSend(this@BatchSendConfirmActivity, feeMode) }
                 }

@@ -93,6 +93,7 @@ import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectQRFragment
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.viewmodel.EvmGasParams
@@ -545,14 +546,14 @@ class EvmWalletNftDetailSendFragment :
             binding.etAddress.setText(generatedAddressResult)
             binding.etAddress.setSelection(binding.etAddress.text!!.length)
             binding.etAddress.error = null
-        } else if (result.resultCode == 201) {
+        } else if (result.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
             val generatedAddressResult = result.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT") ?: ""
             binding.etAddress.setText(generatedAddressResult)
             binding.etAddress.setSelection(generatedAddressResult.length)
             binding.etAddress.error = null
-        } else if (result.resultCode == 502) {
+        } else if (result.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
             resetSendButton()
-        } else if (result.resultCode == 503) {
+        } else if (result.resultCode == Constants.ChoiceERC4337TokenPaid) {
             // send Diff AA Trans
             val feeQuote = result.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")!!
             sendAATrans(
@@ -560,9 +561,9 @@ class EvmWalletNftDetailSendFragment :
                     feeQuote, this.feeQuotes?.tokenPaymaster?.tokenPaymasterAddress!!,
                 )
             )
-        } else if (result.resultCode == 501) {
+        } else if (result.resultCode == Constants.ChoiceERC4337Gasless) {
             sendAATrans(FeeModeGasless(this.feeQuotes?.verifyingPaymasterGasless))
-        } else if (result.resultCode == 500) {
+        } else if (result.resultCode == Constants.ChoiceERC4337NativePaid) {
             sendAATrans(
                 FeeModeNative(this.feeQuotes?.verifyingPaymasterNative)
             )

@@ -56,6 +56,7 @@ import com.zendetor.gui.updateRecentAddress
 import com.zendetor.gui.ScreenWidthProvider
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import java.nio.ByteBuffer
 import java.util.regex.Pattern
@@ -235,7 +236,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SolNftSendBinding>(R
                 // Moves the cursor to the end. If the extra is missing, setText(null) leaves the
                 // text empty and the cursor goes to 0.
                 binding.etAddress.setSelection(binding.etAddress.text!!.length)
-            } else if (activityResult.resultCode == 201) {
+            } else if (activityResult.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                 val data = activityResult.data
                 val address =
                     data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT") ?: ""

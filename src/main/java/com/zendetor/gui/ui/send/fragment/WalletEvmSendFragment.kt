@@ -220,21 +220,21 @@ class WalletEvmSendFragment :
                         setSelection(text.length)
                         error = null
                     }
-                } else if (result.resultCode == 200) {
+                } else if (result.resultCode == Constants.SEARCH_ITEM_RESULT_OK) {
                     result.data?.getStringExtra("SEARCH_ITEM_RESULT")?.let {
                         token = it
                         walletViewModel.loadAddressInfo(it)
                     }
-                } else if (result.resultCode == 201) {
+                } else if (result.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                     val address: String? = result.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT")
                     binding.d.apply {
                         setText(address ?: "")
                         setSelection(text.length)
                         error = null
                     }
-                } else if (result.resultCode == 502) {
+                } else if (result.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
                     hideLoading()
-                } else if (result.resultCode == 503) {
+                } else if (result.resultCode == Constants.ChoiceERC4337TokenPaid) {
                     // Code 503 requires the fee-quote extra and feeQuotes with a token paymaster
                     // address; the !! throws if either is missing.
                     result.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")!!
@@ -245,9 +245,9 @@ class WalletEvmSendFragment :
                                 )
                             )
                         }
-                } else if (result.resultCode == 501) {
+                } else if (result.resultCode == Constants.ChoiceERC4337Gasless) {
                     submitTransaction(FeeModeGasless(feeQuotes?.verifyingPaymasterGasless))
-                } else if (result.resultCode == 500) {
+                } else if (result.resultCode == Constants.ChoiceERC4337NativePaid) {
                     submitTransaction(FeeModeNative(feeQuotes?.verifyingPaymasterNative))
                 }
             }

@@ -125,7 +125,7 @@ class WalletSolSendFragment : BaseBindingFragment<WalletSolSendBinding>(R.layout
                 binding.etAddress.setText(result)
                 binding.etAddress.setSelection(result.length)
                 binding.etAddress.error = null
-            } else if (activityResult.resultCode == 200) {
+            } else if (activityResult.resultCode == Constants.SEARCH_ITEM_RESULT_OK) {
                 val result = activityResult.data?.getStringExtra("SEARCH_ITEM_RESULT")
                 // A new token reloads its info, and the observer below replaces tokenRates with
                 // it.
@@ -133,7 +133,7 @@ class WalletSolSendFragment : BaseBindingFragment<WalletSolSendBinding>(R.layout
                     token = it
                     viewModel.loadAddressInfo(token)
                 }
-            } else if (activityResult.resultCode == 201) {
+            } else if (activityResult.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                 val result = activityResult.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT") ?: ""
                 binding.etAddress.setText(result)
                 binding.etAddress.setSelection(result.length)

@@ -349,7 +349,7 @@ class WalletMainFragment : BaseBindingFragment2<FragmentWalletMainBinding>(
         this.activityResultLauncher = this.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.resultCode == 400) {
+            if (result.resultCode == Constants.CHAIN_CHANGE_RESULT_OK) {
                 val data = result.data
                 val chainName = data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
                 val chainId = result.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0)
