@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.nft_detail.evm
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -541,7 +542,7 @@ class EvmWalletNftDetailSendFragment :
     fun onScanResult(result: ActivityResult) {
         // -1 is Activity.RESULT_OK, carrying the scanned QR text. 201 carries an address book
         // entry.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val generatedAddressResult = result.data?.getStringExtra("QR_SCAN_RESULT")
             binding.etAddress.setText(generatedAddressResult)
             binding.etAddress.setSelection(binding.etAddress.text!!.length)
