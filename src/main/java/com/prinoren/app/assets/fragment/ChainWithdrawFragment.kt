@@ -15,6 +15,7 @@ import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.prinoren.app.R
 import com.prinoren.app.assets.AddressActivity
+import com.prinoren.app.assets.WithdrawActivity
 import com.prinoren.app.assets.custom.MainNetPopup
 import com.prinoren.app.assets.entity.AssetResponse
 import com.prinoren.app.assets.entity.EnsAddressResponse
@@ -108,14 +109,14 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
     private var address:String = ""
     private fun updateAddress(){
         // 2: address changed
-        actionFromFragment?.onAction(2,isCheckEns to address)
+        actionFromFragment?.onAction(WithdrawActivity.ACTION_UPDATE_ADDRESS,isCheckEns to address)
     }
 
     override fun actionFromActivity(action: Int, data: Any?) {
         bind?.let { bind->
             when(action){
                 // coin changed
-                0 ->{
+                WithdrawActivity.ACTION_CHANGE_COIN ->{
                     // This guard keeps getString() from being called while the fragment is
                     // detached.
                     if (!isAdded) return
@@ -127,7 +128,7 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
                     currentChain = null
                 }
                 // touch dispatched by the activity; a touch outside the address field checks the address
-                3->{
+                WithdrawActivity.ACTION_TOUCH->{
                     (data as? MotionEvent)?.let { event ->
                         if (event.action == MotionEvent.ACTION_DOWN) {
                             // A touch counts as inside only if it is within both the horizontal
@@ -143,7 +144,7 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
                     }
                 }
                 // main net reset
-                4->{
+                WithdrawActivity.ACTION_RESET->{
                     bind.tvMainNet.text = getString(R.string.select_main_net)
                     bind.tvNetTip.visibility = View.GONE
                     bind.etAddress.setText("")
@@ -241,7 +242,7 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
                         isSelectMainNet = true
                         currentChain = moreChain
                         // 1: chain selected
-                        actionFromFragment?.onAction(1,moreChain)
+                        actionFromFragment?.onAction(WithdrawActivity.ACTION_SELECT_MAIN_NET,moreChain)
                         showChain()
                     }
                     // Every pick resets the ENS result, since a resolved name belongs to the
@@ -328,7 +329,7 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
                 // name.
                 bind.tvEnsAddress.text = String.format(getString(R.string.ens_address_tip),data.server,data.chainName)+":\n"+data.address
                 bind.tvError.visibility = View.GONE
-                actionFromFragment?.onAction(2,isCheckEns to data.address)
+                actionFromFragment?.onAction(WithdrawActivity.ACTION_UPDATE_ADDRESS,isCheckEns to data.address)
             }
         }
     }
@@ -341,7 +342,7 @@ class ChainWithdrawFragment : BaseBindFragment(),IChainWithdrawView {
            bind.tvError.text = msg
            // On failure the typed text is reported with isCheckEns false, so the listener can tell
            // it was not resolved.
-           actionFromFragment?.onAction(2,isCheckEns to address)
+           actionFromFragment?.onAction(WithdrawActivity.ACTION_UPDATE_ADDRESS,isCheckEns to address)
         }
     }
 

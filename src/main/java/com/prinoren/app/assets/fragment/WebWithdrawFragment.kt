@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.core.os.bundleOf
 import com.lxj.xpopup.XPopup
+import com.prinoren.app.assets.WithdrawActivity
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.ResultCallback
 import com.zendetor.base.utils.toTronBase58
@@ -59,7 +60,7 @@ class WebWithdrawFragment : BaseBindFragment() {
 
     override fun actionFromActivity(action: Int, data: Any?) {
         when (action) {
-            0 -> {
+            WithdrawActivity.ACTION_CHANGE_COIN -> {
                 currentCoin = data as AssetResponse.DataBean.CoinListBean
 
                 // The coin is stored even before the fragment is attached. The selection is reset
@@ -77,7 +78,7 @@ class WebWithdrawFragment : BaseBindFragment() {
                 }
             }
 
-            4 -> {
+            WithdrawActivity.ACTION_RESET -> {
                 bind?.apply {
                     tvMainNet.text = getString(R.string.select_main_net)
                     tvNetTip.visibility = View.GONE
@@ -123,7 +124,7 @@ class WebWithdrawFragment : BaseBindFragment() {
                     if (!isSelectMainNet || mainNet == null || mainNet.id != it.id) {
                         isSelectMainNet = true
                         currentChain = it
-                        actionFromFragment?.onAction(1, it)
+                        actionFromFragment?.onAction(WithdrawActivity.ACTION_SELECT_MAIN_NET, it)
                         showChain()
                     }
 
@@ -194,7 +195,7 @@ class WebWithdrawFragment : BaseBindFragment() {
         bind?.tvWallet?.text = address
         bind?.tvWalletTip?.visibility = View.VISIBLE
         // Action 2 carries Pair(false, address) to the activity.
-        actionFromFragment?.onAction(2, Pair(false, address))
+        actionFromFragment?.onAction(WithdrawActivity.ACTION_UPDATE_ADDRESS, Pair(false, address))
     }
 
     override fun onResume() {
