@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.prinoren.app.kline.KLineActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.prinoren.app.base.BaseBindFragment
@@ -48,7 +49,7 @@ class KLineCommunityFragment : BaseBindFragment() {
         if (activity == null) return
 
         // Action 2 carries a MarketData; every page is refreshed with its coin name.
-        if (action == 2) {
+        if (action == KLineActivity.MARKET_CHANGE) {
             val coin = data as MarketData
             val coinName = coin.coinName
             pagerAdapter.fragmentList.forEach {

@@ -39,6 +39,7 @@ import com.prinoren.app.ext.toObject
 import com.prinoren.app.ext.appendUnit
 import com.prinoren.app.https.CoinWebSocketManager
 import com.prinoren.app.kline.ChangeMarket
+import com.prinoren.app.kline.KLineActivity
 import com.prinoren.app.kline.KLineFullActivity
 import com.prinoren.app.kline.ShowMinTypeActivity
 import com.prinoren.app.kline.adapter.KTabAdapter
@@ -251,7 +252,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
     override fun actionFromActivity(action: Int, obj: Any?) {
         if (activity == null) return
         when (action) {
-            2 -> marketChange(obj as MarketData)
+            KLineActivity.MARKET_CHANGE -> marketChange(obj as MarketData)
         }
     }
 
@@ -444,7 +445,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
                 priceDecimal = item.priceDecimals
 
                 marketName = "${item.coinName}/${item.marketCoinName}"
-                actionFromFragment?.onAction(1, item.coinImage to marketName)
+                actionFromFragment?.onAction(KLineActivity.LOAD_COIN_IMAGE, item.coinImage to marketName)
 
                 tvVolumeText.text = "${activity.getString(R.string.volume_24h)}(${item.marketCoinName})"
                 if (updatePrice) {

@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.prinoren.app.base.BaseBindFragment
 import com.prinoren.app.databinding.FragmentKLineSummaryBinding
 import com.prinoren.app.ext.loadPicture
+import com.prinoren.app.kline.KLineActivity
 import com.prinoren.app.kline.entity.CoinPlateResponse
 
 class KLineSummaryFragment : BaseBindFragment() {
@@ -22,7 +23,7 @@ class KLineSummaryFragment : BaseBindFragment() {
     override fun actionFromActivity(action: Int, data: Any?) {
         // Action 4 must carry a CoinTagData, or the cast throws. The value is kept so initView can
         // show it if the fragment is not added yet.
-        if (action == 4) {
+        if (action == KLineActivity.UPDATE_SUMMARY) {
             value = data as CoinPlateResponse.CoinTagData
             if (isAdded) showSummary()
         }
