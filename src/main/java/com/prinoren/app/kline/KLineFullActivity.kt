@@ -13,6 +13,17 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.prinoren.app.R
 import com.prinoren.app.base.BaseBindActivity
+import com.prinoren.app.constant.KLINE_CANDLE
+import com.prinoren.app.constant.KLINE_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_10_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_DAY
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_HOUR
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_MONTH
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_WEEK
+import com.prinoren.app.constant.KLINE_MIN_TYPE_30_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_4_HOUR
+import com.prinoren.app.constant.KLINE_MIN_TYPE_5_MINUTE
 import com.prinoren.app.customView.KTabView
 import com.prinoren.app.databinding.ActivityKLineFullBinding
 import com.prinoren.app.ext.downStripZeroString
@@ -53,14 +64,14 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
         return bind.top
     }
 
-    private var kType: Int = -2 //-2普通k -1是分时线
+    private var kType: Int = KLINE_CANDLE //-2普通k -1是分时线
     private lateinit var chartAdapter: KLineChartAdapter
     private val kList = arrayListOf<KLineEntity>()
     /**
      * Minutes per candle: 1, 5, 10, 30, 60, 240, 1440 (a day), 10080 (7 × 1440) or 43200 (30 ×
      * 1440).
      */
-    private var minType: Int = 240
+    private var minType: Int = KLINE_MIN_TYPE_4_HOUR
     private val kLinePresenter: KLinePresenter by lazy { KLinePresenter(this) }
     private var marketId: Int = 35
     private val eventBus = EventBus.getDefault()
@@ -70,8 +81,8 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
         val intent = intent
         // Missing extras fall back to market 35, 4-hour candles and the candle chart.
         marketId = intent.getIntExtra("market_id", 35)
-        minType = intent.getIntExtra("min_type", 240)
-        kType = intent.getIntExtra("chart_type", -2)
+        minType = intent.getIntExtra("min_type", KLINE_MIN_TYPE_4_HOUR)
+        kType = intent.getIntExtra("chart_type", KLINE_CANDLE)
         showData()
         // Sets the popup lists that the tab listeners below read, so it must run before
         // initClickListener. No data is requested here, because onResume does that.
@@ -158,7 +169,7 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
                 if (currentTime - minuteLastClick < interval) return@setOnClickListener
                 minuteLastClick = currentTime
                 // Skipped only when the time-sharing line is already showing.
-                if (minType != 1 || kType != -1)
+                if (minType != KLINE_MIN_TYPE_1_MINUTE || kType != KLINE_MINUTE)
                     setMinuteClick()
             }
             var minutesLastClick: Long = 0
@@ -171,20 +182,20 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
                         0 -> {
                             // Minute 1 is shared with the time-sharing line, so the kType check
                             // lets candles replace it.
-                            if (minType != 1 || kType != -2)
-                                setMinutesClick(1, R.string.kline_one_min)
+                            if (minType != KLINE_MIN_TYPE_1_MINUTE || kType != KLINE_CANDLE)
+                                setMinutesClick(KLINE_MIN_TYPE_1_MINUTE, R.string.kline_one_min)
                         }
                         1 -> {
-                            if (minType != 5)
-                                setMinutesClick(5, R.string.kline_five_min)
+                            if (minType != KLINE_MIN_TYPE_5_MINUTE)
+                                setMinutesClick(KLINE_MIN_TYPE_5_MINUTE, R.string.kline_five_min)
                         }
                         2 -> {
-                            if (minType != 10)
-                                setMinutesClick(10, R.string.kline_ten_min)
+                            if (minType != KLINE_MIN_TYPE_10_MINUTE)
+                                setMinutesClick(KLINE_MIN_TYPE_10_MINUTE, R.string.kline_ten_min)
                         }
                         3 -> {
-                            if (minType != 30)
-                                setMinutesClick(30, R.string.kline_thirty_min)
+                            if (minType != KLINE_MIN_TYPE_30_MINUTE)
+                                setMinutesClick(KLINE_MIN_TYPE_30_MINUTE, R.string.kline_thirty_min)
                         }
                     }
                 }
@@ -197,12 +208,12 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
                 showPopDialog(tabHour, hourList) { position, text ->
                     when (position) {
                         0 -> {
-                            if (minType != 60)
-                                setHourClick(60, R.string.kline_one_hour)
+                            if (minType != KLINE_MIN_TYPE_1_HOUR)
+                                setHourClick(KLINE_MIN_TYPE_1_HOUR, R.string.kline_one_hour)
                         }
                         1 -> {
-                            if (minType != 240)
-                                setHourClick(240, R.string.kline_four_hour)
+                            if (minType != KLINE_MIN_TYPE_4_HOUR)
+                                setHourClick(KLINE_MIN_TYPE_4_HOUR, R.string.kline_four_hour)
                         }
                     }
                 }
@@ -215,12 +226,12 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
                 showPopDialog(tabDay, dayList) { position, text ->
                     when (position) {
                         0 -> {
-                            if (minType != 1440)
-                                setDayClick(1440, R.string.kline_one_day)
+                            if (minType != KLINE_MIN_TYPE_1_DAY)
+                                setDayClick(KLINE_MIN_TYPE_1_DAY, R.string.kline_one_day)
                         }
                         1 -> {
-                            if (minType != 10080)
-                                setDayClick(10080, R.string.kline_seven_day)
+                            if (minType != KLINE_MIN_TYPE_1_WEEK)
+                                setDayClick(KLINE_MIN_TYPE_1_WEEK, R.string.kline_seven_day)
                         }
                     }
                 }
@@ -230,7 +241,7 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
                 var currentTime = System.currentTimeMillis()
                 if (currentTime - monthLastClick < interval) return@setOnClickListener
                 monthLastClick = currentTime
-                if (minType != 43200)
+                if (minType != KLINE_MIN_TYPE_1_MONTH)
                     setMonthClick()
             }
         }
@@ -334,17 +345,17 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
         // The topic is built from minType, so the old subscription must be cancelled before
         // minType changes. Cancelling afterwards would miss the old topic and leave it subscribed.
         cancelWebSocket()
-        kType = -1
+        kType = KLINE_MINUTE
         // timeType is static on KLineChartView, so it is shared by all chart views.
         KLineChartView.timeType = "分"
-        minType = 1
+        minType = KLINE_MIN_TYPE_1_MINUTE
         showKTab(0)
     }
 
     //1,5,10,30
     private fun setMinutesClick(minute: Int, type1Id: Int) {
         cancelWebSocket()
-        kType = -2
+        kType = KLINE_CANDLE
         KLineChartView.timeType = "分"
         minType = minute
         showKTab(1, type1Id)
@@ -352,7 +363,7 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
 
     private fun setHourClick(hour: Int, type2Id: Int) {
         cancelWebSocket()
-        kType = -2
+        kType = KLINE_CANDLE
         KLineChartView.timeType = "时"
         minType = hour
         showKTab(2, type2Id)
@@ -360,7 +371,7 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
 
     private fun setDayClick(day: Int, type3Id: Int) {
         cancelWebSocket()
-        kType = -2
+        kType = KLINE_CANDLE
         KLineChartView.timeType = "日"
         minType = day
         showKTab(3, type3Id)
@@ -368,9 +379,9 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
 
     private fun setMonthClick() {
         cancelWebSocket()
-        kType = -2
+        kType = KLINE_CANDLE
         KLineChartView.timeType = "月"
-        minType = 43200
+        minType = KLINE_MIN_TYPE_1_MONTH
         showKTab(4)
     }
 
@@ -460,34 +471,34 @@ class KLineFullActivity : BaseBindActivity(), IKlineView {
         when (minType) {
             // minType 1 serves both the time-sharing line (kType -1) and 1-minute candles, so
             // kType decides which tab is selected.
-            1 -> {
-                if (kType == -1) setMinuteClick() else setMinutesClick(
-                    1,
+            KLINE_MIN_TYPE_1_MINUTE -> {
+                if (kType == KLINE_MINUTE) setMinuteClick() else setMinutesClick(
+                    KLINE_MIN_TYPE_1_MINUTE,
                     R.string.kline_one_min
                 )
             }
-            5 -> {
-                setMinutesClick(5, R.string.kline_five_min)
+            KLINE_MIN_TYPE_5_MINUTE -> {
+                setMinutesClick(KLINE_MIN_TYPE_5_MINUTE, R.string.kline_five_min)
             }
-            10 -> {
-                setMinutesClick(10, R.string.kline_ten_min)
+            KLINE_MIN_TYPE_10_MINUTE -> {
+                setMinutesClick(KLINE_MIN_TYPE_10_MINUTE, R.string.kline_ten_min)
             }
-            30 -> {
-                setMinutesClick(30, R.string.kline_thirty_min)
+            KLINE_MIN_TYPE_30_MINUTE -> {
+                setMinutesClick(KLINE_MIN_TYPE_30_MINUTE, R.string.kline_thirty_min)
             }
-            60 -> {
-                setHourClick(60, R.string.kline_one_hour)
+            KLINE_MIN_TYPE_1_HOUR -> {
+                setHourClick(KLINE_MIN_TYPE_1_HOUR, R.string.kline_one_hour)
             }
-            240 -> {
-                setHourClick(240, R.string.kline_four_hour)
+            KLINE_MIN_TYPE_4_HOUR -> {
+                setHourClick(KLINE_MIN_TYPE_4_HOUR, R.string.kline_four_hour)
             }
-            1440 -> {
-                setDayClick(1440, R.string.kline_one_day)
+            KLINE_MIN_TYPE_1_DAY -> {
+                setDayClick(KLINE_MIN_TYPE_1_DAY, R.string.kline_one_day)
             }
-            10080 -> {
-                setDayClick(10080, R.string.kline_seven_day)
+            KLINE_MIN_TYPE_1_WEEK -> {
+                setDayClick(KLINE_MIN_TYPE_1_WEEK, R.string.kline_seven_day)
             }
-            43200 -> {
+            KLINE_MIN_TYPE_1_MONTH -> {
                 setMonthClick()
             }
         }

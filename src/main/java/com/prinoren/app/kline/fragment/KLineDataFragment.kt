@@ -21,6 +21,16 @@ import com.lxj.xpopup.XPopup
 import com.prinoren.app.R
 import com.prinoren.app.base.BaseBindFragment
 import com.prinoren.app.base.BaseFragmentViewPagerAdapter
+import com.prinoren.app.constant.KLINE_CANDLE
+import com.prinoren.app.constant.KLINE_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_10_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_DAY
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_HOUR
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_1_WEEK
+import com.prinoren.app.constant.KLINE_MIN_TYPE_30_MINUTE
+import com.prinoren.app.constant.KLINE_MIN_TYPE_4_HOUR
+import com.prinoren.app.constant.KLINE_MIN_TYPE_5_MINUTE
 import com.prinoren.app.customView.HorizontalDecoration
 import com.prinoren.app.databinding.FragmentKLineDataBinding
 import com.prinoren.app.ext.newIntent
@@ -74,7 +84,7 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
     private var marketId = 0
     private var coinId = 0
     private var minType = KLineTabUtil.getSelectMinType()
-    private var kType = -2
+    private var kType = KLINE_CANDLE
     private val kLinePresenter: KLinePresenter by lazy { KLinePresenter(this) }
     private val tradePresenter: KTradePresenter by lazy { KTradePresenter(this) }
     private var marketName = ""
@@ -418,20 +428,20 @@ class KLineDataFragment : BaseBindFragment(), IKlineView, IKTradeView {
 
         // kType -1 marks the line-style chart used for minType -1; every other period uses -2. The
         // value is passed to the full-screen chart as chart_type.
-        kType = if (minType == -1) -1 else -2
+        kType = if (minType == KLINE_MINUTE) KLINE_MINUTE else KLINE_CANDLE
         // timeType is static on KLineChartView, so this label also applies to any other chart
         // view. -1 through 30 map to minutes, 60 and 240 to hours, 1440 and 10080 to days, and
         // anything else to months.
         KLineChartView.timeType =
             when (minType) {
-                -1, 1, 5, 10, 30 -> "分"
-                60, 240 -> "时"
-                1440, 10080 -> "日"
+                KLINE_MINUTE, KLINE_MIN_TYPE_1_MINUTE, KLINE_MIN_TYPE_5_MINUTE, KLINE_MIN_TYPE_10_MINUTE, KLINE_MIN_TYPE_30_MINUTE -> "分"
+                KLINE_MIN_TYPE_1_HOUR, KLINE_MIN_TYPE_4_HOUR -> "时"
+                KLINE_MIN_TYPE_1_DAY, KLINE_MIN_TYPE_1_WEEK -> "日"
                 else -> "月"
             }
 
 
-        bind?.chartView?.setMainDrawLine(minType == -1)
+        bind?.chartView?.setMainDrawLine(minType == KLINE_MINUTE)
         bind?.chartView?.justShowLoading()
         kLinePresenter.getKLineData()
 
