@@ -8,7 +8,6 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.statusEnable
 import com.zendetor.base.model.EIP1559TransactionData
-import com.zendetor.base.model.EVMTransaction
 import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.utils.prefixedHexToBigInteger
 import com.zendetor.base.utils.toHexStr

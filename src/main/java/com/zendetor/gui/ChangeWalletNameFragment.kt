@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.activityViewModels
-import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 

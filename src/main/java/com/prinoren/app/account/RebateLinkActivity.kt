@@ -13,7 +13,6 @@ import com.prinoren.app.account.adapter.InviteCodeDetailAdapter
 import com.prinoren.app.account.custom.AddInvitePopup
 import com.prinoren.app.account.custom.FriendRebatePopup
 import com.prinoren.app.account.custom.UpdateMarkPopup
-import com.prinoren.app.account.entity.InviteCode
 import com.prinoren.app.account.entity.InviteCodeResponse
 import com.prinoren.app.account.presenter.InviteCodePresenter
 import com.prinoren.app.account.presenter.UpdateDefaultPresenter

@@ -28,7 +28,6 @@ import com.prinoren.app.assets.custom.CodeViewer
 import com.prinoren.app.assets.entity.PayIndexRecordResponse
 import com.prinoren.app.assets.entity.PayIndexResponse
 import com.prinoren.app.assets.entity.Record
-import com.prinoren.app.assets.entity.Transfer
 import com.prinoren.app.assets.view.IPayIndexView
 import com.prinoren.app.base.BaseBindActivity
 import com.prinoren.app.customView.HeadView

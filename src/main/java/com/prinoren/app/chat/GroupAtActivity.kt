@@ -10,7 +10,6 @@ import com.prinoren.app.R
 import com.prinoren.app.base.BaseBindActivity
 import com.prinoren.app.chat.adapter.GroupAtAdapter
 import com.prinoren.app.chat.entity.ChatMemberResponse
-import com.prinoren.app.chat.entity.GroupMember
 import com.prinoren.app.chat.presenter.ChatMemberPresenter
 import com.prinoren.app.chat.view.IChatMemberView
 import com.prinoren.app.databinding.ActivityGroupAtBinding

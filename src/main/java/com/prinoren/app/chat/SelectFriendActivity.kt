@@ -17,7 +17,6 @@ import com.prinoren.app.base.BaseBindActivity
 import com.prinoren.app.chat.adapter.DeleteMemberAdapter
 import com.prinoren.app.chat.entity.ChatMemberResponse
 import com.prinoren.app.chat.entity.GroupCreateResponse
-import com.prinoren.app.chat.entity.GroupMember
 import com.prinoren.app.chat.presenter.ChatMemberPresenter
 import com.prinoren.app.chat.presenter.CreateGroupPresenter
 import com.prinoren.app.chat.view.IChatMemberView

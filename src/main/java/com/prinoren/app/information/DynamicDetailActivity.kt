@@ -53,7 +53,6 @@ import com.prinoren.app.information.response.CommunityVoteResponse
 import com.prinoren.app.information.response.DynamicDetailResponse
 import com.prinoren.app.information.response.FollowResponse
 import com.prinoren.app.information.response.LikeResponse
-import com.prinoren.app.information.response.Option
 import com.prinoren.app.information.response.Topic
 import com.prinoren.app.information.view.ICommentView
 import com.prinoren.app.information.view.ICommunityDeleteView

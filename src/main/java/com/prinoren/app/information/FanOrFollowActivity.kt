@@ -23,7 +23,6 @@ import com.prinoren.app.information.presenter.CommunityFollowPresenter
 import com.prinoren.app.information.presenter.FanOrFollowPresenter
 import com.prinoren.app.information.response.CommunityUserResponse.CommunityUser
 import com.prinoren.app.information.response.FanOrFollowResponse
-import com.prinoren.app.information.response.FanOrFollowResponse.User
 import com.prinoren.app.information.response.FollowResponse
 import com.prinoren.app.information.view.IFanOrFollowView
 import com.prinoren.app.information.view.IFollowView

@@ -17,7 +17,6 @@ import com.prinoren.app.ext.newIntent
 import com.prinoren.app.ext.startActivity
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.main.adapter.AnnouncementAdapter
-import com.prinoren.app.main.entity.Announcement
 import com.prinoren.app.main.entity.AnnouncementResponse
 import com.prinoren.app.main.entity.HelpResponse
 import com.prinoren.app.main.presenter.AnnouncementPresenter

@@ -1,6 +1,5 @@
 package com.prinoren.app.financial.presenter
 
-import android.app.Activity
 import com.prinoren.app.base.BaseResponse
 import com.prinoren.app.financial.module.FinancialPositionModule
 import com.prinoren.app.financial.response.PositionDetailResponse

@@ -55,7 +55,6 @@ import com.prinoren.app.kline.ShowMinTypeActivity
 import com.prinoren.app.kline.adapter.KTabAdapter
 import com.prinoren.app.kline.adapter.PlateTabAdapter
 import com.prinoren.app.kline.custom.KTabPopup
-import com.prinoren.app.kline.entity.CoinPlateResponse
 import com.prinoren.app.kline.entity.KLineData
 import com.prinoren.app.kline.entity.TradeListBean
 import com.prinoren.app.kline.presenter.KLinePresenter

@@ -28,9 +28,7 @@ import com.prinoren.app.ext.showMessagePopup
 import com.prinoren.app.ext.downStripZeroString
 import com.prinoren.app.ext.getDefaultTitleColor
 import com.prinoren.app.kline.custom.CustomPieChartRenderer
-import com.prinoren.app.kline.entity.AddressAnalysis
 import com.prinoren.app.kline.entity.FlowAnalysis
-import com.prinoren.app.kline.entity.PoolAnalysis
 import com.prinoren.app.kline.entity.SwapAnalysisResponse
 import com.prinoren.app.kline.presenter.SwapAnalysisPresenter
 import com.prinoren.app.kline.view.ISwapAnalysisView

@@ -1,6 +1,5 @@
 package com.prinoren.app.quote.presenter
 
-import android.app.Activity
 import com.prinoren.app.base.BaseResponse
 import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState

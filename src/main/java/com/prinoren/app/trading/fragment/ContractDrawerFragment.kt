@@ -20,7 +20,6 @@ import com.prinoren.app.ext.getPxi
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.isLogin
 import com.prinoren.app.trading.adapter.ContractAdapter
-import com.prinoren.app.trading.entity.Contract
 import com.prinoren.app.utils.ContractUtil
 import com.prinoren.app.utils.events.Event
 

@@ -58,7 +58,6 @@ import com.prinoren.app.trading.custom.ContractOperateAllPopup
 import com.prinoren.app.trading.custom.DisclaimerPopup
 import com.prinoren.app.trading.custom.TradeTipPopup
 import com.prinoren.app.trading.entity.CurrentEntrustResponse
-import com.prinoren.app.trading.entity.Entrust
 import com.prinoren.app.trading.entity.EntrustRecordResponse
 import com.prinoren.app.trading.entity.Order
 import com.prinoren.app.trading.entity.TradeListResponse

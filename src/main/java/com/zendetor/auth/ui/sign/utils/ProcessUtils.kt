@@ -2,7 +2,6 @@ package com.zendetor.auth.ui.sign.utils
 
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.zendetor.auth.AuthCore
