@@ -6,8 +6,7 @@ import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 
 internal class GasRefreshLambda(private val fragment: WalletEvmSendFragment) : Function1<Int?, Unit> {
     override fun invoke(integer: Int?) {
-        // In custom fee mode the countdown label is hidden, and 4 is View.INVISIBLE, so its space
-        // is kept.
+        // In custom fee mode the countdown label is hidden as INVISIBLE, so its space is kept.
         if (fragment.feeMode === GasFeeMode.customize) {
             fragment.binding.tvRefresh.setVisibility(View.INVISIBLE)
         } else {

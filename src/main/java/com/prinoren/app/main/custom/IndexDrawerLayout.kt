@@ -295,7 +295,6 @@ class IndexDrawerLayout(context: Context) : DrawerPopupView(context) {
         SizeUtils.forceGetViewSize(llLabel) { labelView ->
             if (flLogin == null) llLabel.visibility = View.GONE
             else {
-                // -2 is WRAP_CONTENT for both width and height.
                 val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 // The label's right edge sits 36 raw pixels past flLogin's right edge. For
                 // example, flLogin 600 wide and label 150 wide give a left margin of 486. The top

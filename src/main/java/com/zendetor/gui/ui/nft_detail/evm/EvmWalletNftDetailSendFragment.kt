@@ -540,8 +540,7 @@ class EvmWalletNftDetailSendFragment :
     }
 
     fun onScanResult(result: ActivityResult) {
-        // -1 is Activity.RESULT_OK, carrying the scanned QR text. 201 carries an address book
-        // entry.
+        // RESULT_OK carries the scanned QR text, ADDRESS_BOOK_ITEM_RESULT_OK an address book entry.
         if (result.resultCode == Activity.RESULT_OK) {
             val generatedAddressResult = result.data?.getStringExtra("QR_SCAN_RESULT")
             binding.etAddress.setText(generatedAddressResult)
