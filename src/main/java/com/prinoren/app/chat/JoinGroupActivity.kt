@@ -11,6 +11,7 @@ import com.prinoren.app.chat.view.IJoinGroupView
 import com.prinoren.app.databinding.ActivityJoinGroupBinding
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.ext.loadRoundPicture
+import com.prinoren.app.ext.makeToast
 import com.prinoren.app.ext.startActivity
 import com.prinoren.app.ext.toObject
 import com.prinoren.app.information.response.CommunityUserResponse
@@ -158,6 +159,8 @@ class JoinGroupActivity : BaseBindActivity(), IJoinGroupView {
         }
     }
 
+    override fun getGroupDetailFailure(msg: String) = makeToast(msg)
+
     override fun joinGroupResult(response: GroupDetailResponse) {
         bind.run {
             if (response.success){
@@ -180,6 +183,8 @@ class JoinGroupActivity : BaseBindActivity(), IJoinGroupView {
         }
     }
 
+
+    override fun joinGroupFailure(msg: String) = makeToast(msg)
 
     /**
      * 关闭和自己一聊

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** A member's view of a group of three, its invite link and its pins. */
@@ -131,14 +132,20 @@ class GroupInfoTest {
         server.signIn("10", "cy")
         // a code no group has is refused; the group's own lets cy in
         for (invite in listOf("nothing", code)) {
+            ShadowToast.reset()
             // as the home screen's scanner opens it
             val join: JoinGroupActivity = open(Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity::class.java)
                 .putExtra("group_invite_code", invite).putExtra("from", "from_scan"))
             waitFor { server.requests().count { it == "GET /chat/group/invite/accept" } == if (invite == code) 2 else 1 }
             settle()
+            // nothing here marks the device online: the screen tells of the network error as it looks the code up
+            assertEquals(join.getString(R.string.http_network_error), latestToast())
             if (invite == code) {
+                ShadowToast.reset()
                 join.findViewById<View>(R.id.tv_join).tap()
                 waitFor { join.isFinishing }
+                // and as it joins
+                assertEquals(join.getString(R.string.http_network_error), latestToast())
             } else {
                 // the error panel alone, with the server's word, no Join and no group picture
                 assertEquals("this invitation is no longer valid", join.findViewById<TextView>(R.id.tv_error).text.toString())

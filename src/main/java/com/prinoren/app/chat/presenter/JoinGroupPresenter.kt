@@ -21,6 +21,7 @@ class JoinGroupPresenter(private val view : IJoinGroupView) {
             }
 
             override fun onError(code: String) {
+                view.getGroupDetailFailure(code)
             }
         }, state, view.getInviteCode())
     }
@@ -34,6 +35,7 @@ class JoinGroupPresenter(private val view : IJoinGroupView) {
             }
 
             override fun onError(code: String) {
+                view.joinGroupFailure(code)
             }
         }, state, view.getInviteCode())
     }

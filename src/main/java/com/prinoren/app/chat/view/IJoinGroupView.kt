@@ -11,8 +11,12 @@ interface IJoinGroupView : BaseView {
 
     fun getGroupDetailSuccess(response: GroupDetailResponse)
 
+    fun getGroupDetailFailure(msg: String)
+
     /**
      * Unlike other results here, joining returns group detail rather than a flag.
      */
     fun joinGroupResult(response: GroupDetailResponse)
+
+    fun joinGroupFailure(msg: String)
 }
