@@ -5,6 +5,7 @@ import com.zendetor.network.ParticleNetworkAuth.login
 import com.zendetor.network.ParticleNetworkAuth.isLogin
 import com.zendetor.network.ParticleNetworkAuth.getAddress
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.view.View
@@ -99,6 +100,10 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
     }
 
     var fileCallback: ValueCallback<Array<Uri>>? = null
+
+    /** The page shown now; the bridge answers only the app's own pages. */
+    @Volatile
+    private var pageUrl: String? = null
 
     internal val pnAdapter by lazy {
         ParticleConnect.getAdapters().first {
@@ -254,6 +259,11 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
 
     private inner class Vie : WebViewClient() {
 
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            pageUrl = url
+        }
+
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             // after a manual refresh the old pages should not be reachable via back
@@ -276,6 +286,16 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
                 }
             }
             return super.shouldOverrideUrlLoading(view, request)
+        }
+    }
+
+    /** Whether [url] is on the app's H5 host or its server: same scheme, host and port. */
+    private fun isOwnPage(url: String?): Boolean {
+        val page = Uri.parse(url ?: return false)
+        return listOf(getSpString(this, "h5_host"), getString(R.string.server_root)).any {
+            val own = Uri.parse(it)
+            !own.host.isNullOrEmpty() && own.host.equals(page.host, ignoreCase = true) &&
+                    own.scheme.equals(page.scheme, ignoreCase = true) && own.port == page.port
         }
     }
 
@@ -345,6 +365,7 @@ class WebViewActivity : BaseBindActivity() , IAssetView, IWalletJWTView {
 
         @JavascriptInterface
         fun action(value: String) {
+            if (!isOwnPage(pageUrl)) return
             val json = JSONObject(value)
             val type = json.getString("type")
             when(type) {

@@ -345,6 +345,16 @@ class HomeFeaturesTest {
         // the web screen loads the page in the app's language
         val web = page.findViewById<android.webkit.WebView>(R.id.web_view)
         assertEquals("$url&lang=en", shadowOf(web).lastLoadedUrl)
+        // the page reaches the app through its bridge (called as the page's script would): a chat opens;
+        // a page from elsewhere, reached from a link, doesn't reach it
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as WebViewActivity.JsInterface
+        val chat = """{"type":"userChat","userName":"Bob","userAvatar":"","userId":"100002"}"""
+        shadowOf(web).webViewClient.onPageStarted(web, "$url&lang=en", null)
+        bridge.action(chat)
+        assertEquals(com.prinoren.app.chat.PrivateChatActivity::class.java.name, nextScreen(page).component!!.className)
+        shadowOf(web).webViewClient.onPageStarted(web, "https://example.org/", null)
+        bridge.action(chat)
+        assertEquals(null, screenOrNull(page))
         // back steps back through the page's own links, the menu copies its address less the signed-in query, close leaves
         shadowOf(web).pushEntryToHistory("$url&lang=en")
         shadowOf(web).pushEntryToHistory(server.root() + "/en/nft/1")
