@@ -128,12 +128,12 @@ object AuthCorePersist {
      * 清除用户信息
      */
     fun logout() {
-        uuid = null
         // Wipes the whole "auth_core" file, including the biometric prompt flag.
         spUtils.clear()
         EncryptedSharedManager.remove(UserInfoKey)
         EncryptedSharedManager.remove(uuid + LocalKMSDataKey)
         EncryptedSharedManager.remove(uuid + LocalKey)
+        uuid = null
         PrefUtils.setSettingString("user_info", "")
     }
 
