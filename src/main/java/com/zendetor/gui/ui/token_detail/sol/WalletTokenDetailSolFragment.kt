@@ -17,6 +17,7 @@ import com.zendetor.base.isSupportedSwap
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.FunctionObserver
 import com.zendetor.gui.loadSolTokenImage
+import com.zendetor.gui.NavigateToBridgeClickLambda
 import com.zendetor.gui.OpenBuyClickListener
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
@@ -148,6 +149,7 @@ class WalletTokenDetailSolFragment: BaseBindingFragment2<TokenDetailSolBinding>(
         binding.btnSend.setSafeOnClickListener(TokenSendClickListener(this))
         binding.btnReceive.setSafeOnClickListener(TokenReceiveClickListener(this))
         binding.btnSwap.setSafeOnClickListener(SwapClickListener(this))
+        binding.btnBridge.setSafeOnClickListener(NavigateToBridgeClickLambda)
         binding.ivOpt.setSafeOnClickListener(TokenAddressSheetClick(this))
     }
     
