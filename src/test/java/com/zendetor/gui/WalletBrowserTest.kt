@@ -17,6 +17,7 @@ import java.math.BigInteger
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +128,18 @@ class WalletBrowserTest {
         // 31337 is no chain the wallet supports
         page.postRequest(request(1, "wallet_switchEthereumChain", """{"chainId":"0x7a69"}"""))
         assertEquals(4902, response(web, 1).getJSONObject("error").getInt("code"))
+    }
+
+    @Test
+    fun walletIconIsDrawnAgainWhenTheBrowserComesBack() {
+        val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
+        kit.fragment<WalletMainFragment>(main).binding.k.tap()
+        val activity = kit.next(DAppBrowserActivity::class.java)
+        val icon = kit.fragment<DAppBrowserFragment>(activity).binding.ivAddressIcon
+        shadowOf(icon).clearWasInvalidated()
+        // back on the browser, the icon takes the wallet's address again and is redrawn with it
+        kit.resume(activity)
+        assertTrue(shadowOf(icon).wasInvalidated())
     }
 
     private fun request(id: Long, method: String, params: String = "") =

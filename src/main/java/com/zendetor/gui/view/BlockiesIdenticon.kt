@@ -162,11 +162,13 @@ class BlockiesIdenticon : View {
         blockies = AvatarColorGenerator(address)
         updatePaints()
         updatePaints()
+        invalidate()
     }
 
     fun setCornerRadius(radius: Float) {
         cornerRadius = radius
         updatePaints()
+        invalidate()
     }
 
     /**
@@ -174,5 +176,6 @@ class BlockiesIdenticon : View {
      */
     fun setHasShadow(hasShadow: Boolean) {
         this.hasShadow = hasShadow
+        invalidate()
     }
 }
