@@ -32,7 +32,7 @@ class StartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(launch.component!!.className) as Class<Activity>
-        Robolectric.buildActivity(screen, launch).setup()
+        val first = Robolectric.buildActivity(screen, launch).setup()
 
         waitFor { app.getSpString("usd_rate").isNotEmpty() }
         val saved = com.google.gson.JsonParser.parseString(app.getSpString("usd_rate")).asJsonObject
@@ -40,5 +40,11 @@ class StartTest {
         assertTrue(server.requests().containsAll(listOf(
             "GET /prod/host/hostList.json", "GET /transactionPage/exchangeRate", "POST /app/checkVersion"
         )))
+        // closed and started again, the app still running, after the rates moved: the new rate is kept and converts
+        first.pause().stop().destroy()
+        server.store.table("rates").single { it.get("name").asString == "usd_cny" }.addProperty("rate", 7.2)
+        Robolectric.buildActivity(screen, launch).setup()
+        waitFor { BigDecimal("7.2").compareTo(com.google.gson.JsonParser.parseString(app.getSpString("usd_rate")).asJsonObject["CNY"].asBigDecimal) == 0 }
+        assertEquals(0, BigDecimal("7.2").compareTo(com.prinoren.app.utils.CurrencyUtil.usd2cny(BigDecimal.ONE)))
     }
 }

@@ -32,15 +32,10 @@ class CurrencyUtil {
                 // a name without '_' throws IndexOutOfBoundsException. Rates are truncated to 8
                 // places, e.g. 7.123456789 becomes 7.12345678.
                 if (it.name.contains("usd_")) {
-                    // A unit already in the map keeps its first rate; later calls with the same
-                    // unit do not replace it.
-                    if (!usdRateMap.containsKey(unit)) {
-                        usdRateMap[unit] = rate
-                    }
+                    // A later call replaces the rate of a unit already in the map.
+                    usdRateMap[unit] = rate
                 } else if (it.name.contains("cny_")) {
-                    if (!cnyRateMap.containsKey(unit)) {
-                        cnyRateMap[unit] = rate
-                    }
+                    cnyRateMap[unit] = rate
                 }
             }
 
