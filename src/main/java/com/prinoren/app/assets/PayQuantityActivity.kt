@@ -234,8 +234,8 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
                     bind.tvConvert.text = ""
                     return
                 }
-                // Nothing is converted until getPayCoinDataSuccess has set coinData, so typing
-                // before then leaves both quantities unchanged.
+                // Nothing is converted until getPayCoinDataSuccess has set coinData; it then runs
+                // this again on what was typed before.
                 coinData?.let { data ->
                     val price = CurrencyUtil.convertBigDecimalByUnit(data.cnyPrice)
                     if (isShowByUnit) {
@@ -294,6 +294,7 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
 
     override fun getPayCoinDataSuccess(response: PayCoinDataResponse) {
         coinData = response.data
+        textWatcher.afterTextChanged(bind.etQuantity.text)
     }
 
     override fun getPayCoinDataFailure(msg: String) {

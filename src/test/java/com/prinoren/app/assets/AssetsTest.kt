@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.content.Intent
 import android.view.View
 import com.angcyo.tablayout.DslTabLayout
+import com.prinoren.app.assets.custom.PayCoinPopup
 import com.prinoren.app.assets.custom.TransferTipPopup
 import com.prinoren.app.assets.custom.WithdrawBottomPopup
 import com.prinoren.app.assets.fragment.AssetFragment
@@ -30,6 +31,7 @@ import com.prinoren.app.main.ScanActivity
 import com.prinoren.app.markOnline
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
+import com.prinoren.app.utils.UnitSymbol
 import com.prinoren.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import sh.tyy.wheelpicker.core.WheelPickerRecyclerView
 import standin.StandInServer
 
 /** The app against the stand-in server: the assets a signed-in user moves and sees. */
@@ -234,7 +237,7 @@ class AssetsTest {
         waitFor { shadowOf(index).nextStartedActivityForResult?.also { asked = it } != null }
         val amount = Robolectric.buildActivity(PayQuantityActivity::class.java, asked!!.intent).setup().get()
         waitFor { amount.findViewById<TextView>(R.id.tv_coin).text.isNotEmpty() }
-        // the amount converts once the coin's price has come (typed before, it is not taken): typed until it shows its value
+        // the amount converts once the coin's price has come: typed until it shows its value
         val field = amount.window.decorView.findHint(app.getString(R.string.input_pay_quantity)) as EditText
         waitFor { field.setText("5"); amount.findViewById<TextView>(R.id.tv_convert).text.isNotEmpty() }
         amount.findViewById<View>(R.id.tv_confirm).tap()
@@ -243,6 +246,23 @@ class AssetsTest {
         // the same button clears the amount again
         index.window.decorView.findText(app.getString(R.string.pay_reset))!!.tap()
         assertEquals(app.getString(R.string.pay_set_quantity), index.findViewById<TextView>(R.id.tv_quantity).text.toString())
+        // another coin picked, its amount typed before its price has come: converted at its own price once it comes
+        index.window.decorView.findText(app.getString(R.string.pay_set_quantity))!!.tap()
+        waitFor { shadowOf(index).nextStartedActivityForResult?.also { asked = it } != null }
+        val again = Robolectric.buildActivity(PayQuantityActivity::class.java, asked!!.intent).setup().get()
+        val convert = again.findViewById<TextView>(R.id.tv_convert)
+        val typed = again.window.decorView.findHint(app.getString(R.string.input_pay_quantity)) as EditText
+        waitFor { typed.setText("5"); convert.text.isNotEmpty() }
+        again.findViewById<View>(R.id.tv_coin).tap()
+        // the coin wheel settles with BTC, the second coin, at its centre
+        waitFor { again.window.decorView.find<PayCoinPopup>()?.findViewById<WheelPickerRecyclerView>(R.id.wheel_view)?.getCurrentPosition() == 1 }
+        // the server busy (its store held) while the coin is picked and its amount typed: the price is still on its way
+        synchronized(server.store) {
+            again.window.decorView.find<PayCoinPopup>()!!.findViewById<View>(R.id.tv_confirm).tap()
+            assertEquals("BTC", again.findViewById<TextView>(R.id.tv_coin).text.toString())
+            typed.setText("1")
+        }
+        waitFor { convert.text.toString() == "≈ 426000 ${UnitSymbol.unit}" }
     }
 
     @Test
