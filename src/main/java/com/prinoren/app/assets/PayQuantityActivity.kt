@@ -153,6 +153,9 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
                         PayCoinPopup(this@PayQuantityActivity).apply {
                             onConfirmClick = {
                                 currentCoin = it
+                                // The previous coin's price is not used while the new one's is on
+                                // its way.
+                                coinData = null
                                 showCoin()
                                 // Emptying the field runs the watcher, which clears both
                                 // quantities for the new coin.

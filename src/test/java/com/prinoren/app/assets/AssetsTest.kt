@@ -261,6 +261,8 @@ class AssetsTest {
             again.window.decorView.find<PayCoinPopup>()!!.findViewById<View>(R.id.tv_confirm).tap()
             assertEquals("BTC", again.findViewById<TextView>(R.id.tv_coin).text.toString())
             typed.setText("1")
+            // not converted at the previous coin's price meanwhile
+            assertEquals("", convert.text.toString())
         }
         waitFor { convert.text.toString() == "≈ 426000 ${UnitSymbol.unit}" }
     }
