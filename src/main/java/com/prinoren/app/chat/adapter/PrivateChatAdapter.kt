@@ -435,7 +435,7 @@ class PrivateChatAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 TIP
             }
 
-            msgDataBean.content_type == -2 -> {
+            msgDataBean.content_type == MsgDataBean.CONTENT_TYPE_SEND_ERROR -> {
                 ERROR
             }
 

@@ -61,7 +61,7 @@ public class MsgDataBean {
     public static final int CONTENT_TYPE_PLACEHOLDER_VOICE = -3;
     public static final int CONTENT_TYPE_PLACEHOLDER_VIDEO = -4;
     public static final int CONTENT_TYPE_PLACEHOLDER_DOCUMENT = -5;
-    public static final int CONTENT_TYPE_SEND_ERROR = -2;
+    public static final int CONTENT_TYPE_SEND_ERROR = -6;
     /**
      * Holds the five placeholder codes -1 to -5, each once.
      */
