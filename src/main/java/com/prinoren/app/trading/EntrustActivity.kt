@@ -732,7 +732,8 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 
 	/**
 	 * Holds the activity weakly, so the timer thread does not keep a finished activity alive. It
-	 * runs on the Timer thread, not the main thread, and polls only while tab 0 is shown.
+	 * runs on the Timer thread, not the main thread, and polls only while tab 0 shows its first
+	 * page: a later page, asked again, would be appended again.
 	 */
 	class Task(activity: EntrustActivity) : TimerTask() {
 		private val activity: WeakReference<EntrustActivity>
@@ -744,7 +745,7 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 		override fun run() {
 			val activity = activity.get()
 			activity?.run {
-				if (tabPosition == 0) {
+				if (tabPosition == 0 && pageIndex == 1) {
 					currentPresenter.getCurrentEntrust()
 				}
 			}

@@ -36,6 +36,7 @@ import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.launchApp
 import com.prinoren.app.tap
+import com.prinoren.app.swipe
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
 import com.prinoren.app.utils.SPUtils
@@ -295,6 +296,34 @@ class TradingTest {
             waitFor { (list.adapter as HistoryAdapter).data.size == trades && requestsAnswered() }
             if (trades == 0) assertEquals(app.getString(R.string.no_data), entrust.findViewById<TextView>(R.id.tv_empty).takeIf { it.isShown }?.text.toString())
         }
+    }
+
+    @Test
+    fun openOrdersLoadedFurtherAreListedOnce() {
+        val spot = openSpot()
+        spot.limits("50000" to "0.001")
+        // twelve open orders: a page of ten, then two more
+        val orders = server.store.table("spotOrders")
+        val first = orders.single { it.get("userId").asString == "100001" }
+        repeat(11) { orders.add(first.deepCopy().apply { addProperty("id", (2000 + it).toString()) }) }
+        spot.requireView().findViewById<View>(R.id.tv_total).tap()
+        val entrust = Robolectric.buildActivity(EntrustActivity::class.java, shadowOf(spot.requireActivity()).nextStartedActivity).setup()
+        val list = entrust.get().findViewById<RecyclerView>(R.id.rv_record)
+        fun listed() = (list.adapter as? CurrentEntrustAdapter)?.data?.size
+        // the list asks again every two seconds: more is loaded just after an answer
+        fun asked() = server.requests().count { it == "POST /ordersRecord/findListByPage" }
+        val polls = asked()
+        waitFor { listed() == 10 && asked() > polls && requestsAnswered() }
+        // the finger pulls up past the last row
+        list.row(9)
+        list.swipe(0.8f, 0.2f)
+        entrust.get().drawFrames()
+        waitFor { listed() == 12 }
+        // the polls that follow list no row twice
+        Thread.sleep(4500)
+        waitFor { requestsAnswered() }
+        assertEquals(12, listed())
+        entrust.pause()
     }
 
     @Test
