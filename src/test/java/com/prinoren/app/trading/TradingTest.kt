@@ -25,6 +25,7 @@ import com.prinoren.app.trading.fragment.ContractEntrustFragment
 import com.prinoren.app.trading.fragment.ContractFragment
 import com.prinoren.app.trading.fragment.SpotFragment
 import com.prinoren.app.utils.ContractUtil
+import com.prinoren.app.https.ContractSocketManger
 import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.main.custom.FlashExchangePopup
 import com.prinoren.app.find
@@ -418,6 +419,21 @@ class TradingTest {
         confirm.findViewById<View>(R.id.tv_confirm).tap()
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(listOf("CANCELED", "CANCELED"), futuresOrders().map { it.get("status").asString })
+    }
+
+    @Test
+    fun anotherContractPickedDropsTheStreamsOfTheLast() {
+        val futures = openFutures()
+        val btc = listOf("@depth20@500ms", "@aggTrade").map { "btcusdt" to it }
+        waitFor { btc.all { ContractSocketManger.isSubscribe(it) } }
+        futures.requireView().findViewById<View>(R.id.iv_select).tap()
+        val drawer = main!!.get().supportFragmentManager.shown(com.prinoren.app.trading.fragment.ContractDrawerFragment::class.java)
+        val pairs = drawer.requireView().findViewById<RecyclerView>(R.id.rv_contract)
+        val adapter = pairs.adapter as com.prinoren.app.trading.adapter.ContractAdapter
+        waitFor { adapter.data.any { it.symbol == "ETHUSDT" } }
+        pairs.row(adapter.data.indexOfFirst { it.symbol == "ETHUSDT" }).tap()
+        waitFor { ContractSocketManger.isSubscribe("ethusdt" to "@aggTrade") }
+        assertTrue(btc.none { ContractSocketManger.isSubscribe(it) })
     }
 
     @Test

@@ -202,8 +202,8 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
             // resubscribe or refetch.
             if (symbol != currentSymbol) {
                 requireActivity().saveSpString("contract_default", symbol)
-                initContract(this)
                 ContractSocketManger.operate("UNSUBSCRIBE", arrayOf(Pair(currentSymbol.lowercase(), "@depth20@500ms"), Pair(currentSymbol.lowercase(), "@aggTrade")), true)
+                initContract(this)
                 // Zeroing the countdown makes the pending tick, if any, fetch the fee rate instead
                 // of continuing to count.
                 laveTime = 0L
