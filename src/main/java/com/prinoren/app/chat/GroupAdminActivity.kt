@@ -23,6 +23,8 @@ import com.prinoren.app.ext.startActivity
 import com.prinoren.app.https.ChatWebSocketManager
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.information.UserDetailActivity
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 
 /**
@@ -78,6 +80,12 @@ class GroupAdminActivity : BaseBindActivity(), IChatMemberView {
         }
     }
     private var lastId = ""
+    /**
+     * The socket the "config" listener was added to, so onDestroy takes the listener off it again
+     * without opening a new socket after a logout has closed that one.
+     */
+    private var socket: Socket? = null
+    private lateinit var configListener: Emitter.Listener
 
     override fun getRoot(): LinearLayout {
         return bind.root
@@ -105,7 +113,7 @@ class GroupAdminActivity : BaseBindActivity(), IChatMemberView {
     }
 
     private fun initSocket() {
-        ChatWebSocketManager.getSocket().on("config") {
+        configListener = Emitter.Listener {
             try {
                 val str = it[0].toString()
                 val json = JSONObject(str)
@@ -137,6 +145,7 @@ class GroupAdminActivity : BaseBindActivity(), IChatMemberView {
             } catch (e: Exception){}
 
         }
+        socket = ChatWebSocketManager.getSocket().apply { on("config", configListener) }
     }
 
     private fun initRecyclerView() {
@@ -196,5 +205,10 @@ class GroupAdminActivity : BaseBindActivity(), IChatMemberView {
 
     override fun getChatMemberFailure(msg: String) {
         msg.makeToast()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        socket?.off("config", configListener)
     }
 }

@@ -159,6 +159,15 @@ fun <T : Activity> open(intent: Intent): T {
     return controller.get()
 }
 
+/** The screen opened again as this one was, then closed: the chat socket keeps no listener of the event for it. */
+@Suppress("UNCHECKED_CAST")
+fun Activity.closedAgainLeavesNoListener(event: String) {
+    val socket = ChatWebSocketManager.getSocket()
+    val listening = socket.listeners(event).size
+    Robolectric.buildActivity(javaClass as Class<Activity>, intent).setup().pause().stop().destroy()
+    org.junit.Assert.assertEquals(listening, socket.listeners(event).size)
+}
+
 /** Ends a test: closes its screens, lets what they queued on the chat socket reach this server, then stops it. */
 fun StandInServer.close() {
     opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }

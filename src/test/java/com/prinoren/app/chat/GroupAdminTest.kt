@@ -123,6 +123,7 @@ class GroupAdminTest {
         val manage = manage()
         manage.findViewById<View>(R.id.tv_manager).tap()
         val admins: GroupAdminActivity = next(manage)
+        admins.closedAgainLeavesNoListener("config")
         val tiles = admins.findViewById<RecyclerView>(R.id.rv_admin)
         // ann's tile, then the add tile and the remove tile; ann's opens her page
         waitFor { tiles.rows().size == 3 }
