@@ -14,6 +14,8 @@ import com.prinoren.app.https.NetWork
 import com.prinoren.app.https.OnBaseDataListener
 import com.prinoren.app.https.RequestState
 import com.prinoren.app.information.response.FileUploadResponse
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 import java.io.File
 
@@ -30,6 +32,12 @@ class GroupAvatarActivity : BaseBindActivity() {
      * stays empty until an upload succeeds.
      */
     private var url = ""
+    /**
+     * The socket the "config" listener was added to, so onDestroy takes the listener off it again
+     * without opening a new socket after a logout has closed that one.
+     */
+    private var socket: Socket? = null
+    private lateinit var configListener: Emitter.Listener
 
     override fun getRoot(): ConstraintLayout = bind.root
 
@@ -42,7 +50,7 @@ class GroupAvatarActivity : BaseBindActivity() {
         // Every "config" message reaches this listener, so only replies containing
         // "avatarAdminGroupSet" are handled. The callback runs off the main thread, so view and
         // toast work is posted with runOnUiThread.
-        ChatWebSocketManager.getSocket().on("config") {
+        configListener = Emitter.Listener {
             try {
                 val response = it[0].toString()
                 if (response.contains("avatarAdminGroupSet")) {
@@ -59,6 +67,7 @@ class GroupAvatarActivity : BaseBindActivity() {
             } catch (e: Exception) {
             }
         }
+        socket = ChatWebSocketManager.getSocket().apply { on("config", configListener) }
     }
 
     private fun initHeadView() {
@@ -105,5 +114,10 @@ class GroupAvatarActivity : BaseBindActivity() {
                 code.makeToast()
             }
         }, RequestState.STATE_DIALOG)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        socket?.off("config", configListener)
     }
 }

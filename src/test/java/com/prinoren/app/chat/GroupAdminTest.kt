@@ -215,6 +215,7 @@ class GroupAdminTest {
         // a photo from the album becomes the group's picture, and the group's code is drawn around it
         set.findViewById<View>(R.id.tv_avatar).tap()
         val picture: GroupAvatarActivity = next(set)
+        picture.closedAgainLeavesNoListener("config")
         picture.findViewById<View>(R.id.tv_change).tap()
         ShadowDialog.getLatestDialog().window!!.decorView.findText(picture.getString(R.string.choose_photos))!!.tap()
         var pick: Intent? = null
