@@ -15,6 +15,8 @@ import com.prinoren.app.ext.defaultBackIcon
 import com.prinoren.app.ext.loadRoundPicture
 import com.prinoren.app.ext.makeToast
 import com.prinoren.app.https.ChatWebSocketManager
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 
 class GroupNickNameActivity : BaseBindActivity() {
@@ -30,6 +32,12 @@ class GroupNickNameActivity : BaseBindActivity() {
     private val nickName: String by lazy {
         intent.getStringExtra("group_nick_name") ?: ""
     }
+    /**
+     * The socket the "message" listener was added to, so onDestroy takes the listener off it again
+     * without opening a new socket after a logout has closed that one.
+     */
+    private var socket: Socket? = null
+    private lateinit var messageListener: Emitter.Listener
 
     override fun getRoot(): ConstraintLayout = bind.root
 
@@ -50,7 +58,7 @@ class GroupNickNameActivity : BaseBindActivity() {
     override fun initData() {
         // Any "message" payload containing "nameUserGroupSet", the requestId sent by the confirm
         // tap, is treated as the reply to the rename request.
-        ChatWebSocketManager.getSocket().on("message") {
+        messageListener = Emitter.Listener {
             val data = it[0].toString()
             if (data.contains("nameUserGroupSet")) {
                 val json = JSONObject(data)
@@ -67,6 +75,7 @@ class GroupNickNameActivity : BaseBindActivity() {
                 }
             }
         }
+        socket = ChatWebSocketManager.getSocket().apply { on("message", messageListener) }
     }
 
     private fun initHeadView() {
@@ -129,5 +138,10 @@ class GroupNickNameActivity : BaseBindActivity() {
                 "value" to name
             ))
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        socket?.off("message", messageListener)
     }
 }

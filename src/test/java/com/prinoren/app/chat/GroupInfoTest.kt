@@ -95,6 +95,7 @@ class GroupInfoTest {
         val set = settings()
         set.findViewById<View>(R.id.tv_nick_name).tap()
         val screen: GroupNickNameActivity = next(set)
+        screen.closedAgainLeavesNoListener("message")
         screen.findViewById<EditText>(R.id.et_name).setText(" ")
         screen.findViewById<View>(R.id.tv_confirm).tap()
         Thread.sleep(2000)
