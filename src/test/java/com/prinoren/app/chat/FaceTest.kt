@@ -14,6 +14,7 @@ import com.prinoren.app.chat.adapter.ChatAdapter
 import com.prinoren.app.chat.entity.FaceBean
 import com.prinoren.app.chat.fragment.FaceButtonFragment
 import com.prinoren.app.chat.fragment.FaceFragment
+import com.prinoren.app.ext.getScreenWidth
 import com.prinoren.app.ext.getSpString
 import com.prinoren.app.row
 import com.prinoren.app.startServer
@@ -97,6 +98,8 @@ class FaceTest {
     fun aSmileyGoesIntoTheTextAndAStickerIsSentAtOnce() {
         val (chat, tabs) = panel()
         tabs.row(1).tap()
+        // the smileys, which go into the text, stand in the small size of seven to a row
+        assertEquals((getScreenWidth() - 90) / 7, faces(chat, 1).row(1).height)
         faces(chat, 1).row(1).tap()
         assertEquals("[wink]", chat.findViewById<EditText>(R.id.toolbox_et_message).text.toString())
         tabs.row(2).tap()

@@ -31,14 +31,11 @@ class FaceAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_face) {
             iconView.setImageResource(item)
         } else if (item is FaceBean.DataBean.FacesBean) {
             val faceBean = item
-            // Only faces with isSingle == 1 are resized, to bigSize; other faces keep their
-            // current size.
-            if (faceBean.isSingle == 1) {
-                val lp = iconView.layoutParams
-                lp.width = if (faceBean.isSingle == 0) smallSize else bigSize
-                lp.height = if (faceBean.isSingle == 0) smallSize else bigSize
-                iconView.layoutParams = lp
-            }
+            // Faces with isSingle == 0 take smallSize; all others take bigSize.
+            val lp = iconView.layoutParams
+            lp.width = if (faceBean.isSingle == 0) smallSize else bigSize
+            lp.height = if (faceBean.isSingle == 0) smallSize else bigSize
+            iconView.layoutParams = lp
             ChatFaceUtil.imageLoadFacePicture(iconView, faceBean.alt)
         }
     }
