@@ -99,13 +99,13 @@ class CommunityTopicSearchActivity : BaseBindActivity() {
                     if (!isFirst) {
                         bind.etSearch.setText("")
                         updateSearch(pos, "")
-                        isFirst = false
                     }
 
                 }
                 if (categoryList.isNotEmpty()) {
                     bind.viewPager.currentItem = defaultIndex
                 }
+                isFirst = false
             }
 
             override fun onError(code: String) {

@@ -109,6 +109,8 @@ class CommunityUserFragment : BaseBindFragment(), ISearchUserView, IFollowView {
         // appending.
         pageIndex = 1
         searchText = search
+        // A page not shown yet has no activity; its first load asks with this keyword.
+        if (activity == null) return
         searchPresenter.searchUser()
     }
 
