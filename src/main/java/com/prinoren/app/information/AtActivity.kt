@@ -163,16 +163,16 @@ class AtActivity : BaseBindActivity(), IFanOrFollowView {
 
     override fun getDataSuccess(response: FanOrFollowResponse) {
         bind.refresh.finishAction()
-        // Page 1 brings fresh user objects, so users already in atMap are marked selected again
-        // before the list is replaced.
-        if (pageIndex == 1) {
-            if (atMap.isNotEmpty()) {
-                response.data.forEach { entity ->
-                    if (atMap.containsKey(entity.user.id)) {
-                        entity.user.select = true
-                    }
+        // Every page brings fresh user objects, so users already in atMap are marked selected
+        // again before the list is replaced or extended.
+        if (atMap.isNotEmpty()) {
+            response.data.forEach { entity ->
+                if (atMap.containsKey(entity.user.id)) {
+                    entity.user.select = true
                 }
             }
+        }
+        if (pageIndex == 1) {
             atAdapter.setList(response.data)
         } else {
             atAdapter.addData(response.data)

@@ -46,9 +46,11 @@ import com.prinoren.app.information.fragment.CommunityFragment
 import com.prinoren.app.information.fragment.RecommendPostFragment
 import com.prinoren.app.information.fragment.CommunicationFragment
 import com.prinoren.app.main.MainActivity
+import com.prinoren.app.markOnline
 import com.prinoren.app.onFirstScreen
 import com.prinoren.app.row
 import com.prinoren.app.signIn
+import com.prinoren.app.swipe
 import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.Assert.assertEquals
@@ -132,6 +134,9 @@ class CommunityTest : StandInTest() {
         // the users' page, beside the square's, finds users by name; one is followed
         search.findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(2).tap()
         val page = search.fragment(CommunityUserFragment::class.java, clock = true) { it.isResumed }
+        // another tab starts afresh: the box is emptied and the square lists all its posts again
+        assertEquals("", search.findViewById<EditText>(R.id.et_search).text.toString())
+        waitFor { posts.data.size == 3 }
         search.findViewById<EditText>(R.id.et_search).setText("Des")
         passTime(600)
         val users = page.requireView().findViewById<RecyclerView>(R.id.rv_user)
@@ -576,6 +581,33 @@ class CommunityTest : StandInTest() {
         picker.findViewById<View>(R.id.tv_finish).tap()
         waitFor { text.text.toString().contains("Alice") }
         assertEquals("hi @Alice there", text.text.toString())
+    }
+
+    /** A user picked in a search stays picked on the list's next page, where a tap unpicks them. */
+    @Test
+    fun mentionPickedInASearchStaysPickedOnTheNextPage() {
+        markOnline()
+        for (id in 20..39) {
+            server.row("communityUsers", """{"id":"$id","name":"User $id","avatar":""}""")
+            server.row("communityFollows", """{"userId":"7","followId":"$id"}""")
+        }
+        server.row("communityUsers", """{"id":"9","name":"Alice","avatar":""}""")
+        server.row("communityFollows", """{"userId":"7","followId":"9"}""")
+        val (popup, picker) = pickerOfComment(R.id.iv_at, AtActivity::class.java)
+        val rows = picker.findViewById<RecyclerView>(R.id.rv_follow)
+        waitFor { rows.adapter!!.itemCount == 20 }
+        picker.findViewById<EditText>(R.id.et_search).setText("ali")
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.tap(0)
+        picker.findViewById<EditText>(R.id.et_search).setText("")
+        waitFor { rows.adapter!!.itemCount == 20 }
+        rows.row(19)
+        rows.swipe(0.8f, 0.2f)
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); rows.adapter!!.itemCount == 21 }
+        rows.tap(20)
+        picker.findViewById<View>(R.id.tv_finish).tap()
+        waitFor { picker.isFinishing }
+        assertEquals("", popup.findViewById<EditText>(R.id.etComment).text.toString())
     }
 
     /** The # picker finds hashtags by name (blank words ask nothing); the picked one stands in the comment and is stored with it. */
