@@ -175,6 +175,9 @@ fun android.view.View.tap() {
     layOutWindow(root)
     requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
     layOutWindow(root)
+    // a reply that came in as the window was laid out may have moved it: a user scrolls to it again
+    requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+    layOutWindow(root)
     val name = describe()
     // a picture still loading from the server: a user waits for it to show
     val end = System.currentTimeMillis() + 30_000
