@@ -5,6 +5,7 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class RpcRequestHandler(private val request: RequestData, private val responder: ProviderRequestHandler) {
@@ -13,18 +14,20 @@ class RpcRequestHandler(private val request: RequestData, private val responder:
         try {
             val params = ArrayList<Any>()
             (request.payload.params as List<*>).forEach {
-                // A null param throws and aborts the whole request.
+                // A null param throws, and the request is answered with an RPC error.
                 params.add(it!!)
             }
             val result = getEvm(ParticleNetwork).rpc(request.payload.method, params)
-            // Only the JSON "result" field is forwarded. A reply without it throws, and then no
-            // response is posted.
+            // Only the JSON "result" field is forwarded. A reply without it throws, and then an
+            // RPC error is posted.
             val resultValue = JSONObject(result.string()).getString("result")
 
             val response = ResponseData(request.id, ResponsePayload(resultValue))
             responder.postResponse2(request, responder.gson.toJson(response))
         } catch (ex: Exception) {
             ex.printStackTrace()
+            val response = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, ex.message)))
+            responder.postResponse2(request, responder.gson.toJson(response))
         }
     }
 }

@@ -111,7 +111,7 @@ class WalletBrowserTest {
     }
 
     @Test
-    fun pageAskingForAChainTheWalletLacksIsAnswered() {
+    fun pageRequestsTheWalletCannotServeAreAnswered() {
         val main = kit.open(WalletMainActivity::class.java, kit.enterWallet())
         kit.fragment<WalletMainFragment>(main).binding.k.tap()
         val activity = kit.next(DAppBrowserActivity::class.java)
@@ -128,6 +128,9 @@ class WalletBrowserTest {
         // 31337 is no chain the wallet supports
         page.postRequest(request(1, "wallet_switchEthereumChain", """{"chainId":"0x7a69"}"""))
         assertEquals(4902, response(web, 1).getJSONObject("error").getInt("code"))
+        // a block, which the chain here doesn't serve
+        page.postRequest(request(2, "eth_getBlockByNumber", "\"latest\", false"))
+        assertEquals(-32603, response(web, 2).getJSONObject("error").getInt("code"))
     }
 
     @Test
