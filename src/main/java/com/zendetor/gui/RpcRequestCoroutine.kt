@@ -5,6 +5,7 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class RpcRequestCoroutine(
@@ -19,8 +20,8 @@ class RpcRequestCoroutine(
     private suspend fun agentHandleEVM(request: RequestData) {
         try {
             val params = mutableListOf<Any>()
-            // Throws if params is not a list or holds a null; any failure is caught below and no
-            // response is posted.
+            // Throws if params is not a list or holds a null; any failure is caught below and
+            // answered as an RPC error.
             for (param in request.payload.params as List<*>) {
                 params.add(param!!)
             }
@@ -36,6 +37,8 @@ class RpcRequestCoroutine(
             handler.postResponse2(request, responseString)
         } catch (e: Exception) {
             e.printStackTrace()
+            val data = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message)))
+            handler.postResponse2(request, handler.gson.toJson(data))
         }
     }
 

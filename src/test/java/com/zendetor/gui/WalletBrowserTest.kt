@@ -131,6 +131,9 @@ class WalletBrowserTest {
         // a block, which the chain here doesn't serve
         page.postRequest(request(2, "eth_getBlockByNumber", "\"latest\", false"))
         assertEquals(-32603, response(web, 2).getJSONObject("error").getInt("code"))
+        // a call the contract reverts
+        page.postRequest(request(3, "eth_call", """{"to":"0x7777777777777777777777777777777777777777","data":"0x12345678"}, "latest""""))
+        assertEquals(-32603, response(web, 3).getJSONObject("error").getInt("code"))
     }
 
     @Test
