@@ -1,12 +1,12 @@
 package com.zendetor.gui
 
+import com.google.gson.JsonParser
 import com.zendetor.api.getEvm
 import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
-import org.json.JSONObject
 
 class RpcRequestCoroutine(
     private val request: RequestData,
@@ -28,8 +28,9 @@ class RpcRequestCoroutine(
 
             val result =
                 ParticleNetwork.getEvm().rpc(request.payload.method, params).string().let {
-                    // Only the "result" field is forwarded; a missing result throws.
-                    JSONObject(it).getString("result")
+                    // Only the "result" field is forwarded, as the JSON value it is (an object stays
+                    // an object); a missing result throws.
+                    JsonParser.parseString(it).asJsonObject.get("result") ?: error("No value for result")
                 }
 
             val data = ResponseData(request.id, ResponsePayload(result))

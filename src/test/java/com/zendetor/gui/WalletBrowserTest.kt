@@ -108,6 +108,9 @@ class WalletBrowserTest {
         val hash = response(web, 5).getString("result")
         assertEquals(BigInteger("500000000000000000"), kit.balance(receiver))
         assertEquals(hash, kit.server.store.table("chain_transactions").first { it.get("to")?.asString.equals(receiver, true) }.get("hash").asString)
+        // its receipt, as the object the chain answers
+        page.postRequest(request(6, "eth_getTransactionReceipt", "\"$hash\""))
+        assertEquals("0x1", response(web, 6).getJSONObject("result").getString("status"))
     }
 
     @Test
