@@ -1,12 +1,12 @@
 package com.zendetor.gui
 
+import com.google.gson.JsonParser
 import com.zendetor.api.getEvm
 import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
-import org.json.JSONObject
 
 class RpcRequestHandler(private val request: RequestData, private val responder: ProviderRequestHandler) {
 
@@ -18,9 +18,9 @@ class RpcRequestHandler(private val request: RequestData, private val responder:
                 params.add(it!!)
             }
             val result = getEvm(ParticleNetwork).rpc(request.payload.method, params)
-            // Only the JSON "result" field is forwarded. A reply without it throws, and then an
-            // RPC error is posted.
-            val resultValue = JSONObject(result.string()).getString("result")
+            // Only the JSON "result" field is forwarded, as the JSON value it is (a block stays an
+            // object). A reply without it throws, and then an RPC error is posted.
+            val resultValue = JsonParser.parseString(result.string()).asJsonObject.get("result") ?: error("No value for result")
 
             val response = ResponseData(request.id, ResponsePayload(resultValue))
             responder.postResponse2(request, responder.gson.toJson(response))
