@@ -117,7 +117,7 @@ class WalletSendTest {
         val detail = kit.next(WalletTokenTransDetailEvmActivity::class.java)
         assertEquals("-0.5 USDT", detail.binding.rvChanges.row(0).findViewById<TextView>(R.id.tvTransUIAmount).text.toString())
         val sent = kit.server.store.table("chain_transactions").first()
-        val fee = sent.get("gasLimit").asString.removePrefix("0x").toBigInteger(16) * sent.get("maxPriorityFeePerGas").asString.removePrefix("0x").toBigInteger(16)
+        val fee = sent.get("gasLimit").asString.removePrefix("0x").toBigInteger(16) * sent.get("maxFeePerGas").asString.removePrefix("0x").toBigInteger(16)
         assertEquals(AmountFormatUtils.formatBalance("0x" + fee.toString(16)) + " ETH", detail.binding.tvFees.text.toString())
         // each beside its name: the fee, and the sender's address
         detail.binding.tvFees.readsBeside(detail.getString(R.string.pn_network_fee))

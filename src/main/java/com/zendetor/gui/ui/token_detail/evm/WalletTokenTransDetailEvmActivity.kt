@@ -92,12 +92,12 @@ class WalletTokenTransDetailEvmActivity : BaseActivity<ActivityTransDetailEvmBin
             try {
                 // A null isEIP1559Supported counts as unsupported and takes the gasPrice branch.
                 if (ParticleNetwork.getChainInfo().isEIP1559Supported == true) {
-                    // Fee is gasLimit times maxPriorityFeePerGas, e.g. 0x5208 (21000) times
-                    // 0x3B9ACA00 (1000000000) gives 21000000000000 wei.
+                    // Fee is gasLimit times maxFeePerGas (base fee and tip), e.g. 0x5208 (21000)
+                    // times 0x3B9ACA00 (1000000000) gives 21000000000000 wei.
                     feesValue = AmountFormatUtils.parseHexToBigInteger(transInfo.gasLimit!!)
                         .multiply(
                             AmountFormatUtils.parseHexToBigInteger(
-                                transInfo.maxPriorityFeePerGas!!
+                                transInfo.maxFeePerGas!!
                             )
                         )
                     binding.tvFees.text =
