@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
 
 /**
@@ -8,6 +9,8 @@ import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
  * returns, and requireActivity throws if the fragment detached meanwhile.
  */
 internal suspend fun WalletTokenDetailSolFragment.hideTokenCoroutine() {
-    DBService.tokenInfoDao.hidden(tokenAddress)
+    DBService.tokenInfoDao.hidden(
+        ParticleWallet.getWalletAddress(), ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), tokenAddress
+    )
     requireActivity().finish()
 }

@@ -10,6 +10,8 @@ import com.prinoren.app.findText
 import com.prinoren.app.readsBeside
 import com.prinoren.app.row
 import com.prinoren.app.tap
+import com.zendetor.api.infrastructure.db.table.TokenInfo
+import com.zendetor.api.service.DBService
 import com.zendetor.base.CurrencyEnum
 import com.zendetor.base.LanguageEnum
 import com.zendetor.base.ParticleNetwork
@@ -30,6 +32,8 @@ import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
+import java.math.BigInteger
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,6 +137,9 @@ class WalletManageTest {
         val tokens = kit.fragment<WalletTokensFragment>(wallet)
         val symbols = { tokens.adapter.snapshot().items.map { it.symbol } }
         kit.await { "DAI" in symbols() && tokens.binding.recyclerView.adapter === tokens.adapter }
+        // the wallet holds the same token address on another chain, where it stays shown
+        val elsewhere = { runBlocking { DBService.tokenInfoDao.getWalletTokenByAddress(ParticleWallet.getWalletAddress(), "polygon", 137, DAI) }!!.displayState }
+        runBlocking { DBService.tokenInfoDao.insert(TokenInfo(ParticleWallet.getWalletAddress(), "polygon", 137, DAI, "DAI", BigInteger.ONE, 18, 1, 0, BigInteger.TEN)) }
         tokens.binding.recyclerView.row(symbols().indexOf("DAI")).tap()
         val detail = kit.next(WalletTokenDetailActivity::class.java)
         val options = kit.fragment<WalletTokenDetailEvmFragment>(detail)
@@ -141,6 +148,7 @@ class WalletManageTest {
         kit.await { detail.isFinishing }
         kit.resume(wallet)
         kit.await { "DAI" !in symbols() }
+        assertEquals(1, elsewhere())
         main.binding.j.tap()
         val search = kit.next(WalletSearchTokensActivity::class.java)
         tap(search.binding.i)

@@ -83,9 +83,12 @@ interface TokenInfoDao {
         walletAddress: String, chainName: String, chainId: Long, address: String, displayState: Int, updateTime: Long,
     )
 
-    /** Hides the token (-2); the hidden-token page turns it to -3 and back. */
-    @Query("UPDATE TokenInfo SET displayState = -2 WHERE address = :address")
-    suspend fun hidden(address: String)
+    /** Hides the wallet's token (-2) on the chain; the hidden-token page turns it to -3 and back. */
+    @Query(
+        "UPDATE TokenInfo SET displayState = -2 WHERE walletAddress = :walletAddress " +
+            "AND chainName = :chainName AND chainId = :chainId AND address = :address"
+    )
+    suspend fun hidden(walletAddress: String, chainName: String, chainId: Long, address: String)
 
     /** Tokens taken out of the hidden list (-3) become tokens not added. */
     @Query("UPDATE TokenInfo SET displayState = 0 WHERE displayState = -3")
