@@ -200,6 +200,15 @@ class DeleteMemberActivity : BaseBindActivity(), IChatMemberView {
                 }
             }
         }
+        bind.refresh.setOnLoadMoreListener {
+            // With no rows there is no cursor, so the load ends at once; otherwise the last row's
+            // id is the cursor for the next page.
+            if (memberAdapter.data.isEmpty()) bind.refresh.finishLoadMore()
+            else {
+                lastId = memberAdapter.data.last().id
+                memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
+            }
+        }
 
         bind.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -207,6 +216,7 @@ class DeleteMemberActivity : BaseBindActivity(), IChatMemberView {
                 // once.
                 if (s.toString().isEmpty()) {
                     search = ""
+                    lastId = ""
                     searchList.clear()
                     memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
                 } else {
@@ -219,6 +229,7 @@ class DeleteMemberActivity : BaseBindActivity(), IChatMemberView {
                                 if (searchList.isEmpty()) "" else searchList.removeAt(0)
                             if (value == value2 && value.isNotBlank()) {
                                 search = value2
+                                lastId = ""
                                 memberPresenter.getGroupMember(RequestState.STATE_REFRESH)
                             }
                         }, 500)

@@ -14,6 +14,7 @@ import com.prinoren.app.chat.custom.GroupDismissPopup
 import com.prinoren.app.findText
 import com.prinoren.app.row
 import com.prinoren.app.startServer
+import com.prinoren.app.swipe
 import com.prinoren.app.tap
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -102,6 +103,27 @@ class GroupAdminTest {
         waitFor { screen.isFinishing }
         assertEquals(listOf("7", "8"), members())
         assertEquals(1, server.chat.log().count { it.startsWith("chatAdmin:kickUser") })
+    }
+
+    @Test
+    fun ownerRemovesAMemberListedOnTheSecondPage() {
+        for (id in 20..39) {
+            server.row("communityUsers", """{"id":"$id","name":"User $id","avatar":""}""")
+            server.row("chatMembers", """{"room_id":"5","user_id":"$id","name":"","is_admin":0,"is_master":0}""")
+        }
+        val tiles = settings().findViewById<RecyclerView>(R.id.rv_member)
+        tiles.row(tiles.adapter!!.itemCount - 1).tap()
+        val screen: DeleteMemberActivity = next(tiles.context as android.app.Activity)
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_member)
+        // a page of twenty, less the owner; pulled up past its last row, the four after it
+        waitFor { rows.adapter!!.itemCount == 19 }
+        rows.row(18)
+        rows.swipe(0.8f, 0.2f)
+        waitFor { frame(); rows.adapter!!.itemCount == 23 }
+        pick(screen, R.id.rv_member, R.id.tv_delete, "User 39")
+        waitFor { screen.isFinishing }
+        assertEquals(23, members().size)
+        assertNull(member("39"))
     }
 
     @Test
