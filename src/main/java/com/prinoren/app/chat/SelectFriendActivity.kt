@@ -37,6 +37,8 @@ import com.prinoren.app.information.response.FriendResponse
 import com.prinoren.app.information.view.IFriendView
 import com.prinoren.app.trading.custom.MessagePopup
 import com.prinoren.app.utils.events.Event
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import me.yokeyword.indexablerv.PinyinUtil
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
@@ -111,6 +113,12 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         val json = intent.getStringExtra(USER_ID_DATA)
         if (json == null) emptyList() else GsonUtils.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type)
     }
+    /**
+     * The socket the invite or admin listener was added to, so onDestroy takes the listener off it
+     * again without opening a new socket after a logout has closed that one.
+     */
+    private var socket: Socket? = null
+    private lateinit var socketListener: Emitter.Listener
 
     override fun getRoot(): LinearLayout = bind.root
     override fun getTop(): View = bind.top
@@ -134,7 +142,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         if (selectType == TYPE_ADD_MEMBER) {
             // Listens for "message" events and reacts only to those carrying "roomInvite", the
             // requestId sent by the invite call below. Unparsable payloads are ignored.
-            ChatWebSocketManager.getSocket().on("message") {
+            socketListener = Emitter.Listener {
                 try {
                     val dataStr = it[0].toString()
                     if (dataStr.contains("roomInvite")) {
@@ -147,11 +155,12 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
                 } catch (ex: Exception) {
                 }
             }
+            socket = ChatWebSocketManager.getSocket().apply { on("message", socketListener) }
         }
         if (selectType == TYPE_ADD_ADMIN) {
             // Same pattern for "config" events, matched on the "groupUpdateAdmin" requestId sent
             // when promoting admins.
-            ChatWebSocketManager.getSocket().on("config") {
+            socketListener = Emitter.Listener {
                 try {
                     val dataStr = it[0].toString()
                     val jsonObject = JSONObject(dataStr)
@@ -164,6 +173,7 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
                 } catch (ex: Exception) {
                 }
             }
+            socket = ChatWebSocketManager.getSocket().apply { on("config", socketListener) }
         }
     }
 
@@ -344,5 +354,10 @@ class SelectFriendActivity : BaseBindActivity(), IFriendView, ICreateGroupView, 
         makeToast(msg)
         // Ends the load-more indicator, which would otherwise keep spinning after a failed page.
         bind.refresh.finishLoadMore()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        socket?.off(if (selectType == TYPE_ADD_ADMIN) "config" else "message", socketListener)
     }
 }

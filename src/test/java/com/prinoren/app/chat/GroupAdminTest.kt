@@ -153,6 +153,7 @@ class GroupAdminTest {
         assertEquals("8", admins.startedScreen()!!.getStringExtra("community_user_id"))
         tiles.row(1).tap()
         val screen: SelectFriendActivity = next(admins)
+        screen.closedAgainLeavesNoListener("config")
         // the members not yet admins
         waitFor { screen.findViewById<RecyclerView>(R.id.rv_friend).rows().size == 2 }
         pick(screen, R.id.rv_friend, R.id.tv_finish, "bob", "cy")

@@ -230,6 +230,7 @@ class GroupInfoTest {
         val members = set.findViewById<RecyclerView>(R.id.rv_member)
         members.row(members.adapter!!.itemCount - 1).tap()
         val pick: SelectFriendActivity = next(set)
+        pick.closedAgainLeavesNoListener("message")
         val friends = pick.findViewById<RecyclerView>(R.id.rv_friend)
         waitFor { friends.rows().size == 1 }
         pick.findViewById<View>(R.id.tv_finish).tap()
