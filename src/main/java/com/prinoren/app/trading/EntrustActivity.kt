@@ -658,9 +658,9 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 		bind.refresh.finishAction()
 		response.data?.run {
 			if (tabPosition != 1) return@run
-			// A response with the same size and first id as the held list counts as unchanged and
-			// is ignored, so the adapter is not reset.
-			if (list.isNotEmpty() && recordList.isNotEmpty() && list.size == recordList.size && list[0].id == recordList[0].id) {
+			// A response with the same ids, in order, as the held list counts as unchanged and is
+			// ignored, so the adapter is not reset.
+			if (list.isNotEmpty() && list.map { it.id } == recordList.map { it.id }) {
 				return@run
 			}
 			bind.rvRecord.adapter = recordAdapter
@@ -689,7 +689,7 @@ class EntrustActivity : BaseBindActivity(), IEntrustView, ITradeEntrustView {
 		bind.refresh.finishAction()
 		response.data?.run {
 			if (tabPosition != 2) return@run
-			if (list.isNotEmpty() && historyList.isNotEmpty() && list.size == historyList.size && list[0].id == historyList[0].id) {
+			if (list.isNotEmpty() && list.map { it.id } == historyList.map { it.id }) {
 				return@run
 			}
 			bind.rvRecord.adapter = historyAdapter

@@ -300,6 +300,33 @@ class TradingTest {
     }
 
     @Test
+    fun recordsFilteredToTenWithTheSameNewestShowTheFilteredRows() {
+        val spot = openSpot()
+        spot.limits("50000" to "0.001")
+        // eleven filled orders, the second newest a limit sell: ten a page
+        val orders = server.store.table("spotOrders")
+        val first = orders.single { it.get("userId").asString == "100001" }
+        repeat(11) { orders.add(first.deepCopy().apply { addProperty("id", (2000 + it).toString()); addProperty("status", 3); addProperty("type", if (it == 9) 2 else 1) }) }
+        spot.requireView().findViewById<View>(R.id.tv_total).tap()
+        val entrust = Robolectric.buildActivity(EntrustActivity::class.java, shadowOf(spot.requireActivity()).nextStartedActivity).setup()
+        val list = entrust.get().findViewById<RecyclerView>(R.id.rv_record)
+        entrust.get().findViewById<android.view.ViewGroup>(R.id.tab_layout).getChildAt(1).tap()
+        fun types() = (list.adapter as? EntrustRecordAdapter)?.data?.map { it.type }
+        waitFor { types()?.count { it == 2 } == 1 && requestsAnswered() }
+        // the limit buys only: ten again, the same newest first, and the sell no longer listed
+        entrust.get().findViewById<View>(R.id.head_view).findViewById<View>(R.id.iv_image).tap()
+        entrust.get().drawFrames()
+        entrust.get().findViewById<View>(R.id.tv_limit_buy).tap()
+        fun asked() = server.requests().count { it == "POST /ordersRecord/findListByPage" }
+        val before = asked()
+        entrust.get().findViewById<View>(R.id.tv_confirm).tap()
+        waitFor { asked() > before && requestsAnswered() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(List(10) { 1 }, types())
+        entrust.pause()
+    }
+
+    @Test
     fun openOrdersLoadedFurtherAreListedOnce() {
         val spot = openSpot()
         spot.limits("50000" to "0.001")
