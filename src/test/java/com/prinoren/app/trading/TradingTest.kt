@@ -188,6 +188,30 @@ class TradingTest {
     }
 
     @Test
+    fun aDepthStepPickedTwiceSumsEachPriceOnce() {
+        // an ETH sell of 1 at 3000.95 beside the 3 at 3001: a step of 0.1 puts both at 3001.0
+        val orders = server.store.table("spotOrders")
+        orders.add(orders.single { it.get("id").asString == "6" }.deepCopy().apply { addProperty("id", "7"); addProperty("price", BigDecimal("3000.95")); addProperty("qty", 1) })
+        val spot = openSpot()
+        // ETH/USDT picked from the pairs drawer, its depth steps offered
+        spot.requireView().findViewById<View>(R.id.iv_select).tap()
+        val pairs = main!!.get().supportFragmentManager.shown(SpotDrawerFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_market)
+        waitFor { (pairs.adapter as MarketAdapter).data.any { it.coinName == "ETH" } }
+        pairs.row((pairs.adapter as MarketAdapter).data.indexOfFirst { it.coinName == "ETH" }).tap()
+        val sells = spot.requireView().findViewById<RecyclerView>(R.id.rv_sell).adapter as com.prinoren.app.trading.adapter.TradeAdapter
+        waitFor { sells.data.map { it.price.toPlainString() } == listOf("3001", "3000.95") && requestsAnswered() }
+        var popup: View? = null
+        repeat(2) {
+            // the depth button takes a tap each 2 s
+            Thread.sleep(2100)
+            spot.requireView().findViewById<View>(R.id.tv_depth).tap()
+            popup = spot.requireActivity().popup(com.lxj.xpopup.impl.BottomListPopupView::class.java, popup)
+            popup!!.findText("0.1")!!.tap()
+        }
+        assertEquals(listOf("4"), sells.data.map { it.qty.stripTrailingZeros().toPlainString() })
+    }
+
+    @Test
     fun spotMarketOrdersFillAtTheLastPrice() {
         val spot = openSpot()
         spot.toMarket()

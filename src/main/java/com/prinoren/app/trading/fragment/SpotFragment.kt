@@ -598,10 +598,10 @@ class SpotFragment : BaseTradeFragment(), ITradeView, ITradeEntrustView, ITradeS
             val price = it.price.setScale(priceDecimal, RoundingMode.UP)
             val item = map[price]
             if (item == null) {
-                map[price] = it
+                map[price] = Order(it.amount, it.price, it.qty)
             } else {
-                // The first order of a bucket is stored as the same object, not a copy. Adding qty
-                // here therefore also changes that Order inside dataList.
+                // The first order of a bucket is stored as a copy, so adding qty here leaves
+                // dataList as it came and a step picked again merges the same quantities.
                 item.qty = item.qty.add(it.qty)
             }
         }
