@@ -62,7 +62,10 @@ class TransactionRemoteMediator(
         // Page size is 1000. With no stored signature, APPEND falls back to the first page.
         var pagingBody = TransOptBody(1000)
         if (loadMore) {
-            val signature = DBService.transDao.getOldestSignature()
+            val signature = DBService.transDao.getOldestSignature(
+                ParticleWallet.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId,
+                if (address == Constants.NATIVE) "" else address
+            )
             if (!TextUtils.isEmpty(signature)) {
                 pagingBody = TransOptBody(1000, signature)
             }

@@ -9,6 +9,7 @@ import com.zendetor.api.infrastructure.db.table.Rates
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.infrastructure.db.table.TokenInfo
+import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.base.model.ChainType
 import kotlinx.coroutines.runBlocking
@@ -113,6 +114,17 @@ class DBServiceTest {
         val found = DBService.splTokenDao.getPagingSourceByLike(wallet, "solana", 101, "Gam", SplTokenSource.all())
             .load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("mintC"), found.data.mapNotNull { it.splToken?.address })
+    }
+
+    @Test
+    fun moreHistoryStartsAtTheWalletsOwnOldestTransaction() = runBlocking {
+        fun tx(signature: String, blockTime: Long, mint: String, walletAddress: String) =
+            TransInfo(signature, "transfer-sol", null, null, 1, blockTime, 5000, null, mint, walletAddress, "solana", 101)
+        DBService.transDao.insertAll(listOf(
+            tx("sol2", 20, "", wallet), tx("sol1", 10, "", wallet), tx("token0", 5, "mintA", wallet), tx("other0", 1, "", "0xother"),
+        ))
+        assertEquals("sol1", DBService.transDao.getOldestSignature(wallet, "solana", 101, ""))
+        assertEquals("token0", DBService.transDao.getOldestSignature(wallet, "solana", 101, "mintA"))
     }
 
     @Test

@@ -26,9 +26,12 @@ interface TransInfoDao {
     @Query(OF_WALLET + "AND mint = :mint " + NEWEST_FIRST)
     suspend fun getAllTokenTrans(walletAddress: String, chainName: String, chainId: Long, mint: String): List<TransInfo>
 
-    /** Where the next page of history starts: the oldest transaction stored. */
-    @Query("SELECT signature FROM TransInfo ORDER BY blockTime ASC LIMIT 1")
-    suspend fun getOldestSignature(): String?
+    /** Where the next page of history starts: the oldest transaction stored of the wallet's SOL or token [mint]. */
+    @Query(
+        "SELECT signature FROM TransInfo WHERE walletAddress = :walletAddress AND chainName = :chainName " +
+            "AND chainId = :chainId AND mint = :mint ORDER BY blockTime ASC LIMIT 1"
+    )
+    suspend fun getOldestSignature(walletAddress: String, chainName: String, chainId: Long, mint: String): String?
 
     @Query(OF_WALLET + "AND mint = '' " + NEWEST_FIRST)
     fun getAllTrans(walletAddress: String, chainName: String, chainId: Long): PagingSource<Int, TransInfo>
