@@ -452,6 +452,19 @@ class TradingTest {
     }
 
     @Test
+    fun aFuturesBookWithNoSellsStillOpens() {
+        val futures = noSells()
+        // a limit buy opens on the best bid all the same
+        waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
+    }
+
+    /** The futures page while the BTCUSDT book holds bids only. */
+    private fun noSells(): ContractFragment {
+        server.store.table("futuresOrders").removeIf { it.get("symbol").asString == "BTCUSDT" && it.get("side").asString == "SELL" }
+        return openFutures()
+    }
+
+    @Test
     fun openFuturesOrdersAreCancelledOneOrAll() {
         val futures = openFutures()
         waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }

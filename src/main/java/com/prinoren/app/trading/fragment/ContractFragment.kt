@@ -1168,8 +1168,8 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
 
     /**
      * Stores the raw levels, then fills the adapters: buys as received, sells reversed. Each side
-     * is merged to the chosen scale when grouping is active. maxOf needs both shown lists to be
-     * non-empty.
+     * is merged to the chosen scale when grouping is active. An empty side gets a max of zero and
+     * no rows.
      */
     private fun updateDepth(buyList: List<Array<BigDecimal>>, sellList: List<Array<BigDecimal>>) {
         this.buyList.run {
@@ -1191,12 +1191,12 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
         }
         buyAdapter.setNewData(
             ContractUtil.getQuantityDecimal(currentSymbol),
-            newBuyList.maxOf { it[1] },
+            newBuyList.maxOfOrNull { it[1] } ?: ZERO,
             newBuyList
         )
         sellAdapter.setNewData(
             ContractUtil.getQuantityDecimal(currentSymbol),
-            newSellList.maxOf { it[1] },
+            newSellList.maxOfOrNull { it[1] } ?: ZERO,
             newSellList
         )
         // Keeps the sell list scrolled to its end.
@@ -1355,9 +1355,9 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
     }
 
     private fun showDefaultPrice() {
-        // A limit buy presets from buyList[0], and every other mode from the last sell entry. Both
-        // depth sides must be non-empty.
-        val price = if (orderType == 1) buyList[0][0] else sellList[sellList.lastIndex][0]
+        // A limit buy presets from buyList[0], and every other mode from the last sell entry. With
+        // no level on that side, the price field is left as it is.
+        val price = (if (orderType == 1) buyList.firstOrNull() else sellList.lastOrNull())?.get(0) ?: return
         val decimal = getTradeDecimal("PRICE_FILTER").decimal.stripTrailingZeros().scale()
         bind?.etPrice?.setText(price.downStringNoFormat(decimal))
     }
