@@ -278,7 +278,7 @@ class PayQuantityActivity : BaseBindActivity(), IPayIndexView, IPayCoinDataView 
     override fun getPayIndexSuccess(response: PayIndexResponse) {
         response.data?.let {
             PayCoinUtil.coinList = it.coinList
-            currentCoin = it.coinList.first()
+            currentCoin = it.coinList.firstOrNull()
             showCoin()
         }
     }

@@ -25,6 +25,7 @@ import com.prinoren.app.findHint
 import com.prinoren.app.latestToast
 import com.prinoren.app.launchApp
 import com.prinoren.app.readsBeside
+import com.prinoren.app.requestsAnswered
 import com.prinoren.app.row
 import com.prinoren.app.tap
 import com.prinoren.app.main.ScanActivity
@@ -265,6 +266,29 @@ class AssetsTest {
             assertEquals("", convert.text.toString())
         }
         waitFor { convert.text.toString() == "≈ 426000 ${UnitSymbol.unit}" }
+    }
+
+    @Test
+    fun payScreensOpenWhenNoCoinIsOffered() {
+        server.store.table("flashCoins").clear()
+        val index = openPayIndex()
+        waitFor { index.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
+        // the amount's screen asks the index again: no coin to show
+        val asks = indexAsks()
+        index.window.decorView.findText(app.getString(R.string.pay_set_quantity))!!.tap()
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { shadowOf(index).nextStartedActivityForResult?.also { asked = it } != null }
+        val amount = Robolectric.buildActivity(PayQuantityActivity::class.java, asked!!.intent).setup().get()
+        indexAnswered(asks + 1)
+        assertEquals("", amount.findViewById<TextView>(R.id.tv_coin).text.toString())
+    }
+
+    private fun indexAsks() = server.requests().count { it == "POST /yibiPay/indexV1" }
+
+    /** The pay index has been asked this many times, and the app has taken its answers in. */
+    private fun indexAnswered(times: Int) {
+        waitFor { indexAsks() == times && requestsAnswered() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     @Test
