@@ -362,11 +362,12 @@ class ScanPayActivity : BaseBindActivity(), IPayCoinDataView, IPayIndexView, IPa
         response.data?.apply {
             PayCoinUtil.coinList = coinList
             initCheckType(allowCheckTypeList)
-            // A scanned coin overrides the default, which is the first coin of the list.
+            // A scanned coin overrides the default, which is the first coin of the list; with no
+            // coin listed, no coin's data is asked.
             coinId = if (selectCoinFromOther) {
                 PayScanUtil.coinId.toString()
             } else {
-                PayCoinUtil.coinList.first().id.toString()
+                PayCoinUtil.coinList.firstOrNull()?.id?.toString() ?: return
             }
             coinDataPresenter.getPayCoinData()
         }

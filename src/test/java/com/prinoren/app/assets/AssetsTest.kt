@@ -281,6 +281,14 @@ class AssetsTest {
         val amount = Robolectric.buildActivity(PayQuantityActivity::class.java, asked!!.intent).setup().get()
         indexAnswered(asks + 1)
         assertEquals("", amount.findViewById<TextView>(R.id.tv_coin).text.toString())
+        // a payee's code that names no coin: the pay screen opens, with none to pay
+        server.store.table("users").add(JsonObject().apply { addProperty("userId", "200002"); addProperty("phone", "13900000000") })
+        index.findViewById<View>(R.id.iv_scan).tap()
+        val scan = shadowOf(index).nextStartedActivityForResult
+        shadowOf(index).receiveResult(scan.intent, android.app.Activity.RESULT_OK, Intent().putExtra("scan_result", "${server.root()}/yibi_pay?userId=200002"))
+        val pay = opened(index, ScanPayActivity::class.java)
+        indexAnswered(asks + 2)
+        assertEquals("", pay.findViewById<TextView>(R.id.tv_coin).text.toString())
     }
 
     private fun indexAsks() = server.requests().count { it == "POST /yibiPay/indexV1" }
