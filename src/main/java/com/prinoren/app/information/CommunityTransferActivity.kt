@@ -461,8 +461,9 @@ class CommunityTransferActivity : BaseBindActivity(),
             PayCoinUtil.coinList = it.coinList
 
             initCheckType(it.allowCheckTypeList)
-            // The first coin in the list becomes the default selection.
-            coinId = PayCoinUtil.coinList.first().id.toString()
+            // The first coin in the list becomes the default selection; with none, no coin's
+            // data is asked.
+            coinId = PayCoinUtil.coinList.firstOrNull()?.id?.toString() ?: return
             coinDataPresenter.getPayCoinData()
         }
     }

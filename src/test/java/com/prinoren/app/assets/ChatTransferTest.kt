@@ -1,5 +1,6 @@
 package com.prinoren.app.assets
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.prinoren.app.information.CommunityTransferActivity
 import com.prinoren.app.information.CommunityTransferDetailActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.prinoren.app.markOnline
+import com.prinoren.app.requestsAnswered
 import com.prinoren.app.startServer
 import com.prinoren.app.waitFor
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A transfer to the contact of a private chat, from the chat's functions. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +82,18 @@ class ChatTransferTest {
         assertEquals(sent.get("orderNo").asString, com.google.gson.JsonParser.parseString(opened(chat, CommunityTransferDetailActivity::class.java)
             .intent.getStringExtra("transfer_detail")).asJsonObject.get("orderNo").asString)
     }
-}
 
+    @Test
+    fun transferOpensWhenNoCoinIsOffered() {
+        server.store.table("flashCoins").clear()
+        val chat: PrivateChatActivity = openChat("ann")
+        waitFor { chat.chatStatus != null }
+        chat.function(R.string.chat_room_function_transfer)
+        val transfer: CommunityTransferActivity = next(chat)
+        // the pay index names no coin: none is shown, and no coin's data is asked
+        waitFor { server.requests().contains("POST /yibiPay/indexV1") && requestsAnswered() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", transfer.findViewById<TextView>(R.id.tv_coin).text.toString())
+        assertEquals(0, server.requests().count { it == "POST /yibiPay/selectUserCoinInfo" })
+    }
+}
