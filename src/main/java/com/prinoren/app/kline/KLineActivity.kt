@@ -154,9 +154,10 @@ class KLineActivity : BaseBindActivity(), IStarView, ICoinInfoView, BaseBindFrag
                 spotMarketId = this@KLineActivity.marketId
                 onItemClick = object : OnMarketItemClick {
                     override fun onSpotItemClick(item: MarketData) {
-                        // Set before the refresh because the presenter reads the id back through
-                        // getCoinId().
+                        // Set before the refresh because the presenters read the ids back through
+                        // getCoinId() and getMarketId().
                         this@KLineActivity.coinId = item.coinId
+                        this@KLineActivity.marketId = item.marketId
                         coinPresenter.getCoinInfo(RequestState.STATE_REFRESH)
                         getFragment(0).actionFromActivity(MARKET_CHANGE, item)
                         if (isLogin(this@KLineActivity)) {

@@ -28,6 +28,8 @@ import com.prinoren.app.markOnline
 import com.prinoren.app.row
 import com.prinoren.app.signIn
 import com.prinoren.app.startServer
+import com.prinoren.app.trading.adapter.MarketAdapter
+import com.prinoren.app.trading.fragment.SpotDrawerFragment
 import com.prinoren.app.utils.MarketUtil
 import com.prinoren.app.utils.SPUtils
 import com.prinoren.app.utils.events.Event
@@ -399,6 +401,15 @@ class HomeFeaturesTest {
         Thread.sleep(2000)
         chart.findViewById<View>(R.id.iv_star).tap()
         waitFor { favourites("100001").isEmpty() }
+        // ETH/USDT picked from the pairs drawer: the star keeps that pair
+        chart.findViewById<View>(R.id.iv_select).tap()
+        lateinit var pairs: RecyclerView
+        waitFor { chart.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? SpotDrawerFragment)?.view?.findViewById<RecyclerView>(R.id.rv_market) }
+            ?.takeIf { list -> (list.adapter as MarketAdapter).data.any { it.coinName == "ETH" } }?.also { pairs = it } != null }
+        pairs.row((pairs.adapter as MarketAdapter).data.indexOfFirst { it.coinName == "ETH" }).tap()
+        Thread.sleep(2000)
+        chart.findViewById<View>(R.id.iv_star).tap()
+        waitFor { favourites("100001") == listOf(2) }
     }
 
     @Test
