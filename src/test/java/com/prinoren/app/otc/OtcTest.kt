@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils as Prefs
@@ -35,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +45,7 @@ import com.prinoren.app.otc.adapter.AdAdapter
 import com.prinoren.app.otc.custom.ApplyPopup
 import com.lxj.xpopup.impl.AttachListPopupView
 import com.prinoren.app.otc.custom.DeletePaymentPopup
+import com.prinoren.app.otc.fragment.TipFragment
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
@@ -247,6 +250,22 @@ class OtcTest {
         waitFor { server.store.table("otcPayments").isNotEmpty() }
         val payment = server.store.table("otcPayments").single()
         assertEquals(listOf("4", "User"), listOf(payment.get("type").asString, payment.get("username").asString))
+    }
+
+    @Test
+    fun paymentCodeHelpKeepsItsPicturesWhenMadeAgain() {
+        val methods = fromMenu(openMarket(), R.string.payment_set, PaymentMethodActivity::class.java)
+        val list = methods.findViewById<RecyclerView>(R.id.rv_payment)
+        waitFor { list.adapter!!.itemCount == 8 }
+        row(list, 0).findViewById<View>(R.id.tv_operate).tap()
+        val add = opened(methods, PaymentActivity::class.java)
+        waitFor { add.findViewById<View>(R.id.tv_code_tip) != null }
+        add.findViewById<View>(R.id.tv_code_tip).tap()
+        // the help as the system makes it again after a rotation: its pages come back from their saved state
+        val help = Robolectric.buildActivity(PromptActivity::class.java, nextScreen(add)).setup().recreate()
+        waitFor { help.get().supportFragmentManager.fragments.filterIsInstance<TipFragment>().let { pages ->
+            pages.isNotEmpty() && pages.all { it.view?.findViewById<ImageView>(R.id.iv_picture)?.drawable != null } } }
+        help.pause().stop().destroy()
     }
 
     @Test

@@ -2,27 +2,27 @@ package com.prinoren.app.otc.fragment
 
 import android.view.View
 import android.widget.ScrollView
+import androidx.core.os.bundleOf
 import com.prinoren.app.R
 import com.prinoren.app.base.BaseBindFragment
 import com.prinoren.app.databinding.FragmentTipBinding
 import com.prinoren.app.otc.enums.QuestionEnum
 
 /**
- * The no-arg constructor leaves question null and position 0. initView then shows no picture.
+ * Without arguments, question is null and position 0. initView then shows no picture.
  */
 class TipFragment() : BaseBindFragment() {
 
     private var bind: FragmentTipBinding? = null
-    private var question: QuestionEnum? = null
-    private var position = 0
+    private val question get() = arguments?.getSerializable("question") as QuestionEnum?
+    private val position get() = arguments?.getInt("position") ?: 0
 
     /**
-     * The values are kept only in fields, not in arguments, so they hold just for an instance
-     * built through this constructor.
+     * The values are kept in the arguments, so they hold too for the instance that the system
+     * makes again with the no-arg constructor after a rotation or a restore.
      */
     constructor(question: QuestionEnum, position: Int) : this() {
-        this.question = question
-        this.position = position
+        arguments = bundleOf("question" to question, "position" to position)
     }
 
     override fun initBinding() {
