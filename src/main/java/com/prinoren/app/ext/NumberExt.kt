@@ -163,13 +163,13 @@ fun BigDecimal.swapPriceFormat(): String {
         this.downStripZeroString(2)
     } else {
         // Without trailing zeros this counts the zeros after the point: 0.000123 gives 6 - 3 = 3.
-        val i = this.stripTrailingZeros().scale() - this.precision()
+        val i = this.stripTrailingZeros().scale() - this.stripTrailingZeros().precision()
         if (i < 3) {
             this.downStripZeroString(6)
         } else {
-            // Shifting by the scale leaves the significant digits: 0.000123 gives 123, shown as
-            // "0.{3}123" with the braces kept.
-            val scale = this.multiply(BigDecimal.TEN.pow(this.scale()))
+            // Shifting by the scale without trailing zeros leaves the significant digits: 0.00012300
+            // gives 123, shown as "0.{3}123" with the braces kept.
+            val scale = this.multiply(BigDecimal.TEN.pow(this.stripTrailingZeros().scale()))
             "0.{$i}" + scale.stripZeroStringNoFormat()
         }
     }

@@ -50,5 +50,7 @@ class NumberFormatTest {
         assertEquals("1,234.56", BigDecimal("1234.567").swapPriceFormat())
         assertEquals("0.0123", BigDecimal("0.0123").swapPriceFormat())
         assertEquals("0.{3}123", BigDecimal("0.000123").swapPriceFormat())
+        // a server's decimal with trailing zeros counts the same
+        assertEquals("0.{3}123", BigDecimal("0.00012300").swapPriceFormat())
     }
 }
