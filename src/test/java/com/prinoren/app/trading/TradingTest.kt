@@ -458,6 +458,21 @@ class TradingTest {
         waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
     }
 
+    @Test
+    fun aShortTurnedToLimitWithNoSellsKeepsItsPrice() {
+        val view = noSells().requireView()
+        val price = view.findViewById<EditText>(R.id.et_price)
+        waitFor { price.text.toString() == "59990.0" }
+        view.findText(app.getString(R.string.contract_order_sell))!!.tap()
+        price.setText("60100")
+        view.findViewById<View>(R.id.tv_type).tap()
+        pick(app.getString(R.string.market_order))
+        Thread.sleep(2100)
+        view.findViewById<View>(R.id.tv_type).tap()
+        pick(app.getString(R.string.limit_order))
+        assertEquals("60100", price.text.toString())
+    }
+
     /** The futures page while the BTCUSDT book holds bids only. */
     private fun noSells(): ContractFragment {
         server.store.table("futuresOrders").removeIf { it.get("symbol").asString == "BTCUSDT" && it.get("side").asString == "SELL" }

@@ -664,8 +664,9 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                         tvType.text = text
                         val decimal = getTradeDecimal("PRICE_FILTER").decimal.stripTrailingZeros().scale()
                         // Switching to limit presets the price to buyList[0] for a buy and to the
-                        // last sell entry for a sell.
-                        val priceText = if (orderType == 1) buyList[0][0].downStringNoFormat(decimal) else sellList[sellList.lastIndex][0].downStringNoFormat(decimal)
+                        // last sell entry for a sell. With no depth on that side, the price typed
+                        // stays.
+                        val priceText = (if (orderType == 1) buyList.firstOrNull() else sellList.lastOrNull())?.get(0)?.downStringNoFormat(decimal) ?: etPrice.text.toString()
                         etPrice.setText(priceText)
                         etPrice.setSelection(priceText.length)
                     }
