@@ -437,6 +437,9 @@ class TradingTest {
         // an amount that makes no whole step is refused with the server's message
         futures.futuresOrder("59000", "")
         waitFor { ShadowToast.getLatestToast()?.view?.findText("Quantity less than or equal to zero, or off the step size.") != null }
+        // no price at all is refused with the server's message too
+        futures.futuresOrder("", "590")
+        waitFor { ShadowToast.getLatestToast()?.view?.findText("Mandatory parameter was not sent, was empty/null, or malformed.") != null }
         // at 61000 the buy reaches the held price and fills there: 0.01 BTC long at 60000
         futures.futuresOrder("61000", "610")
         waitFor { futuresOrders().size == 2 }

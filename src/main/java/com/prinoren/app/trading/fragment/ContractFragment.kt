@@ -1284,8 +1284,8 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
      * The quantity sent with the order. Left-coin quantities pass through unchanged. Otherwise the
      * entered amount is divided by a price and cut to the lot step's scale: 100 at 20000 with step
      * 0.001 gives 0.005. A market buy divides by buyList[0], a market sell by the last sell entry,
-     * and a limit order by the entered price. Returns "0" when either depth side is empty or the
-     * symbol is unknown.
+     * and a limit order by the entered price. Returns "0" when either depth side is empty, the
+     * price is empty or zero, or the symbol is unknown.
      */
     override fun getQuantity(): String {
         return (bind?.run {
@@ -1298,7 +1298,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                         sellList[sellList.lastIndex][0]
                     }
                     else -> {
-                        etPrice.text.toString().toBigDecimal()
+                        etPrice.text.toString().ifEmpty { "0" }.toBigDecimal()
                     }
                 }
                 var result = etQuantity.text.toString().ifEmpty { "0" }.toBigDecimal()
@@ -1314,7 +1314,7 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
                             "MARKET_LOT_SIZE"
                         }
                         val decimal = getTradeDecimal(type).decimal.stripTrailingZeros().scale()
-                        result = result.divide(inputPrice, decimal, RoundingMode.DOWN)
+                        result = if (inputPrice.isZero()) ZERO else result.divide(inputPrice, decimal, RoundingMode.DOWN)
                     }
                     result
                 } else BigDecimal.ZERO
