@@ -476,6 +476,16 @@ class TradingTest {
         assertEquals("60100", price.text.toString())
     }
 
+    @Test
+    fun aLimitBuyWithNoSellsTakesItsAmountAtItsPrice() {
+        val futures = noSells()
+        waitFor { futures.requireView().findViewById<EditText>(R.id.et_price).text.toString() == "59990.0" }
+        // 590 USDT at 59000 is 0.01 BTC
+        futures.futuresOrder("59000", "590")
+        waitFor { futuresOrders().size == 1 }
+        assertEquals("0.01", futuresOrders()[0].get("origQty").asBigDecimal.stripTrailingZeros().toPlainString())
+    }
+
     /** The futures page while the BTCUSDT book holds bids only. */
     private fun noSells(): ContractFragment {
         server.store.table("futuresOrders").removeIf { it.get("symbol").asString == "BTCUSDT" && it.get("side").asString == "SELL" }

@@ -1284,12 +1284,12 @@ class ContractFragment : BaseTradeFragment(), IContractView, IContractPositionVi
      * The quantity sent with the order. Left-coin quantities pass through unchanged. Otherwise the
      * entered amount is divided by a price and cut to the lot step's scale: 100 at 20000 with step
      * 0.001 gives 0.005. A market buy divides by buyList[0], a market sell by the last sell entry,
-     * and a limit order by the entered price. Returns "0" when either depth side is empty, the
-     * price is empty or zero, or the symbol is unknown.
+     * and a limit order by the entered price. Returns "0" when a market order's depth side is
+     * empty, the price is empty or zero, or the symbol is unknown.
      */
     override fun getQuantity(): String {
         return (bind?.run {
-            if (buyList.isNotEmpty() && sellList.isNotEmpty()) {
+            if ((orderType != 3 || buyList.isNotEmpty()) && (orderType != 4 || sellList.isNotEmpty())) {
                 val inputPrice = when (orderType) {
                     3 -> {
                         buyList[0][0]
