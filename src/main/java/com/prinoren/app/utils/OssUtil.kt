@@ -18,12 +18,14 @@ class OssUtil {
         private var ossClient: OSSClient? = null
 
         /**
-         * The first provider passed in is kept for the client's lifetime. Later arguments are
-         * ignored. The client's context comes from getFirstActivity().
+         * The client is built once; a later provider (the next user's, after a sign-out) replaces
+         * the one it signs with. The client's context comes from getFirstActivity().
          */
         fun getOssClient(provider: OSSCustomSignerCredentialProvider): OSSClient {
             if (ossClient == null) {
                 ossClient = OSSClient(getFirstActivity(), ENDPOINT, provider)
+            } else {
+                ossClient!!.updateCredentialProvider(provider)
             }
             return ossClient!!
         }

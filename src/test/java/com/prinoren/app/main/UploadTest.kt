@@ -10,6 +10,7 @@ import android.view.View
 import com.canhub.cropper.CropImageView
 import com.google.gson.JsonParser
 import com.prinoren.app.R
+import com.prinoren.app.account.SettingActivity
 import com.prinoren.app.findText
 import com.prinoren.app.launchApp
 import com.prinoren.app.main.fragment.IndexFragment
@@ -109,6 +110,26 @@ class UploadTest {
         assertEquals(avatar, profile.getAsJsonObject("data").get("avatar").asString)
         // an object nobody put is not there
         assertEquals(404, get(server.root() + "/uniex/prod/image/none.png").first)
+        // signed out in the settings, the next user signs in: their picture is signed for them
+        val settings = open(SettingActivity::class.java, Intent(app, SettingActivity::class.java))
+        settings.findViewById<View>(R.id.tv_operate).tap()
+        waitFor { settings.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
+        settings.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).tap()
+        signIn(server, "100002")
+        // the change button takes one tap in two seconds
+        Thread.sleep(2100)
+        head.findViewById<View>(R.id.tv_change).tap()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.choose_photos))!!.tap()
+        waitFor { shadowOf(head).nextStartedActivityForResult?.intent?.also { pick = it } != null }
+        shadowOf(head).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor { shadowOf(head).nextStartedActivityForResult?.intent?.also { request = it } != null }
+        val again = open(CropImageActivity::class.java, request)
+        waitFor { again.findViewById<CropImageView>(R.id.crop).wholeImageRect != null }
+        again.findViewById<View>(R.id.tv_confirm).tap()
+        waitFor { again.isFinishing }
+        shadowOf(head).receiveResult(request, shadowOf(again).resultCode, shadowOf(again).resultIntent)
+        waitFor { server.store.table("users").last().has("avatar") }
+        assertEquals("100002", server.store.table("ossSigns").last().get("userId").asString)
     }
 
     private fun get(url: String, signedIn: Boolean = false): Pair<Int, ByteArray> {
