@@ -15,6 +15,7 @@ import com.prinoren.app.main.layOut
 import com.prinoren.app.quote.fragment.ContractMarketFragment
 import com.prinoren.app.quote.fragment.MarketPlaceFragment
 import com.prinoren.app.utils.ContractUtil
+import com.prinoren.app.kline.fragment.ContractKEntrustFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
@@ -193,6 +194,17 @@ class ChartTest {
         assertTrue(chart.isFinishing)
         assertEquals("BTCUSDT", main.intent.getStringExtra("contract_symbol"))
         assertTrue(main.intent.getBooleanExtra("contract_is_buy", false))
+    }
+
+    @Test
+    fun futuresChartOpensOnABookWithNoSells() {
+        server.store.table("futuresOrders").removeIf { it["symbol"].asString == "BTCUSDT" && it["side"].asString == "SELL" }
+        launchApp().also { opened += it }
+        waitFor { ContractUtil.getContractMap().size == 2 }
+        val chart = open(ContractKLineActivity::class.java, Intent(app, ContractKLineActivity::class.java).putExtra("contract_symbol", "BTCUSDT"))
+        // the depth page lists the two bids
+        val bids = { chart.supportFragmentManager.fragments.firstOrNull { it is ContractKEntrustFragment }?.view?.findViewById<RecyclerView>(R.id.rv_buy)?.adapter?.itemCount }
+        waitFor { bids() == 2 }
     }
 
     /** Candles of BTCUSDT from the hour given on, four hours apart whatever their interval. */

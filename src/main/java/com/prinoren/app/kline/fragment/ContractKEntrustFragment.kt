@@ -182,16 +182,16 @@ class ContractKEntrustFragment : BaseContractKLineFragment(), IContractDepthView
         buyList: List<Array<BigDecimal>>,
         sellList: List<Array<BigDecimal>>
     ) {
-        // Both lists must be non-empty: maxOf throws NoSuchElementException on an empty list. The
-        // largest quantity is passed along with the rows.
+        // The largest quantity is passed along with the rows; an empty side passes zero and has no
+        // rows.
         buyAdapter.setNewData(
             ContractUtil.getQuantityDecimal(currentSymbol),
-            buyList.maxOf { it[1] },
+            buyList.maxOfOrNull { it[1] } ?: BigDecimal.ZERO,
             buyList
         )
         sellAdapter.setNewData(
             ContractUtil.getQuantityDecimal(currentSymbol),
-            sellList.maxOf { it[1] },
+            sellList.maxOfOrNull { it[1] } ?: BigDecimal.ZERO,
             sellList
         )
     }
