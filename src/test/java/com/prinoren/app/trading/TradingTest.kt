@@ -324,7 +324,7 @@ class TradingTest {
     }
 
     @Test
-    fun recordsFilteredToTenWithTheSameNewestShowTheFilteredRows() {
+    fun recordsFilteredToTenWithTheSameNewestShowOnlyTheFilteredRows() {
         val spot = openSpot()
         spot.limits("50000" to "0.001")
         // eleven filled orders, the second newest a limit sell: ten a page
